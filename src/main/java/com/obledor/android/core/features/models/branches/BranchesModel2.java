@@ -1,0 +1,56 @@
+package com.obledor.android.core.features.models.branches;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.NetworkService;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.request.generic.RequestEmpty;
+import com.obledor.android.core.model.network.response.branches.ResponseBranches;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * One callback handles all results. Each fetchBranches call creates its own local listener, so
+ * overlapping fetches report independently.
+ */
+public class BranchesModel2 extends BaseModel {
+
+    private BranchesCallback callback;
+
+    public BranchesModel2(BranchesCallback callback) {
+        this.callback = callback;
+    }
+
+
+    public void fetchBranches(boolean showError, HashMap<String, String> customExtraHeaders, BaseInput baseInput) {
+
+        // Declared with the raw type; the anonymous class still types its own methods as
+        // ResponseBranches.
+        BaseModelInterface interfa = new BaseModelInterface<ResponseBranches>() {
+            @Override
+            public void onTaskSuccess(Call<ResponseBranches> call, Response<ResponseBranches> response) {
+                callback.onBranchesSuccess(response);
+            }
+
+            @Override
+            public void onTaskFailed(String tag, ErrorObj errorObj) {
+                callback.onBranchesFailed(tag,errorObj);
+            }
+        };
+        // Extended properties from baseInput are the only request content; its headers are merged
+        // with customExtraHeaders.
+        RequestEmpty request = new RequestEmpty(baseInput.getExtendedProperties());
+        Call<ResponseBranches> call = NetworkService.create(mergeMaps(customExtraHeaders, baseInput.getCustomExtraHeaders()), showError).getBranches(request);
+        executeTask(baseInput.getComponentTag(), call, interfa, ResponseBranches.class);
+    }
+
+
+    public interface BranchesCallback {
+        void onBranchesSuccess(Response<ResponseBranches> response);
+
+        void onBranchesFailed(String tag, ErrorObj error);
+    }
+}

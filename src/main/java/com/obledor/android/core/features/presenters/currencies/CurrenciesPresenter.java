@@ -1,0 +1,76 @@
+package com.obledor.android.core.features.presenters.currencies;
+
+import com.obledor.android.core.CoreApplicationClass;
+import com.obledor.android.core.R;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.features.models.currencies.CurrenciesModel2;
+import com.obledor.android.core.features.presenters.BasePresenter;
+import com.obledor.android.core.features.views.currencies.CurrenciesView;
+import com.obledor.android.core.model.input.currencies.CurrenciesInput;
+import com.obledor.android.core.model.network.NetworkService;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.currencies.ResponseCurrencies;
+
+import retrofit2.Response;
+
+/**
+ * Feeds CurrenciesModel2 results to CurrenciesView. Loading is shown or hidden only when no other
+ * task is pending for the same componentTag.
+ */
+public class CurrenciesPresenter extends BasePresenter<CurrenciesView> implements CurrenciesModel2.CurrenciesListener {
+    private static final String TAG = "CurrenciesPresenter";
+    private Integer componentTag;
+
+    public void getCurrencies(CurrenciesInput input) {
+
+        // A null input is reported straight to the view as a failure. Loading state is left alone
+        // because showLoading has not been called yet.
+        if (input == null) {
+            ErrorObj error = new ErrorObj("5", null,
+                    CoreApplicationClass.getInstance().getApplicationContext()
+                            .getResources().getString(R.string.error_invalid_presenter_input)
+                    , null, false);
+            String errorMessage = CoreApplicationClass.getInstance().getApplicationContext()
+                    .getResources().getString(R.string.error_invalid_presenter_input);
+            getViewState().onGetCurrenciesFailed(errorMessage, error);
+            return;
+        }
+        // The tag is stored before the pending-task check, so the check and both callbacks use
+        // this request's tag. A later call overwrites it.
+        this.componentTag = input.getComponentTag();
+        CurrenciesModel2 currenciesModel2 = new CurrenciesModel2(this);
+
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().showLoading();
+        }
+        currenciesModel2.getCurrencies(true, null, input);
+    }
+
+    public void cleanCacheCurrencies() {
+        // Clears the cached response kept under this endpoint path.
+        NetworkService.cleanResponseFromCache("private/customer/currencies");
+    }
+
+    @Override
+    public void onGetCurrenciesFailed(String s, ErrorObj error) {
+
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
+        getViewState().onGetCurrenciesFailed(s, error);
+    }
+
+    @Override
+    public void onGetCurrenciesSuccess(Response<ResponseCurrencies> response) {
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
+        // Retrofit's body() is null for a non-successful HTTP response, so the view must accept
+        // null from either branch.
+        if (response != null) {
+            getViewState().onGetCurrenciesSuccess(response.body());
+        } else {
+            getViewState().onGetCurrenciesSuccess(null);
+        }
+    }
+}

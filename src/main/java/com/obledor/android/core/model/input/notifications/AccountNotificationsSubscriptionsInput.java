@@ -1,0 +1,45 @@
+package com.obledor.android.core.model.input.notifications;
+
+import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Input naming the account whose notification subscriptions are requested. Channel id, extended
+ * properties and optional headers are passed to BaseInput.
+ */
+public class AccountNotificationsSubscriptionsInput extends BaseInput {
+
+    private String accountNumber;
+
+    public AccountNotificationsSubscriptionsInput(Integer channelId, List<ExtendedPropertie> extendedProperties, String accountNumber) {
+        super(channelId, extendedProperties);
+        this.accountNumber = accountNumber;
+    }
+
+    /**
+     * Same as the constructor above, but also passes request headers to BaseInput.
+     */
+    public AccountNotificationsSubscriptionsInput(Integer channelId, List<ExtendedPropertie> extendedProperties,
+                                                  HashMap<String, String> headers, String accountNumber) {
+        super(channelId, extendedProperties, headers);
+        this.accountNumber = accountNumber;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    @Override
+    public String toString() {
+        return "AccountNotificationsSubscriptionsInput{" +
+                "accountNumber='" + accountNumber + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,44 @@
+package com.obledor.android.core.model.input.notifications;
+
+import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Input naming the account to unsubscribe from alerts. Channel id, extended properties and
+ * optional headers are passed to BaseInput.
+ */
+public class AccountUnsubscribeAlertsInput extends BaseInput {
+
+    private String accountNumber;
+
+    public AccountUnsubscribeAlertsInput(Integer channelId, List<ExtendedPropertie> extendedProperties, String accountNumber) {
+        super(channelId, extendedProperties);
+        this.accountNumber = accountNumber;
+    }
+
+    /**
+     * Same as the constructor above, but also passes request headers to BaseInput.
+     */
+    public AccountUnsubscribeAlertsInput(Integer channelId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String accountNumber) {
+        super(channelId, extendedProperties, headers);
+        this.accountNumber = accountNumber;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    @Override
+    public String toString() {
+        return "AccountUnsubscribeAlertsInput{" +
+                "accountNumber='" + accountNumber + '\'' +
+                '}';
+    }
+}

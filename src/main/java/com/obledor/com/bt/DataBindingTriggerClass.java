@@ -1,0 +1,8 @@
+package com.obledor.com.bt;
+
+/**
+ * Declares no members or behaviour of its own.
+ */
+public class DataBindingTriggerClass {
+
+}

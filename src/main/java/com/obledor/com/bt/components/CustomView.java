@@ -1,0 +1,72 @@
+package com.obledor.com.bt.components;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public class CustomView<VDB extends ViewDataBinding> extends FrameLayout {
+
+    private Drawable currentBackground;
+    protected VDB binding;
+
+    public CustomView(Context context) {
+        super(context);
+        inflateView(context);
+    }
+
+    public CustomView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflateView(context);
+    }
+
+    public CustomView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        inflateView(context);
+    }
+
+    private void inflateView(Context context) {
+        // Subclasses without @ContentView inflate nothing, and binding stays null.
+        if (getClass().isAnnotationPresent(ContentView.class)) {
+            ContentView contentView = getClass().getAnnotation(ContentView.class);
+            // The layout is inflated unattached and then added explicitly as the only child.
+            binding = DataBindingUtil.inflate(LayoutInflater.from(context), contentView.value(), this, false);
+            addView(getRootView());
+            onViewCreated();
+        }
+    }
+
+    public void onViewCreated() {
+        // Re-applies the current enabled state so a disabled view drops its background right after
+        // inflation.
+        setEnabled(isEnabled());
+    }
+
+    /**
+     * Returns the binding's root view, not the window root that View.getRootView normally gives.
+     */
+    public View getRootView() {
+        return binding.getRoot();
+    }
+
+    public VDB getBinding() {
+        return binding;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        // Disabling stores the background and clears it. Enabling restores it only if one was
+        // stored.
+        if (!enabled) {
+            currentBackground = getBackground();
+            setBackground(null);
+        } else if (currentBackground != null) {
+            setBackground(currentBackground);
+        }
+    }
+}

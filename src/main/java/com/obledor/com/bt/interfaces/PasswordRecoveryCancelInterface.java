@@ -1,0 +1,6 @@
+package com.obledor.com.bt.interfaces;
+
+public interface PasswordRecoveryCancelInterface {
+
+    void actionCancel();
+}

@@ -1,0 +1,10 @@
+package com.obledor.com.bt.interfaces;
+
+public interface ToolbarActionInterface {
+
+    void onBackClicked();
+
+    void onFavouriteClicked();
+
+    boolean isFavoriteOption();
+}

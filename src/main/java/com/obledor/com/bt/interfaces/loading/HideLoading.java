@@ -1,0 +1,7 @@
+package com.obledor.com.bt.interfaces.loading;
+
+/**
+ * Marker interface.
+ */
+public interface HideLoading {
+}

@@ -1,0 +1,59 @@
+package com.obledor.com.bt.network.models;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.NetworkService;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.com.bt.network.MobileApiInterface;
+import com.obledor.com.bt.network.objects.request.GenericItemsTableByNameRequest;
+import com.obledor.com.bt.network.objects.responses.GenericItemsTableNameResponse;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Loads a generic item table by its name and reports back to one listener.
+ */
+public class GenericItemsTableNameModel extends BaseModel {
+    public static final Integer COMPONENT_TAG = GenericItemsTableNameModel.class.hashCode();
+
+
+    private GenericItemsTableNameModelModelListener modelListener;
+
+    public GenericItemsTableNameModel(GenericItemsTableNameModelModelListener modelListener) {
+        this.modelListener = modelListener;
+    }
+
+    /**
+     * tabelName is captured by the callback so that a failure can report which table it was for.
+     */
+    public void getGenericItemsTableName(final boolean showProgress, String tabelName) {
+        BaseModelInterface<GenericItemsTableNameResponse> baseModelInterface = new BaseModelInterface<GenericItemsTableNameResponse>() {
+            @Override
+            public void onTaskSuccess(Call<GenericItemsTableNameResponse> call, Response<GenericItemsTableNameResponse> response) {
+                modelListener.onSuccess(response);
+            }
+
+            @Override
+            public void onTaskFailed(String message, ErrorObj errorObj) {
+                // Echoing the name lets one listener serve several tables. A success carries no
+                // name, so the response itself must identify the table.
+                modelListener.onFail(message, errorObj, tabelName);
+            }
+        };
+
+        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(null, showProgress, MobileApiInterface.class, null);
+        Call<GenericItemsTableNameResponse> languageListCall = mobileApiInterface.getGenericItemsTableByName(new GenericItemsTableByNameRequest(tabelName));
+
+
+        // Always runs under COMPONENT_TAG, whatever the table name.
+        executeTask(COMPONENT_TAG, languageListCall, baseModelInterface, GenericItemsTableNameResponse.class);
+    }
+
+
+    public interface GenericItemsTableNameModelModelListener {
+        void onSuccess(Response<GenericItemsTableNameResponse> response);
+
+        void onFail(String message, ErrorObj error, String tabelName);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.obledor.com.bt.network.presenters;
+
+import android.text.TextUtils;
+
+import com.obledor.android.core.features.presenters.BasePresenter;
+
+import java.util.HashMap;
+
+import moxy.MvpView;
+
+public abstract class BaseExecutionPresenter<VIEW extends MvpView> extends BasePresenter<VIEW> {
+
+    /**
+     * Both headers are returned only when both values are non-empty. If either value is null or
+     * empty, the result is null rather than an empty map.
+     */
+    protected HashMap<String, String> getExtraHeaders(String accessCodeType, String qrcodeData) {
+        return !TextUtils.isEmpty(accessCodeType) && !TextUtils.isEmpty(qrcodeData) ?
+                new HashMap<String, String>() {
+                    {
+                        put("OBLEDOR-ACCESSCODETYPE", accessCodeType);
+                        put("ITSAPP-TOKEN", qrcodeData);
+                    }
+                } : null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.obledor.com.bt.network.presenters;
+
+import com.obledor.com.bt.network.views.ChangeCardLimitsView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Supplies the view state that replays commands to ChangeCardLimitsView.
+ */
+public class ChangeCardLimitsPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new ChangeCardLimitsView$$State();
+    }
+}

@@ -1,0 +1,17 @@
+package com.obledor.com.bt.network.presenters;
+
+import com.obledor.com.bt.network.views.ContactRmView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Supplies a new ContactRmView$$State on each call as the Moxy view state for this presenter.
+ */
+public class ContactRmPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new ContactRmView$$State();
+    }
+}

@@ -1,0 +1,20 @@
+package com.obledor.com.bt.network.presenters;
+
+import com.obledor.com.bt.network.views.DepositsTotalizerView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Moxy asks this provider for the presenter's view state.
+ */
+public class DepositsTotalizerPresenter$$ViewStateProvider extends ViewStateProvider {
+    public DepositsTotalizerPresenter$$ViewStateProvider() {
+    }
+
+    public MvpViewState<? extends MvpView> getViewState() {
+        // Each call returns a new state object.
+        return new DepositsTotalizerView$$State();
+    }
+}

@@ -1,0 +1,22 @@
+package com.obledor.com.bt.network.presenters;
+
+import com.obledor.com.bt.network.views.GenericDetailsDownloadPDFView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+@SuppressWarnings({
+    "CanBeFinal",
+    "UnnecessaryLocalVariable",
+    "ClassHasNoToStringMethod",
+    "ParameterCanBeLocal"
+})
+public class GenericDetailsDownloadPDFPresenter$$ViewStateProvider extends ViewStateProvider {
+  // Gives Moxy a new GenericDetailsDownloadPDFView$$State on each call. It queues commands for
+  // attached views.
+  @Override
+  public MvpViewState<? extends MvpView> getViewState() {
+    return new GenericDetailsDownloadPDFView$$State();
+  }
+}

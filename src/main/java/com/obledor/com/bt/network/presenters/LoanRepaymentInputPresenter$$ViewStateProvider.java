@@ -1,0 +1,18 @@
+package com.obledor.com.bt.network.presenters;
+
+import com.obledor.com.bt.network.views.LoanRepaymentInputView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy a fresh view state that buffers commands for LoanRepaymentInputView.
+ */
+public class LoanRepaymentInputPresenter$$ViewStateProvider extends ViewStateProvider {
+
+	@Override
+	public MvpViewState<? extends MvpView> getViewState() {
+		return new LoanRepaymentInputView$$State();
+	}
+}

@@ -1,0 +1,15 @@
+package com.obledor.com.bt.network.presenters;
+
+import com.obledor.com.bt.network.views.OtherBanksTransactionsView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+public class OtherBanksTransactionsPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        // Returns a new view state on every call; nothing is kept here.
+        return new OtherBanksTransactionsView$$State();
+    }
+}

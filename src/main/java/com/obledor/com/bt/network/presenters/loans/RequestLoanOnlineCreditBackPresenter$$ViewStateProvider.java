@@ -1,0 +1,18 @@
+package com.obledor.com.bt.network.presenters.loans;
+
+import com.obledor.com.bt.network.views.loans.RequestLoanOnlineCreditBackView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy a new RequestLoanOnlineCreditBackView$$State to use as this presenter's view state.
+ */
+public class RequestLoanOnlineCreditBackPresenter$$ViewStateProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new RequestLoanOnlineCreditBackView$$State();
+    }
+}

@@ -1,0 +1,19 @@
+package com.obledor.com.bt.network.presenters.loans;
+
+import com.obledor.com.bt.network.views.loans.RequestLoanOnlineCreditConfirmView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy a new RequestLoanOnlineCreditConfirmView$$State to use as this presenter's view
+ * state.
+ */
+public class RequestLoanOnlineCreditConfirmPresenter$$ViewStateProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new RequestLoanOnlineCreditConfirmView$$State();
+    }
+}

@@ -1,0 +1,17 @@
+package com.obledor.com.bt.network.presenters.roundup;
+
+import com.obledor.com.bt.network.views.roundup.RoundUpAccountTransactionsView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy the view state for RoundUpAccountTransactionsView, creating a new one on each call.
+ */
+public class RoundUpAccountTransactionsPresenter$$ViewStateProvider extends ViewStateProvider {
+  @Override
+  public MvpViewState<? extends MvpView> getViewState() {
+    return new RoundUpAccountTransactionsView$$State();
+  }
+}

@@ -1,0 +1,17 @@
+package com.obledor.com.bt.network.presenters.roundup;
+
+import com.obledor.com.bt.network.views.roundup.RoundUpModifyInfoView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy the view state for RoundUpModifyInfoView, creating a new one on each call.
+ */
+public class RoundUpModifyInfoPresenter$$ViewStateProvider extends ViewStateProvider {
+  @Override
+  public MvpViewState<? extends MvpView> getViewState() {
+    return new RoundUpModifyInfoView$$State();
+  }
+}

@@ -1,0 +1,17 @@
+package com.obledor.com.bt.network.presenters.smartbill;
+
+import com.obledor.com.bt.network.views.smartbill.SmartBillEnrollmentView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Supplies a fresh view state object for SmartBillEnrollmentPresenter.
+ */
+public class SmartBillEnrollmentPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new SmartBillEnrollmentView$$State();
+    }
+}

@@ -1,0 +1,4 @@
+package com.obledor.com.bt.security;
+
+public class NoPinCredentialException extends Exception {
+}

@@ -1,0 +1,39 @@
+package com.obledor.com.bt.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.obledor.android.core.model.database.ConfigData;
+
+public class NetworkUtils {
+
+    public static boolean isConnected(final Context context) {
+        // In offline mode both checks report connected, whatever the real network state.
+        if(ConfigData.getOfflineMode()) {
+            return true;
+        }
+        NetworkInfo activeNetwork = getActiveNetwork(context);
+        return isNetworkConnected(activeNetwork);
+    }
+
+    public static boolean isWifiConnected(final Context context) {
+        if(ConfigData.getOfflineMode()) {
+            return true;
+        }
+        NetworkInfo activeNetwork = getActiveNetwork(context);
+        // isNetworkConnected rules out null before getType is called.
+        return isNetworkConnected(activeNetwork) && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    private static NetworkInfo getActiveNetwork(final Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        return activeNetwork;
+    }
+
+    private static boolean isNetworkConnected(final NetworkInfo networkInfo) {
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+}
