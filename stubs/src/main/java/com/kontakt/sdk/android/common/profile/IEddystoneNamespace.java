@@ -1,0 +1,5 @@
+// Stand-in for the Kontakt.io beacon SDK's Eddystone namespace (not served by any registry).
+package com.kontakt.sdk.android.common.profile;
+
+public interface IEddystoneNamespace {
+}
