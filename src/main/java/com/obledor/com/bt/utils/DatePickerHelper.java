@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dynatrace.android.callback.Callback;
 import com.obledor.android.core.model.database.SessionInformation;
-import com.obledor.android.core.utils.FormatterClass;
+import com.obledor.com.bt.utils.FormatterClass;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.interfaces.DatePickerInterface;
 import com.orhanobut.logger.Logger;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
-import com.obledor.android.core.utils.FormatterClass;
+import com.obledor.com.bt.utils.FormatterClass;
 import com.obledor.com.bt.BaseActivity;
 import com.obledor.com.bt.MobileApplicationClass;
 import com.obledor.com.bt.R;

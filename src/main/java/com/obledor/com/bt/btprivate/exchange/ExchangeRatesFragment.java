@@ -22,7 +22,7 @@ import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btpublic.PublicActivity;
 import com.obledor.com.bt.btpublic.PublicMenuFragment;
 import com.obledor.com.bt.btpublic.login.Login3Activity;
-import com.obledor.com.bt.components.SimpleDividerItemDecoration;
+import com.obledor.com.bt.uicomponents.SimpleDividerItemDecoration;
 import com.obledor.com.bt.controller.MobileApplicationWorkFlow;
 import com.obledor.com.bt.controller.SuperRelativeLayout;
 import com.obledor.com.bt.network.objects.request.CurrencyExchangesRatesRequest;

@@ -1,6 +1,7 @@
 package com.obledor.com.bt.network.models;
 
 import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.features.models.BaseModel.BaseModelInterface;
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;

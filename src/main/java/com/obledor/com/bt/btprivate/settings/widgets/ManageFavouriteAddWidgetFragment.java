@@ -24,7 +24,7 @@ import com.obledor.com.bt.BaseActivity;
 import com.obledor.com.bt.BaseFragment;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.adapters.widgets.FavouritesAddWidgetListAdapter;
-import com.obledor.com.bt.components.SimpleDividerItemDecoration;
+import com.obledor.com.bt.uicomponents.SimpleDividerItemDecoration;
 import com.obledor.com.bt.controller.SuperRelativeLayout;
 import com.obledor.com.bt.interfaces.ManageWidgetInterface;
 import com.obledor.com.bt.network.NetworkErrorManagement;

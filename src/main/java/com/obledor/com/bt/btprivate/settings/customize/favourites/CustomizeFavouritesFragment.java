@@ -24,7 +24,7 @@ import com.obledor.com.bt.BaseActivity;
 import com.obledor.com.bt.BaseFragment;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.adapters.favourites.FavouritesCustomizationListViewAdapter;
-import com.obledor.com.bt.components.SimpleDividerItemDecoration;
+import com.obledor.com.bt.uicomponents.SimpleDividerItemDecoration;
 import com.obledor.com.bt.controller.MobileApplicationWorkFlow;
 import com.obledor.com.bt.controller.SuperRelativeLayout;
 import com.obledor.com.bt.interfaces.BaseFragmentNavigationInterface;

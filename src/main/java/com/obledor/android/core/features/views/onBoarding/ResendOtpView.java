@@ -1,0 +1,12 @@
+package com.obledor.android.core.features.views.onBoarding;
+
+import com.obledor.android.core.features.views.BaseView;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.output.generic.GenericOutput;
+
+public interface ResendOtpView extends BaseView {
+
+    void onResendOtpFailed(String errorMessage, ErrorObj errorObj);
+
+    void onResendOtpSuccess(GenericOutput genericOutput);
+}

@@ -1,0 +1,12 @@
+package com.obledor.android.core.features.views.transfer;
+
+import com.obledor.android.core.features.views.BaseView;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.generic.ResponseGenericParameter;
+
+public interface TransfersCategoriesView extends BaseView {
+
+    void onGetTransferCategoriesFailed(String errorMessage, ErrorObj errorObj);
+
+    void onGetTransferCategoriesSuccess(ResponseGenericParameter responseGenericParameter);
+}

@@ -1,0 +1,6 @@
+package com.obledor.android.core.model.database;
+
+import java.io.Serializable;
+
+public class CustomLogin implements Serializable {
+}

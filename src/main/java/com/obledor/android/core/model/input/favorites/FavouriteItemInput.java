@@ -1,0 +1,4 @@
+package com.obledor.android.core.model.input.favorites;
+
+public class FavouriteItemInput {
+}

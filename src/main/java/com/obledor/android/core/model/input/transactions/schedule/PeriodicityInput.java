@@ -1,0 +1,41 @@
+package com.obledor.android.core.model.input.transactions.schedule;
+
+import java.io.Serializable;
+
+/**
+ * Periodicity chosen for a scheduled transaction: its code and the text shown for it.
+ */
+public class PeriodicityInput implements Serializable {
+
+    private String code;
+    private String description;
+
+    public PeriodicityInput(String code, String description) {
+        this.code = code;
+        this.description = description;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public String toString() {
+        return "PeriodicityInput{" +
+                "code='" + code + '\'' +
+                ", description='" + description + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,15 @@
+package com.obledor.android.core.model.network.response.productSubscription;
+
+import com.obledor.android.core.model.network.objects.generic.ApiMessages;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.response.generic.ResponseObject;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ResponseProductDocument extends ResponseObject implements Serializable {
+    public ResponseProductDocument(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String message) {
+        super(error, messages, success, metaInfo, message);
+    }
+}

@@ -1,0 +1,50 @@
+package com.obledor.android.core.model.network.response.socialBanking;
+
+import com.obledor.android.core.model.network.objects.generic.ApiMessages;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.response.generic.ResponseObject;
+import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ResponseSocialBankingCrossContactSubscriptions extends ResponseObject implements Serializable {
+
+    private static final long serialVersionUID = 1174842943935764562L;
+
+    @SerializedName("Result")
+    private ResponseSocialBankingCrossContactSubscriptionsResult result;
+
+    public ResponseSocialBankingCrossContactSubscriptions(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String message, ResponseSocialBankingCrossContactSubscriptionsResult result) {
+        super(error, messages, success, metaInfo, message);
+        this.result = result;
+    }
+
+    public ResponseSocialBankingCrossContactSubscriptionsResult getResult() {
+        return result;
+    }
+
+    public void setResult(ResponseSocialBankingCrossContactSubscriptionsResult result) {
+        this.result = result;
+    }
+
+    @Override
+    public String toString() {
+        return "ResponseSocialBankingCrossContactSubscriptions{" +
+                "result=" + result +
+                '}';
+    }
+
+    public static class ResponseSocialBankingCrossContactSubscriptionsResult extends ResponseResultObject implements Serializable {
+
+        private static final long serialVersionUID = 7891121642541295201L;
+
+        public ResponseSocialBankingCrossContactSubscriptionsResult(List<ExtendedPropertie> extendedProperties) {
+            super(extendedProperties);
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.obledor.android.core.model.output.defineSecurityQuestions;
+
+import com.obledor.android.core.model.output.BaseOutput;
+
+public class RecoverQuestionGroupOutput extends BaseOutput {
+}

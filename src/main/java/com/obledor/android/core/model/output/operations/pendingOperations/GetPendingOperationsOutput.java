@@ -1,0 +1,6 @@
+package com.obledor.android.core.model.output.operations.pendingOperations;
+
+import com.obledor.android.core.model.output.BaseOutput;
+
+public class GetPendingOperationsOutput extends BaseOutput {
+}

@@ -1,0 +1,4 @@
+package com.obledor.com.bt.btprivate.drawer;
+
+public class NavigationDrawerConfigList extends java.util.ArrayList<NavigationDrawerObject> {
+}

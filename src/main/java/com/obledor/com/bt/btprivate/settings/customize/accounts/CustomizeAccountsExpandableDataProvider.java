@@ -1,0 +1,4 @@
+package com.obledor.com.bt.btprivate.settings.customize.accounts;
+
+public class CustomizeAccountsExpandableDataProvider {
+}

@@ -1,0 +1,4 @@
+package com.obledor.com.bt.btpublic.termsAndCond;
+
+public class TermsAndCondClickableSpan extends android.text.style.ClickableSpan {
+}

@@ -1,0 +1,4 @@
+package com.obledor.com.bt.components;
+
+public class CustomSwitchButton extends android.widget.FrameLayout {
+}

@@ -1,0 +1,4 @@
+package com.obledor.com.bt.components;
+
+public class KeyLogoView extends android.widget.LinearLayout {
+}

@@ -1,0 +1,4 @@
+package com.obledor.com.bt.components;
+
+public class MessagesListItemDecoration extends androidx.recyclerview.widget.RecyclerView.ItemDecoration {
+}

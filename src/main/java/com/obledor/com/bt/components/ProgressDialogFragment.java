@@ -1,0 +1,4 @@
+package com.obledor.com.bt.components;
+
+public class ProgressDialogFragment extends androidx.fragment.app.DialogFragment {
+}

@@ -1,0 +1,4 @@
+package com.obledor.com.bt.components;
+
+public class RightDialogContainer extends androidx.fragment.app.DialogFragment {
+}

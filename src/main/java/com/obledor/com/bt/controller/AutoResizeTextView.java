@@ -1,0 +1,4 @@
+package com.obledor.com.bt.controller;
+
+public class AutoResizeTextView extends androidx.appcompat.widget.AppCompatTextView {
+}

@@ -1,0 +1,17 @@
+package com.obledor.com.bt.network.objects.request.manageopenbanking;
+
+import com.obledor.android.core.model.network.request.generic.RequestObject;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ManageOpenBankingDeeplinkGetAccountDetailsRequest extends RequestObject {
+
+    @Expose
+    @SerializedName("DeeplinkId")
+    private String deeplinkId;
+
+    public ManageOpenBankingDeeplinkGetAccountDetailsRequest(String deeplinkId) {
+        this.deeplinkId = deeplinkId;
+    }
+}

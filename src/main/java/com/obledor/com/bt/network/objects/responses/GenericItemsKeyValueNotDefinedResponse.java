@@ -1,0 +1,6 @@
+package com.obledor.com.bt.network.objects.responses;
+
+public class GenericItemsKeyValueNotDefinedResponse {
+    public static class Item {
+    }
+}

@@ -1,0 +1,4 @@
+package com.obledor.com.bt.network.objects.responses;
+
+public class RequestCardExecutionCorporateIMMResponse {
+}

@@ -1,0 +1,6 @@
+package com.obledor.com.bt.network.objects.responses.psd2.manage.confirm.consent;
+
+public class GetCodeAndConfirmationConsentResponse {
+    public static class GetCodeAndConfirmationConsentResult {
+    }
+}

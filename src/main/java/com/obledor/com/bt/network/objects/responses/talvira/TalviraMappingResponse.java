@@ -1,0 +1,6 @@
+package com.obledor.com.bt.network.objects.responses.talvira;
+
+public class TalviraMappingResponse {
+    public static class Item {
+    }
+}

@@ -1,0 +1,4 @@
+package com.obledor.com.bt.uicomponents.superRecyclerView;
+
+public class SuperRecyclerView extends android.widget.FrameLayout {
+}

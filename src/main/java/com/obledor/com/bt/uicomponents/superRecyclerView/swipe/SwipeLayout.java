@@ -1,0 +1,4 @@
+package com.obledor.com.bt.uicomponents.superRecyclerView.swipe;
+
+public class SwipeLayout extends android.widget.FrameLayout {
+}

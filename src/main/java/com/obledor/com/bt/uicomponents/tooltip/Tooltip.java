@@ -1,0 +1,4 @@
+package com.obledor.com.bt.uicomponents.tooltip;
+
+public class Tooltip {
+}

@@ -1,0 +1,4 @@
+package com.obledor.com.bt.utils;
+
+public class BaseInputUtils {
+}

@@ -1,0 +1,4 @@
+package com.obledor.com.bt.utils.draggablerecyclerviewhelper;
+
+public interface OnStartDragListener {
+}

@@ -1,0 +1,4 @@
+package com.obledor.com.bt.widget;
+
+public class MvpAppWidgetProvider extends android.appwidget.AppWidgetProvider {
+}
