@@ -4,6 +4,9 @@ import android.text.TextUtils;
 
 import android.util.Pair;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.com.bt.R;
@@ -82,8 +85,27 @@ public class AccountsHelper {
         return result;
     }
 
+    /**
+     * Parses a JSON object held in an extended property. Null for empty text or text that is not
+     * a JSON object.
+     */
+    public static JsonObject getObjectByJson(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return JsonParser.parseString(json).getAsJsonObject();
+        } catch (JsonParseException | IllegalStateException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Cards regrouped for display carry the cards group key (51) as their type.
+     */
     public static boolean isCardProduct(CustomerProduct product) {
-        return product.getType() != null && (product.getType() == TYPE_CREDIT_CARD || product.getType() == TYPE_DEBIT_CARD);
+        return product.getType() != null && (product.getType() == TYPE_CREDIT_CARD || product.getType() == TYPE_DEBIT_CARD
+                || product.getType() == GROUP_CARDS);
     }
 
     /**

@@ -556,7 +556,7 @@ public class ConfigData {
      * row is read, and the cursor is closed on both paths.
      */
     private static String getValueFromKey(String key){
-        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getReadableDatabase();
+        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getDatabase();
         Cursor config = db.query("config", new String[]{"value"}, "key = ?", new String[]{key}, null, null, null);
         if(config.moveToFirst()){
             String value = config.getString(0);
@@ -568,7 +568,7 @@ public class ConfigData {
     }
 
     private static void setValue(String key, String value){
-        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getWritableDatabase();
+        SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getDatabaseSafe();
         ContentValues contentValues = new ContentValues();
         contentValues.put("key", key);
         contentValues.put("value", value);

@@ -45,6 +45,13 @@ public class DataCacheData {
     private static boolean returnEmptyList = false;
 
     /**
+     * Data of the session kept in memory only; clearing the session data sets them to null.
+     */
+    private static HashMap cachedMap;
+    private static ArrayList cachedList;
+    private static Object cachedData;
+
+    /**
      * Returns null when writing fails, for example for an object that is not Serializable.
      * storeObject then stores a null blob, which reads back as null or as an empty list.
      */
@@ -205,28 +212,48 @@ public class DataCacheData {
         return returnEmptyList;
     }
 
+    /**
+     * Sets the flag the next getObjectFromKey reads, as the key getters below do before they
+     * read: with it off, a missing entry reads as null.
+     */
+    public static void setCacheEnabled(boolean cacheEnabled) {
+        setReturnEmptyList(cacheEnabled);
+    }
+
+    public static void setCachedMap(HashMap cachedMap) {
+        DataCacheData.cachedMap = cachedMap;
+    }
+
+    public static void setCachedList(ArrayList cachedList) {
+        DataCacheData.cachedList = cachedList;
+    }
+
+    public static void setCachedData(Object cachedData) {
+        DataCacheData.cachedData = cachedData;
+    }
+
     /*
      * Keys Getters
      */
 
-    public static Observable<Object> getQuickActions() {
+    public static Observable<Object> getSelectedQuickActions() {
         // Reads with the flag off, so a missing entry yields null, which surfaces as an error from
         // the Observable.
         setReturnEmptyList(false);
         return readObservable("dataCacheQuickActionsList");
     }
 
-    public static Observable<Object> getFavouritesIdWidgets() {
+    public static Observable<Object> getFavouritesWidgetsIds() {
         // Reads with the flag on, so a missing entry or a null blob yields an empty list.
         setReturnEmptyList(true);
         return readObservable("dataCacheFavouritesIdWidgetsList");
     }
-    public static Observable<Object> getProductsIdWidgets() {
+    public static Observable<Object> getProductsWidgetsIds() {
         setReturnEmptyList(true);
         return readObservable("dataCacheProductsIdWidgetsList");
     }
 
-    public static HashMap<String, String> getServiceCustomEndpoints() {
+    public static HashMap<String, String> i() {
         HashMap<String, String> servEndpoint = null;
         try {
             // The cast only checks for a raw HashMap. A value of another type, or any exception,
@@ -244,7 +271,19 @@ public class DataCacheData {
         return biometricSettings;
     }
 
-    public static ArrayList<PhoneContact> getRecentPhoneContacts() {
+    public static HashMap<CredentialType, BiometricSettingsItem> getBiometricSettingsItems() {
+        return getBiometricSettings();
+    }
+
+    public static HashMap<CredentialType, BiometricSettingsItem> getBiometricDeviceConfigs() {
+        return getBiometricSettings();
+    }
+
+    public static ArrayList<PhoneContact> h() {
+        return getPhoneContacts();
+    }
+
+    public static ArrayList<PhoneContact> getPhoneContacts() {
         ArrayList<PhoneContact> phoneArray = null;
         try {
             // The key is prefixed per user: username "u1" gives "u1_recentPhoneContactsList". A
@@ -280,7 +319,7 @@ public class DataCacheData {
      * Keys Setters
      */
 
-    public static Observable<Boolean> storeFavouritesIdWidgets(ArrayList<String> favouritesIdWidgets) {
+    public static Observable<Boolean> storeFavouritesWidgetsIds(ArrayList<String> favouritesIdWidgets) {
         // Null is stored as an empty list, so later reads get an empty collection instead of a
         // null blob.
         if (favouritesIdWidgets == null) {
@@ -289,14 +328,14 @@ public class DataCacheData {
         return storeObservable("dataCacheFavouritesIdWidgetsList", favouritesIdWidgets);
     }
 
-    public static Observable<Boolean> storeProductsIdWidgets(ArrayList<String> favouritesIdWidgets) {
+    public static Observable<Boolean> storeProductsWidgetsIds(ArrayList<String> favouritesIdWidgets) {
         if (favouritesIdWidgets == null) {
             return storeObservable("dataCacheProductsIdWidgetsList", new ArrayList());
         }
         return storeObservable("dataCacheProductsIdWidgetsList", favouritesIdWidgets);
     }
 
-    public static Observable<Boolean> storeQuickActions(ArrayList<QuickAction> quickActions) {
+    public static Observable<Boolean> setSelectedQuickActions(ArrayList<QuickAction> quickActions) {
         if (quickActions == null) {
             return storeObservable("dataCacheQuickActionsList", new ArrayList());
         }
@@ -306,35 +345,39 @@ public class DataCacheData {
     /**
      * Runs synchronously on the caller's thread, unlike the Observable-returning setters above.
      */
-    public static Boolean storeServiceCustomEndpoints(HashMap<String, String> servEndpoint) {
+    public static Boolean setProductsWidgetsIdsMap(HashMap<String, String> servEndpoint) {
         if (servEndpoint == null) {
             return storeObject("serviceCustomEndpointsHashMap", new HashMap());
         }
         return storeObject("serviceCustomEndpointsHashMap", servEndpoint);
     }
 
-    public static Boolean storeBiometricSettings(HashMap<CredentialType, BiometricSettingsItem> biometricSettingsItemMap) {
+    public static Boolean setBiometricSettingsItems(HashMap<CredentialType, BiometricSettingsItem> biometricSettingsItemMap) {
         if (biometricSettingsItemMap == null) {
             return storeObject("dataCacheBiometricSettingsItemMap", new HashMap<CredentialType, BiometricSettingsItem>());
         }
         return storeObject("dataCacheBiometricSettingsItemMap", biometricSettingsItemMap);
     }
 
-    public static Boolean storeRecentPhoneContacts(ArrayList<PhoneContact> recentPhoneContacts) {
+    public static Boolean setBiometricSettings(HashMap<CredentialType, BiometricSettingsItem> biometricSettingsItemMap) {
+        return setBiometricSettingsItems(biometricSettingsItemMap);
+    }
+
+    public static Boolean setPhoneContacts(ArrayList<PhoneContact> recentPhoneContacts) {
         if (recentPhoneContacts == null) {
             return storeObject(String.format("%s_%s", CustomLogin.getUsername(), "recentPhoneContactsList"), new ArrayList<PhoneContact>());
         }
         return storeObject(String.format("%s_%s", CustomLogin.getUsername(), "recentPhoneContactsList"), recentPhoneContacts);
     }
 
-    public static Boolean storeLoyaltyCards(ArrayList<LoyaltyCard> loyaltyCards) {
+    public static Boolean saveLoyaltyCards(ArrayList<LoyaltyCard> loyaltyCards) {
         if (loyaltyCards == null) {
             return storeObject(String.format("%s_%s", CustomLogin.getUsername(), "loyaltyCardsList"), new ArrayList<LoyaltyCard>());
         }
         return storeObject(String.format("%s_%s", CustomLogin.getUsername(), "loyaltyCardsList"), loyaltyCards);
     }
 
-    public static Boolean storeLoyaltyCardCategories(ArrayList<LoyaltyCardCategory> loyaltyCardCategories) {
+    public static Boolean saveLoyaltyCardCategories(ArrayList<LoyaltyCardCategory> loyaltyCardCategories) {
         if (loyaltyCardCategories == null) {
             return storeObject(String.format("%s_%s", CustomLogin.getUsername(), "loyaltyCardCategoriesList"), new ArrayList<LoyaltyCardCategory>());
         }

@@ -50,10 +50,6 @@ public class BaseInput {
         this.extendedProperties = extendedProperties;
     }
 
-    public void setCustomExtraHeaders(HashMap<String, String> customExtraHeaders) {
-        this.customExtraHeaders = customExtraHeaders;
-    }
-
     @Override
     public String toString() {
         return "BaseInput{" +

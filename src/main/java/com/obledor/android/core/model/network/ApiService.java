@@ -222,11 +222,11 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-public interface ApiService {
+public interface ApiService extends ObledorApi, AugmentedRealityApi {
 
     //region Beacons
     @POST("public/beacons")
-    Call<ResponseBeaconsAvailable> getAvailableBeacons(@Body RequestEmpty body);
+    Call<ResponseBeaconsAvailable> getBeaconsAvailable(@Body RequestEmpty body);
     //endregion
 
     //region CustomerSecurity
@@ -234,7 +234,7 @@ public interface ApiService {
     Call<ResponseAuditDataTypes> getAuditDataTypes(@Body RequestEmpty body);
 
     /**
-     * Sending the recover token uses a private/ route, while validateRecoverToken uses a public/
+     * Sending the recover token uses a private/ route, while requestPasswordRecovery uses a public/
      * one. The prefix is part of each route string, not derived from the region.
      */
     @POST("private/security/sendRecoverToken")
@@ -245,7 +245,7 @@ public interface ApiService {
     //endregion
 
     @POST("private/widgets/insertWidget")
-    Call<ResponsePreLoginWidgets> insertPreLoginWidget(@Body InputPreLoginWidgets body);
+    Call<ResponsePreLoginWidgets> insertWidget(@Body InputPreLoginWidgets body);
 
     //region AugmentedReality
     @GET("api/Home/GetActiveBundleInformation")
@@ -254,7 +254,7 @@ public interface ApiService {
 
     //region AUTHENTICATION
     @POST("public/security/validateRecoverToken")
-    Call<ResponsePasswordRecovery> validateRecoverToken(@Body RequestPasswordRecovery body);
+    Call<ResponsePasswordRecovery> requestPasswordRecovery(@Body RequestPasswordRecovery body);
 
     /**
      * Takes the same RequestDefineRecoverQuestions as defineRecoverQuestions but goes to the
@@ -313,7 +313,7 @@ public interface ApiService {
      * Alias checks share ResponseGenericConfirmation with resendOtp and activateAndCustomizeAlias.
      */
     @POST("public/onboarding/register/checkAliasAvailable")
-    Call<ResponseGenericConfirmation> checkAliasAvailable(@Body RequestAliasAvailable body);
+    Call<ResponseGenericConfirmation> aliasAvailable(@Body RequestAliasAvailable body);
 
     @POST("public/onboarding/register/resendOTP")
     Call<ResponseGenericConfirmation> resendOtp(@Body RequestResendOtp body);
@@ -328,20 +328,20 @@ public interface ApiService {
 
     //region Dashboard
     @POST("private/widgets/deleteWidget")
-    Call<ResponsePreLoginWidgets> deletePreLoginWidget(@Body RequestPreLoginWidgetsModifyOrDelete body);
+    Call<ResponsePreLoginWidgets> deleteWidgets(@Body RequestPreLoginWidgetsModifyOrDelete body);
 
     /**
      * Reading widgets uses a public/ route, while insert, modify and delete use private/ ones.
      */
     @POST("public/widgets/getWidgets")
-    Call<ResponsePreLoginWidgets> getPreLoginWidgets(@Body RequestEmpty body);
+    Call<ResponsePreLoginWidgets> getPublicWidgets(@Body RequestEmpty body);
 
     /**
      * Modify and delete share RequestPreLoginWidgetsModifyOrDelete. Every widget call, including
      * insert, parses into ResponsePreLoginWidgets.
      */
     @POST("private/widgets/modifyWidget")
-    Call<ResponsePreLoginWidgets> modifyPreLoginWidget(@Body RequestPreLoginWidgetsModifyOrDelete body);
+    Call<ResponsePreLoginWidgets> modifyWidgets(@Body RequestPreLoginWidgetsModifyOrDelete body);
     //endregion
 
     //region Messages
@@ -381,27 +381,27 @@ public interface ApiService {
     Call<ResponseMessages> getOutboxMessages(@Body RequestMessages body);
 
     @POST("private/messaging/messageNewCount")
-    Call<ResponseMessageNewCount> getNewMessageCount(@Body RequestEmpty body);
+    Call<ResponseMessageNewCount> getNewMessagesCount(@Body RequestEmpty body);
     //endregion
 
     //region Payments
     @POST("private/payments/parameterizedPayment")
-    Call<ResponseConfigurablePayments> payParameterized(@Body RequestConfigurablePayments body);
+    Call<ResponseConfigurablePayments> requestConfigurablePayment(@Body RequestConfigurablePayments body);
 
     @POST("private/payments/phoneBillPayment")
-    Call<ResponseMobileTopup> payPhoneBill(@Body RequestMobileTopup body);
+    Call<ResponseMobileTopup> requestMobileTopup(@Body RequestMobileTopup body);
 
     @POST("private/payments/paymentEntities")
-    Call<ResponsePaymentEntities> getPaymentEntities(@Body RequestPaymentEntities body);
+    Call<ResponsePaymentEntities> requestPaymentEntities(@Body RequestPaymentEntities body);
 
     @POST("private/payments/paymentEntitiesOptions")
-    Call<ResponsePaymentEntitiesOptions> getPaymentEntitiesOptions(@Body RequestPaymentEntitiesOptions body);
+    Call<ResponsePaymentEntitiesOptions> requestPaymentEntitiesOptions(@Body RequestPaymentEntitiesOptions body);
 
     @POST("private/payments/paymentEntitiesProducts")
-    Call<ResponsePaymentEntitiesProducts> getPaymentEntitiesProducts(@Body RequestPaymentEntitiesProducts body);
+    Call<ResponsePaymentEntitiesProducts> requestPaymentEntitiesProducts(@Body RequestPaymentEntitiesProducts body);
 
     @POST("private/payments/entityPayment")
-    Call<ResponseEntityPayment> payUtilityEntity(@Body RequestUtilityPayment body);
+    Call<ResponseEntityPayment> requestUtilityPayment(@Body RequestUtilityPayment body);
 
     @POST("private/payments/rechargePayment")
     Call<ResponseUtilityTopup> payUtilityTopup(@Body RequestUtilityTopup body);
@@ -424,13 +424,13 @@ public interface ApiService {
     Call<ResponseCardCancellationReasons> getCardCancellationReasons(@Body RequestEmpty body);
 
     @POST("private/cards/payment")
-    Call<ResponseCreditCardPayment> payCreditCard(@Body RequestCreditCardPayment body);
+    Call<ResponseCreditCardPayment> creditCardPayment(@Body RequestCreditCardPayment body);
 
     @POST("private/cards/paymentOptions")
     Call<ResponseCardPaymentOptions> getCardPaymentOptions(@Body RequestEmpty body);
 
     @POST("private/cards/cardAccountDetail")
-    Call<ResponseCardAccountDetail> getCardAccountDetail(@Body RequestWithAccountNumber body);
+    Call<ResponseCardAccountDetail> getCardAccountDetails(@Body RequestWithAccountNumber body);
 
     /**
      * One of four transaction lists (cards, loans, current accounts and savings) that share
@@ -461,7 +461,7 @@ public interface ApiService {
     //endregion
 
     @POST
-    Call<ResponseEncrypted> postEncrypted(@Url String url, @Body RequestEncrypted body);
+    Call<ResponseEncrypted> a(@Url String url, @Body RequestEncrypted body);
 
     /**
      * A GET with no parameters and no body.
@@ -480,7 +480,7 @@ public interface ApiService {
     Call<ResponseGeneric> defineRecoverQuestions(@Body RequestDefineRecoverQuestions body);
 
     @POST("private/ForgetData/getReasons")
-    Call<ResponseReasons> getForgetDataReasons(@Body RequestEmpty body);
+    Call<ResponseReasons> getReasons(@Body RequestEmpty body);
 
     /**
      * Parses into ResponseGenericTransfer even though the route is a forget-data workflow. The
@@ -488,7 +488,7 @@ public interface ApiService {
      * it affects every one of these calls.
      */
     @POST("private/ForgetData/SendToWorkflow")
-    Call<ResponseGenericTransfer> sendForgetDataToWorkflow(@Body RequestSendToWorkflow body);
+    Call<ResponseGenericTransfer> sendToWorkflow(@Body RequestSendToWorkflow body);
 
     @POST("private/savings/savingProductsImage")
     Call<ResponseSavingProductsImage> getSavingProductsImage(@Body RequestEmpty body);
@@ -499,6 +499,9 @@ public interface ApiService {
      */
     @POST("private/Credentials/Challenge")
     Call<ResponseChallenge> getChallenge(@Body RequestChallenge body);
+
+    @POST("private/Credentials/Challenge")
+    Call<ResponseChallenge> requestChallenge(@Body RequestChallenge body);
 
     /**
      * Identity keys come from a public/ route and need only an empty body.
@@ -527,7 +530,7 @@ public interface ApiService {
     Call<ResponseOperationsList> getOperationsList(@Body RequestOperationsList body);
 
     @POST("private/operations/GetOperations")
-    Call<ResponseGetOperations> getOperations(@Body RequestGetOperations body);
+    Call<ResponseGetOperations> getPendingOperations(@Body RequestGetOperations body);
 
     /**
      * Pending, canceled and my-pending lists all share RequestPendingOperations and
@@ -559,13 +562,13 @@ public interface ApiService {
     Call<ResponseDigitalDocuments> getDigitalDocuments(@Body RequestDigitalDocuments body);
 
     @POST("private/documents/documentPrint")
-    Call<ResponseDocumentPrint> printDocument(@Body RequestDocumentPrint body);
+    Call<ResponseDocumentPrint> printDigitalDocument(@Body RequestDocumentPrint body);
 
     @POST("private/documents/sendEmailWithAttachment")
     Call<ResponseGeneric> sendEmailWithAttachment(@Body RequestEmailWithAttachment body);
 
     @POST("private/documents/sendEmailOperation")
-    Call<ResponseGeneric> sendOperationEmail(@Body RequestSendEmailOperation body);
+    Call<ResponseGeneric> sendEmailOperation(@Body RequestSendEmailOperation body);
 
     @POST("private/documents/getDigitalDocumentTypes")
     Call<ResponseDigitalDocumentTypes> getDigitalDocumentTypes(@Body RequestEmpty body);
@@ -576,21 +579,21 @@ public interface ApiService {
     Call<ResponseGenericParameter> getTransferPeriodicities(@Body RequestEmpty body);
 
     @POST("private/transfers/interBankTransferTransaction")
-    Call<ResponseGenericTransfer> transferOtherBank(@Body RequestOtherBankTransfer body);
+    Call<ResponseGenericTransfer> otherBankTransfer(@Body RequestOtherBankTransfer body);
 
     /**
-     * Shares its path with transferSameBank, so editing this string splits or merges the two
+     * Shares its path with sameBankTransfer, so editing this string splits or merges the two
      * routes.
      */
     @POST("private/transfers/internalBankTransferTransaction")
-    Call<ResponseGenericTransfer> transferOwnAccount(@Body RequestOwnAccountTransfer body);
+    Call<ResponseGenericTransfer> ownAccountTransfer(@Body RequestOwnAccountTransfer body);
 
     /**
-     * Same route as transferOwnAccount. Nothing in the URL tells an own-account transfer from a
+     * Same route as ownAccountTransfer. Nothing in the URL tells an own-account transfer from a
      * same-bank one; the whole difference is in the serialized body.
      */
     @POST("private/transfers/internalBankTransferTransaction")
-    Call<ResponseGenericTransfer> transferSameBank(@Body RequestSameBankTransfer body);
+    Call<ResponseGenericTransfer> sameBankTransfer(@Body RequestSameBankTransfer body);
 
     @POST("private/transfers/categories")
     Call<ResponseGenericParameter> getTransferCategories(@Body RequestEmpty body);
@@ -601,7 +604,7 @@ public interface ApiService {
     Call<ResponseContentGroup> getContacts(@Body RequestEmpty body);
 
     /**
-     * getContent and getContentByGroup take the same RequestContent; the grouped route answers
+     * getContent and getContentGroup take the same RequestContent; the grouped route answers
      * with ResponseContentGroup instead.
      */
     @POST("public/content")
@@ -611,7 +614,7 @@ public interface ApiService {
      * Parses into ResponseContentGroup, the same type as getContacts.
      */
     @POST("public/contentByGroup")
-    Call<ResponseContentGroup> getContentByGroup(@Body RequestContent requestContent);
+    Call<ResponseContentGroup> getContentGroup(@Body RequestContent requestContent);
 
     @POST("public/latestUpdateNotes")
     Call<ResponseLatestUpdateNotes> getLatestUpdateNotes();
@@ -624,17 +627,17 @@ public interface ApiService {
 
     //region LOANS
     @POST("private/loans/accountDetail")
-    Call<ResponseLoansAccountDetails> getLoanAccountDetails(@Body RequestLoansAccountDetails body);
+    Call<ResponseLoansAccountDetails> getLoansAccountDetails(@Body RequestLoansAccountDetails body);
 
     /**
      * Shares its request and response types with the card, current-account and savings transaction
      * lists.
      */
     @POST("private/loans/accountTransactions")
-    Call<ResponseGenericTransactions> getLoanTransactions(@Body RequestGenericTransactions body);
+    Call<ResponseGenericTransactions> getLoansAccountTransactions(@Body RequestGenericTransactions body);
 
     @POST("private/loans/paymentPlan")
-    Call<ResponsePaymentsPlan> getLoanPaymentPlan(@Body RequestLoansPaymentsPlan body);
+    Call<ResponsePaymentsPlan> getLoansPaymentsPlan(@Body RequestLoansPaymentsPlan body);
 
     /**
      * The loan routes from here on are written in lower case, unlike accountDetail and
@@ -647,13 +650,13 @@ public interface ApiService {
     Call<ResponseLoanProducts> getLoanProducts(@Body RequestLoanProducts body);
 
     @POST("private/loans/getloansimulation")
-    Call<ResponseLoanSimulation> simulateLoan(@Body RequestLoanSimulation body);
+    Call<ResponseLoanSimulation> makeLoanSimulation(@Body RequestLoanSimulation body);
 
     /**
      * Loan, current and saving account lists all parse into ResponseGenericAccounts.
      */
     @POST("private/loans/accounts")
-    Call<ResponseGenericAccounts> getLoanAccounts(@Body RequestEmpty body);
+    Call<ResponseGenericAccounts> getLoansAccounts(@Body RequestEmpty body);
     //endregion
 
     //region CurrentAccount
@@ -665,7 +668,7 @@ public interface ApiService {
      * this region.
      */
     @POST("private/customer/accountPersonalization")
-    Call<ResponseAccountPersonalization> getAccountPersonalization(@Body RequestAccountPersonalization body);
+    Call<ResponseAccountPersonalization> accountPersonalization(@Body RequestAccountPersonalization body);
 
     /**
      * The account detail route is under currentAccount, while accountPersonalization above is
@@ -712,31 +715,34 @@ public interface ApiService {
 
     //region Savings
     @POST("private/savings/savingAccounts")
-    Call<ResponseGenericAccounts> getSavingAccounts(@Body RequestEmpty body);
+    Call<ResponseGenericAccounts> getSavingsAccounts(@Body RequestEmpty body);
 
     /**
      * The path segment is capitalized as AccountTransactions, unlike the other transaction routes.
      * The string is sent exactly as written.
      */
     @POST("private/savings/AccountTransactions")
-    Call<ResponseGenericTransactions> getSavingsTransactions(@Body RequestGenericTransactions body);
+    Call<ResponseGenericTransactions> getSavingsAccountTransactions(@Body RequestGenericTransactions body);
     //endregion
 
     //region Developer console
     @POST("public/LogRequest")
-    Call<ResponseObject> logRequest(@Body RequestLog body);
+    Call<ResponseObject> log(@Body RequestLog body);
 
     /**
-     * Batch logging answers with ResponseGenericConfirmation, while the single logRequest answers
+     * Batch logging answers with ResponseGenericConfirmation, while the single log answers
      * with ResponseObject.
      */
     @POST("public/LogMultipleRequests")
-    Call<ResponseGenericConfirmation> logMultipleRequests(@Body RequestLogMultipleRequests body);
+    Call<ResponseGenericConfirmation> sendLogMultipleRequests(@Body RequestLogMultipleRequests body);
     //endregion
 
     //region TransactionConfiguration
     @POST("private/allTransactionConfiguration")
     Call<ResponseAllTransactionConfiguration> getAllTransactionConfiguration(@Body RequestEmpty body);
+
+    @POST("private/allTransactionConfiguration")
+    Call<ResponseAllTransactionConfiguration> getTransactionConfiguration(@Body RequestEmpty body);
     //endregion
 
     //region Exchanges
@@ -774,7 +780,7 @@ public interface ApiService {
      * documents.
      */
     @POST("private/favorits/customerImage")
-    Call<ResponseBase64> getCustomerImage(@Body RequestWithCustomerNumber body);
+    Call<ResponseBase64> requestCustomerImage(@Body RequestWithCustomerNumber body);
 
     /**
      * The path is insertCustomerImage although the method is named update. The path string, not
@@ -814,7 +820,7 @@ public interface ApiService {
     Call<ResponseGenericConfirmation> deleteBiometricAccessCode(@Body RequestDeleteBiometricAccessCode body);
 
     @POST("private/security/manageAccessCode ")
-    Call<ResponseRegisterNewBiometricAccessCode> registerBiometricAccessCode(@Body RequestRegisterNewBiometricAccessCode body);
+    Call<ResponseRegisterNewBiometricAccessCode> registerNewBiometricAccessCode(@Body RequestRegisterNewBiometricAccessCode body);
     //endregion
 
     //region AugmentedReality
@@ -865,21 +871,21 @@ public interface ApiService {
      * Pending processes are listed through a private/ route, unlike create and execute.
      */
     @POST("private/ProductSubscription/pendingProcesses")
-    Call<ResponseProductPendingProcess> getPendingProductProcesses(@Body RequestProductPendingProcesses body);
+    Call<ResponseProductPendingProcess> listPendingProcesses(@Body RequestProductPendingProcesses body);
 
     /**
      * A GET under private/ with no body, while creating, executing and fetching documents in this
      * region use public/ routes.
      */
     @GET("private/ProductSubscription/products")
-    Call<ResponseProductListProducts> getProductList();
+    Call<ResponseProductListProducts> listProducts();
 
     /**
      * Posting a RequestProductDocument here is a separate route from the GET that fetches a
      * document by its two ids.
      */
     @POST("public/ProductSubscription/document")
-    Call<ResponseProductDocument> getProductDocument(@Body RequestProductDocument body);
+    Call<ResponseProductDocument> addProductDocument(@Body RequestProductDocument body);
 
     /**
      * Both ids go into the path; for example, instanceId 5 and documentId 7 give
@@ -887,7 +893,7 @@ public interface ApiService {
      * in either position throws.
      */
     @GET("public/ProductSubscription/document/{instanceId}/{documentId}")
-    Call<ResponseProductGetDocument> getProductDocumentById(@Path("instanceId") Integer instanceId, @Path("documentId") Integer documentId);
+    Call<ResponseProductGetDocument> getProductDocument(@Path("instanceId") Integer instanceId, @Path("documentId") Integer documentId);
 
     /**
      * Execute is on a public/ route, while abort and resume are on private/ ones.
@@ -918,23 +924,23 @@ public interface ApiService {
      * private/customer.
      */
     @POST("private/savings/NewTermDeposit")
-    Call<ResponseNewTermDeposit> createTermDeposit(@Body RequestNewTermDeposit body);
+    Call<ResponseNewTermDeposit> createNewTermDeposit(@Body RequestNewTermDeposit body);
     //endregion
 
     //region AccountOpening
     @GET("public/countries")
-    Call<ResponseCountriesList> getCountries();
+    Call<ResponseCountriesList> getCountriesList();
     //endregion
 
     //region Cheques
     @POST("private/cheques/accountCheques")
-    Call<ResponseAccountCheques> getAccountCheques(@Body RequestIssuedCheques body);
+    Call<ResponseAccountCheques> getIssuedCheques(@Body RequestIssuedCheques body);
 
     /**
      * Requesting a cheque book and listing account cheques use different request types.
      */
     @POST("private/cheques/requestChequeBook")
-    Call<ResponseRequestCheques> requestChequeBook(@Body RequestRequestCheques body);
+    Call<ResponseRequestCheques> requestCheques(@Body RequestRequestCheques body);
 
     @POST("private/cheques/chequeTypes")
     Call<ResponseChequeTypes> getChequeTypes(@Body RequestEmpty body);
@@ -957,21 +963,21 @@ public interface ApiService {
 
     //region Documents
     @POST("private/documents/generateOperationPDF")
-    Call<ResponseBase64> generateDocumentOperationsPDF(@Body RequestDocumentOperationPdf body);
+    Call<ResponseBase64> generateOperationPdf(@Body RequestDocumentOperationPdf body);
 
     /**
-     * Returns ResponseBase64 like generateDocumentOperationsPDF and generateDocument; only the
+     * Returns ResponseBase64 like generateOperationPdf and generateDetailsPdf; only the
      * request type and path differ.
      */
     @POST("private/documents/generateStatementsDocumentPDF")
-    Call<ResponseBase64> generateDocumentTransactionsPDF(@Body RequestDocumentTransactionsPdf body);
+    Call<ResponseBase64> generateStatementsPdf(@Body RequestDocumentTransactionsPdf body);
 
     /**
      * Shares the ResponseBase64 reply type with the other document generators and the customer
      * image call.
      */
     @POST("private/documents/generateDocument")
-    Call<ResponseBase64> generateDocument(@Body RequestDetailsPdf body);
+    Call<ResponseBase64> generateDetailsPdf(@Body RequestDetailsPdf body);
     //endregion
 
     //region Pending Operations TI
@@ -988,7 +994,7 @@ public interface ApiService {
 
     //region AdaptiveAuthentication
     @POST("private/adaptiveAuthentication")
-    Call<ResponseTransactionAuthenticationService> authenticateTransaction(@Body RequestTransactionAuthenticationService body);
+    Call<ResponseTransactionAuthenticationService> getTransactionAuthenticationService(@Body RequestTransactionAuthenticationService body);
     //endregion
 
     //region Cart
@@ -1006,7 +1012,7 @@ public interface ApiService {
      * Detail is the only cart call that takes RequestUserCart.
      */
     @POST("private/cart/detail")
-    Call<ResponseCartTransactions> getCartDetail(@Body RequestUserCart body);
+    Call<ResponseCartTransactions> getCartTransactions(@Body RequestUserCart body);
 
     @POST("private/cart/counter")
     Call<ResponseCartCounter> getCartCounter(@Body RequestEmpty body);
@@ -1027,7 +1033,7 @@ public interface ApiService {
 
     //region Social Banking
     @POST("private/socialBanking/crossContactSubscriptions")
-    Call<ResponseSocialBankingCrossContactSubscriptions> getCrossContactSubscriptions(@Body RequestSocialBankingCrossContactSubscriptions body);
+    Call<ResponseSocialBankingCrossContactSubscriptions> socialBankingCrossContactSubscriptions(@Body RequestSocialBankingCrossContactSubscriptions body);
 
     /**
      * Subscription management answers with ResponseGeneric, while the transfer below answers with
@@ -1041,7 +1047,7 @@ public interface ApiService {
      * submissions.
      */
     @POST("private/socialBanking/SocialBankingInternalBankTransfer")
-    Call<ResponseGenericTransfer> transferSocialBanking(@Body RequestSocialBankingTransfer body);
+    Call<ResponseGenericTransfer> socialBankingTransfer(@Body RequestSocialBankingTransfer body);
     //endregion
 
 }

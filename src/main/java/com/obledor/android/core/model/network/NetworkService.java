@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -34,6 +35,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.Buffer;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -330,7 +332,7 @@ public class NetworkService<T> {
     private static Interceptor buildHeaderInterceptor(final boolean useCaching) {
         return new Interceptor() {
             @Override
-            public Response intercept(Chain chain) {
+            public Response intercept(Chain chain) throws IOException {
 
                 Request.Builder builder = chain.request().newBuilder();
 
@@ -365,13 +367,15 @@ public class NetworkService<T> {
 
                     String old_endoint = url_split[1];
                     String new_endpoint = CommunicationCenter.getNewServiceEndpoint(old_endoint);
-                    newRequest.setUrl(ip_url + new_endpoint);
+                    newRequest = newRequest.newBuilder().url(ip_url + new_endpoint).build();
                 }
 
                 String body = "";
 
-                if(newRequest.body() != null && newRequest.body().content() != null) {
-                    body = newRequest.body().content().toString();
+                if(newRequest.body() != null) {
+                    Buffer content = new Buffer();
+                    newRequest.body().writeTo(content);
+                    body = content.readUtf8();
                 }
 
                 Response response = chain.proceed(newRequest).newBuilder()
@@ -383,7 +387,7 @@ public class NetworkService<T> {
                 // for validation is necessary to keep a unique url id so is needed to add the body to avoid the mix between data
                 String url = response.request().url().toString() + body;
 
-                response.request().setUrl(url);
+                response = response.newBuilder().request(response.request().newBuilder().url(url).build()).build();
 
                 List<String> sessionID = response.headers().values("Set-Cookie");
 
@@ -460,7 +464,12 @@ public class NetworkService<T> {
     public static void cleanResponseFromCache(String url) {
         if (cache != null) {
             try {
-                cache.removeFromUrl(url);
+                Iterator<String> urls = cache.urls();
+                while (urls.hasNext()) {
+                    if (urls.next().equals(url)) {
+                        urls.remove();
+                    }
+                }
             } catch (IOException e) {
                 LogUtils.e(LoggerPresenter.LoggerType.ERROR.getLoggerTypeDesc(), e.getMessage(), e);
             }

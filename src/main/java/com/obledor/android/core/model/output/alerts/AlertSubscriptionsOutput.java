@@ -13,7 +13,7 @@ public class AlertSubscriptionsOutput extends BaseOutput {
 
     public AlertSubscriptionsOutput(ResponseAlertSubscriptions response) {
         super(response);
-        if (response != null && response.getResult() != null) {
+        if (response != null) {
             this.alertSubscriptions = response.getResult();
         }
     }

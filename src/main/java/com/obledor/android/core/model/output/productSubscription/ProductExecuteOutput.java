@@ -1,6 +1,33 @@
 package com.obledor.android.core.model.output.productSubscription;
 
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.objects.productSubscription.FlowResult;
 import com.obledor.android.core.model.output.BaseOutput;
 
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Answer to an action run on a subscription process: the state the process moved to.
+ */
 public class ProductExecuteOutput extends BaseOutput {
+
+    private FlowResult result;
+
+    public ProductExecuteOutput(ErrorObj errorObj, String status, List<ExtendedPropertie> extendedProperties, HashMap<String, List<String>> headers, FlowResult result) {
+        super(errorObj, status, extendedProperties, headers);
+        this.result = result;
+    }
+
+    public FlowResult getResult() {
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ProductExecuteOutput{" +
+                "result=" + result +
+                '}';
+    }
 }

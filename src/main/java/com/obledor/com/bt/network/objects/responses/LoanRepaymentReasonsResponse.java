@@ -1,6 +1,51 @@
 package com.obledor.com.bt.network.objects.responses;
 
-public class LoanRepaymentReasonsResponse {
-    public static class Items {
+import com.obledor.android.core.model.network.objects.generic.ApiMessages;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.generic.ProgressObj;
+import com.obledor.android.core.model.network.response.generic.ResponseObject;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class LoanRepaymentReasonsResponse extends ResponseObject implements Serializable {
+
+    @Expose
+    @SerializedName("Result")
+    private Result result;
+
+    public LoanRepaymentReasonsResponse(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String operationId, String nextSecurityToken, ProgressObj progress, Boolean refreshAccounts, String status, Result result) {
+        super(error, messages, metaInfo, operationId, nextSecurityToken, progress, refreshAccounts, status);
+        this.result = result;
+    }
+
+    public Result getResult() {
+        return result;
+    }
+
+    public static class Result implements Serializable {
+
+        @Expose
+        @SerializedName("Items")
+        private List<Items> items;
+
+        public List<Items> getItems() {
+            return items;
+        }
+    }
+
+    public static class Items implements Serializable {
+
+        @Expose
+        @SerializedName("Description")
+        private String description;
+
+        public String getDescription() {
+            return description;
+        }
     }
 }

@@ -1,11 +1,9 @@
 package com.obledor.android.core.model.input.transactions.schedule;
 
-import java.io.Serializable;
-
 /**
  * Periodicity chosen for a scheduled transaction: its code and the text shown for it.
  */
-public class PeriodicityInput implements Serializable {
+public class PeriodicityInput {
 
     private String code;
     private String description;
@@ -21,14 +19,6 @@ public class PeriodicityInput implements Serializable {
 
     public String getDescription() {
         return description;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     @Override

@@ -1,12 +1,10 @@
 package com.obledor.android.core.model.input.transactions.schedule;
 
-import java.io.Serializable;
-
 /**
  * Schedule of a transaction as entered on screen: its periodicity, how it ends (schedule type), the
  * start and end dates and, for a schedule that ends after a number of executions, that number.
  */
-public class ScheduleInput implements Serializable {
+public class ScheduleInput {
 
     /**
      * How a schedule ends. The id is the value the server receives.
@@ -79,30 +77,6 @@ public class ScheduleInput implements Serializable {
 
     public Integer getNumberOfTimes() {
         return numberOfTimes;
-    }
-
-    public void setPeriodicity(PeriodicityInput periodicity) {
-        this.periodicity = periodicity;
-    }
-
-    public void setScheduleType(ScheduleType scheduleType) {
-        this.scheduleType = scheduleType;
-    }
-
-    public void setRecurring(boolean recurring) {
-        isRecurring = recurring;
-    }
-
-    public void setPermanentScheduleStartDate(String permanentScheduleStartDate) {
-        this.permanentScheduleStartDate = permanentScheduleStartDate;
-    }
-
-    public void setPermanentScheduleEndDate(String permanentScheduleEndDate) {
-        this.permanentScheduleEndDate = permanentScheduleEndDate;
-    }
-
-    public void setNumberOfTimes(Integer numberOfTimes) {
-        this.numberOfTimes = numberOfTimes;
     }
 
     @Override

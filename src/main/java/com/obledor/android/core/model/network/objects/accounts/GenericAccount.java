@@ -14,11 +14,46 @@ public class GenericAccount implements Serializable, Comparable<GenericAccount> 
     @SerializedName("TransactionalAccountNumber")
     private String transactionalAccountNumber;
 
+    @SerializedName("AccountName")
+    private String accountName;
+
+    @SerializedName("DisplayAccountNumber")
+    private String displayAccountNumber;
+
+    @SerializedName("Currency")
+    private String currency;
+
+    @SerializedName("Balance")
+    private String balance;
+
+    @SerializedName("AvailableBalance")
+    private String availableBalance;
+
     @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties;
 
     public String getTransactionalAccountNumber() {
         return transactionalAccountNumber;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public String getDisplayAccountNumber() {
+        return displayAccountNumber;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public String getAvailableBalance() {
+        return availableBalance;
     }
 
     public List<ExtendedPropertie> getExtendedProperties() {

@@ -85,4 +85,8 @@ public class AlertAccountSubscription implements Serializable {
     public void setLanguage(String language) {
         this.language = language;
     }
+
+    public void setSubscriptions(List<AlertNotificationSubscription> subscriptions) {
+        this.subscriptions = subscriptions;
+    }
 }

@@ -1,6 +1,30 @@
 package com.obledor.android.core.model.network.objects.email;
 
-import java.io.Serializable;
+import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
-public class EmailDocumentOperationInput implements Serializable {
+import java.util.List;
+
+/**
+ * Asks for the proof of an operation to be sent by email.
+ */
+public class EmailDocumentOperationInput extends BaseInput {
+
+    private String emailTo;
+
+    private String operationId;
+
+    public EmailDocumentOperationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String emailTo, String operationId) {
+        super(componentTag, extendedProperties);
+        this.emailTo = emailTo;
+        this.operationId = operationId;
+    }
+
+    public String getEmailTo() {
+        return emailTo;
+    }
+
+    public String getOperationId() {
+        return operationId;
+    }
 }

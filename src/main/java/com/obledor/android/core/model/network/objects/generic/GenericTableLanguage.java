@@ -21,6 +21,13 @@ public class GenericTableLanguage implements Serializable {
     @SerializedName("Language")
     private String language;
 
+    public GenericTableLanguage(String value, String description, String display, String language) {
+        this.value = value;
+        this.description = description;
+        this.display = display;
+        this.language = language;
+    }
+
     public String getValue() {
         return value;
     }

@@ -1,6 +1,13 @@
 package com.obledor.android.core.model.network.objects.logger;
 
-import java.io.Serializable;
+import com.obledor.android.core.model.network.objects.log.Log;
 
-public class LogRequestIn implements Serializable {
+/**
+ * A log entry as sent to the server: a Log.
+ */
+public class LogRequestIn extends Log {
+
+    public LogRequestIn(String type, String message, String stackTrace) {
+        super(type, message, stackTrace);
+    }
 }

@@ -18,11 +18,20 @@ public class MessageItem implements Serializable {
     @SerializedName("Subject")
     private String subject;
 
+    @SerializedName("Message")
+    private String message;
+
     @SerializedName("CreationDate")
     private String creationDate;
 
     @SerializedName("IsRead")
     private Boolean isRead;
+
+    /**
+     * Number of messages of the whole list, which each item of a page repeats.
+     */
+    @SerializedName("TotalCount")
+    private Integer totalCount;
 
     public String getMessageID() {
         return messageID;
@@ -36,12 +45,20 @@ public class MessageItem implements Serializable {
         return subject;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
     public String getCreationDate() {
         return creationDate;
     }
 
     public Boolean getIsRead() {
         return isRead;
+    }
+
+    public Integer getTotalCount() {
+        return totalCount;
     }
 
     public void setIsRead(Boolean isRead) {

@@ -11,8 +11,15 @@ import java.util.List;
  */
 public class OperationDetail implements Serializable {
 
+    @SerializedName("TransactionId")
+    private Integer transactionId;
+
     @SerializedName("ContactDetailValues")
     private List<ContactDetailValue> contactDetailValues;
+
+    public Integer getTransactionId() {
+        return transactionId;
+    }
 
     public List<ContactDetailValue> getContactDetailValues() {
         return contactDetailValues;

@@ -12,6 +12,11 @@ public class RequestCustomerProducts extends RequestObject implements Serializab
 
     private static final long serialVersionUID = 5820309348042026722L;
 
+    /**
+     * Sends no product type filter, so the server answers with the products of every type.
+     */
+    public static final ArrayList<Integer> ALL_TYPES_OF_PRODUCTS = null;
+
     @SerializedName("ProductsTypes")
     private ArrayList<Integer> productsTypes;
 
@@ -27,11 +32,6 @@ public class RequestCustomerProducts extends RequestObject implements Serializab
     public void setProductsTypes(ArrayList<Integer> productsTypes) {
         this.productsTypes = productsTypes;
     }
-
-    /**
-     * Sends no product type filter, so the server answers with the products of every type.
-     */
-    public static final ArrayList<Integer> ALL_TYPES_OF_PRODUCTS = null;
 
     @Override
     public String toString() {

@@ -3,6 +3,7 @@ package com.obledor.android.core.model.network.response.cardCancellation;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reasons a card can be cancelled for.
+ */
 public class ResponseCardCancellationReasons extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 8865559853277789054L;
@@ -42,9 +46,27 @@ public class ResponseCardCancellationReasons extends ResponseObject implements S
 
         private static final long serialVersionUID = 1063904116558681081L;
 
-        public ResponseCardCancellationReasonsResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("Reasons")
+        private List<GenericItem> reasons;
+
+        public ResponseCardCancellationReasonsResult(List<ExtendedPropertie> extendedProperties, List<GenericItem> reasons) {
             super(extendedProperties);
+            this.reasons = reasons;
         }
 
+        public List<GenericItem> getReasons() {
+            return reasons;
+        }
+
+        public void setReasons(List<GenericItem> reasons) {
+            this.reasons = reasons;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCardCancellationReasonsResult{" +
+                    "reasons=" + reasons +
+                    '}';
+        }
     }
 }

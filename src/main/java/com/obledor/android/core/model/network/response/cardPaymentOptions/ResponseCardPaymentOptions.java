@@ -3,6 +3,7 @@ package com.obledor.android.core.model.network.response.cardPaymentOptions;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Payment options a credit card can be set to.
+ */
 public class ResponseCardPaymentOptions extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 3149387804987501755L;
@@ -42,9 +46,27 @@ public class ResponseCardPaymentOptions extends ResponseObject implements Serial
 
         private static final long serialVersionUID = 59133577118186789L;
 
-        public ResponseCardPaymentOptionsResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("PaymentOptions")
+        private List<GenericItem> paymentOptions;
+
+        public ResponseCardPaymentOptionsResult(List<ExtendedPropertie> extendedProperties, List<GenericItem> paymentOptions) {
             super(extendedProperties);
+            this.paymentOptions = paymentOptions;
         }
 
+        public List<GenericItem> getPaymentOptions() {
+            return paymentOptions;
+        }
+
+        public void setPaymentOptions(List<GenericItem> paymentOptions) {
+            this.paymentOptions = paymentOptions;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCardPaymentOptionsResult{" +
+                    "paymentOptions=" + paymentOptions +
+                    '}';
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.network.response.cardTransactions;
 
+import com.obledor.android.core.model.network.objects.cards.CardTransaction;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * One page of the transactions of a card.
+ */
 public class ResponseCardTransactions extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -9135529422315497280L;
@@ -42,9 +46,40 @@ public class ResponseCardTransactions extends ResponseObject implements Serializ
 
         private static final long serialVersionUID = 8284043692140774333L;
 
-        public ResponseCardTransactionsResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("HasMorePages")
+        private Boolean hasMorePages;
+
+        @SerializedName("CardTransactions")
+        private List<CardTransaction> cardTransactions;
+
+        public ResponseCardTransactionsResult(List<ExtendedPropertie> extendedProperties, Boolean hasMorePages, List<CardTransaction> cardTransactions) {
             super(extendedProperties);
+            this.hasMorePages = hasMorePages;
+            this.cardTransactions = cardTransactions;
         }
 
+        public Boolean getHasMorePages() {
+            return hasMorePages;
+        }
+
+        public List<CardTransaction> getCardTransactions() {
+            return cardTransactions;
+        }
+
+        public void setHasMorePages(Boolean hasMorePages) {
+            this.hasMorePages = hasMorePages;
+        }
+
+        public void setCardTransactions(List<CardTransaction> cardTransactions) {
+            this.cardTransactions = cardTransactions;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCardTransactionsResult{" +
+                    "hasMorePages=" + hasMorePages +
+                    ", cardTransactions=" + cardTransactions +
+                    '}';
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.network.response.cards;
 
+import com.obledor.android.core.model.network.objects.cards.Card;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Detail of a card account.
+ */
 public class ResponseCardAccountDetail extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -153361583353011292L;
@@ -42,9 +46,27 @@ public class ResponseCardAccountDetail extends ResponseObject implements Seriali
 
         private static final long serialVersionUID = 239496976296351191L;
 
-        public ResponseCardAccountDetailResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("Card")
+        private Card card;
+
+        public ResponseCardAccountDetailResult(List<ExtendedPropertie> extendedProperties, Card card) {
             super(extendedProperties);
+            this.card = card;
         }
 
+        public Card getCard() {
+            return card;
+        }
+
+        public void setCard(Card card) {
+            this.card = card;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCardAccountDetailResult{" +
+                    "card=" + card +
+                    '}';
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.network.response.cards;
 
+import com.obledor.android.core.model.network.objects.cards.Card;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Cards of one kind (credit, debit or prepaid) held by the customer.
+ */
 public class ResponseGenericCards extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 8642849014555490422L;
@@ -42,9 +46,27 @@ public class ResponseGenericCards extends ResponseObject implements Serializable
 
         private static final long serialVersionUID = 8108359866189893141L;
 
-        public ResponseGenericCardsResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("Cards")
+        private List<Card> cards;
+
+        public ResponseGenericCardsResult(List<ExtendedPropertie> extendedProperties, List<Card> cards) {
             super(extendedProperties);
+            this.cards = cards;
         }
 
+        public List<Card> getCards() {
+            return cards;
+        }
+
+        public void setCards(List<Card> cards) {
+            this.cards = cards;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseGenericCardsResult{" +
+                    "cards=" + cards +
+                    '}';
+        }
     }
 }

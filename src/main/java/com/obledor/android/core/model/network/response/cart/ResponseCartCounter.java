@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Number of transactions in the customer's cart.
+ */
 public class ResponseCartCounter extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -2795382478475642959L;
@@ -42,9 +45,27 @@ public class ResponseCartCounter extends ResponseObject implements Serializable 
 
         private static final long serialVersionUID = 631725444173830506L;
 
-        public ResponseCartCounterResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("Count")
+        private Integer count;
+
+        public ResponseCartCounterResult(List<ExtendedPropertie> extendedProperties, Integer count) {
             super(extendedProperties);
+            this.count = count;
         }
 
+        public Integer getCount() {
+            return count;
+        }
+
+        public void setCount(Integer count) {
+            this.count = count;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCartCounterResult{" +
+                    "count=" + count +
+                    '}';
+        }
     }
 }

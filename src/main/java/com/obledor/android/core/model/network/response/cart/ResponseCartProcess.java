@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.network.response.cart;
 
+import com.obledor.android.core.model.network.objects.cart.CartProcessItem;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Outcome of a cart action, one entry per cart transaction processed.
+ */
 public class ResponseCartProcess extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 2844340730472726702L;
@@ -42,9 +46,27 @@ public class ResponseCartProcess extends ResponseObject implements Serializable 
 
         private static final long serialVersionUID = -1879282762673189570L;
 
-        public ResponseCartProcessResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("Item")
+        private List<CartProcessItem> item;
+
+        public ResponseCartProcessResult(List<ExtendedPropertie> extendedProperties, List<CartProcessItem> item) {
             super(extendedProperties);
+            this.item = item;
         }
 
+        public List<CartProcessItem> getItem() {
+            return item;
+        }
+
+        public void setItem(List<CartProcessItem> item) {
+            this.item = item;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCartProcessResult{" +
+                    "item=" + item +
+                    '}';
+        }
     }
 }

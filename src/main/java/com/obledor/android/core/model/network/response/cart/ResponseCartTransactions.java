@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.network.response.cart;
 
+import com.obledor.android.core.model.network.objects.cart.CartTransactionItem;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Transactions held in the customer's cart.
+ */
 public class ResponseCartTransactions extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -3446506208310190852L;
@@ -42,9 +46,27 @@ public class ResponseCartTransactions extends ResponseObject implements Serializ
 
         private static final long serialVersionUID = -2918453150824200616L;
 
-        public ResponseCartTransactionsResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("Items")
+        private List<CartTransactionItem> items;
+
+        public ResponseCartTransactionsResult(List<ExtendedPropertie> extendedProperties, List<CartTransactionItem> items) {
             super(extendedProperties);
+            this.items = items;
         }
 
+        public List<CartTransactionItem> getItems() {
+            return items;
+        }
+
+        public void setItems(List<CartTransactionItem> items) {
+            this.items = items;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCartTransactionsResult{" +
+                    "items=" + items +
+                    '}';
+        }
     }
 }

@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Outcome of an access code change.
+ */
 public class ResponseChangeAccessCode extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -439450582209313935L;

@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Outcome of a change of the payment option of a card.
+ */
 public class ResponseChangeCardPaymentOptions extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 8498043038166554307L;

@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Outcome of a change of the credit limit of a card.
+ */
 public class ResponseChangeCreditLimit extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -7106736493942886936L;

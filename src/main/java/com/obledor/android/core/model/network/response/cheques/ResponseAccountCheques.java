@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.network.response.cheques;
 
+import com.obledor.android.core.model.network.objects.cheques.ChequeBook;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Chequebooks issued for an account.
+ */
 public class ResponseAccountCheques extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 6539628341490351451L;
@@ -42,9 +46,27 @@ public class ResponseAccountCheques extends ResponseObject implements Serializab
 
         private static final long serialVersionUID = 4472316706909653551L;
 
-        public ResponseAccountChequesResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("ChequeBooks")
+        private List<ChequeBook> chequeBooks;
+
+        public ResponseAccountChequesResult(List<ExtendedPropertie> extendedProperties, List<ChequeBook> chequeBooks) {
             super(extendedProperties);
+            this.chequeBooks = chequeBooks;
         }
 
+        public List<ChequeBook> getChequeBooks() {
+            return chequeBooks;
+        }
+
+        public void setChequeBooks(List<ChequeBook> chequeBooks) {
+            this.chequeBooks = chequeBooks;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseAccountChequesResult{" +
+                    "chequeBooks=" + chequeBooks +
+                    '}';
+        }
     }
 }

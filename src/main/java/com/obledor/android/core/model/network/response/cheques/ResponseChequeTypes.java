@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.network.response.cheques;
 
+import com.obledor.android.core.model.network.objects.cheques.ChequeBookType;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Kinds of chequebook that can be ordered.
+ */
 public class ResponseChequeTypes extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -2402005340480145059L;
@@ -42,9 +46,27 @@ public class ResponseChequeTypes extends ResponseObject implements Serializable 
 
         private static final long serialVersionUID = 5528392425141942490L;
 
-        public ResponseChequeTypesResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("ChequeBookTypes")
+        private List<ChequeBookType> chequeBookTypes;
+
+        public ResponseChequeTypesResult(List<ExtendedPropertie> extendedProperties, List<ChequeBookType> chequeBookTypes) {
             super(extendedProperties);
+            this.chequeBookTypes = chequeBookTypes;
         }
 
+        public List<ChequeBookType> getChequeBookTypes() {
+            return chequeBookTypes;
+        }
+
+        public void setChequeBookTypes(List<ChequeBookType> chequeBookTypes) {
+            this.chequeBookTypes = chequeBookTypes;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseChequeTypesResult{" +
+                    "chequeBookTypes=" + chequeBookTypes +
+                    '}';
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.network.response.cheques;
 
+import com.obledor.android.core.model.network.objects.cheques.ChequeRequest;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Outcome of a chequebook order, with its costs.
+ */
 public class ResponseRequestCheques extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 7102315710706632552L;
@@ -42,9 +46,27 @@ public class ResponseRequestCheques extends ResponseObject implements Serializab
 
         private static final long serialVersionUID = -5560685866686339473L;
 
-        public ResponseRequestChequesResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("ChequeRequest")
+        private ChequeRequest chequeRequest;
+
+        public ResponseRequestChequesResult(List<ExtendedPropertie> extendedProperties, ChequeRequest chequeRequest) {
             super(extendedProperties);
+            this.chequeRequest = chequeRequest;
         }
 
+        public ChequeRequest getChequeRequest() {
+            return chequeRequest;
+        }
+
+        public void setChequeRequest(ChequeRequest chequeRequest) {
+            this.chequeRequest = chequeRequest;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseRequestChequesResult{" +
+                    "chequeRequest=" + chequeRequest +
+                    '}';
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.network.response.consents;
 
+import com.obledor.android.core.model.network.objects.consents.Consent;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Consents shown to, or given by, the customer.
+ */
 public class ResponseConsents extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 7767093342988047047L;
@@ -42,9 +46,27 @@ public class ResponseConsents extends ResponseObject implements Serializable {
 
         private static final long serialVersionUID = 457383485712632132L;
 
-        public ResponseConsentsResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("ListConsents")
+        private List<Consent> listConsents;
+
+        public ResponseConsentsResult(List<ExtendedPropertie> extendedProperties, List<Consent> listConsents) {
             super(extendedProperties);
+            this.listConsents = listConsents;
         }
 
+        public List<Consent> getListConsents() {
+            return listConsents;
+        }
+
+        public void setListConsents(List<Consent> listConsents) {
+            this.listConsents = listConsents;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseConsentsResult{" +
+                    "listConsents=" + listConsents +
+                    '}';
+        }
     }
 }

@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Answer to the registration of the app keys.
+ */
 public class ResponseRegisterKeys extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -5784447361547502363L;

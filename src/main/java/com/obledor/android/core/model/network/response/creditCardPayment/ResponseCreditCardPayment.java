@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Outcome of a credit card payment.
+ */
 public class ResponseCreditCardPayment extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 841913996953328492L;

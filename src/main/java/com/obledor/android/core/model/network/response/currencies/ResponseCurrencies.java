@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.network.response.currencies;
 
+import com.obledor.android.core.model.network.objects.currencies.Currency;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Currencies and their decimal places.
+ */
 public class ResponseCurrencies extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -9062733077929043618L;
@@ -42,9 +46,27 @@ public class ResponseCurrencies extends ResponseObject implements Serializable {
 
         private static final long serialVersionUID = -1343682168653521789L;
 
-        public ResponseCurrenciesResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("Currencies")
+        private List<Currency> currencies;
+
+        public ResponseCurrenciesResult(List<ExtendedPropertie> extendedProperties, List<Currency> currencies) {
             super(extendedProperties);
+            this.currencies = currencies;
         }
 
+        public List<Currency> getCurrencies() {
+            return currencies;
+        }
+
+        public void setCurrencies(List<Currency> currencies) {
+            this.currencies = currencies;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCurrenciesResult{" +
+                    "currencies=" + currencies +
+                    '}';
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.network.response.currentAccounts;
 
+import com.obledor.android.core.model.network.objects.accounts.GenericAccount;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Detail of a current account.
+ */
 public class ResponseCurrentAccountDetails extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 2462724344449195525L;
@@ -42,9 +46,27 @@ public class ResponseCurrentAccountDetails extends ResponseObject implements Ser
 
         private static final long serialVersionUID = 1539702161129041814L;
 
-        public ResponseCurrentAccountDetailsResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("Account")
+        private GenericAccount account;
+
+        public ResponseCurrentAccountDetailsResult(List<ExtendedPropertie> extendedProperties, GenericAccount account) {
             super(extendedProperties);
+            this.account = account;
         }
 
+        public GenericAccount getAccount() {
+            return account;
+        }
+
+        public void setAccount(GenericAccount account) {
+            this.account = account;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCurrentAccountDetailsResult{" +
+                    "account=" + account +
+                    '}';
+        }
     }
 }

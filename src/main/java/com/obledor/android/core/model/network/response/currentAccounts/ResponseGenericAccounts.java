@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.network.response.currentAccounts;
 
+import com.obledor.android.core.model.network.objects.accounts.GenericAccount;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Accounts of one kind (savings, loans, current) held by the customer.
+ */
 public class ResponseGenericAccounts extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 7709309955043770631L;
@@ -42,9 +46,27 @@ public class ResponseGenericAccounts extends ResponseObject implements Serializa
 
         private static final long serialVersionUID = 2481016527527318899L;
 
-        public ResponseGenericAccountsResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("GenericAccount")
+        private List<GenericAccount> genericAccount;
+
+        public ResponseGenericAccountsResult(List<ExtendedPropertie> extendedProperties, List<GenericAccount> genericAccount) {
             super(extendedProperties);
+            this.genericAccount = genericAccount;
         }
 
+        public List<GenericAccount> getGenericAccount() {
+            return genericAccount;
+        }
+
+        public void setGenericAccount(List<GenericAccount> genericAccount) {
+            this.genericAccount = genericAccount;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseGenericAccountsResult{" +
+                    "genericAccount=" + genericAccount +
+                    '}';
+        }
     }
 }

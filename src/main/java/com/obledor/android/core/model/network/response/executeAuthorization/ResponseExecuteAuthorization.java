@@ -3,6 +3,7 @@ package com.obledor.android.core.model.network.response.executeAuthorization;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Outcome of an executed operation: a message and the detail lines to show.
+ */
 public class ResponseExecuteAuthorization extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -6384877654110094860L;
@@ -42,9 +46,40 @@ public class ResponseExecuteAuthorization extends ResponseObject implements Seri
 
         private static final long serialVersionUID = 4814031768806146215L;
 
-        public ResponseExecuteAuthorizationResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("Message")
+        private String message;
+
+        @SerializedName("Items")
+        private List<GenericItem> items;
+
+        public ResponseExecuteAuthorizationResult(List<ExtendedPropertie> extendedProperties, String message, List<GenericItem> items) {
             super(extendedProperties);
+            this.message = message;
+            this.items = items;
         }
 
+        public String getMessage() {
+            return message;
+        }
+
+        public List<GenericItem> getItems() {
+            return items;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public void setItems(List<GenericItem> items) {
+            this.items = items;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseExecuteAuthorizationResult{" +
+                    "message='" + message + '\'' +
+                    ", items=" + items +
+                    '}';
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.network.response.exportData;
 
+import com.obledor.android.core.model.network.objects.exportData.AuditDataFile;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Export files produced for the customer.
+ */
 public class ResponseGetAuditDataFiles extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 5839643498047952309L;
@@ -42,9 +46,27 @@ public class ResponseGetAuditDataFiles extends ResponseObject implements Seriali
 
         private static final long serialVersionUID = -5507563726250635649L;
 
-        public ResponseGetAuditDataFilesResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("AuditDataFileList")
+        private List<AuditDataFile> auditDataFileList;
+
+        public ResponseGetAuditDataFilesResult(List<ExtendedPropertie> extendedProperties, List<AuditDataFile> auditDataFileList) {
             super(extendedProperties);
+            this.auditDataFileList = auditDataFileList;
         }
 
+        public List<AuditDataFile> getAuditDataFileList() {
+            return auditDataFileList;
+        }
+
+        public void setAuditDataFileList(List<AuditDataFile> auditDataFileList) {
+            this.auditDataFileList = auditDataFileList;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseGetAuditDataFilesResult{" +
+                    "auditDataFileList=" + auditDataFileList +
+                    '}';
+        }
     }
 }

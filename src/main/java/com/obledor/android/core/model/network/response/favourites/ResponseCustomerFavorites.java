@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.network.response.favourites;
 
+import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -9,8 +10,12 @@ import com.obledor.android.core.model.network.response.generic.ResponseResultObj
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Favourites of the customer.
+ */
 public class ResponseCustomerFavorites extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -3180163850275599413L;
@@ -42,9 +47,27 @@ public class ResponseCustomerFavorites extends ResponseObject implements Seriali
 
         private static final long serialVersionUID = -7765338290293048537L;
 
-        public ResponseCustomerFavoritesResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("Items")
+        private ArrayList<Favourite> items;
+
+        public ResponseCustomerFavoritesResult(List<ExtendedPropertie> extendedProperties, ArrayList<Favourite> items) {
             super(extendedProperties);
+            this.items = items;
         }
 
+        public ArrayList<Favourite> getItems() {
+            return items;
+        }
+
+        public void setItems(ArrayList<Favourite> items) {
+            this.items = items;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCustomerFavoritesResult{" +
+                    "items=" + items +
+                    '}';
+        }
     }
 }

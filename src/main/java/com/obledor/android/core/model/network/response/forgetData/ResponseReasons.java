@@ -3,6 +3,7 @@ package com.obledor.android.core.model.network.response.forgetData;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.objects.generic.GenericTableLanguage;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reasons a customer can give for having the data forgotten.
+ */
 public class ResponseReasons extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 3638704353713031440L;
@@ -42,9 +46,27 @@ public class ResponseReasons extends ResponseObject implements Serializable {
 
         private static final long serialVersionUID = 1642301929231757030L;
 
-        public ResponseReasonsResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("ListReasons")
+        private List<GenericTableLanguage> listReasons;
+
+        public ResponseReasonsResult(List<ExtendedPropertie> extendedProperties, List<GenericTableLanguage> listReasons) {
             super(extendedProperties);
+            this.listReasons = listReasons;
         }
 
+        public List<GenericTableLanguage> getListReasons() {
+            return listReasons;
+        }
+
+        public void setListReasons(List<GenericTableLanguage> listReasons) {
+            this.listReasons = listReasons;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseReasonsResult{" +
+                    "listReasons=" + listReasons +
+                    '}';
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.onBoarding.InternationalCode;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 import com.google.gson.annotations.SerializedName;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * International phone codes.
+ */
 public class ResponseGetInternationalCodes extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -2829790729560957837L;
@@ -42,9 +46,27 @@ public class ResponseGetInternationalCodes extends ResponseObject implements Ser
 
         private static final long serialVersionUID = -2544036248178670474L;
 
-        public ResponseGetInternationalCodesResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("InternationalCodes")
+        private List<InternationalCode> internationalCodes;
+
+        public ResponseGetInternationalCodesResult(List<ExtendedPropertie> extendedProperties, List<InternationalCode> internationalCodes) {
             super(extendedProperties);
+            this.internationalCodes = internationalCodes;
         }
 
+        public List<InternationalCode> getInternationalCodes() {
+            return internationalCodes;
+        }
+
+        public void setInternationalCodes(List<InternationalCode> internationalCodes) {
+            this.internationalCodes = internationalCodes;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseGetInternationalCodesResult{" +
+                    "internationalCodes=" + internationalCodes +
+                    '}';
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.loans.LoanPayment;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 import com.google.gson.annotations.SerializedName;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Payment plan of a loan.
+ */
 public class ResponsePaymentsPlan extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -239456754580811654L;
@@ -42,9 +46,27 @@ public class ResponsePaymentsPlan extends ResponseObject implements Serializable
 
         private static final long serialVersionUID = -5669943812025571176L;
 
-        public ResponsePaymentsPlanResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("LoanPayments")
+        private List<LoanPayment> loanPayments;
+
+        public ResponsePaymentsPlanResult(List<ExtendedPropertie> extendedProperties, List<LoanPayment> loanPayments) {
             super(extendedProperties);
+            this.loanPayments = loanPayments;
         }
 
+        public List<LoanPayment> getLoanPayments() {
+            return loanPayments;
+        }
+
+        public void setLoanPayments(List<LoanPayment> loanPayments) {
+            this.loanPayments = loanPayments;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponsePaymentsPlanResult{" +
+                    "loanPayments=" + loanPayments +
+                    '}';
+        }
     }
 }

@@ -1,15 +1,35 @@
 package com.obledor.android.core.model.network.response.logger;
 
-import com.obledor.android.core.model.network.objects.generic.ApiMessages;
-import com.obledor.android.core.model.network.objects.generic.ErrorObj;
-import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
-import com.obledor.android.core.model.network.response.generic.ResponseObject;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.List;
 
-public class ResponseLogger extends ResponseObject implements Serializable {
-    public ResponseLogger(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String message) {
-        super(error, messages, success, metaInfo, message);
+/**
+ * Answer of the crash report endpoint: "Success" is the text "true" when the report was stored.
+ */
+public class ResponseLogger implements Serializable {
+
+    private static final long serialVersionUID = 6759691161798225474L;
+
+    @SerializedName("Success")
+    private String success;
+
+    public ResponseLogger(String success) {
+        this.success = success;
+    }
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+
+    @Override
+    public String toString() {
+        return "ResponseLogger{" +
+                "success='" + success + '\'' +
+                '}';
     }
 }

@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Security features switched on for the app.
+ */
 public class ResponseSecurityConfigurations extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -2800082103214926425L;
@@ -42,9 +45,53 @@ public class ResponseSecurityConfigurations extends ResponseObject implements Se
 
         private static final long serialVersionUID = 4473425161659539374L;
 
-        public ResponseSecurityConfigurationsResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("MultiStepEnable")
+        private Boolean multiStepEnable;
+
+        @SerializedName("QuestionEnable")
+        private Boolean questionEnable;
+
+        @SerializedName("QuestionsPasswordRecoveryEnable")
+        private Boolean questionsPasswordRecoveryEnable;
+
+        public ResponseSecurityConfigurationsResult(List<ExtendedPropertie> extendedProperties, Boolean multiStepEnable, Boolean questionEnable, Boolean questionsPasswordRecoveryEnable) {
             super(extendedProperties);
+            this.multiStepEnable = multiStepEnable;
+            this.questionEnable = questionEnable;
+            this.questionsPasswordRecoveryEnable = questionsPasswordRecoveryEnable;
         }
 
+        public Boolean getMultiStepEnable() {
+            return multiStepEnable;
+        }
+
+        public Boolean getQuestionEnable() {
+            return questionEnable;
+        }
+
+        public Boolean getQuestionsPasswordRecoveryEnable() {
+            return questionsPasswordRecoveryEnable;
+        }
+
+        public void setMultiStepEnable(Boolean multiStepEnable) {
+            this.multiStepEnable = multiStepEnable;
+        }
+
+        public void setQuestionEnable(Boolean questionEnable) {
+            this.questionEnable = questionEnable;
+        }
+
+        public void setQuestionsPasswordRecoveryEnable(Boolean questionsPasswordRecoveryEnable) {
+            this.questionsPasswordRecoveryEnable = questionsPasswordRecoveryEnable;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseSecurityConfigurationsResult{" +
+                    "multiStepEnable=" + multiStepEnable +
+                    ", questionEnable=" + questionEnable +
+                    ", questionsPasswordRecoveryEnable=" + questionsPasswordRecoveryEnable +
+                    '}';
+        }
     }
 }

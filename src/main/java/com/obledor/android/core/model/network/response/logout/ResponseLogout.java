@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Answer to the logout.
+ */
 public class ResponseLogout extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 1861146639716951545L;

@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Whether the message was deleted.
+ */
 public class ResponseMessageDelete extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -4665347222901998338L;
@@ -42,9 +45,27 @@ public class ResponseMessageDelete extends ResponseObject implements Serializabl
 
         private static final long serialVersionUID = 5420443502863801485L;
 
-        public ResponseMessageDeleteResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("Succeded")
+        private Boolean succeded;
+
+        public ResponseMessageDeleteResult(List<ExtendedPropertie> extendedProperties, Boolean succeded) {
             super(extendedProperties);
+            this.succeded = succeded;
         }
 
+        public Boolean getSucceded() {
+            return succeded;
+        }
+
+        public void setSucceded(Boolean succeded) {
+            this.succeded = succeded;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseMessageDeleteResult{" +
+                    "succeded=" + succeded +
+                    '}';
+        }
     }
 }

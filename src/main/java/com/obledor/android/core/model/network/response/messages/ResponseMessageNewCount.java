@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Number of unread messages.
+ */
 public class ResponseMessageNewCount extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -1258458816110594295L;
@@ -42,9 +45,27 @@ public class ResponseMessageNewCount extends ResponseObject implements Serializa
 
         private static final long serialVersionUID = 8369729278880897786L;
 
-        public ResponseMessageNewCountResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("Count")
+        private Integer count;
+
+        public ResponseMessageNewCountResult(List<ExtendedPropertie> extendedProperties, Integer count) {
             super(extendedProperties);
+            this.count = count;
         }
 
+        public Integer getCount() {
+            return count;
+        }
+
+        public void setCount(Integer count) {
+            this.count = count;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseMessageNewCountResult{" +
+                    "count=" + count +
+                    '}';
+        }
     }
 }

@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Whether the message was sent.
+ */
 public class ResponseMessageSend extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -1207978521629081296L;
@@ -42,9 +45,27 @@ public class ResponseMessageSend extends ResponseObject implements Serializable 
 
         private static final long serialVersionUID = 1325851126465587797L;
 
-        public ResponseMessageSendResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("Succeded")
+        private Boolean succeded;
+
+        public ResponseMessageSendResult(List<ExtendedPropertie> extendedProperties, Boolean succeded) {
             super(extendedProperties);
+            this.succeded = succeded;
         }
 
+        public Boolean getSucceded() {
+            return succeded;
+        }
+
+        public void setSucceded(Boolean succeded) {
+            this.succeded = succeded;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseMessageSendResult{" +
+                    "succeded=" + succeded +
+                    '}';
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.messages.ItemMessagesTypes;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 import com.google.gson.annotations.SerializedName;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Kinds of message the customer can send.
+ */
 public class ResponseMessagesTypes extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 3944371660132362268L;
@@ -42,9 +46,27 @@ public class ResponseMessagesTypes extends ResponseObject implements Serializabl
 
         private static final long serialVersionUID = -199255074691801258L;
 
-        public ResponseMessagesTypesResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("ItemsMessagesTypes")
+        private List<ItemMessagesTypes> itemsMessagesTypes;
+
+        public ResponseMessagesTypesResult(List<ExtendedPropertie> extendedProperties, List<ItemMessagesTypes> itemsMessagesTypes) {
             super(extendedProperties);
+            this.itemsMessagesTypes = itemsMessagesTypes;
         }
 
+        public List<ItemMessagesTypes> getItemsMessagesTypes() {
+            return itemsMessagesTypes;
+        }
+
+        public void setItemsMessagesTypes(List<ItemMessagesTypes> itemsMessagesTypes) {
+            this.itemsMessagesTypes = itemsMessagesTypes;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseMessagesTypesResult{" +
+                    "itemsMessagesTypes=" + itemsMessagesTypes +
+                    '}';
+        }
     }
 }

@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Outcome of a payment.
+ */
 public class ResponseConfigurablePayments extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -7293123921734599866L;

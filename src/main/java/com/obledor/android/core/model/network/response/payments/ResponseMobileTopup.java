@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Outcome of a payment.
+ */
 public class ResponseMobileTopup extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -5452706817933070216L;

@@ -4,6 +4,7 @@ import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.payments.PaymentOption;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 import com.google.gson.annotations.SerializedName;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Amounts an entity offers.
+ */
 public class ResponsePaymentEntitiesOptions extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 4801174913550778537L;
@@ -42,9 +46,27 @@ public class ResponsePaymentEntitiesOptions extends ResponseObject implements Se
 
         private static final long serialVersionUID = 5642432901345048387L;
 
-        public ResponsePaymentEntitiesOptionsResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("PaymentOptions")
+        private List<PaymentOption> paymentOptions;
+
+        public ResponsePaymentEntitiesOptionsResult(List<ExtendedPropertie> extendedProperties, List<PaymentOption> paymentOptions) {
             super(extendedProperties);
+            this.paymentOptions = paymentOptions;
         }
 
+        public List<PaymentOption> getPaymentOptions() {
+            return paymentOptions;
+        }
+
+        public void setPaymentOptions(List<PaymentOption> paymentOptions) {
+            this.paymentOptions = paymentOptions;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponsePaymentEntitiesOptionsResult{" +
+                    "paymentOptions=" + paymentOptions +
+                    '}';
+        }
     }
 }

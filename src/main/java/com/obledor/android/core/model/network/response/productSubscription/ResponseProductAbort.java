@@ -4,13 +4,18 @@ import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.productSubscription.FlowResult;
+import com.obledor.android.core.model.network.objects.productSubscription.FlowStepInstance;
+import com.obledor.android.core.model.network.objects.productSubscription.StepStatus;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
-import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * The subscription flow after it was aborted.
+ */
 public class ResponseProductAbort extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -554266170320743086L;
@@ -38,12 +43,12 @@ public class ResponseProductAbort extends ResponseObject implements Serializable
                 '}';
     }
 
-    public static class ResponseProductAbortResult extends ResponseResultObject implements Serializable {
+    public static class ResponseProductAbortResult extends FlowResult implements Serializable {
 
         private static final long serialVersionUID = -8784387883278069695L;
 
-        public ResponseProductAbortResult(List<ExtendedPropertie> extendedProperties) {
-            super(extendedProperties);
+        public ResponseProductAbortResult(List<ExtendedPropertie> extendedProperties, Integer instanceId, FlowStepInstance currentStep, StepStatus status) {
+            super(extendedProperties, instanceId, currentStep, status);
         }
 
     }

@@ -4,13 +4,18 @@ import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.productSubscription.FlowOverview;
+import com.obledor.android.core.model.network.objects.productSubscription.FlowStepInstance;
+import com.obledor.android.core.model.network.objects.productSubscription.StepStatus;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
-import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * The subscription flow started (or resumed) for a product: its overview.
+ */
 public class ResponseProductCreate extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -3619273859388633694L;
@@ -38,12 +43,12 @@ public class ResponseProductCreate extends ResponseObject implements Serializabl
                 '}';
     }
 
-    public static class ResponseProductCreateResult extends ResponseResultObject implements Serializable {
+    public static class ResponseProductCreateResult extends FlowOverview implements Serializable {
 
         private static final long serialVersionUID = 4197601658357892276L;
 
-        public ResponseProductCreateResult(List<ExtendedPropertie> extendedProperties) {
-            super(extendedProperties);
+        public ResponseProductCreateResult(List<ExtendedPropertie> extendedProperties, List<Integer> groups, Integer instanceId, FlowStepInstance currentStep, StepStatus status) {
+            super(extendedProperties, groups, instanceId, currentStep, status);
         }
 
     }

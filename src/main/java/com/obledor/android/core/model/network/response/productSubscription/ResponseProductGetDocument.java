@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * A document of a subscription flow; the data is Base64 text.
+ */
 public class ResponseProductGetDocument extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -7784188560353758102L;
@@ -42,9 +45,53 @@ public class ResponseProductGetDocument extends ResponseObject implements Serial
 
         private static final long serialVersionUID = 8636404100354489177L;
 
-        public ResponseProductGetDocumentResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("DocumentData")
+        private String documentData;
+
+        @SerializedName("ContentType")
+        private String contentType;
+
+        @SerializedName("Filename")
+        private String filename;
+
+        public ResponseProductGetDocumentResult(List<ExtendedPropertie> extendedProperties, String documentData, String contentType, String filename) {
             super(extendedProperties);
+            this.documentData = documentData;
+            this.contentType = contentType;
+            this.filename = filename;
         }
 
+        public String getDocumentData() {
+            return documentData;
+        }
+
+        public String getContentType() {
+            return contentType;
+        }
+
+        public String getFilename() {
+            return filename;
+        }
+
+        public void setDocumentData(String documentData) {
+            this.documentData = documentData;
+        }
+
+        public void setContentType(String contentType) {
+            this.contentType = contentType;
+        }
+
+        public void setFilename(String filename) {
+            this.filename = filename;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseProductGetDocumentResult{" +
+                    "documentData='" + documentData + '\'' +
+                    ", contentType='" + contentType + '\'' +
+                    ", filename='" + filename + '\'' +
+                    '}';
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.releaseNotes.ReleaseNote;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 import com.google.gson.annotations.SerializedName;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Latest version of the app and what changed.
+ */
 public class ResponseLatestUpdateNotes extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 2183734921572176526L;
@@ -42,9 +46,66 @@ public class ResponseLatestUpdateNotes extends ResponseObject implements Seriali
 
         private static final long serialVersionUID = -5089283230404476274L;
 
-        public ResponseLatestUpdateNotesResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("Number")
+        private String number;
+
+        @SerializedName("Mandatory")
+        private Boolean mandatory;
+
+        @SerializedName("AndroidDownloadLink")
+        private String androidDownloadLink;
+
+        @SerializedName("ReleaseNotes")
+        private List<ReleaseNote> releaseNotes;
+
+        public ResponseLatestUpdateNotesResult(List<ExtendedPropertie> extendedProperties, String number, Boolean mandatory, String androidDownloadLink, List<ReleaseNote> releaseNotes) {
             super(extendedProperties);
+            this.number = number;
+            this.mandatory = mandatory;
+            this.androidDownloadLink = androidDownloadLink;
+            this.releaseNotes = releaseNotes;
         }
 
+        public String getNumber() {
+            return number;
+        }
+
+        public Boolean getMandatory() {
+            return mandatory;
+        }
+
+        public String getAndroidDownloadLink() {
+            return androidDownloadLink;
+        }
+
+        public List<ReleaseNote> getReleaseNotes() {
+            return releaseNotes;
+        }
+
+        public void setNumber(String number) {
+            this.number = number;
+        }
+
+        public void setMandatory(Boolean mandatory) {
+            this.mandatory = mandatory;
+        }
+
+        public void setAndroidDownloadLink(String androidDownloadLink) {
+            this.androidDownloadLink = androidDownloadLink;
+        }
+
+        public void setReleaseNotes(List<ReleaseNote> releaseNotes) {
+            this.releaseNotes = releaseNotes;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseLatestUpdateNotesResult{" +
+                    "number='" + number + '\'' +
+                    ", mandatory=" + mandatory +
+                    ", androidDownloadLink='" + androidDownloadLink + '\'' +
+                    ", releaseNotes=" + releaseNotes +
+                    '}';
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.obledor.android.core.model.network.response.savingProducts;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Interest rates offered to the customer.
+ */
 public class ResponseCustomerInterestRates extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -6877647376547547364L;
@@ -42,9 +46,27 @@ public class ResponseCustomerInterestRates extends ResponseObject implements Ser
 
         private static final long serialVersionUID = 6207592806530739925L;
 
-        public ResponseCustomerInterestRatesResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("InterestRates")
+        private List<GenericItem> interestRates;
+
+        public ResponseCustomerInterestRatesResult(List<ExtendedPropertie> extendedProperties, List<GenericItem> interestRates) {
             super(extendedProperties);
+            this.interestRates = interestRates;
         }
 
+        public List<GenericItem> getInterestRates() {
+            return interestRates;
+        }
+
+        public void setInterestRates(List<GenericItem> interestRates) {
+            this.interestRates = interestRates;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCustomerInterestRatesResult{" +
+                    "interestRates=" + interestRates +
+                    '}';
+        }
     }
 }

@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Outcome of the creation of a term deposit.
+ */
 public class ResponseNewTermDeposit extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -6806919575593124812L;

@@ -4,6 +4,7 @@ import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.savingProducts.SavingProduct;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 import com.google.gson.annotations.SerializedName;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Saving products with their images.
+ */
 public class ResponseSavingProductsImage extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 2078239138994042182L;
@@ -42,9 +46,27 @@ public class ResponseSavingProductsImage extends ResponseObject implements Seria
 
         private static final long serialVersionUID = -6839660544242753184L;
 
-        public ResponseSavingProductsImageResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("SavingProducts")
+        private List<SavingProduct> savingProducts;
+
+        public ResponseSavingProductsImageResult(List<ExtendedPropertie> extendedProperties, List<SavingProduct> savingProducts) {
             super(extendedProperties);
+            this.savingProducts = savingProducts;
         }
 
+        public List<SavingProduct> getSavingProducts() {
+            return savingProducts;
+        }
+
+        public void setSavingProducts(List<SavingProduct> savingProducts) {
+            this.savingProducts = savingProducts;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseSavingProductsImageResult{" +
+                    "savingProducts=" + savingProducts +
+                    '}';
+        }
     }
 }

@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Outcome of the cancellation of a scheduled order.
+ */
 public class ResponseCancelScheduledOrders extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 4076645393343141315L;

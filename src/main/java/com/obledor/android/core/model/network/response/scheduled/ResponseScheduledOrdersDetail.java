@@ -2,32 +2,34 @@ package com.obledor.android.core.model.network.response.scheduled;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
-import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.scheduled.ScheduledItem;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
-import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * One scheduled order.
+ */
 public class ResponseScheduledOrdersDetail extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 5494887268424871852L;
 
     @SerializedName("Result")
-    private ResponseScheduledOrdersDetailResult result;
+    private ScheduledItem result;
 
-    public ResponseScheduledOrdersDetail(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String message, ResponseScheduledOrdersDetailResult result) {
+    public ResponseScheduledOrdersDetail(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String message, ScheduledItem result) {
         super(error, messages, success, metaInfo, message);
         this.result = result;
     }
 
-    public ResponseScheduledOrdersDetailResult getResult() {
+    public ScheduledItem getResult() {
         return result;
     }
 
-    public void setResult(ResponseScheduledOrdersDetailResult result) {
+    public void setResult(ScheduledItem result) {
         this.result = result;
     }
 
@@ -36,15 +38,5 @@ public class ResponseScheduledOrdersDetail extends ResponseObject implements Ser
         return "ResponseScheduledOrdersDetail{" +
                 "result=" + result +
                 '}';
-    }
-
-    public static class ResponseScheduledOrdersDetailResult extends ResponseResultObject implements Serializable {
-
-        private static final long serialVersionUID = -1225006292998333530L;
-
-        public ResponseScheduledOrdersDetailResult(List<ExtendedPropertie> extendedProperties) {
-            super(extendedProperties);
-        }
-
     }
 }

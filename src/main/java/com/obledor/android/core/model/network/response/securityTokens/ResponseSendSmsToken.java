@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Id of the SMS token that was sent.
+ */
 public class ResponseSendSmsToken extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -8227869654079334468L;
@@ -42,9 +45,27 @@ public class ResponseSendSmsToken extends ResponseObject implements Serializable
 
         private static final long serialVersionUID = -6586564531012536781L;
 
-        public ResponseSendSmsTokenResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("TokenId")
+        private String tokenId;
+
+        public ResponseSendSmsTokenResult(List<ExtendedPropertie> extendedProperties, String tokenId) {
             super(extendedProperties);
+            this.tokenId = tokenId;
         }
 
+        public String getTokenId() {
+            return tokenId;
+        }
+
+        public void setTokenId(String tokenId) {
+            this.tokenId = tokenId;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseSendSmsTokenResult{" +
+                    "tokenId='" + tokenId + '\'' +
+                    '}';
+        }
     }
 }

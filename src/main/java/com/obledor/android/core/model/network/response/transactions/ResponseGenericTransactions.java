@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.network.response.transactions;
 
+import com.obledor.android.core.model.network.objects.accounts.AccountTransaction;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * One page of the transactions of an account.
+ */
 public class ResponseGenericTransactions extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 849228723263398432L;
@@ -42,9 +46,40 @@ public class ResponseGenericTransactions extends ResponseObject implements Seria
 
         private static final long serialVersionUID = -3974715273358153820L;
 
-        public ResponseGenericTransactionsResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("HasMorePages")
+        private Boolean hasMorePages;
+
+        @SerializedName("AccountTransactions")
+        private List<AccountTransaction> accountTransactions;
+
+        public ResponseGenericTransactionsResult(List<ExtendedPropertie> extendedProperties, Boolean hasMorePages, List<AccountTransaction> accountTransactions) {
             super(extendedProperties);
+            this.hasMorePages = hasMorePages;
+            this.accountTransactions = accountTransactions;
         }
 
+        public Boolean getHasMorePages() {
+            return hasMorePages;
+        }
+
+        public List<AccountTransaction> getAccountTransactions() {
+            return accountTransactions;
+        }
+
+        public void setHasMorePages(Boolean hasMorePages) {
+            this.hasMorePages = hasMorePages;
+        }
+
+        public void setAccountTransactions(List<AccountTransaction> accountTransactions) {
+            this.accountTransactions = accountTransactions;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseGenericTransactionsResult{" +
+                    "hasMorePages=" + hasMorePages +
+                    ", accountTransactions=" + accountTransactions +
+                    '}';
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.transactionConfiguration.TransactionConfigurationItem;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 import com.google.gson.annotations.SerializedName;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Configuration of every transaction.
+ */
 public class ResponseAllTransactionConfiguration extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 3220164042153513384L;
@@ -42,9 +46,27 @@ public class ResponseAllTransactionConfiguration extends ResponseObject implemen
 
         private static final long serialVersionUID = -1972058802415724977L;
 
-        public ResponseAllTransactionConfigurationResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("Items")
+        private List<TransactionConfigurationItem> items;
+
+        public ResponseAllTransactionConfigurationResult(List<ExtendedPropertie> extendedProperties, List<TransactionConfigurationItem> items) {
             super(extendedProperties);
+            this.items = items;
         }
 
+        public List<TransactionConfigurationItem> getItems() {
+            return items;
+        }
+
+        public void setItems(List<TransactionConfigurationItem> items) {
+            this.items = items;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseAllTransactionConfigurationResult{" +
+                    "items=" + items +
+                    '}';
+        }
     }
 }

@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Outcome of a transfer or workflow submission.
+ */
 public class ResponseGenericTransfer extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -8225974573392873761L;

@@ -1,4 +1,7 @@
 package com.obledor.com.bt.network.objects.responses.requestloan;
 
-public class IsEligible {
+import java.io.Serializable;
+
+public class IsEligible implements Serializable {
+
 }

@@ -1,4 +1,7 @@
 package com.obledor.com.bt.network.objects.responses.requestloan;
 
-public class LabelValues {
+import java.io.Serializable;
+
+public class LabelValues implements Serializable {
+
 }

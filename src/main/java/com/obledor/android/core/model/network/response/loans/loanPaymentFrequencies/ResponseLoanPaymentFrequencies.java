@@ -3,6 +3,7 @@ package com.obledor.android.core.model.network.response.loans.loanPaymentFrequen
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Payment frequencies a loan product allows.
+ */
 public class ResponseLoanPaymentFrequencies extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -7350352777578337680L;
@@ -42,9 +46,27 @@ public class ResponseLoanPaymentFrequencies extends ResponseObject implements Se
 
         private static final long serialVersionUID = -6340392967387756476L;
 
-        public ResponseLoanPaymentFrequenciesResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("PaymentFrequencies")
+        private List<GenericItem> paymentFrequencies;
+
+        public ResponseLoanPaymentFrequenciesResult(List<ExtendedPropertie> extendedProperties, List<GenericItem> paymentFrequencies) {
             super(extendedProperties);
+            this.paymentFrequencies = paymentFrequencies;
         }
 
+        public List<GenericItem> getPaymentFrequencies() {
+            return paymentFrequencies;
+        }
+
+        public void setPaymentFrequencies(List<GenericItem> paymentFrequencies) {
+            this.paymentFrequencies = paymentFrequencies;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseLoanPaymentFrequenciesResult{" +
+                    "paymentFrequencies=" + paymentFrequencies +
+                    '}';
+        }
     }
 }

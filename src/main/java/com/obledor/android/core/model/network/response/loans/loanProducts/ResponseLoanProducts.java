@@ -4,6 +4,7 @@ import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.loans.LoanProduct;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 import com.google.gson.annotations.SerializedName;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Loan products of a loan type and currency.
+ */
 public class ResponseLoanProducts extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -6419354719741876001L;
@@ -42,9 +46,27 @@ public class ResponseLoanProducts extends ResponseObject implements Serializable
 
         private static final long serialVersionUID = -4966291928950692028L;
 
-        public ResponseLoanProductsResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("LoanProductList")
+        private List<LoanProduct> loanProductList;
+
+        public ResponseLoanProductsResult(List<ExtendedPropertie> extendedProperties, List<LoanProduct> loanProductList) {
             super(extendedProperties);
+            this.loanProductList = loanProductList;
         }
 
+        public List<LoanProduct> getLoanProductList() {
+            return loanProductList;
+        }
+
+        public void setLoanProductList(List<LoanProduct> loanProductList) {
+            this.loanProductList = loanProductList;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseLoanProductsResult{" +
+                    "loanProductList=" + loanProductList +
+                    '}';
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.operations.OperationDetail;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 import com.google.gson.annotations.SerializedName;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Detail of an operation waiting for authorization.
+ */
 public class ResponseOperationAuthorizeDetail extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 6901829960157135929L;
@@ -42,9 +46,27 @@ public class ResponseOperationAuthorizeDetail extends ResponseObject implements 
 
         private static final long serialVersionUID = -3179628173059136942L;
 
-        public ResponseOperationAuthorizeDetailResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("OperationDetail")
+        private OperationDetail operationDetail;
+
+        public ResponseOperationAuthorizeDetailResult(List<ExtendedPropertie> extendedProperties, OperationDetail operationDetail) {
             super(extendedProperties);
+            this.operationDetail = operationDetail;
         }
 
+        public OperationDetail getOperationDetail() {
+            return operationDetail;
+        }
+
+        public void setOperationDetail(OperationDetail operationDetail) {
+            this.operationDetail = operationDetail;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseOperationAuthorizeDetailResult{" +
+                    "operationDetail=" + operationDetail +
+                    '}';
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.obledor.android.core.model.network.response.passwordRecovery.defineQ
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Security questions the customer can choose from.
+ */
 public class ResponseRecoverQuestionGroup extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = 3095678483906000391L;
@@ -42,9 +46,27 @@ public class ResponseRecoverQuestionGroup extends ResponseObject implements Seri
 
         private static final long serialVersionUID = -6349008082935784643L;
 
-        public ResponseRecoverQuestionGroupResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("Questions")
+        private List<GenericItem> questions;
+
+        public ResponseRecoverQuestionGroupResult(List<ExtendedPropertie> extendedProperties, List<GenericItem> questions) {
             super(extendedProperties);
+            this.questions = questions;
         }
 
+        public List<GenericItem> getQuestions() {
+            return questions;
+        }
+
+        public void setQuestions(List<GenericItem> questions) {
+            this.questions = questions;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseRecoverQuestionGroupResult{" +
+                    "questions=" + questions +
+                    '}';
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.passwordRecovery.recover.RecoverData;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 import com.google.gson.annotations.SerializedName;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Identity keys asked for to recover a user.
+ */
 public class ResponseIdentityKeys extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -6819063678676402466L;
@@ -42,9 +46,27 @@ public class ResponseIdentityKeys extends ResponseObject implements Serializable
 
         private static final long serialVersionUID = -7648322334133071671L;
 
-        public ResponseIdentityKeysResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("RecoverData")
+        private RecoverData recoverData;
+
+        public ResponseIdentityKeysResult(List<ExtendedPropertie> extendedProperties, RecoverData recoverData) {
             super(extendedProperties);
+            this.recoverData = recoverData;
         }
 
+        public RecoverData getRecoverData() {
+            return recoverData;
+        }
+
+        public void setRecoverData(RecoverData recoverData) {
+            this.recoverData = recoverData;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseIdentityKeysResult{" +
+                    "recoverData=" + recoverData +
+                    '}';
+        }
     }
 }

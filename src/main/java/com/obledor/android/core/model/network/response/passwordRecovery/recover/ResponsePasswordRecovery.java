@@ -11,6 +11,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Outcome of the validation of a recovery token.
+ */
 public class ResponsePasswordRecovery extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -6144967014210070184L;
@@ -42,9 +45,27 @@ public class ResponsePasswordRecovery extends ResponseObject implements Serializ
 
         private static final long serialVersionUID = -2850836626765212101L;
 
-        public ResponsePasswordRecoveryResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("IsOk")
+        private Boolean isOk;
+
+        public ResponsePasswordRecoveryResult(List<ExtendedPropertie> extendedProperties, Boolean isOk) {
             super(extendedProperties);
+            this.isOk = isOk;
         }
 
+        public Boolean isOk() {
+            return isOk;
+        }
+
+        public void setOk(Boolean isOk) {
+            this.isOk = isOk;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponsePasswordRecoveryResult{" +
+                    "isOk=" + isOk +
+                    '}';
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.passwordRecovery.recover.RecoverData;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 import com.google.gson.annotations.SerializedName;
@@ -11,6 +12,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Recovery data of a user that was found.
+ */
 public class ResponseValidateRecoverUser extends ResponseObject implements Serializable {
 
     private static final long serialVersionUID = -4157318501508860300L;
@@ -42,9 +46,27 @@ public class ResponseValidateRecoverUser extends ResponseObject implements Seria
 
         private static final long serialVersionUID = -8896933841780229061L;
 
-        public ResponseValidateRecoverUserResult(List<ExtendedPropertie> extendedProperties) {
+        @SerializedName("RecoverData")
+        private RecoverData recoverData;
+
+        public ResponseValidateRecoverUserResult(List<ExtendedPropertie> extendedProperties, RecoverData recoverData) {
             super(extendedProperties);
+            this.recoverData = recoverData;
         }
 
+        public RecoverData getRecoverData() {
+            return recoverData;
+        }
+
+        public void setRecoverData(RecoverData recoverData) {
+            this.recoverData = recoverData;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseValidateRecoverUserResult{" +
+                    "recoverData=" + recoverData +
+                    '}';
+        }
     }
 }

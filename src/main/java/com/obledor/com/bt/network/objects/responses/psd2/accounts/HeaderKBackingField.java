@@ -1,4 +1,10 @@
 package com.obledor.com.bt.network.objects.responses.psd2.accounts;
 
-public class HeaderKBackingField {
+import java.io.Serializable;
+
+/**
+ * Header of the other bank's accounts answer; nothing in it is read.
+ */
+public class HeaderKBackingField implements Serializable {
+
 }

@@ -1,4 +1,7 @@
 package com.obledor.com.bt.network.objects.responses.psd2.addmoney;
 
-public class Step {
+import java.io.Serializable;
+
+public class Step implements Serializable {
+
 }

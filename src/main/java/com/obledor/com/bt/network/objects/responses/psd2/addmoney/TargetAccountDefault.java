@@ -1,4 +1,7 @@
 package com.obledor.com.bt.network.objects.responses.psd2.addmoney;
 
-public class TargetAccountDefault {
+import java.io.Serializable;
+
+public class TargetAccountDefault implements Serializable {
+
 }

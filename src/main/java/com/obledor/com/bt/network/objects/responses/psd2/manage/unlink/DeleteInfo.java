@@ -1,4 +1,7 @@
 package com.obledor.com.bt.network.objects.responses.psd2.manage.unlink;
 
-public class DeleteInfo {
+import java.io.Serializable;
+
+public class DeleteInfo implements Serializable {
+
 }
