@@ -138,8 +138,14 @@ public class BaseModel<T> extends Activity implements GoogleApiClient.Connection
             String bodyEncripted;
             String decryptedContent = "";
 
-            if (originalCall.request().body().content() != null) {
-                decryptedContent = originalCall.request().body().content().utf8();
+            if (originalCall.request().body() != null) {
+                okio.Buffer buffer = new okio.Buffer();
+                try {
+                    originalCall.request().body().writeTo(buffer);
+                } catch (IOException e) {
+                    LogUtils.e(TAG, e.getMessage(), e);
+                }
+                decryptedContent = buffer.readUtf8();
             }
 
             //registerKeys

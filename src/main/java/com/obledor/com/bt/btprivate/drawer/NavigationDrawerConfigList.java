@@ -1,4 +1,9 @@
 package com.obledor.com.bt.btprivate.drawer;
 
-public class NavigationDrawerConfigList extends java.util.ArrayList<NavigationDrawerObject> {
+import java.util.ArrayList;
+
+/**
+ * The entries of one menu level, in display order.
+ */
+public class NavigationDrawerConfigList extends ArrayList<NavigationDrawerObject> {
 }

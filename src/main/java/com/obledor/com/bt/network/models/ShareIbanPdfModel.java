@@ -6,7 +6,6 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.com.bt.network.MobileApiInterface;
 import com.obledor.com.bt.network.objects.request.ibanpdf.ShareIbanInput;
-import com.obledor.com.bt.network.objects.responses.GenericTransactionResponse;
 import com.obledor.com.bt.network.objects.responses.ibanpdf.ServiceResultOfShareFileOutput;
 
 import retrofit2.Call;
@@ -32,14 +31,14 @@ public class ShareIbanPdfModel extends BaseModel implements BaseModel.BaseModelI
     public void getIbanPdf(int tag, String paramIban) {
         // The IBAN is wrapped in a ShareIbanInput. Headers are null, the token flag is false, and
         // the endpoint comes from the session at call time.
-        Call<GenericTransactionResponse> call = NetworkService.<MobileApiInterface>createCustomService(
+        Call<ServiceResultOfShareFileOutput> call = NetworkService.<MobileApiInterface>createCustomService(
                 null,
                 false,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton()
                         .getProjectEndpoint()
         ).getIbanPDF(new ShareIbanInput(paramIban));
-        executeTask(tag, call, this, GenericTransactionResponse.class);
+        executeTask(tag, call, this, ServiceResultOfShareFileOutput.class);
     }
 
     @Override

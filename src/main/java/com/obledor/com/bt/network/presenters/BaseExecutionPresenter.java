@@ -3,12 +3,11 @@ package com.obledor.com.bt.network.presenters;
 import android.text.TextUtils;
 
 import com.obledor.android.core.features.presenters.BasePresenter;
+import com.obledor.android.core.features.views.BaseView;
 
 import java.util.HashMap;
 
-import moxy.MvpView;
-
-public abstract class BaseExecutionPresenter<VIEW extends MvpView> extends BasePresenter<VIEW> {
+public abstract class BaseExecutionPresenter<VIEW extends BaseView> extends BasePresenter<VIEW> {
 
     /**
      * Both headers are returned only when both values are non-empty. If either value is null or

@@ -165,7 +165,7 @@ public class CardlessWithdrawalInputPresenter extends BasePresenter<CardlessWith
         KeyValueProductCard selectedProduct = (KeyValueProductCard) AccountsHelper.buildProductDetails(MobileApplicationClass.getInstance().getTopActivity().getResources().getString(R.string.cardless_withdrawal_selected_card), customerProduct);
         workflowDetails.add(selectedProduct);
 
-        ArrayList<Object> formDetails = new ArrayList<>();
+        ArrayList<KeyValueObject> formDetails = new ArrayList<>();
 
         // The amount and fee are shown formatted, followed by the product currency. Example:
         // amount "100" with currency "EUR" shows the formatted 100, a space, then EUR.

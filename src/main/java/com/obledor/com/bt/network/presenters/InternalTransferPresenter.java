@@ -8,7 +8,7 @@ import com.obledor.com.bt.network.objects.request.internaltransfers.RTPaymentReq
 import com.obledor.com.bt.network.objects.responses.GenericTransactionResponse;
 import com.obledor.com.bt.network.views.InternalTransferView;
 
-import java.util.Map;
+import java.util.HashMap;
 
 import retrofit2.Response;
 
@@ -32,7 +32,7 @@ public class InternalTransferPresenter extends BaseExecutionPresenter<InternalTr
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        Map<String, String> headersMap = getExtraHeaders(doubleTransactionOperationId, action);
+        HashMap<String, String> headersMap = getExtraHeaders(doubleTransactionOperationId, action);
         model.makeRTPayment(componentTag, headersMap, rtPaymentRequest);
     }
 

@@ -7,7 +7,7 @@ import com.obledor.com.bt.network.objects.request.MobileTopUpRequest;
 import com.obledor.com.bt.network.objects.responses.GenericTransactionResponse;
 import com.obledor.com.bt.network.views.MobileTopupView;
 
-import java.util.Map;
+import java.util.HashMap;
 
 import retrofit2.Response;
 
@@ -29,7 +29,7 @@ public class MobileTopUpPresenter extends BaseExecutionPresenter<MobileTopupView
             getViewState().showLoading();
         }
 
-        Map<String, String> map = getExtraHeaders(headerName, headerValue);
+        HashMap<String, String> map = getExtraHeaders(headerName, headerValue);
         model.makeMobileTopUpTransaction(componentTag, false, map, request);
     }
 

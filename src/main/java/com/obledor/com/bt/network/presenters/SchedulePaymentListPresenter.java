@@ -204,8 +204,8 @@ public class SchedulePaymentListPresenter extends BaseExecutionPresenter<Schedul
         if (wrapped.getAdditionalDetail() != null) {
             detailsList.add(new KeyValueObject(resources.getString(R.string.scheduled_payments_bt24_beneficiary_name), TextUtils.isEmpty(wrapped.getAdditionalDetail().getBeneficiaryName()) ? missing : wrapped.getAdditionalDetail().getBeneficiaryName()));
             detailsList.add(new KeyValueObject(resources.getString(R.string.scheduled_payments_bt24_beneficiary_account), TextUtils.isEmpty(wrapped.getAdditionalDetail().getBeneficiaryIBAN()) ? missing : wrapped.getAdditionalDetail().getBeneficiaryIBAN()));
-            if (!TextUtils.isEmpty(wrapped.getAdditionalDetail().getSourceAccountIBAN())) {
-                detailsList.add(new KeyValueObject(resources.getString(R.string.schedule_payment_deposit_account), wrapped.getAdditionalDetail().getBeneficiaryIBAN()));
+            if (!TextUtils.isEmpty(wrapped.getAdditionalDetail().getDepositIBAN())) {
+                detailsList.add(new KeyValueObject(resources.getString(R.string.schedule_payment_deposit_account), wrapped.getAdditionalDetail().getDepositIBAN()));
             }
             detailsList.add(new KeyValueObject(resources.getString(R.string.schedule_payment_description), TextUtils.isEmpty(wrapped.getAdditionalDetail().getDescription()) ? missing : wrapped.getAdditionalDetail().getDescription()));
         }

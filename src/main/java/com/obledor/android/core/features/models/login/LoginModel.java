@@ -45,7 +45,7 @@ import com.obledor.android.core.model.output.login.AliasAvailableCredentialsOutp
 import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.DeviceIdentificationUtils;
 import com.obledor.android.core.utils.LocationService;
-import com.obledor.android.core.utils.NetworkUtils;
+import com.obledor.com.bt.utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

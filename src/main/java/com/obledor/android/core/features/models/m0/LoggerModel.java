@@ -23,7 +23,7 @@ import com.obledor.android.core.model.network.response.logger.ResponseLogger;
 import com.obledor.android.core.utils.DateUtils;
 import com.obledor.android.core.utils.DeviceIdentificationUtils;
 import com.obledor.android.core.utils.FileUtils;
-import com.obledor.android.core.utils.NetworkUtils;
+import com.obledor.com.bt.utils.NetworkUtils;
 import com.obledor.android.core.utils.StringUtils;
 import com.obledor.android.core.utils.ZipUtils;
 import com.google.gson.Gson;

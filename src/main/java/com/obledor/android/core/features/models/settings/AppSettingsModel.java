@@ -65,7 +65,7 @@ public class AppSettingsModel extends BaseModel {
      * Stores the endpoint in both ConfigData and the session, so getEndpoint returns it straight
      * away. Success is always reported as true.
      */
-    public void readOfflineAsset(String readOfflineAsset) {
+    public void setEndpoint(String readOfflineAsset) {
         ConfigData.setProjectEndpoint(readOfflineAsset);
         SessionInformation.getSingleton().setProjectEndpoint(readOfflineAsset);
         endpointListener.onSetEndpointSuccess(true);
@@ -167,7 +167,7 @@ public class AppSettingsModel extends BaseModel {
         offlineModeListener.onGetOfflineModeSuccess(ConfigData.getOfflineMode());
     }
 
-    public void initDatabaseHelper2() {
+    public void initDatabaseHelper() {
         SessionInformation.getSingleton().initDatabaseHelper();
     }
 

@@ -4,6 +4,7 @@ import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.views.BaseView;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.output.biometric.ChangeBiometricStatusOutput;
+
 import java.util.List;
 
 public interface BiometricSettingsDetailsView extends BaseView {

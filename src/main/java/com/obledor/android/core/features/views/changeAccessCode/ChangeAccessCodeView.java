@@ -9,4 +9,6 @@ public interface ChangeAccessCodeView extends BaseView {
     void onChangeAccessFailed(String message, ErrorObj errorObj);
 
     void onChangeAccessResult(ChangeAccessCodeOutput output);
+
+    void onGetAccessCodeTypesFailed(String message, ErrorObj errorObj);
 }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.views.core;
 
 import com.obledor.android.core.features.views.BaseView;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+
 import java.util.List;
 
 public interface CoreView extends BaseView {
@@ -17,6 +18,8 @@ public interface CoreView extends BaseView {
     void appSignatureState(boolean signatureSate);
 
     void initCoreSuccess();
+
+    void initCoreFailed(String error, ErrorObj errorObj);
 
     void userInvalidateMandatoryPermission(String error, ErrorObj errorObj, List<String> mandatoryPermissions);
 }

@@ -8,6 +8,7 @@ import com.obledor.android.core.model.network.response.login.ResponseLogin;
 import com.obledor.android.core.model.network.response.securityTokens.ResponseSendSmsToken;
 import com.obledor.android.core.model.output.generic.ChallengeOutput;
 import com.obledor.android.core.model.output.login.AliasAvailableCredentialsOutput;
+
 import java.util.List;
 
 public interface LoginView extends BaseView {

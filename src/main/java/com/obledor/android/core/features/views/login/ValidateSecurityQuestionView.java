@@ -3,6 +3,7 @@ package com.obledor.android.core.features.views.login;
 import com.obledor.android.core.features.views.BaseView;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
+
 import java.util.List;
 
 public interface ValidateSecurityQuestionView extends BaseView {

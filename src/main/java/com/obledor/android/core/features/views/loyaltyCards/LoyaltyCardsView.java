@@ -5,11 +5,13 @@ import com.obledor.android.core.features.views.BaseView;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.loyaltyCards.LoyaltyCard;
 import com.obledor.android.core.model.network.objects.loyaltyCards.LoyaltyCardCategory;
+
 import java.util.ArrayList;
+import java.util.UUID;
 
 public interface LoyaltyCardsView extends BaseView {
 
-    void onGetLoyaltyCardsSuccess(ArrayList<LoyaltyCard> loyaltyCardList, LoyaltyCardsPresenter.Filters filter, String categoryId);
+    void onGetLoyaltyCardsSuccess(ArrayList<LoyaltyCard> loyaltyCardList, LoyaltyCardsPresenter.Filters filter, UUID categoryId);
 
     void onGetLoyaltyCardsFailed(String errorMessage, ErrorObj errorObj);
 

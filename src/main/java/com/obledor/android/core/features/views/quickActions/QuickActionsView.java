@@ -2,6 +2,7 @@ package com.obledor.android.core.features.views.quickActions;
 
 import com.obledor.android.core.features.views.BaseView;
 import com.obledor.android.core.model.network.objects.quickActions.QuickAction;
+
 import java.util.ArrayList;
 
 public interface QuickActionsView extends BaseView {

@@ -1,10 +1,17 @@
 package com.obledor.android.core.features.views.releaseNotes;
 
-import com.obledor.android.core.features.views.BaseView;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.output.releaseNotes.ReleaseNotesOutput;
 
-public interface ReleaseNotesView extends BaseView {
+import moxy.MvpView;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.StateStrategyType;
+
+/**
+ * Release notes load without a loading indicator, so this view has no BaseView loading calls.
+ */
+@StateStrategyType(OneExecutionStateStrategy.class)
+public interface ReleaseNotesView extends MvpView {
 
     void onGetReleaseNotesFailed(String tag, ErrorObj error);
 

@@ -7,6 +7,7 @@ import com.obledor.android.core.model.network.response.generic.ResponseGenericPa
 import com.obledor.android.core.model.network.response.operations.ResponseOperationDetail;
 import com.obledor.android.core.model.network.response.securityTokens.ResponseSendSmsToken;
 import com.obledor.android.core.model.output.transactionWorkflow.TransactionAuthenticationServiceOutput;
+
 import java.util.ArrayList;
 
 public interface TransactionWorkflowView extends BaseView {

@@ -4,6 +4,7 @@ import com.obledor.android.core.features.views.BaseView;
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.widgets.PreLoginWidgets;
+
 import java.util.ArrayList;
 import java.util.List;
 

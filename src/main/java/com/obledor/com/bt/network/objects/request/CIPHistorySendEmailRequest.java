@@ -1,7 +1,6 @@
 package com.obledor.com.bt.network.objects.request;
 
 import com.obledor.android.core.model.network.request.generic.RequestObject;
-
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -2,7 +2,6 @@ package com.obledor.com.bt.network.objects.request;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
-
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

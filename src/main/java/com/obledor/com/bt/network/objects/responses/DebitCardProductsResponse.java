@@ -6,7 +6,6 @@ import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.objects.generic.ProgressObj;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.com.bt.objects.Card;
-
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,7 +1,6 @@
 package com.obledor.com.bt.network.objects.responses;
 
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
-
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

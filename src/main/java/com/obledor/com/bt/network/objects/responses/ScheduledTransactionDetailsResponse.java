@@ -5,7 +5,6 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.objects.generic.ProgressObj;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
-
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -36,11 +35,20 @@ public class ScheduledTransactionDetailsResponse extends ResponseObject implemen
         @SerializedName("BeneficiaryIBAN")
         private String beneficiaryIBAN;
         @Expose
-        @SerializedName("SourceAccountIBAN")
-        private String sourceAccountIBAN;
+        @SerializedName("DepositIBAN")
+        private String depositIBAN;
         @Expose
         @SerializedName("Description")
         private String description;
+        @Expose
+        @SerializedName("StartDate")
+        private String startDate;
+        @Expose
+        @SerializedName("UntilDate")
+        private String untilDate;
+        @Expose
+        @SerializedName("Until")
+        private String until;
 
         public String getBeneficiaryName() {
             return beneficiaryName;
@@ -50,12 +58,24 @@ public class ScheduledTransactionDetailsResponse extends ResponseObject implemen
             return beneficiaryIBAN;
         }
 
-        public String getSourceAccountIBAN() {
-            return sourceAccountIBAN;
+        public String getDepositIBAN() {
+            return depositIBAN;
         }
 
         public String getDescription() {
             return description;
+        }
+
+        public String getStartDate() {
+            return startDate;
+        }
+
+        public String getUntilDate() {
+            return untilDate;
+        }
+
+        public String getUntil() {
+            return until;
         }
     }
 }

@@ -19,7 +19,7 @@ import com.obledor.android.core.model.output.creditCards.CardCancellationOutput;
 import com.obledor.android.core.model.output.creditCards.CardCancellationReasonsOutput;
 import com.obledor.android.core.model.output.creditCards.ListCreditCardsOutput;
 import com.obledor.android.core.security.FetchSecretTask;
-import com.obledor.android.core.utils.FormatterClass;
+import com.obledor.com.bt.utils.FormatterClass;
 
 import java.util.HashMap;
 

@@ -23,7 +23,7 @@ import com.obledor.android.core.model.output.creditCards.ChangeCardPaymentOption
 import com.obledor.android.core.model.output.creditCards.CreditCardDetailsOutput;
 import com.obledor.android.core.model.output.creditCards.ListCreditCardsOutput;
 import com.obledor.android.core.security.FetchSecretTask;
-import com.obledor.android.core.utils.FormatterClass;
+import com.obledor.com.bt.utils.FormatterClass;
 
 import java.util.HashMap;
 

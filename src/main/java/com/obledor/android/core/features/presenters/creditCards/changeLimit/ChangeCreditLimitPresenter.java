@@ -16,7 +16,7 @@ import com.obledor.android.core.model.network.response.changeCreditLimit.Respons
 import com.obledor.android.core.model.output.creditCards.ChangeCreditLimitOutput;
 import com.obledor.android.core.model.output.creditCards.ListCreditCardsOutput;
 import com.obledor.android.core.security.FetchSecretTask;
-import com.obledor.android.core.utils.FormatterClass;
+import com.obledor.com.bt.utils.FormatterClass;
 
 import java.util.HashMap;
 

@@ -16,7 +16,7 @@ import com.obledor.android.core.model.network.response.cards.ResponseGenericCard
 import com.obledor.android.core.model.network.response.creditCardPayment.ResponseCreditCardPayment;
 import com.obledor.android.core.model.output.transactions.CreditCardPaymentOutput;
 import com.obledor.android.core.security.FetchSecretTask;
-import com.obledor.android.core.utils.FormatterClass;
+import com.obledor.com.bt.utils.FormatterClass;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,6 +4,7 @@ import com.obledor.android.core.features.views.BaseView;
 import com.obledor.android.core.model.network.objects.cards.Card;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.output.transactions.CreditCardPaymentOutput;
+
 import java.util.List;
 
 public interface CreditCardPaymentView extends BaseView {

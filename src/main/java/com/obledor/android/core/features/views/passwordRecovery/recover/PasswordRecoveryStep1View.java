@@ -4,6 +4,7 @@ import com.obledor.android.core.features.views.BaseView;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.passwordRecovery.recover.ResponseIdentityKeys;
 import com.obledor.android.core.model.network.response.passwordRecovery.recover.ResponseValidateRecoverUser;
+
 import java.util.List;
 
 public interface PasswordRecoveryStep1View extends BaseView {

@@ -5,6 +5,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.output.countryCodes.SocialBankingInternationalCodesOutput;
 import com.obledor.android.core.model.output.socialBanking.SocialBankingContactsWithCrossContactOutput;
 import com.obledor.android.core.model.output.transactions.BaseTransactionOutput;
+
 import java.util.List;
 
 public interface SocialBankingTransferView extends BaseView {

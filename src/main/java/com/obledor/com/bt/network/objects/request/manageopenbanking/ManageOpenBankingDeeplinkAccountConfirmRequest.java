@@ -2,7 +2,6 @@ package com.obledor.com.bt.network.objects.request.manageopenbanking;
 
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 import com.obledor.com.bt.network.objects.responses.manageopenbanking.ManageOpenBankingDeeplinkGetAccountDetailsResponse;
-
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -52,7 +52,7 @@ public class OverrideSelectProfilePresenter extends MoxyExtension implements Sel
         // setupAllTransactionsConfigurationOnCore takes them from the aggregation cache instead.
         requestObj.setCallAllTransactionConfigurationService(false);
         // The aggregation list is set first and the login type is added after it, since
-        // setExtendedProperties replaces the list.
+        // setSelectProfileExtendedProperties replaces the list.
         selectProfilePresenter.doSelectProfile(addExtendedPropertyLoginType(getServiceAgregationRequest(requestObj)));
     }
 
@@ -68,8 +68,7 @@ public class OverrideSelectProfilePresenter extends MoxyExtension implements Sel
                     ServiceAggregationQuery.newSelectProfileServiceAggregationQuery().getQuery(), "", "", ""));
         }};
 
-        requestObj.setExtendedProperties(extendedProperties);
-        // The same list instance is given to both setters.
+        // The select-profile request sends this list (the input's base list holds the other type).
         requestObj.setSelectProfileExtendedProperties(extendedProperties);
         return requestObj;
     }

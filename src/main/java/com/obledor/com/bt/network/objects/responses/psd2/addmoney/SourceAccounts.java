@@ -1,7 +1,6 @@
 package com.obledor.com.bt.network.objects.responses.psd2.addmoney;
 
 import com.obledor.com.bt.network.objects.responses.requestloan.Resources;
-
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

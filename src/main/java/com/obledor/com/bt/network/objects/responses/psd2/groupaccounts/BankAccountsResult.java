@@ -1,7 +1,6 @@
 package com.obledor.com.bt.network.objects.responses.psd2.groupaccounts;
 
 import com.obledor.com.bt.network.objects.responses.psd2.accounts.ResultKBackingField;
-
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -9,9 +8,9 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One aggregated bank with the accounts read from it.
+ * One aggregated bank with the accounts read from it. Banks sort by name, ignoring case.
  */
-public class BankAccountsResult implements Serializable {
+public class BankAccountsResult implements Serializable, Comparable<BankAccountsResult> {
 
     @Expose
     @SerializedName("Skill")
@@ -47,5 +46,12 @@ public class BankAccountsResult implements Serializable {
 
     public List<ResultKBackingField> getResultKBackingField() {
         return resultKBackingField;
+    }
+
+    @Override
+    public int compareTo(BankAccountsResult other) {
+        String name = servicerName != null ? servicerName : "";
+        String otherName = other.servicerName != null ? other.servicerName : "";
+        return name.compareToIgnoreCase(otherName);
     }
 }
