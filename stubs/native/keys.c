@@ -47,5 +47,5 @@ static jstring setting(JNIEnv *env, const char *name) {
 APP(a1) APP(a2) APP(a3) APP(bg) APP(cr) APP(d7) APP(e) APP(e4) APP(ec) APP(f4) APP(fd) APP(fg) APP(ft)
 APP(getTFPWPreProd) APP(getTFPWProd) APP(getTFURLPreProd) APP(getTFURLProd) APP(gg) APP(gga) APP(ggl)
 APP(gh) APP(gt) APP(h6) APP(jh) APP(n6) APP(o2) APP(oi) APP(ou) APP(po) APP(r6) APP(r7) APP(s3) APP(s7)
-APP(s8) APP(sr) APP(t6) APP(v4) APP(w2) APP(wa) APP(wg) APP(wgg) APP(y6)
+APP(s8) APP(sr) APP(t6) APP(v4) APP(w2) APP(wa) APP(wg) APP(wgg) APP(y6) APP(getNewsfeedBaseUrl)
 CORE(getObledorText) CORE(getEncryptKeyText)

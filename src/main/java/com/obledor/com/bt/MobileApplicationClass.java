@@ -5,6 +5,7 @@ import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.com.bt.btprivate.EventBusProvider;
 import com.obledor.com.bt.configs.Configs;
+import com.obledor.com.bt.network.objects.responses.termsandconditions.TermsAndConditionsResponse;
 import com.obledor.com.bt.utils.UiUtils;
 import com.obledor.com.bt.utils.persistent.MobilePersistentData;
 import com.google.firebase.FirebaseApp;
@@ -33,6 +34,8 @@ public class MobileApplicationClass extends CoreApplicationClass implements Even
     private static final String ENVIRONPROD = "EnvironProd";
     private static final String ENVIRONQUA = "EnvironQua";
     private static final String ENVIRONDEV = "EnvironDev";
+
+    private static final Integer TERMS_AND_CONDITIONS_USER = 2;
 
     private static MobileApplicationClass mobileApplicationClass;
     private static boolean isLoggedIn = false;
@@ -203,6 +206,8 @@ public class MobileApplicationClass extends CoreApplicationClass implements Even
 
     public native String y6();
 
+    public native String getNewsfeedBaseUrl();
+
     private void detectNonSdkApiUsage() {
     }
 
@@ -226,6 +231,26 @@ public class MobileApplicationClass extends CoreApplicationClass implements Even
 
     public void setTopActivity(BaseActivity topActivity) {
         this.topActivity = topActivity;
+    }
+
+    /**
+     * The link of the customer's terms and conditions (item and detail 2 of the terms register
+     * received at launch), or null while the register holds none.
+     */
+    public String getTermsAndConditionsUrl() {
+        List<TermsAndConditionsResponse.Item> register = MobilePersistentData.getSingleton().getTermsAndConditionsRegister();
+        if (register != null) {
+            for (TermsAndConditionsResponse.Item item : register) {
+                if (TERMS_AND_CONDITIONS_USER.equals(item.getId()) && item.getTermsDetails() != null) {
+                    for (TermsAndConditionsResponse.TermsDetail termsDetail : item.getTermsDetails()) {
+                        if (TERMS_AND_CONDITIONS_USER.equals(termsDetail.getTermsID())) {
+                            return termsDetail.getLink();
+                        }
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     @Override

@@ -88,12 +88,15 @@ public class CustomSwitchButton extends FrameLayout {
         checked = false;
     }
 
+    /**
+     * The initial state comes from android:checked.
+     */
     protected void getAttributesFromXmlAndStoreLocally() {
         if (mAttrs == null) {
             return;
         }
-        TypedArray ta = mContext.obtainStyledAttributes(mAttrs, R.styleable.CustomSwitchButton);
-        checked = ta.getBoolean(R.styleable.CustomSwitchButton_checked, false);
+        TypedArray ta = mContext.obtainStyledAttributes(mAttrs, new int[]{android.R.attr.checked});
+        checked = ta.getBoolean(0, false);
         ta.recycle();
     }
 

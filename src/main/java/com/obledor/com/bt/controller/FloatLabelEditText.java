@@ -197,15 +197,18 @@ public class FloatLabelEditText extends LinearLayout implements AutoValidation {
         if (ta == null) {
             return;
         }
-        String hint = ta.getString(R.styleable.FloatLabelEditText_hint);
-        String text = ta.getString(R.styleable.FloatLabelEditText_text);
-        int inputType = ta.getInt(R.styleable.FloatLabelEditText_inputType, INPUT_TYPE_TEXT);
-        int maxLength = ta.getInt(R.styleable.FloatLabelEditText_maxLength, 0);
-        String unit = ta.getString(R.styleable.FloatLabelEditText_currency);
-        boolean disabled = ta.getBoolean(R.styleable.FloatLabelEditText_isDisabledBT, false);
+        String hint = ta.getString(R.styleable.FloatLabelEditText_flHint);
+        String text = ta.getString(R.styleable.FloatLabelEditText_flText);
+        int inputType = ta.getInt(R.styleable.FloatLabelEditText_flInputType, INPUT_TYPE_TEXT);
+        int maxLength = ta.getInt(R.styleable.FloatLabelEditText_flMaxLength, 0);
+        boolean editable = ta.getBoolean(R.styleable.FloatLabelEditText_flIsTextEditable, true);
+        boolean password = ta.getBoolean(R.styleable.FloatLabelEditText_flPassword, false);
         ta.recycle();
 
         setInputType(inputType);
+        if (password) {
+            setTextActionPassword();
+        }
         if (maxLength > 0) {
             addInputFilter(new InputFilter.LengthFilter(maxLength));
         }
@@ -215,10 +218,7 @@ public class FloatLabelEditText extends LinearLayout implements AutoValidation {
         if (text != null) {
             setText(text);
         }
-        if (unit != null) {
-            setCurrency(unit);
-        }
-        setDisabled(disabled);
+        setDisabled(!editable);
     }
 
     // ---------------------------------------------------------------- text
@@ -499,6 +499,16 @@ public class FloatLabelEditText extends LinearLayout implements AutoValidation {
         imageActionIv.setVisibility(VISIBLE);
         imageActionIv.setOnClickListener(onClickListener);
         imageActionIv.setClickable(onClickListener != null);
+    }
+
+    /**
+     * Hides the action image and drops its listener.
+     */
+    public void removeImageAction() {
+        if (imageActionIv != null) {
+            imageActionIv.setOnClickListener(null);
+            imageActionIv.setVisibility(GONE);
+        }
     }
 
     /**

@@ -92,7 +92,7 @@ public class MultiSpinner extends Spinner implements MultiSelectionPickerInterfa
             }
         }
 
-        ArrayAdapter<String> adapter = new StringArrayAdapter(getContext(), new String[]{defaultText});
+        StringArrayAdapter adapter = new StringArrayAdapter(getContext(), new String[]{defaultText});
         setAdapter(adapter);
         if (view != null) {
             ImageView spinnerArrowIv = view.findViewById(R.id.spinner_arrow_iv);

@@ -1,12 +1,10 @@
 package com.obledor.com.bt.objects;
 
-import java.io.Serializable;
-
 /**
  * The confirm/cancel row at the end of a confirmation list. Without a title the button shows its
  * default label.
  */
-public class BottomButtons implements Serializable {
+public class BottomButtons extends KeyValueObject {
     private int transactionId;
     private String title;
 

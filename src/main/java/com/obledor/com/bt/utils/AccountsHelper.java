@@ -16,6 +16,7 @@ import com.obledor.com.bt.interfaces.CustomizePersonalAccountInterface;
 import com.obledor.com.bt.objects.CustomerProductsPredicate;
 import com.obledor.com.bt.objects.KeyValueProductAccount;
 import com.obledor.com.bt.objects.KeyValueProductCard;
+import com.obledor.com.bt.objects.KeyValueProduct;
 import com.obledor.com.bt.objects.Predicate;
 
 import java.util.ArrayList;
@@ -297,7 +298,7 @@ public class AccountsHelper {
         return groups;
     }
 
-    public static Object buildProductDetails(String title, CustomerProduct product) {
+    public static KeyValueProduct buildProductDetails(String title, CustomerProduct product) {
         return buildProductDetails(title, product, true);
     }
 
@@ -305,7 +306,7 @@ public class AccountsHelper {
      * The row that shows a product in a transaction's details: a card row for cards, an account
      * row (by IBAN) for the rest. Without showBalance the amount is left empty, which hides it.
      */
-    public static Object buildProductDetails(String title, CustomerProduct product, boolean showBalance) {
+    public static KeyValueProduct buildProductDetails(String title, CustomerProduct product, boolean showBalance) {
         String name = getDisplayNameByType(product);
         String amount = showBalance && product.getAvaibleBalance() != null ? product.getAvaibleBalance() : "";
         String currency = showBalance ? product.getCurrency() : null;

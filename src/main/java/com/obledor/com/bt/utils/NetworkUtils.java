@@ -6,6 +6,12 @@ import android.net.NetworkInfo;
 
 import com.obledor.android.core.model.database.ConfigData;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.Collections;
+
 public class NetworkUtils {
 
     public static boolean isConnected(final Context context) {
@@ -30,6 +36,24 @@ public class NetworkUtils {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork;
+    }
+
+    /**
+     * The device's first IPv4 address that isn't loopback, or "" when it has none.
+     */
+    public static String getCurrentIp() {
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (SocketException e) {
+            L.e("NetworkUtils", e.getMessage());
+        }
+        return "";
     }
 
     private static boolean isNetworkConnected(final NetworkInfo networkInfo) {

@@ -259,13 +259,13 @@ public class OtherBanksAccountListFragment extends BaseFragment implements BaseF
         if (adapter == null) {
             // The adapter gets its own list, so later changes to the response list do not touch
             // its rows.
-            ArrayList<OtherBankItem> banks = new ArrayList<>(responseGetOtherBanksAccounts);
+            ArrayList<Object> banks = new ArrayList<>(responseGetOtherBanksAccounts);
             adapter = new OtherBanksAccountAdapter(banks, selectedIndex, productListItemPositionInterface, isProductChooser, false);
             adapter.setHasStableIds(true);
             recyclerView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
-            ArrayList<OtherBankItem> banks = new ArrayList<>(searchOtherBanksAccounts);
+            ArrayList<OtherBanksAccount> banks = new ArrayList<>(searchOtherBanksAccounts);
             adapter.changeProductsData(banks);
         }
     }

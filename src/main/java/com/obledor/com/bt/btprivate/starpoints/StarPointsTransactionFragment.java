@@ -142,7 +142,7 @@ public class StarPointsTransactionFragment extends NewGenericInputSubDetailsFrag
             selectedProductNumber = getPageData().getSelectedProductNumber();
         }
 
-        List<CustomerProductsPredicate> predicateList = new ArrayList<>();
+        ArrayList<CustomerProductsPredicate> predicateList = new ArrayList<>();
         // Product type 2 is used both here and in productTypes; keep the two in step.
         predicateList.add(new CustomerProductsPredicate(2, AccountsHelper.getPredicateCardWithStarPoints()));
 
@@ -186,7 +186,7 @@ public class StarPointsTransactionFragment extends NewGenericInputSubDetailsFrag
             ArrayList<Integer> accountTypes = new ArrayList<>();
             accountTypes.add(2);
 
-            List<CustomerProductsPredicate> predicateList = new ArrayList<>();
+            ArrayList<CustomerProductsPredicate> predicateList = new ArrayList<>();
             predicateList.add(new CustomerProductsPredicate(2, AccountsHelper.getPredicateCardWithStarPoints()));
             // The destination must have a different related account from the source, compared
             // ignoring case. setIgnoreAccount also leaves out the source's number.

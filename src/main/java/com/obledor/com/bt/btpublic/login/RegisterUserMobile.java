@@ -77,7 +77,7 @@ public class RegisterUserMobile extends BasePublicContainerFragment {
     private void switchFragmentByStep() {
         PageDataFragment fragment = null;
 
-        Map<String, Object> extras = new HashMap<>();
+        HashMap<String, Object> extras = new HashMap<>();
 
         switch (currentLevel) {
             case 2:

@@ -223,7 +223,7 @@ public class SplashScreenActivity extends PublicActivity {
      * this activity directly.
      */
     private void startNextActivity(Class classToStart, Bundle bundle) {
-        List<Integer> flagsToStart = new ArrayList<>();
+        ArrayList<Integer> flagsToStart = new ArrayList<>();
         flagsToStart.add(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         flagsToStart.add(Intent.FLAG_ACTIVITY_NEW_TASK);
         flagsToStart.add(Intent.FLAG_ACTIVITY_CLEAR_TASK);

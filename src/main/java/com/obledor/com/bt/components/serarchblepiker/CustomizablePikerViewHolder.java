@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 /**
  * Subclasses supply the layout and the bind and empty states for the piker's selected-item area.
  */
-public abstract class CustomizablePikerViewHolder {
+public abstract class CustomizablePikerViewHolder<T> {
 
     protected View thisHolder;
     private int layout;
@@ -31,14 +31,15 @@ public abstract class CustomizablePikerViewHolder {
         rebuildUI(object);
     }
 
+    @SuppressWarnings("unchecked")
     private void rebuildUI(Object object) {
 
         if (object != null) {
-            bindUI(object);
+            bindUI((T) object);
         } else
             emptyView();
     }
 
-    protected abstract void bindUI(Object object);
+    protected abstract void bindUI(T object);
     protected abstract void emptyView();
 }

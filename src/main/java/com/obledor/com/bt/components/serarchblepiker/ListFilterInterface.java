@@ -3,6 +3,6 @@ package com.obledor.com.bt.components.serarchblepiker;
 /**
  * Return true to keep the object. CustomFilter passes the constraint lower-cased and trimmed.
  */
-public interface ListFilterInterface {
-        boolean filterCondition(Object object, CharSequence constraint);
+public interface ListFilterInterface<T> {
+        boolean filterCondition(T object, CharSequence constraint);
     }

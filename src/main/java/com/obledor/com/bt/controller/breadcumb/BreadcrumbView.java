@@ -16,12 +16,11 @@ import com.obledor.com.bt.R;
 
 /**
  * Progress through a multi-step flow: an optional title above a row of step dots. Visited steps
- * are filled; moving forward or back animates the dots in between. The row has as many dots as
- * the numberOfSteps attribute says and grows when a flow goes further.
+ * are filled; moving forward or back animates the dots in between. The row starts with as many
+ * dots as android:max says (none by default) and grows when a flow goes further.
  */
 public class BreadcrumbView extends LinearLayout {
 
-    private static final int DEFAULT_NUMBER_OF_STEPS = 4;
     private static final int DOT_SIZE_DP = 10;
     private static final int DOT_MARGIN_DP = 4;
 
@@ -46,10 +45,10 @@ public class BreadcrumbView extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         setOrientation(VERTICAL);
-        int numberOfSteps = DEFAULT_NUMBER_OF_STEPS;
+        int numberOfSteps = 0;
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BreadcrumbView);
-            numberOfSteps = ta.getInt(R.styleable.BreadcrumbView_numberOfSteps, DEFAULT_NUMBER_OF_STEPS);
+            TypedArray ta = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.max});
+            numberOfSteps = ta.getInt(0, 0);
             ta.recycle();
         }
 

@@ -119,6 +119,14 @@ public class SuperRecyclerView extends FrameLayout {
         recyclerView.removeItemDecoration(itemDecoration);
     }
 
+    public void addOnItemTouchListener(RecyclerView.OnItemTouchListener listener) {
+        recyclerView.addOnItemTouchListener(listener);
+    }
+
+    public void removeOnItemTouchListener(RecyclerView.OnItemTouchListener listener) {
+        recyclerView.removeOnItemTouchListener(listener);
+    }
+
     // ---------------------------------------------------------------- refresh
 
     public void setRefreshListener(SwipeRefreshLayout.OnRefreshListener listener) {

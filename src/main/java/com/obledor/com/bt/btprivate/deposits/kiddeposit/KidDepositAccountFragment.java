@@ -184,7 +184,7 @@ public class KidDepositAccountFragment extends NewGenericInputFragment implement
     }
 
     private void initChooser() {
-        List<CustomerProductsPredicate> predicateList = new ArrayList<>();
+        ArrayList<CustomerProductsPredicate> predicateList = new ArrayList<>();
         // A product passes only if it has a non-empty currency the presenter reports as available.
         // The null check runs before getCurrency, so a null product is rejected.
         predicateList.add(new CustomerProductsPredicate(-1,

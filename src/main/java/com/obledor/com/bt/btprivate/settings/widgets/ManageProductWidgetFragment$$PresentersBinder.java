@@ -29,7 +29,7 @@ public class ManageProductWidgetFragment$$PresentersBinder extends PresenterBind
         }
 
         @Override
-        public void bind(ManageProductWidgetFragment target, MvpPresenter<?> presenter) {
+        public void bind(ManageProductWidgetFragment target, MvpPresenter presenter) {
             // Writes straight into the fragment field, so that field must not be private.
             target.manageWidgetsPresenter = (ManageWidgetsPresenter) presenter;
         }
@@ -48,7 +48,7 @@ public class ManageProductWidgetFragment$$PresentersBinder extends PresenterBind
         }
 
         @Override
-        public void bind(ManageProductWidgetFragment target, MvpPresenter<?> presenter) {
+        public void bind(ManageProductWidgetFragment target, MvpPresenter presenter) {
             // Same as above for the products presenter, so productsPresenter must not be private
             // either.
             target.productsPresenter = (ProductsPresenter) presenter;

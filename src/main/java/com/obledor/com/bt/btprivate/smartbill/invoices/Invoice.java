@@ -6,7 +6,7 @@ import java.io.Serializable;
  * An invoice as the SmartBill screens show it: ids and amount as text, dates as dd.MM.yyyy. The
  * network invoice it was built from is kept, because the pay request is sent from it.
  */
-public class Invoice implements Serializable {
+public class Invoice extends InvoiceItem implements Serializable {
     private String id;
     private String beneficiaryName;
     private String beneficiaryIban;

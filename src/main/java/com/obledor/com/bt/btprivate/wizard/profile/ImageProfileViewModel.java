@@ -114,7 +114,7 @@ public class ImageProfileViewModel extends WizardPageViewModel<UserPictureBind> 
             String imageBase64 = UnitConverterClass.bitmapToBase64(response);
             PrivateActivity.updateProfilePicture(response);
 
-            UseCaseInputPost<String> customizePictureUseCaseInput = new UseCaseInputPost<>(UPLOAD_PICTURE_TO_SERVER,
+            UseCaseInputPost<String, Object> customizePictureUseCaseInput = new UseCaseInputPost<>(UPLOAD_PICTURE_TO_SERVER,
                     imageBase64,
                     (tag1, response1) -> {
                         step.setValue(PHOTO_UPLOADED);

@@ -78,7 +78,7 @@ public class CustomizeExperienceUseCase extends BaseUseCase implements ProductsV
 		// cache.
 		NetworkService.cleanResponseFromCache("private/customer/getCustomerProducts");
 		// Requests every product type known to AccountsHelper, copied into a new list.
-		ArrayList<String> checking = new ArrayList<String>(AccountsHelper.getAllProdTypes());
+		ArrayList<Integer> checking = new ArrayList<Integer>(AccountsHelper.getAllProdTypes());
 		productsPresente.getProducts(new ProductsInput(COMPONENT_TAG, null, checking, null, false, 0));
 	}
 

@@ -70,11 +70,25 @@ public class UtilitySuppliersResponse extends ResponseObject implements Serializ
         @SerializedName("BarcodeCheckPosition")
         private String barcodeCheckPosition;
         @Expose
+        @SerializedName("BarcodeCheckValue")
+        private String barcodeCheckValue;
+        @Expose
         @SerializedName("BarcodeCheckValues")
         private List<String> barcodeCheckValues;
         @Expose
+        @SerializedName("IbanAccountNumber")
+        private String ibanAccountNumber;
+        @Expose
         @SerializedName("Tooltips")
         private List<Tooltips> tooltips;
+
+        public String getBarcodeCheckValue() {
+            return barcodeCheckValue;
+        }
+
+        public String getIbanAccountNumber() {
+            return ibanAccountNumber;
+        }
 
         public int getSupplierId() {
             return supplierId;

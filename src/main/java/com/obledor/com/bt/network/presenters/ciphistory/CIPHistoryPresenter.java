@@ -107,7 +107,7 @@ public class CIPHistoryPresenter extends BasePresenter<CIPHistoryView> {
      * id and question type.
      */
     private List<CIPHistory> mapFromDTOtoDomain(List<CIPHistoryResponse.ResponselistEntity> responselist) {
-        Collections.sort(responselist, (o1, o2) -> o2.getInsdate().compareTo(o2.getInsdate()));
+        Collections.sort(responselist, (o1, o2) -> o2.getInsdate().compareTo(o1.getInsdate()));
         return Stream.of(responselist)
                 .map(responselistEntity ->
                         new CIPHistory(

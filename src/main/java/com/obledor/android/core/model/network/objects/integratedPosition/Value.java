@@ -28,6 +28,12 @@ public class Value implements Serializable {
     @SerializedName("IsPositive")
     private Boolean isPositive;
 
+    @SerializedName("Description")
+    private String description;
+
+    @SerializedName("AccountNumber")
+    private String accountNumber;
+
     /**
      * Worked out by the presenters, not received.
      */
@@ -52,6 +58,14 @@ public class Value implements Serializable {
 
     public Boolean getIsPositive() {
         return isPositive;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
     }
 
     public void setTotalValuePercentageFromGroup(BigDecimal totalValuePercentageFromGroup) {

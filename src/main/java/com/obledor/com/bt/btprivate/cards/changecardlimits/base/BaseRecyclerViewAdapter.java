@@ -1,5 +1,9 @@
 package com.obledor.com.bt.btprivate.cards.changecardlimits.base;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -22,6 +26,13 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
         if (items != null) {
             this.items.addAll(items);
         }
+    }
+
+    /**
+     * Inflates an item layout into the list without attaching it; the RecyclerView does that.
+     */
+    protected View inflate(ViewGroup parent, int layoutId) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
     }
 
     public T getItem(int position) {

@@ -405,7 +405,7 @@ public class SimplePaymentFC14Fragment extends BasePaymentFeesFragment implement
             amountEditText.removeExtraValidation(CURRENCY_VALIDATION_TAG);
             // Replacing by tag keeps a single currency rule. Its message names the currency and
             // its allowed decimals.
-            amountEditText.addExtraValidation(new ValidationObject<>(view -> {
+            amountEditText.addExtraValidation(new ValidationObject(view -> {
                 return paymentViewModel.isCurrencyValid(amountEditText.getText());
             }, String.format(getResources().getString(R.string.payment_transfers_too_many_decimals_for_currency), currency, Currency.getInstance(currency).getDefaultFractionDigits()), CURRENCY_VALIDATION_TAG));
 
@@ -718,7 +718,7 @@ public class SimplePaymentFC14Fragment extends BasePaymentFeesFragment implement
      * such rule.
      */
     private void handleIBANLengthEvent(PaymentViewModelFC14.OnIbanLengthCheckInterface event) {
-        beneficiaryAccountEditText.replaceExtraValidationForTag(new ValidationObject<>(view -> {
+        beneficiaryAccountEditText.replaceExtraValidationForTag(new ValidationObject(view -> {
                     return beneficiaryAccountEditText.getText().length() == event.ibanLength();
                 },
                 getString(R.string.payment_transfers_iban_length_mismatch_android, event.ibanLength()),
@@ -1493,7 +1493,7 @@ public class SimplePaymentFC14Fragment extends BasePaymentFeesFragment implement
         // Separators are removed before counting. For example, "1,234.56" counts as 6 digits. The
         // filter above already caps the raw text at 11 characters, so this check mostly enforces
         // that the amount is not empty.
-        amountEditText.replaceExtraValidationForTag(new ValidationObject<>(
+        amountEditText.replaceExtraValidationForTag(new ValidationObject(
                         view -> {
                             int amountLength = amountEditText.getText().replace(".", "").replace(",", "").length();
                             return !TextUtils.isEmpty(amountEditText.getText()) && amountLength <= AMOUNT_MAX_LENGTH;

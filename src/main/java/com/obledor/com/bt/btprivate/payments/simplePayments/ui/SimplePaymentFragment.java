@@ -34,6 +34,7 @@ import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.core.model.network.objects.scheduled.Schedule;
 import com.obledor.android.core.model.network.response.operations.ResponseOperationDetail;
 import com.obledor.com.bt.BaseActivity;
+import com.obledor.com.bt.BaseFragment;
 import com.obledor.com.bt.MobileApplicationClass;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.adapters.BeneficiariesAutoCompleteAdapter;
@@ -521,7 +522,7 @@ public class SimplePaymentFragment extends BasePaymentFeesFragment implements Pr
         // The product chooser is added only on first creation; after recreation the fragment
         // manager restores it.
         if (savedInstanceState == null) {
-            Fragment productChooserFragment = ProductChooserFragment.newInstance(
+            ProductChooserFragment productChooserFragment = ProductChooserFragment.newInstance(
                     new ProductChooserConfig()
                             .setTitle(getResources().getString(R.string.payment_transfers_payments_from))
                             .setSelectorTitle(getString(R.string.payments_selected_account))
@@ -1230,7 +1231,7 @@ public class SimplePaymentFragment extends BasePaymentFeesFragment implements Pr
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        Fragment fragment = null;
+        BaseFragment fragment = null;
         String fragmentTag = null;
 
         // Switching frequency replaces the child fragment holding the schedule details.
@@ -1784,7 +1785,7 @@ public class SimplePaymentFragment extends BasePaymentFeesFragment implements Pr
         BasePaymentDetailsGenerator generator = new PaymentDetailsFactory().getPaymentDetailsGenerator(paymentFeeRequest);
         generator.initWithMoreDetailsInterface(this);
 
-        List<Object> feeDetails = generator.getPaymentDetails(resources, paymentFeeRequest, paymentViewModel.getEmsResources());
+        List<KeyValueObject> feeDetails = generator.getPaymentDetails(resources, paymentFeeRequest, paymentViewModel.getEmsResources());
 
         String chargeByWho = getChargeByWho();
         if (chargeByWho != null) {
