@@ -304,10 +304,18 @@ final class BankApi {
                     && (key == null || key.isEmpty() || key.equals(str(c, "ContentId")))) {
                 content.add(obj("ContentId", str(c, "ContentId"), "Title", str(c, "Title"), "Description", str(c, "Description"),
                         "ValueAsText", str(c, "Description"), "ValueAsHtml", "<p>" + str(c, "Description") + "</p>",
-                        "Link", "", "ExtendedProperties", arr(List.of(extended("Language", language == null ? "" : language)))));
+                        "Link", "", "ContentImage", contentImage(c),
+                        "ExtendedProperties", arr(List.of(extended("Language", language == null ? "" : language)))));
             }
         }
         return ok(obj("Content", content));
+    }
+
+    /** The content's picture, at addresses on this server (it serves no pictures: the app shows none). */
+    private JsonObject contentImage(JsonObject content) {
+        String url = server.url() + "public/content/images/" + str(content, "ContentId") + ".png";
+        return obj("Name", str(content, "ContentId"), "AlternativeText", str(content, "Title"),
+                "Url", obj("Large", url, "Landscape", url, "Small", url));
     }
 
     /** POST public/custom/GetResources {Items:[{Module, Name}]}: each item with its Value. */
