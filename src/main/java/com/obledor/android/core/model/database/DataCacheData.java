@@ -271,18 +271,6 @@ public class DataCacheData {
         return biometricSettings;
     }
 
-    public static HashMap<CredentialType, BiometricSettingsItem> getBiometricSettingsItems() {
-        return getBiometricSettings();
-    }
-
-    public static HashMap<CredentialType, BiometricSettingsItem> getBiometricDeviceConfigs() {
-        return getBiometricSettings();
-    }
-
-    public static ArrayList<PhoneContact> h() {
-        return getPhoneContacts();
-    }
-
     public static ArrayList<PhoneContact> getPhoneContacts() {
         ArrayList<PhoneContact> phoneArray = null;
         try {
@@ -357,10 +345,6 @@ public class DataCacheData {
             return storeObject("dataCacheBiometricSettingsItemMap", new HashMap<CredentialType, BiometricSettingsItem>());
         }
         return storeObject("dataCacheBiometricSettingsItemMap", biometricSettingsItemMap);
-    }
-
-    public static Boolean setBiometricSettings(HashMap<CredentialType, BiometricSettingsItem> biometricSettingsItemMap) {
-        return setBiometricSettingsItems(biometricSettingsItemMap);
     }
 
     public static Boolean setPhoneContacts(ArrayList<PhoneContact> recentPhoneContacts) {

@@ -222,7 +222,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-public interface ApiService extends ObledorApi, AugmentedRealityApi {
+public interface ApiService extends ObledorApi {
 
     //region Beacons
     @POST("public/beacons")
@@ -500,9 +500,6 @@ public interface ApiService extends ObledorApi, AugmentedRealityApi {
     @POST("private/Credentials/Challenge")
     Call<ResponseChallenge> getChallenge(@Body RequestChallenge body);
 
-    @POST("private/Credentials/Challenge")
-    Call<ResponseChallenge> requestChallenge(@Body RequestChallenge body);
-
     /**
      * Identity keys come from a public/ route and need only an empty body.
      */
@@ -740,9 +737,6 @@ public interface ApiService extends ObledorApi, AugmentedRealityApi {
     //region TransactionConfiguration
     @POST("private/allTransactionConfiguration")
     Call<ResponseAllTransactionConfiguration> getAllTransactionConfiguration(@Body RequestEmpty body);
-
-    @POST("private/allTransactionConfiguration")
-    Call<ResponseAllTransactionConfiguration> getTransactionConfiguration(@Body RequestEmpty body);
     //endregion
 
     //region Exchanges

@@ -58,7 +58,7 @@ public class BiometricChallengeModel extends BaseModel {
         // and the remaining fields stay null.
         AuthenticationData auth = new AuthenticationData(null, null, challengeInput.getCredentialType(), null, ConfigData.getDeviceId(), FetchSecretTask.encryptPasswordInteractionID(challengeInput.getChallengeStateType().getValue()));
         RequestChallenge requestObj = new RequestChallenge(challengeInput.getExtendedProperties(), null, auth);
-        Call<ResponseChallenge> call = NetworkService.create(mergeMaps(headers, challengeInput.getCustomExtraHeaders()), encrypted).requestChallenge(requestObj);
+        Call<ResponseChallenge> call = NetworkService.create(mergeMaps(headers, challengeInput.getCustomExtraHeaders()), encrypted).getChallenge(requestObj);
         // The challenge input's component tag labels this task.
         executeTask(challengeInput.getComponentTag(), call, callback, ResponseChallenge.class);
     }

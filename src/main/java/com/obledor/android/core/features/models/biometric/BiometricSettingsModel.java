@@ -49,7 +49,7 @@ public class BiometricSettingsModel extends BaseModel {
      * Whatever the cache returns, including null, is passed on to the listener unchanged.
      */
     public void getSettingsMap() {
-        HashMap<CredentialType, BiometricSettingsItem> credentialsMap = DataCacheData.getBiometricSettingsItems();
+        HashMap<CredentialType, BiometricSettingsItem> credentialsMap = DataCacheData.getBiometricSettings();
         listener.onGetBiometricSettingsItemMap(credentialsMap);
     }
 
@@ -59,7 +59,7 @@ public class BiometricSettingsModel extends BaseModel {
      * deleted as well.
      */
     public void deactivateCredential(CredentialType credentialType) {
-        HashMap<CredentialType, BiometricSettingsItem> credentialsMap = DataCacheData.getBiometricSettingsItems();
+        HashMap<CredentialType, BiometricSettingsItem> credentialsMap = DataCacheData.getBiometricSettings();
         if (credentialsMap != null && credentialsMap.containsKey(credentialType)) {
             BiometricSettingsItem credentialSettings = credentialsMap.get(credentialType);
             if (credentialSettings != null) {
@@ -98,7 +98,7 @@ public class BiometricSettingsModel extends BaseModel {
      * locked. shouldRemoveKey only matters for fingerprint.
      */
     public void lockCredential(CredentialType credentialType, boolean shouldRemoveKey) {
-        HashMap<CredentialType, BiometricSettingsItem> credentialsMap = DataCacheData.getBiometricSettingsItems();
+        HashMap<CredentialType, BiometricSettingsItem> credentialsMap = DataCacheData.getBiometricSettings();
         if (credentialsMap != null && credentialsMap.containsKey(credentialType)) {
             BiometricSettingsItem credentialSettings = credentialsMap.get(credentialType);
             if (credentialSettings != null) {

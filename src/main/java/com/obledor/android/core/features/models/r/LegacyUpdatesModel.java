@@ -101,7 +101,7 @@ public class LegacyUpdatesModel extends BaseModel {
         // Replaces the whole cached settings map with a single fingerprint entry, then makes
         // fingerprint the default login credential.
         newCredentialList.put(CredentialType.FINGERPRINT, new BiometricSettingsItem(CredentialType.FINGERPRINT, true, true, false));
-        DataCacheData.setBiometricSettings(newCredentialList);
+        DataCacheData.setBiometricSettingsItems(newCredentialList);
         SessionInformation.getSingleton().setDefaultLoginCredentialType(CredentialType.FINGERPRINT);
     }
 

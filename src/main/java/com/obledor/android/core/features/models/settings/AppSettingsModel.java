@@ -185,7 +185,7 @@ public class AppSettingsModel extends BaseModel {
     private CredentialType getDefaultCredentialType() {
         CredentialType defaultCredentialType = CredentialType.PASSWORD;
 
-        HashMap<CredentialType, BiometricSettingsItem> biometricDeviceConfigsMap = DataCacheData.getBiometricDeviceConfigs();
+        HashMap<CredentialType, BiometricSettingsItem> biometricDeviceConfigsMap = DataCacheData.getBiometricSettings();
 
         if (biometricDeviceConfigsMap != null && !biometricDeviceConfigsMap.isEmpty()) {
             for (BiometricSettingsItem biometricSettingsItem : biometricDeviceConfigsMap.values()) {

@@ -111,7 +111,7 @@ public class TransactionConfigurationModel extends BaseModel {
 
         RequestEmpty request = new RequestEmpty(transactionConfigurationInput.getExtendedProperties());
 
-        Call<ResponseAllTransactionConfiguration> empty = NetworkService.create(mergeMaps(customHeaders, transactionConfigurationInput.getCustomExtraHeaders()), forceCache).getTransactionConfiguration(request);
+        Call<ResponseAllTransactionConfiguration> empty = NetworkService.create(mergeMaps(customHeaders, transactionConfigurationInput.getCustomExtraHeaders()), forceCache).getAllTransactionConfiguration(request);
 
         executeTask(transactionConfigurationInput.getComponentTag(), empty, responseCallback, ResponseAllTransactionConfiguration.class);
     }

@@ -524,7 +524,7 @@ public class SocialBankingTransferPresenter extends BasePresenter<SocialBankingT
     }
 
     public List<PhoneContact> getRecentPhoneContactsList() {
-        return DataCacheData.h();
+        return DataCacheData.getPhoneContacts();
     }
 
     @Override
