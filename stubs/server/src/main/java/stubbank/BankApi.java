@@ -3,6 +3,10 @@
 // from the request and from the bank's state; the field names are the ones the app's request and
 // response classes carry. A path the app may reach in two spellings (the core path, and the
 // replacement the app's configuration maps it to) is served under both.
+//
+// Each further area of the bank (payments, cards, ...) serves its routes from a file of its own: a
+// class whose constructor takes this BankApi and calls route()/privateRoute() (and aggregate() for a
+// service the select-profile answer can carry); the end of this constructor starts each one.
 package stubbank;
 
 import com.google.gson.Gson;
@@ -23,6 +27,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 import static stubbank.Bank.array;
@@ -36,10 +41,10 @@ final class BankApi {
     private static final int CUSTOM_TOKEN = 37;
 
     private static final String WRONG_CREDENTIALS = "BTSC:2";
-    private static final String NO_SESSION = "COR:0002";
+    static final String NO_SESSION = "COR:0002";
 
-    private final StubBankServer server;
-    private final Bank bank;
+    final StubBankServer server;
+    final Bank bank;
     private final Map<String, Function<StubBankServer.Call, JsonObject>> routes = new HashMap<>();
     /** Services the select-profile answer can carry, by the names the app's query uses. */
     private final Map<String, Function<Aggregated, JsonObject>> aggregated = new LinkedHashMap<>();
@@ -95,12 +100,24 @@ final class BankApi {
         aggregated.put("LunchTicketSandsTickersTypes", a -> cardListTypes(a.call, a.input));
         aggregated.put("DataRanges", a -> dateRanges(a.call, a.input));
         aggregated.put("ContentsByGroup", a -> contentGroup(a.call, a.input));
+
+        // areas
     }
 
-    private void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
+    void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
         for (String path : paths) {
             routes.put(path.toLowerCase(Locale.ROOT), handler);
         }
+    }
+
+    /** A route of the private area: refused without a signed-in session. */
+    void privateRoute(BiFunction<StubBankServer.Call, JsonObject, JsonObject> service, String... paths) {
+        route(c -> privately(c, service), paths);
+    }
+
+    /** A service the select-profile answer can carry, under the name the app's query uses. */
+    void aggregate(String name, BiFunction<StubBankServer.Call, JsonObject, JsonObject> service) {
+        aggregated.put(name, a -> service.apply(a.call, a.input));
     }
 
     /** The answer to one request, or null for a path this server does not serve. */
@@ -154,7 +171,7 @@ final class BankApi {
         return o;
     }
 
-    private static JsonArray arr(Iterable<? extends JsonElement> items) {
+    static JsonArray arr(Iterable<? extends JsonElement> items) {
         JsonArray a = new JsonArray();
         for (JsonElement e : items) {
             a.add(e);
@@ -162,36 +179,36 @@ final class BankApi {
         return a;
     }
 
-    private static JsonObject extended(String id, String value) {
+    static JsonObject extended(String id, String value) {
         return obj("ID", id, "DefaultName", id, "DataType", "String", "Value", value);
     }
 
-    private JsonObject privately(StubBankServer.Call call, java.util.function.BiFunction<StubBankServer.Call, JsonObject, JsonObject> service) {
+    JsonObject privately(StubBankServer.Call call, BiFunction<StubBankServer.Call, JsonObject, JsonObject> service) {
         if (call.session == null || call.session.customer == null) {
             return error(NO_SESSION, "Your session has ended. Please sign in again.");
         }
         return service.apply(call, call.body);
     }
 
-    private static JsonObject customerOf(StubBankServer.Call call) {
+    static JsonObject customerOf(StubBankServer.Call call) {
         return call.session == null ? null : call.session.customer;
     }
 
     /** The profile chosen with select profile, else the customer's first. */
-    private static JsonObject profileOf(StubBankServer.Call call) {
+    static JsonObject profileOf(StubBankServer.Call call) {
         StubBankServer.Session s = call.session;
         return s.profile != null ? s.profile : Bank.profile(s.customer, null);
     }
 
-    private static int contractOf(StubBankServer.Call call) {
+    static int contractOf(StubBankServer.Call call) {
         return profileOf(call).get("ContractNumber").getAsInt();
     }
 
-    private static String dateTime(Date date) {
+    static String dateTime(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(date);
     }
 
-    private static String text(JsonObject o, String name, String fallback) {
+    static String text(JsonObject o, String name, String fallback) {
         String v = str(o, name);
         return v == null || v.isEmpty() ? fallback : v;
     }
@@ -594,13 +611,24 @@ final class BankApi {
         }
 
         int contractNumber = profile.get("ContractNumber").getAsInt();
+        // Every product of the contract, each allowed the transactions the profile may use.
+        JsonArray filters = new JsonArray();
+        for (JsonElement id : array(profile, "ConfigIds")) {
+            filters.add(obj("OperationId", id.getAsInt()));
+        }
         JsonArray loginAccounts = new JsonArray();
         JsonObject defaultAccount = null;
         for (JsonObject account : Bank.ofContract(customer, "Accounts", contractNumber)) {
-            loginAccounts.add(obj("AccountNumber", str(account, "Number"), "Included", true));
+            loginAccounts.add(loginAccount(str(account, "Number"), filters));
             if (defaultAccount == null || (account.get("Default").getAsBoolean() && !defaultAccount.get("Default").getAsBoolean())) {
                 defaultAccount = account;
             }
+        }
+        for (JsonObject card : Bank.ofContract(customer, "Cards", contractNumber)) {
+            loginAccounts.add(loginAccount(str(card, "Id"), filters));
+        }
+        for (JsonObject loan : Bank.ofContract(customer, "Loans", contractNumber)) {
+            loginAccounts.add(loginAccount(str(loan, "Number"), filters));
         }
         boolean company = profile.get("ProfileTypeId").getAsInt() == 2;
         JsonObject result = obj(
@@ -629,6 +657,10 @@ final class BankApi {
                 "ProductSubscriptions", new JsonArray(),
                 "ExtendedProperties", extendedProperties);
         return ok(result);
+    }
+
+    private static JsonObject loginAccount(String number, JsonArray filters) {
+        return obj("AccountNumber", number, "Included", true, "AccountFilters", obj("LoginAccountFilter", filters.deepCopy()));
     }
 
     // ---- private area ----

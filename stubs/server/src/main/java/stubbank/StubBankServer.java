@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -201,6 +202,7 @@ public final class StubBankServer {
                 return;
             }
             call.body = parse(new String(raw, StandardCharsets.UTF_8));
+            addQuery(call.body, exchange.getRequestURI().getRawQuery());
             JsonObject answer;
             synchronized (bank) {
                 answer = api.answer(call);
@@ -221,6 +223,20 @@ public final class StubBankServer {
             return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
         } catch (RuntimeException notJson) {
             return new JsonObject();
+        }
+    }
+
+    /** A GET's query parameters, as string members of the request object (the body's win). */
+    private static void addQuery(JsonObject body, String query) {
+        if (query == null) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            String name = URLDecoder.decode(kv[0], StandardCharsets.UTF_8);
+            if (!name.isEmpty() && !body.has(name)) {
+                body.addProperty(name, kv.length == 2 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
         }
     }
 

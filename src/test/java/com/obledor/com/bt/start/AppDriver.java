@@ -3,11 +3,14 @@ package com.obledor.com.bt.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,6 +19,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obledor.com.bt.R;
+import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
+import com.obledor.com.bt.btpublic.login.Login3Activity;
+import com.obledor.com.bt.btpublic.login.LoginPasswordPageFragment;
+import com.obledor.com.bt.btpublic.login.LoginUserPageFragment;
+import com.obledor.com.bt.btpublic.login.MobileRegisterSuccessFragment;
+import com.obledor.com.bt.btpublic.login.MobileTokenRegisterFragment;
+import com.obledor.com.bt.btpublic.login.multiusercontract.MultiUserContractSelectorFragment;
 import com.obledor.com.bt.controller.FloatLabelEditText;
 import com.obledor.com.bt.uicomponents.topAlertView.TopAlertView;
 
@@ -33,6 +44,8 @@ import java.util.function.Supplier;
 final class AppDriver {
 
     private static final long WAIT_MILLIS = 15_000;
+    /** The mobile PIN each sign-in sets on its first sign-in on the device. */
+    static final String PIN = "2580";
 
     private ActivityController<? extends Activity> current;
 
@@ -43,6 +56,68 @@ final class AppDriver {
         current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         reached(current.get().getClass().getSimpleName());
         return current.get();
+    }
+
+    /**
+     * Opens the app from the launcher to its login screen, with the permissions a device grants at
+     * install (overlay hiding) and the location the customer allows in the system's dialog.
+     */
+    Login3Activity start() throws ClassNotFoundException {
+        Application application = ApplicationProvider.getApplicationContext();
+        shadowOf(application).grantPermissions(Manifest.permission.HIDE_OVERLAY_WINDOWS,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        launch();
+        return follow(Login3Activity.class);
+    }
+
+    /** Signs in from the launcher as a customer of the stub bank, under the first of its profiles. */
+    PrivateActivity signIn(String user, String password) throws ClassNotFoundException {
+        return signIn(start(), user, password, null);
+    }
+
+    /**
+     * Signs in on the login screen: user name and password, the mobile PIN this first sign-in on the
+     * device sets (with the terms), then the PIN; a customer with several profiles chooses the one
+     * named (the first when null). Returns the private area showing the dashboard.
+     */
+    PrivateActivity signIn(Login3Activity login, String user, String password, String profile) {
+        Supplier<Fragment> loginStep = () -> loginStep(login);
+        LoginUserPageFragment userPage = waitForScreen(LoginUserPageFragment.class, loginStep);
+        type(userPage, R.id.userIdTv, user);
+        type(userPage, R.id.passwordOrTokenTv, password);
+        tap(userPage, R.id.nextBt);
+        MobileTokenRegisterFragment pinPage = waitForScreen(MobileTokenRegisterFragment.class, loginStep);
+        type(pinPage, R.id.mobilePasswordFet, PIN);
+        type(pinPage, R.id.mobilePasswordConfirmFet, PIN);
+        tap(pinPage, R.id.checkbox);
+        tap(pinPage, R.id.confirm_btn);
+        tap(waitForScreen(MobileRegisterSuccessFragment.class, loginStep), R.id.change_password_confirm_bt);
+        LoginPasswordPageFragment pinLogin = waitForScreen(LoginPasswordPageFragment.class, loginStep);
+        type(pinLogin, R.id.password_tv, PIN);
+        tap(pinLogin, R.id.nextBt);
+        Supplier<Fragment> profileChoice = () -> login.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        waitFor("the private area or the profile choice", () -> shadowOf(login).peekNextStartedActivity() != null
+                || profileChoice.get() instanceof MultiUserContractSelectorFragment);
+        if (shadowOf(login).peekNextStartedActivity() == null) {
+            View profiles = waitForScreen(MultiUserContractSelectorFragment.class, profileChoice).requireView();
+            if (profile != null) {
+                tapText(profiles, profile);
+            } else {
+                ViewGroup list = profiles.findViewById(R.id.listMenu);
+                waitFor("the profiles", () -> list.getChildCount() > 0);
+                list.getChildAt(0).performClick();
+            }
+        }
+        PrivateActivity home = follow(PrivateActivity.class);
+        waitForScreen(DashboardFragmentPhone.class, () -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+        return home;
+    }
+
+    /** The step the login screen shows: LoginFragment's child in its steps container. */
+    static Fragment loginStep(Login3Activity login) {
+        Fragment loginFragment = login.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return loginFragment == null || !loginFragment.isAdded() ? null
+                : loginFragment.getChildFragmentManager().findFragmentById(R.id.login_steps_container);
     }
 
     /** Waits until the current activity starts another, checks it is the expected one and brings it up. */
@@ -76,6 +151,32 @@ final class AppDriver {
     void type(Fragment screen, int fieldId, String text) {
         ((FloatLabelEditText) screen.requireView().findViewById(fieldId)).getEditText().setText(text);
         idle();
+    }
+
+    /** Waits for a view under {@code root} that shows the text, and taps it (or the row that holds it). */
+    void tapText(View root, String text) {
+        View view = waitFor("\"" + text + "\"", () -> findText(root, text));
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The shown view under {@code root} whose text is the given one, or null. */
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     void tap(Fragment screen, int viewId) {

@@ -1,0 +1,36 @@
+package com.obledor.com.bt.start;
+
+import com.obledor.android.core.model.database.SessionInformation;
+import com.obledor.android.core.model.network.NetworkService;
+import com.obledor.com.bt.utils.persistent.MobilePersistentData;
+
+import org.junit.rules.ExternalResource;
+
+import java.nio.file.Paths;
+
+import stubbank.StubBankServer;
+
+/**
+ * The stub bank server (stubs/server) for one test: started before it from the seed's state, on
+ * this fork's settings (StubBankForks), and stopped after it, so no test sees what another did.
+ * After each test the app's process-wide session state is dropped as a process end drops it (tests
+ * share one JVM): its persistent-data and session singletons, cookies and HTTP cache.
+ */
+public final class StubBank extends ExternalResource {
+
+    @Override
+    protected void before() throws Exception {
+        // Retrofit tells Android by the VM's name and then answers on the main looper, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        StubBankServer.start(Paths.get(System.getProperty("bt.stub.settings")));
+    }
+
+    @Override
+    protected void after() {
+        StubBankServer.stop();
+        MobilePersistentData.clear();
+        SessionInformation.setInstanceOfSession(null);
+        NetworkService.cleanCookies();
+        NetworkService.cleanCache();
+    }
+}
