@@ -14,7 +14,8 @@ import java.util.Properties;
  * Gives each surefire fork its own stub bank server port: before any test (and so before the app
  * reads its endpoint from the settings), writes a copy of the settings (bt.stub.settings) whose
  * port, and every loopback address on it, is the settings' port plus the fork's number less one
- * (bt.stub.fork), and points bt.stub.settings at the copy. Registered as surefire's listener.
+ * (bt.stub.fork) and the run's offset (bt.stub.portOffset), and points bt.stub.settings at the
+ * copy. Registered as surefire's listener.
  */
 public class StubBankForks extends RunListener {
 
@@ -25,7 +26,8 @@ public class StubBankForks extends RunListener {
         Properties values = new Properties();
         values.load(Files.newBufferedReader(settings, StandardCharsets.UTF_8));
         String port = values.getProperty("server.port");
-        String forkPort = String.valueOf(Integer.parseInt(port) + Integer.parseInt(fork) - 1);
+        String forkPort = String.valueOf(Integer.parseInt(port) + Integer.parseInt(fork) - 1
+                + Integer.getInteger("bt.stub.portOffset", 0));
         String seed = settings.getParent().resolve(values.getProperty("server.seed")).toString();
         String text = new String(Files.readAllBytes(settings), StandardCharsets.UTF_8)
                 .replace("127.0.0.1:" + port, "127.0.0.1:" + forkPort)
