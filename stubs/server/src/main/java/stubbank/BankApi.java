@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
@@ -668,6 +670,10 @@ final class BankApi {
     /**
      * Products of the session's contract: accounts (18 current, 1 savings, 17 deposit), cards
      * (2 credit, 3 debit) and loans (12), filtered by ProductsTypes when the request names any.
+     * Each carries the extended properties the app reads for its kind: an account its IBAN (a
+     * deposit also its dates and whether it may be liquidated); a card its status, network, card
+     * product and the IBAN and currency of its account; a loan its next instalment (the next
+     * payment day from today) and its maturity.
      */
     private JsonObject products(StubBankServer.Call call, JsonObject request) {
         JsonObject customer = customerOf(call);
@@ -682,24 +688,32 @@ final class BankApi {
             int type = a.get("Type").getAsInt();
             list.add(product(str(a, "Name"), str(a, "Number"), str(a, "Iban"), Bank.amount(a, "Balance"), Bank.available(a),
                     str(a, "Currency"), type, a.get("Order").getAsInt(), a.get("Default").getAsBoolean(), null, branch,
-                    List.of(extended("IBAN", str(a, "Iban")))));
+                    properties("IBAN", str(a, "Iban"), "TIME_DEPOSIT_OPEN_DATE", dayMonthYear(str(a, "Opened")),
+                            "TIME_DEPOSIT_MATURITY_DATE", dayMonthYear(str(a, "Maturity")),
+                            "LIQUIDABLE_DEPOSIT", a.has("Liquidable") ? str(a, "Liquidable") : null)));
         }
         for (JsonObject c : Bank.ofContract(customer, "Cards", contract)) {
             BigDecimal available = Bank.cardAvailable(customer, c);
             BigDecimal balance = c.has("Limit") ? Bank.amount(c, "Used").negate() : available;
+            JsonObject account = Bank.account(customer, str(c, "Account"));
+            String accountIban = account != null ? str(account, "Iban") : str(c, "AccountIban");
+            String currency = Bank.cardCurrency(customer, c);
             list.add(product(str(c, "Name"), str(c, "Id"), str(c, "Number"), balance, available,
-                    Bank.cardCurrency(customer, c), c.get("Type").getAsInt(), c.get("Order").getAsInt(), false,
+                    currency, c.get("Type").getAsInt(), c.get("Order").getAsInt(), false,
                     str(c, "Account"), branch,
-                    List.of(extended("BTCardStatus", String.valueOf(c.get("Status").getAsInt())),
-                            extended("PlasticNumber", str(c, "Number")),
-                            extended("CARD_NETWORK", str(c, "Network")),
-                            extended("ExpiryDate", str(c, "Expiry")))));
+                    properties("BTCardStatus", String.valueOf(c.get("Status").getAsInt()), "PlasticNumber", str(c, "Number"),
+                            "CARD_NETWORK", str(c, "Network"), "ExpiryDate", str(c, "Expiry"),
+                            "CARD_PRODUCT_NAME", str(c, "ProductName"), "CARD_PRODUCT_ID", str(c, "ProductId"),
+                            "PRODUCT_TYPE", str(c, "ProductType"), "StarPoints", str(c, "StarPoints"),
+                            "AssociatedAccountIBAN", accountIban, "AssociatedAccountCurrency", currency, "IBAN", accountIban)));
         }
         for (JsonObject l : Bank.ofContract(customer, "Loans", contract)) {
             BigDecimal outstanding = Bank.amount(l, "Outstanding");
             list.add(product(str(l, "Name"), str(l, "Number"), str(l, "Number"), outstanding.negate(), outstanding,
                     str(l, "Currency"), 12, l.get("Order").getAsInt(), false, null, branch,
-                    List.of(extended("Principal", str(l, "Principal")))));
+                    properties("Principal", str(l, "Principal"), "LOAN_NEXT_PAYMENT_VALUE", str(l, "Instalment"),
+                            "LOAN_NEXT_PAYMENT_DATE", l.has("PaymentDay") ? nextPaymentDate(l.get("PaymentDay").getAsInt()) : null,
+                            "LOAN_MATURITY_DATE", dayMonthYear(str(l, "Maturity")))));
         }
         JsonArray filtered = new JsonArray();
         for (JsonElement p : list) {
@@ -708,6 +722,33 @@ final class BankApi {
             }
         }
         return ok(obj("ListCustomerProducts", filtered, "ExtendedProperties", new JsonArray()));
+    }
+
+    /** Extended properties from name/value pairs; those without a value are left out. */
+    private static List<JsonObject> properties(String... pairs) {
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (pairs[i + 1] != null) {
+                out.add(extended(pairs[i], pairs[i + 1]));
+            }
+        }
+        return out;
+    }
+
+    /** A seed date (yyyy-MM-dd) as the app's product dates read (dd-MM-yyyy). */
+    private static String dayMonthYear(String isoDate) {
+        return isoDate == null ? null : LocalDate.parse(isoDate).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+    }
+
+    /** The next date, from today on, that falls on the given day of the month. */
+    private static String nextPaymentDate(int day) {
+        LocalDate today = LocalDate.now();
+        LocalDate next = today.withDayOfMonth(Math.min(day, today.lengthOfMonth()));
+        if (next.isBefore(today)) {
+            LocalDate month = today.plusMonths(1);
+            next = month.withDayOfMonth(Math.min(day, month.lengthOfMonth()));
+        }
+        return next.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
     }
 
     private static JsonObject product(String name, String number, String display, BigDecimal balance, BigDecimal available,
