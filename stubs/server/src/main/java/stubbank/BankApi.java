@@ -102,6 +102,7 @@ final class BankApi {
         aggregated.put("ContentsByGroup", a -> contentGroup(a.call, a.input));
 
         // areas
+        new PagesApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
@@ -328,7 +329,7 @@ final class BankApi {
         return ok(obj("Content", content));
     }
 
-    /** The content's picture, at addresses on this server (it serves no pictures: the app shows none). */
+    /** The content's picture, at addresses on this server (PagesApi serves them). */
     private JsonObject contentImage(JsonObject content) {
         String url = server.url() + "public/content/images/" + str(content, "ContentId") + ".png";
         return obj("Name", str(content, "ContentId"), "AlternativeText", str(content, "Title"),

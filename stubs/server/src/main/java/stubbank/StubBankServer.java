@@ -1,7 +1,8 @@
 // Stub bank server: a small stand-in for the bank's backend, for tests and local runs only. It
 // listens on 127.0.0.1 alone, speaks the JSON protocol of the app's network layer (the envelope
 // Status/Error/Messages/MetaInfo/Result, the ITSAPP-* headers, the ITS_MTS_SESSION_ID session
-// cookie) and computes every answer from the request and from its in-memory state (Bank).
+// cookie) and computes every answer from the request and from its in-memory state (Bank). A few
+// routes answer with other content (pages, the news feed, pictures: see content()).
 //
 //   java -Dbt.stub.settings=stubs/settings.properties -cp <classes>:<gson>:<bcprov> stubbank.StubBankServer
 //
@@ -35,6 +36,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 public final class StubBankServer {
 
@@ -47,6 +49,7 @@ public final class StubBankServer {
     final Bank bank;
     final BankApi api;
     private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, Function<Call, Content>> contents = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final long sessionMillis;
     private HttpServer http;
@@ -60,6 +63,21 @@ public final class StubBankServer {
         String deviceId;
         String token;
         JsonObject profile;
+    }
+
+    /** An answer of another type than JSON: a page, a feed, a picture. */
+    static final class Content {
+        final String type;
+        final byte[] bytes;
+
+        Content(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+
+        static Content text(String type, String text) {
+            return new Content(type + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /** What a handler sees of a request. */
@@ -137,6 +155,16 @@ public final class StubBankServer {
         System.out.println("Stub bank server listening at " + url + " (settings " + settingsFile + ")");
     }
 
+    /**
+     * Serves paths with a handler that answers other content than JSON (null: not found); a path
+     * ending in '/' serves each path directly under it.
+     */
+    void content(Function<Call, Content> handler, String... paths) {
+        for (String path : paths) {
+            contents.put(path.toLowerCase(Locale.ROOT), handler);
+        }
+    }
+
     String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
@@ -203,9 +231,11 @@ public final class StubBankServer {
             }
             call.body = parse(new String(raw, StandardCharsets.UTF_8));
             addQuery(call.body, exchange.getRequestURI().getRawQuery());
-            JsonObject answer;
+            String path = call.path.toLowerCase(Locale.ROOT);
+            Function<Call, Content> content = contents.getOrDefault(path, contents.get(path.substring(0, path.lastIndexOf('/') + 1)));
+            Content answer;
             synchronized (bank) {
-                answer = api.answer(call);
+                answer = content != null ? content.apply(call) : json(api.answer(call));
             }
             respond(exchange, call, answer == null ? 404 : 200, answer);
         } catch (RuntimeException e) {
@@ -266,9 +296,13 @@ public final class StubBankServer {
         return out.toByteArray();
     }
 
-    private static void respond(HttpExchange exchange, Call call, int status, JsonObject answer) throws IOException {
-        byte[] bytes = answer == null ? new byte[0] : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+    private static Content json(JsonObject answer) {
+        return answer == null ? null : Content.text("application/json", new Gson().toJson(answer));
+    }
+
+    private static void respond(HttpExchange exchange, Call call, int status, Content answer) throws IOException {
+        byte[] bytes = answer == null ? new byte[0] : answer.bytes;
+        exchange.getResponseHeaders().set("Content-Type", answer == null ? "application/json; charset=utf-8" : answer.type);
         // Sent with every answer that has a session: the app keeps the value as its interaction id.
         if (call != null && call.session != null) {
             exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + call.session.id + "; Path=/; HttpOnly");
