@@ -154,6 +154,7 @@ public class ExchangeRatesFragment extends BaseFragment implements ExchangeRates
 
     @Override
     public void onGetCurrencyExchangesRatesSuccess(CurrencyExchangesRatesResponse currencyExchangesRatesResponse) {
+        rootView.setVisibility(View.VISIBLE);
         // A null response, null result, null items and an empty list all go to the empty-view
         // branch.
         if (currencyExchangesRatesResponse != null && currencyExchangesRatesResponse.getResult() != null && currencyExchangesRatesResponse.getResult().getItems() != null

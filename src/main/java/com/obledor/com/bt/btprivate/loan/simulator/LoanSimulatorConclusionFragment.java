@@ -493,8 +493,8 @@ public class LoanSimulatorConclusionFragment extends BaseFragment implements Loa
         }
         currencyPicker.setClassAdapter(LoanSimulatorSearchSpinnerAdapter.class.getName());
         currencyPicker.setViewHolder(new ElementsHolder(ResourcesUtils.getLabelFomGenericItemKeyValue(resources, SelectCurrency), getResources().getString(R.string.loan_calculator_please_select)));
-        currencyPicker.setFilterCondition((t, constraint) -> ((LoanCategoriesResponse.LoanCurrencyItem) t).getName().toLowerCase().contains(constraint));
-        currencyPicker.setTextInterface(object -> ((LoanCategoriesResponse.LoanCurrencyItem) object).getName());
+        currencyPicker.setFilterCondition((t, constraint) -> ((EligibleCreditResponse.Currency) t).getName().toLowerCase().contains(constraint));
+        currencyPicker.setTextInterface(object -> ((EligibleCreditResponse.Currency) object).getName());
 
         // Setup interest rate period picker
         interestRatePeriodPicker.setClassAdapter(LoanSimulatorSearchSpinnerAdapter.class.getName());
