@@ -102,6 +102,7 @@ final class BankApi {
         aggregated.put("ContentsByGroup", a -> contentGroup(a.call, a.input));
 
         // areas
+        new AccountEnablingApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
@@ -853,7 +854,10 @@ final class BankApi {
         return ok(obj("Items", items));
     }
 
-    /** The transactions' configuration, enabled for the ids the session's contract may use. */
+    /**
+     * The transactions' configuration, enabled for the ids the session's contract may use (the
+     * account-enabling rules stay with this server: AccountEnablingApi).
+     */
     private JsonObject transactionConfigurations(StubBankServer.Call call, JsonObject request) {
         List<Integer> allowed = new ArrayList<>();
         for (JsonElement id : array(profileOf(call), "ConfigIds")) {
@@ -862,6 +866,7 @@ final class BankApi {
         JsonArray items = new JsonArray();
         for (JsonElement e : array(bank.catalog, "TransactionConfigurations")) {
             JsonObject item = e.getAsJsonObject().deepCopy();
+            item.remove("AccountEnabling");
             boolean enabled = item.get("IsEnable").getAsBoolean() && allowed.contains(item.get("ContactTransactionID").getAsInt());
             item.addProperty("IsEnable", enabled);
             item.addProperty("IsEnableMobile", enabled && item.get("IsEnableMobile").getAsBoolean());
