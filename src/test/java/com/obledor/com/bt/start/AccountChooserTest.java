@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import android.widget.TextView;
-
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +15,6 @@ import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.drawer.NavigationDrawerObject;
 import com.obledor.com.bt.btprivate.transfers.samebank.SameBankTransferStep1Fragment;
 import com.obledor.com.bt.components.chooser.ProductChooserFragment;
-import com.obledor.com.bt.uicomponents.alertView.AlertView;
 import com.obledor.com.bt.uicomponents.alertView.AlertView;
 
 import org.junit.Rule;
@@ -45,19 +42,20 @@ public class AccountChooserTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         SameBankTransferStep1Fragment transfer = openInternalTransfer(app, home);
         ProductChooserFragment source = chooser(app, transfer, R.id.source_account_frame_layout, null);
-        assertEquals(List.of("Current account", "Euro account"), names(source));
+        assertEquals(List.of("Current account", "Euro account", "Dollar account", "Holiday account"), names(source));
         ProductChooserFragment target = chooser(app, transfer, R.id.destination_account_frame_layout, null);
-        assertEquals(List.of("Euro account", "Savings"), names(target));
+        assertEquals(List.of("Euro account", "Savings", "Dollar account", "Holiday account"), names(target));
 
-        // The customer opens the source list and chooses the euro account: its targets follow.
-        pick(app, transfer, source, "Euro account");
-        assertEquals(List.of("Current account", "Savings"), names(chooser(app, transfer, R.id.destination_account_frame_layout, target)));
+        // The customer opens the source list and chooses the holiday account: its targets follow.
+        pick(app, transfer, source, "Holiday account");
+        assertEquals(List.of("Current account", "Euro account", "Savings", "Dollar account"),
+                names(chooser(app, transfer, R.id.destination_account_frame_layout, target)));
     }
 
     @Test
-    public void aSingleAccountHasNoTargetToSendTo() throws Exception {
+    public void aSingleCurrentAccountHasNoTargetToSendTo() throws Exception {
         AppDriver app = new AppDriver();
-        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        PrivateActivity home = app.signIn(app.start(), "elena.dumitru", "Elena!2024", "ELENA DUMITRU");
         SameBankTransferStep1Fragment transfer = openInternalTransfer(app, home);
         ProductChooserFragment source = chooser(app, transfer, R.id.source_account_frame_layout, null);
         assertEquals(List.of("Current account"), names(source));
