@@ -781,7 +781,7 @@ final class BankApi {
         return ok(obj("Currencies", list, "ExtendedProperties", new JsonArray()));
     }
 
-    /** The customer behind the session's contract: identity, contacts and the dashboard options. */
+    /** The customer behind the session's contract (type 4, corporate, for a company profile): identity, contacts and the dashboard options. */
     private JsonObject customerDetails(StubBankServer.Call call, JsonObject request) {
         JsonObject customer = customerOf(call);
         JsonObject profile = profileOf(call);
@@ -822,7 +822,7 @@ final class BankApi {
                 extended("CUSTOMER_CITY", str(customer, "City")),
                 extended("CUSTOMER_CLASSIFICATION", str(customer, "Segment"))));
         JsonObject person = obj("Number", str(profile, "CustomerId"), "ShortName", profile.get("ProfileTypeId").getAsInt() == 2 ? str(profile, "Name") : str(customer, "ShortName"),
-                "Name", str(profile, "Name"), "BranchId", str(customer, "BranchId"), "CustomerType", profile.get("ProfileTypeId").getAsInt() == 2 ? 1 : 0,
+                "Name", str(profile, "Name"), "BranchId", str(customer, "BranchId"), "CustomerType", profile.get("ProfileTypeId").getAsInt() == 2 ? 4 : 0,
                 "ResidenceCountry", str(customer, "ResidenceCountry"), "SegmentCode", str(customer, "Segment"),
                 "CustomerContacts", contacts, "CustomerDocuments", new JsonArray(), "ExtendedProperties", properties, "CustomData", customData);
         JsonArray customers = new JsonArray();
