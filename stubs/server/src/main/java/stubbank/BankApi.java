@@ -40,6 +40,7 @@ final class BankApi {
     // Access code types (the app's CredentialType ids).
     private static final int PASSWORD = 1;
     private static final int FINGERPRINT = 4;
+    private static final int SMS = 21;
     private static final int CUSTOM_TOKEN = 37;
 
     private static final String WRONG_CREDENTIALS = "BTSC:2";
@@ -105,6 +106,7 @@ final class BankApi {
 
         // areas
         new PagesApi(this);
+        new LoginApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
@@ -291,19 +293,33 @@ final class BankApi {
     }
 
     /**
-     * POST public/latestUpdateNotes: the latest version (server.latestVersion, else the version
-     * the app reports in ITSAPP-VER) with the release notes; never mandatory.
+     * POST public/latestUpdateNotes: the latest version of the app (the seed's AppVersions) with
+     * its release notes and download page; the update is mandatory for an app (ITSAPP-VER) older
+     * than the oldest version the bank still supports.
      */
     private JsonObject releaseNotes(StubBankServer.Call call) {
-        String latest = server.settings.getProperty("server.latestVersion", "");
-        if (latest.isEmpty()) {
-            latest = call.header("ITSAPP-VER") != null ? call.header("ITSAPP-VER").split("-")[0] : "1.0.0";
-        }
+        JsonObject versions = bank.catalog.getAsJsonObject("AppVersions");
+        String installed = call.header("ITSAPP-VER") != null ? call.header("ITSAPP-VER").split("-")[0] : "0";
         JsonArray notes = new JsonArray();
         for (JsonElement n : array(bank.catalog, "ReleaseNotes")) {
             notes.add(n.getAsJsonObject().deepCopy());
         }
-        return ok(obj("Number", latest, "Mandatory", false, "AndroidDownloadLink", "https://stub-bank.example/app", "ReleaseNotes", notes));
+        return ok(obj("Number", str(versions, "Latest"), "Mandatory", older(installed, str(versions, "OldestSupported")),
+                "AndroidDownloadLink", server.url() + str(versions, "DownloadPage"), "ReleaseNotes", notes));
+    }
+
+    /** Whether a dotted version number (1.3.20) comes before another. */
+    private static boolean older(String version, String than) {
+        String[] a = version.split("\\.");
+        String[] b = than.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length && a[i].matches("\\d+") ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length && b[i].matches("\\d+") ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x < y;
+            }
+        }
+        return false;
     }
 
     /** POST public/contentByGroup {Channel, ContentModule, ContentKey}: the contents of that group. */
@@ -322,8 +338,9 @@ final class BankApi {
             JsonObject c = e.getAsJsonObject();
             if (channel.equalsIgnoreCase(str(c, "Channel")) && (module == null || module.equals(str(c, "Module")))
                     && (key == null || key.isEmpty() || key.equals(str(c, "ContentId")))) {
+                String value = text(c, "Text", str(c, "Description"));
                 content.add(obj("ContentId", str(c, "ContentId"), "Title", str(c, "Title"), "Description", str(c, "Description"),
-                        "ValueAsText", str(c, "Description"), "ValueAsHtml", "<p>" + str(c, "Description") + "</p>",
+                        "ValueAsText", value, "ValueAsHtml", "<p>" + value + "</p>",
                         "Link", "", "ContentImage", contentImage(c),
                         "ExtendedProperties", arr(List.of(extended("Language", language == null ? "" : language)))));
             }
@@ -360,8 +377,9 @@ final class BankApi {
     /**
      * POST public/GetAliasAvailableCredentials {AliasValue, DeviceInfo{DeviceId}}: the credentials
      * the user can sign in with. Everyone gets the password (level 1, primary); a device the
-     * customer registered also gets the mobile PIN token (37). An unknown alias gets the same
-     * answer as a known one, so the answer does not tell which users exist.
+     * customer registered also gets the mobile PIN token (37); a customer whose SecondFactor is
+     * SMS also gets the SMS code (level 2, primary). An unknown alias gets the same answer as a
+     * known one, so the answer does not tell which users exist.
      */
     private JsonObject aliasCredentials(StubBankServer.Call call) {
         call.session();
@@ -371,6 +389,9 @@ final class BankApi {
         credentials.add(obj("AccessCodeTypeId", PASSWORD, "AccessCodeTypeDescription", "Password", "IsPrimary", 1, "Level", 1));
         if (customer != null && bank.deviceKey(customer, deviceId) != null) {
             credentials.add(obj("AccessCodeTypeId", CUSTOM_TOKEN, "AccessCodeTypeDescription", "Mobile PIN", "IsPrimary", 0, "Level", 1));
+        }
+        if (customer != null && "SMS".equals(str(customer, "SecondFactor"))) {
+            credentials.add(obj("AccessCodeTypeId", SMS, "AccessCodeTypeDescription", "SMS code", "IsPrimary", 1, "Level", 2));
         }
         JsonArray groups = new JsonArray();
         groups.add(obj("Credentials", credentials));
@@ -384,7 +405,8 @@ final class BankApi {
      * from fingerprint) must open with the key the device registered and carry this device, this
      * session, the "login" context and a current time step. On success the session is signed in
      * (under a new id) and the answer carries the customer, profiles and menus; otherwise the
-     * error BTSC:2, shown to the user as it comes.
+     * error BTSC:2, shown to the user as it comes. Signed in with the password, a customer with an
+     * SMS second factor or a pending first-login password change still owes it (LoginApi).
      */
     private JsonObject login(StubBankServer.Call call) {
         StubBankServer.Session session = call.session();
@@ -393,6 +415,7 @@ final class BankApi {
         String deviceId = deviceIdOf(call.body);
         JsonArray credentials = array(call.body, "AuthCredentials");
         boolean accepted = customer != null && credentials.size() > 0;
+        boolean password = false;
         for (JsonElement e : credentials) {
             if (!accepted) {
                 break;
@@ -403,6 +426,7 @@ final class BankApi {
             String plain = decryptLoginField(str(credential, "Password"), userName);
             if (type == PASSWORD) {
                 accepted = plain != null && plain.equals(str(customer, "Password"));
+                password = true;
             } else if (type == CUSTOM_TOKEN || type == FINGERPRINT) {
                 accepted = plain != null && tokenValid(plain, customer, deviceId, session);
             } else {
@@ -417,6 +441,7 @@ final class BankApi {
         session.deviceId = deviceId;
         session.profile = null;
         session.token = UUID.randomUUID().toString();
+        session.factorOwed = password && (customer.get("NeedsActivation").getAsBoolean() || "SMS".equals(str(customer, "SecondFactor")));
 
         JsonArray menus = new JsonArray();
         for (JsonElement m : array(bank.catalog, "Menus")) {
@@ -527,12 +552,16 @@ final class BankApi {
      * POST private/custom/security/RegisterDevice {AccessCodetypeId, SecurityKey, DeviceId,
      * ExtendedProperty}: registers the device's public key for PIN sign-in. SecurityKey is the
      * field encryption salted with the session id, of Base64(crypto_box_seal(device public key,
-     * server key)). The accepted terms in ExtendedProperty are kept with the customer.
+     * server key)). The accepted terms in ExtendedProperty are kept with the customer. Refused
+     * while the sign-in still owes its second factor.
      */
     private JsonObject registerDevice(StubBankServer.Call call) {
         JsonObject customer = customerOf(call);
         if (customer == null) {
             return error(NO_SESSION, "Your session has ended. Please sign in again.");
+        }
+        if (call.session.factorOwed) {
+            return error("BTSC:11", "Confirm your sign-in with the code we sent you by SMS first.");
         }
         String deviceId = str(call.body, "DeviceId");
         String sealedBase64 = WireCrypto.decryptField(server.settings.getProperty("getObledorText", ""), call.session.id, str(call.body, "SecurityKey"));

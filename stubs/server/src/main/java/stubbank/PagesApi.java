@@ -48,12 +48,12 @@ final class PagesApi {
         api.route(this::crashReport, "reports/crash");
     }
 
-    private static StubBankServer.Content page(String title, String body) {
+    static StubBankServer.Content page(String title, String body) {
         return StubBankServer.Content.text("text/html", "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>"
                 + escape(title) + "</title></head>\n<body><h1>" + escape(title) + "</h1>\n" + body + "\n</body></html>\n");
     }
 
-    private static String escape(String text) {
+    static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 

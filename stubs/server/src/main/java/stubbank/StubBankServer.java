@@ -63,16 +63,24 @@ public final class StubBankServer {
         String deviceId;
         String token;
         JsonObject profile;
+        /** Signed in with a password while a second factor (an SMS code, a first-login password change) is still owed. */
+        boolean factorOwed;
     }
 
-    /** An answer of another type than JSON: a page, a feed, a picture. */
+    /** An answer of another type than JSON: a page, a feed, a picture; or one with another status. */
     static final class Content {
         final String type;
         final byte[] bytes;
+        final int status;
 
         Content(String type, byte[] bytes) {
+            this(type, bytes, 200);
+        }
+
+        Content(String type, byte[] bytes, int status) {
             this.type = type;
             this.bytes = bytes;
+            this.status = status;
         }
 
         static Content text(String type, String text) {
@@ -146,6 +154,21 @@ public final class StubBankServer {
             running.http.stop(0);
             running.executor.shutdownNow();
             running = null;
+        }
+    }
+
+    /**
+     * The running bank's shared tables (the seed's top level, live), for a test whose bank is in a
+     * state of its own that the app cannot bring about (e.g. under maintenance).
+     */
+    public static synchronized JsonObject catalog() {
+        return running.bank.catalog;
+    }
+
+    /** A copy of a customer of the running bank as it stands now (e.g. the texts sent to its phone). */
+    public static synchronized JsonObject customer(String userName) {
+        synchronized (running.bank) {
+            return running.bank.customer(userName).deepCopy();
         }
     }
 
@@ -237,7 +260,7 @@ public final class StubBankServer {
             synchronized (bank) {
                 answer = content != null ? content.apply(call) : json(api.answer(call));
             }
-            respond(exchange, call, answer == null ? 404 : 200, answer);
+            respond(exchange, call, answer == null ? 404 : answer.status, answer);
         } catch (RuntimeException e) {
             e.printStackTrace();
             respond(exchange, null, 500, null);
@@ -296,7 +319,7 @@ public final class StubBankServer {
         return out.toByteArray();
     }
 
-    private static Content json(JsonObject answer) {
+    static Content json(JsonObject answer) {
         return answer == null ? null : Content.text("application/json", new Gson().toJson(answer));
     }
 
