@@ -22,6 +22,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.response.logout.ResponseLogout;
 import com.obledor.com.bt.BaseFragment;
+import com.obledor.com.bt.MobileApplicationClass;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btpublic.login.register.AcceptedTermsConditions;
 import com.obledor.com.bt.components.checkboxes.AgreeTermsAndConditionsCheckBox;
@@ -39,6 +40,7 @@ import com.obledor.com.bt.objects.ValidationObject;
 import com.obledor.com.bt.security.SecurityCenas;
 import com.obledor.com.bt.uicomponents.alertView.AlertButtonObject;
 import com.obledor.com.bt.utils.AccessibilityUtils;
+import com.obledor.com.bt.utils.IntentUtils;
 import com.obledor.com.bt.utils.KeyboardUtils;
 import com.obledor.com.bt.utils.ValidationClass;
 import com.obledor.com.bt.utils.persistent.MobilePersistentData;
@@ -109,6 +111,7 @@ public class MobileTokenRegisterFragment extends BaseFragment implements Registe
                 mobilePasswordConfirmFet.getText().equals(mobilePasswordFet.getText()),
                 getResources().getString(R.string.login_pin_dont_match)));
         termsConditionsCheckBox.setTextColor(getResources().getColor(R.color.login_tooltipText));
+        termsConditionsCheckBox.setAgreeTermsAndConditionsInterface(() -> IntentUtils.openUrl(getContext(), MobileApplicationClass.getInstance().getTermsAndConditionsUrl()));
 
         confirmBtn.setExtraButtonEventsError(() -> {
             ((LoginFragment) getParentFragment()).getMaxScreenAvailable();
