@@ -43,11 +43,4 @@ public class AppStartTest {
         PrivateActivity home = app.signIn(login, "ana.popescu", "Parola.2024", null);
         assertEquals(R.id.action_home, ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getSelectedItemId());
     }
-
-    @Test
-    public void aCustomerWithTwoProfilesChoosesOne() throws Exception {
-        AppDriver app = new AppDriver();
-        PrivateActivity home = app.signIn(app.start(), "elena.dumitru", "Elena!2024", "DUMITRU DESIGN SRL");
-        assertEquals(R.id.action_home, ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getSelectedItemId());
-    }
 }

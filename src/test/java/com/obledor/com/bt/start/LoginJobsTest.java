@@ -1,0 +1,290 @@
+package com.obledor.com.bt.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obledor.com.bt.R;
+import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btpublic.login.FirstLoginPageFragment;
+import com.obledor.com.bt.btpublic.login.Login3Activity;
+import com.obledor.com.bt.btpublic.login.LoginInformativePopUpDialogFragment;
+import com.obledor.com.bt.btpublic.login.LoginPasswordPageFragment;
+import com.obledor.com.bt.btpublic.login.LoginUserPageFragment;
+import com.obledor.com.bt.btpublic.login.MaintenanceActivity;
+import com.obledor.com.bt.btpublic.login.MobileRegisterSuccessFragment;
+import com.obledor.com.bt.btpublic.login.MobileTokenRegisterFragment;
+import com.obledor.com.bt.btpublic.login.SmsTokenPageFragment;
+import com.obledor.com.bt.btpublic.releaseNotes.ReleaseNotesDialog;
+import com.obledor.com.bt.components.checkboxes.CustomCheckBox;
+import com.obledor.com.bt.controller.FloatLabelEditText;
+import com.obledor.com.bt.uicomponents.alertView.AlertView;
+import com.obledor.com.bt.utils.persistent.MobilePersistentData;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stubbank.StubBankServer;
+
+/**
+ * Before sign-in: the public area's sign-in jobs, from the launcher, against the stub bank server
+ * (the seed's customers; dan.marin confirms his sign-in by SMS, ioana.radu signs in for the first
+ * time and must choose a new password).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    @Rule
+    public final StubBank bank = new StubBank();
+
+    private final AppDriver app = new AppDriver();
+
+    @Test
+    public void underMaintenanceTheAppShowsTheBanksPage() throws Exception {
+        StubBankServer.catalog().getAsJsonObject("Maintenance").addProperty("Active", true);
+        // What a device grants at install and the user allows (as AppDriver.start does).
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.HIDE_OVERLAY_WINDOWS,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        app.launch();
+        MaintenanceActivity maintenance = app.follow(MaintenanceActivity.class);
+        String page = shadowOf((WebView) maintenance.findViewById(R.id.maintenance_webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("<h1>We are improving our services</h1>"));
+    }
+
+    @Test
+    public void anAppTheBankNoLongerServesMustBeUpdated() throws Exception {
+        // This phone has an older build installed than the bank still serves.
+        Context context = ApplicationProvider.getApplicationContext();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.3.15";
+        Login3Activity login = app.start();
+        View alert = alert(login);
+        assertEquals(login.getString(R.string.onboarding_update_app), text(alert, R.id.title_tv));
+        assertEquals(login.getString(R.string.onboarding_update_app_mandatory), text(alert, R.id.message_tv));
+        alert.findViewById(R.id.first_button).performClick();
+        assertTrue(opened(login).endsWith("/pages/app-update"));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void theReleaseNotesShowWhatIsNew() throws Exception {
+        Login3Activity login = app.start();
+        ReleaseNotesDialog notes = app.waitFor("the release notes", () -> login.releaseNotesDialog != null && login.releaseNotesDialog.isShowing() ? login.releaseNotesDialog : null);
+        notes.findViewById(R.id.nextImage).performClick();
+        app.waitFor("the notes revealed", () -> notes.findViewById(R.id.parentView).getVisibility() == View.GONE);
+        ViewPager pages = notes.findViewById(R.id.pagerView);
+        View first = app.waitFor("the first note", () -> pages.findViewWithTag(0));
+        assertEquals("Faster sign-in", text(first, R.id.release_notes_title));
+        assertEquals("Sign in with your mobile PIN.", text(first, R.id.release_notes_description));
+        first.findViewById(R.id.nextButton).performClick();
+        View second = app.waitFor("the second note", () -> pages.getCurrentItem() == 1 ? pages.findViewWithTag(1) : null);
+        assertEquals("Dashboard", text(second, R.id.release_notes_title));
+        second.findViewById(R.id.nextButton).performClick();
+        app.waitFor("the notes closed", () -> !notes.isShowing());
+    }
+
+    @Test
+    public void theInfoIconExplainsThePasswordField() throws Exception {
+        Login3Activity login = app.start();
+        LoginUserPageFragment userPage = app.waitForScreen(LoginUserPageFragment.class, () -> AppDriver.loginStep(login));
+        // Forgetting the password: the field says so.
+        app.type(userPage, R.id.userIdTv, "ana.popescu");
+        app.tap(userPage, R.id.nextBt);
+        assertEquals(login.getString(R.string.login_password_empty), error(userPage, R.id.passwordOrTokenTv));
+
+        userPage.requireView().findViewById(R.id.passwordOrTokenTv).findViewById(R.id.floating_label_image_left).performClick();
+        View popup = app.waitFor("the help popup", () -> {
+            Fragment f = login.getSupportFragmentManager().findFragmentByTag(LoginUserPageFragment.class.getName());
+            return f instanceof LoginInformativePopUpDialogFragment && ((DialogFragment) f).getDialog().isShowing() ? f.getView() : null;
+        });
+        assertEquals("Type the password of your internet banking, or the code shown by your token.", text(popup, R.id.descriptionTv).trim());
+        assertEquals("Got it", text(popup, R.id.okButton));
+    }
+
+    @Test
+    public void anSmsCodeConfirmsTheSignIn() throws Exception {
+        Login3Activity login = app.start();
+        SmsTokenPageFragment smsPage = smsPage(login, "dan.marin", "Marin$2024");
+        JsonObject text = lastText("dan.marin");
+        assertEquals(text.get("TokenId").getAsString(), text(smsPage.requireView(), R.id.tokenIdTv));
+
+        app.tap(smsPage, R.id.myButton);
+        assertEquals(login.getString(R.string.error_empty_field), error(smsPage, R.id.smsEt));
+        String wrong = text.get("Code").getAsString().equals("000000") ? "111111" : "000000";
+        app.type(smsPage, R.id.smsEt, wrong);
+        app.tap(smsPage, R.id.myButton);
+        assertEquals("The SMS code is not correct.", app.waitForTopAlert(login)[1]);
+        assertEquals("", ((FloatLabelEditText) smsPage.requireView().findViewById(R.id.smsEt)).getText());
+
+        app.type(smsPage, R.id.smsEt, text.get("Code").getAsString());
+        app.tap(smsPage, R.id.myButton);
+        app.waitForScreen(MobileTokenRegisterFragment.class, () -> AppDriver.loginStep(login));
+    }
+
+    @Test
+    public void aFirstSignInChoosesANewPassword() throws Exception {
+        Login3Activity login = app.start();
+        SmsTokenPageFragment smsPage = smsPage(login, "ioana.radu", "Prima.Parola1");
+        app.type(smsPage, R.id.smsEt, lastText("ioana.radu").get("Code").getAsString());
+        app.tap(smsPage, R.id.myButton);
+
+        FirstLoginPageFragment passwordPage = app.waitForScreen(FirstLoginPageFragment.class, () -> AppDriver.loginStep(login));
+        app.type(passwordPage, R.id.password_1_flet, "Noua.Parola2");
+        app.type(passwordPage, R.id.password_2_flet, "Noua.Parola3");
+        app.tap(passwordPage, R.id.myButton);
+        assertEquals(login.getString(R.string.login_password_dont_match), error(passwordPage, R.id.password_2_flet));
+
+        app.type(passwordPage, R.id.password_2_flet, "Noua.Parola2");
+        app.tap(passwordPage, R.id.myButton);
+        app.waitForScreen(MobileTokenRegisterFragment.class, () -> AppDriver.loginStep(login));
+    }
+
+    @Test
+    public void theTermsOpenBeforeAccepting() throws Exception {
+        Login3Activity login = app.start();
+        MobileTokenRegisterFragment pinPage = pinRegistration(login, "ana.popescu", "Parola.2024");
+        app.type(pinPage, R.id.mobilePasswordFet, AppDriver.PIN);
+        app.type(pinPage, R.id.mobilePasswordConfirmFet, "2581");
+        app.tap(pinPage, R.id.confirm_btn);
+        assertEquals(login.getString(R.string.login_pin_dont_match), error(pinPage, R.id.mobilePasswordConfirmFet));
+
+        TextView terms = ((CustomCheckBox) pinPage.requireView().findViewById(R.id.termsConditions_cb)).getCheckboxTextView();
+        Spanned label = (Spanned) terms.getText();
+        int words = label.toString().indexOf(login.getString(R.string.terms_and_cond));
+        label.getSpans(words, words + 1, ClickableSpan.class)[0].onClick(terms);
+        assertEquals("https://stub-bank.example/terms/mobile-banking-v3", opened(login));
+    }
+
+    @Test
+    public void aCustomerWithTwoProfilesChoosesOne() throws Exception {
+        PrivateActivity home = app.signIn(app.start(), "elena.dumitru", "Elena!2024", "DUMITRU DESIGN SRL");
+        View accounts = home.findViewById(R.id.dashboard_accounts);
+        app.waitFor("the company's account", () -> AppDriver.findText(accounts, "Company account"));
+    }
+
+    @Test
+    public void aForgottenPinStartsOverFromTheUserId() throws Exception {
+        Login3Activity login = app.start();
+        MobileTokenRegisterFragment register = pinRegistration(login, "ana.popescu", "Parola.2024");
+        app.type(register, R.id.mobilePasswordFet, AppDriver.PIN);
+        app.type(register, R.id.mobilePasswordConfirmFet, AppDriver.PIN);
+        app.tap(register, R.id.checkbox);
+        app.tap(register, R.id.confirm_btn);
+        app.tap(app.waitForScreen(MobileRegisterSuccessFragment.class, () -> AppDriver.loginStep(login)), R.id.change_password_confirm_bt);
+        LoginPasswordPageFragment pinLogin = app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));
+        app.tap(pinLogin, R.id.nextBt);
+        assertEquals(login.getString(R.string.general_is_mandatory), error(pinLogin, R.id.password_tv));
+
+        app.tap(pinLogin, R.id.forgotTv);
+        View alert = alert(login);
+        assertEquals(login.getString(R.string.login_forgot_password_popup_title), text(alert, R.id.title_tv));
+        assertEquals(login.getString(R.string.general_yes), text(alert, R.id.second_button));
+        alert.findViewById(R.id.second_button).performClick();
+        app.waitForScreen(LoginUserPageFragment.class, () -> AppDriver.loginStep(login));
+        assertFalse(MobilePersistentData.getSingleton().isMobileActivate());
+    }
+
+    @Test
+    public void aForgottenPasswordOpensTheBanksResetPage() throws Exception {
+        Login3Activity login = app.start();
+        LoginUserPageFragment userPage = app.waitForScreen(LoginUserPageFragment.class, () -> AppDriver.loginStep(login));
+        app.tap(userPage, R.id.forgotTv);
+        assertTrue(page(opened(login)).contains("<h1>Reset your internet banking password</h1>"));
+        app.tap(userPage, R.id.forgotBT24Tv);
+        assertTrue(page(opened(login)).contains("<h1>Reset your online banking password</h1>"));
+    }
+
+    /** From the user page with the customer's password to the SMS code page. */
+    private SmsTokenPageFragment smsPage(Login3Activity login, String user, String password) {
+        signInWithPassword(login, user, password);
+        SmsTokenPageFragment smsPage = app.waitForScreen(SmsTokenPageFragment.class, () -> AppDriver.loginStep(login));
+        app.waitFor("the SMS sent", () -> text(smsPage.requireView(), R.id.tokenIdTv).trim().isEmpty() ? null : true);
+        return smsPage;
+    }
+
+    /** From the user page with the customer's password to the mobile PIN page (first sign-in on this device). */
+    private MobileTokenRegisterFragment pinRegistration(Login3Activity login, String user, String password) {
+        signInWithPassword(login, user, password);
+        return app.waitForScreen(MobileTokenRegisterFragment.class, () -> AppDriver.loginStep(login));
+    }
+
+    private void signInWithPassword(Login3Activity login, String user, String password) {
+        LoginUserPageFragment userPage = app.waitForScreen(LoginUserPageFragment.class, () -> AppDriver.loginStep(login));
+        app.type(userPage, R.id.userIdTv, user);
+        app.type(userPage, R.id.passwordOrTokenTv, password);
+        app.tap(userPage, R.id.nextBt);
+    }
+
+    /** The last SMS the bank sent to the customer's phone. */
+    private static JsonObject lastText(String user) {
+        JsonArray texts = StubBankServer.customer(user).getAsJsonArray("Texts");
+        return texts.get(texts.size() - 1).getAsJsonObject();
+    }
+
+    /** The view of the alert the activity, or a screen in it, shows. */
+    private View alert(FragmentActivity activity) {
+        return app.waitFor("an alert", () -> shownAlert(activity.getSupportFragmentManager()));
+    }
+
+    private static View shownAlert(FragmentManager manager) {
+        Fragment f = manager.findFragmentByTag(AlertView.TAG);
+        if (f instanceof AlertView && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+            return f.getView();
+        }
+        for (Fragment child : manager.getFragments()) {
+            View view = child.isAdded() ? shownAlert(child.getChildFragmentManager()) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** The address of the page the app opened in the browser. */
+    private String opened(Activity activity) {
+        Intent intent = app.waitFor("a page opened", () -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getDataString();
+    }
+
+    /** The page at that address, as the browser gets it. */
+    private static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String error(Fragment screen, int fieldId) {
+        return ((FloatLabelEditText) screen.requireView().findViewById(fieldId)).getFloatingErrorTextView().getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
