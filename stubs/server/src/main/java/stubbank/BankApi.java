@@ -255,7 +255,7 @@ final class BankApi {
                         if (types.isEmpty() || types.contains(str(t, "Type"))) {
                             JsonArray details = new JsonArray();
                             for (JsonElement link : array(t, "Links")) {
-                                details.add(obj("TermsID", t.get("Id").getAsInt(), "Link", link.getAsString()));
+                                details.add(obj("TermsID", t.get("Id").getAsInt(), "Link", server.url() + link.getAsString()));
                             }
                             list.add(obj("Id", t.get("Id").getAsInt(), "Type", str(t, "Type"), "Version", str(t, "Version"), "TermsDetails", details));
                         }
@@ -903,7 +903,7 @@ final class BankApi {
         for (JsonElement e : array(bank.catalog, "Terms")) {
             JsonObject t = e.getAsJsonObject();
             JsonArray links = array(t, "Links");
-            list.add(obj("Url", links.size() > 0 ? links.get(0).getAsString() : "", "SecondaryUrl", links.size() > 1 ? links.get(1).getAsString() : "",
+            list.add(obj("Url", links.size() > 0 ? server.url() + links.get(0).getAsString() : "", "SecondaryUrl", links.size() > 1 ? server.url() + links.get(1).getAsString() : "",
                     "Description", str(t, "Description"), "TransactionCode", t.get("TransactionCode").getAsInt()));
         }
         return ok(obj("ResultSet", list, "Success", true));

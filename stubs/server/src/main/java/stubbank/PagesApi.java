@@ -42,6 +42,13 @@ final class PagesApi {
             api.server.content(c -> page(str(page, "Title"), "<p>" + escape(str(page, "Text")) + "</p>"), str(page, "Path"));
         }
         api.server.content(this::terms, "pages/terms");
+        // Each terms document at its link (a path on this server).
+        for (JsonElement e : array(api.bank.catalog, "Terms")) {
+            JsonObject t = e.getAsJsonObject();
+            for (JsonElement link : array(t, "Links")) {
+                api.server.content(c -> page(str(t, "Description"), "<p>Version " + escape(str(t, "Version")) + "</p>"), link.getAsString());
+            }
+        }
         api.server.content(this::newsFeed, "news/blog/generare/feed_newsroom.php");
         api.server.content(this::newsItem, ARTICLES);
         api.server.content(this::contentImage, IMAGES);

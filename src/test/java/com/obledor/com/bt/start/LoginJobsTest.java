@@ -178,7 +178,7 @@ public class LoginJobsTest {
         Spanned label = (Spanned) terms.getText();
         int words = label.toString().indexOf(login.getString(R.string.terms_and_cond));
         label.getSpans(words, words + 1, ClickableSpan.class)[0].onClick(terms);
-        assertEquals("https://stub-bank.example/terms/mobile-banking-v3", opened(login));
+        assertTrue(page(opened(login)).contains("<h1>Mobile banking terms</h1>"));
     }
 
     @Test
