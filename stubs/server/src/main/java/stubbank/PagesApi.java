@@ -42,18 +42,25 @@ final class PagesApi {
             api.server.content(c -> page(str(page, "Title"), "<p>" + escape(str(page, "Text")) + "</p>"), str(page, "Path"));
         }
         api.server.content(this::terms, "pages/terms");
+        // Each terms document at its link (a path on this server).
+        for (JsonElement e : array(api.bank.catalog, "Terms")) {
+            JsonObject t = e.getAsJsonObject();
+            for (JsonElement link : array(t, "Links")) {
+                api.server.content(c -> page(str(t, "Description"), "<p>Version " + escape(str(t, "Version")) + "</p>"), link.getAsString());
+            }
+        }
         api.server.content(this::newsFeed, "news/blog/generare/feed_newsroom.php");
         api.server.content(this::newsItem, ARTICLES);
         api.server.content(this::contentImage, IMAGES);
         api.route(this::crashReport, "reports/crash");
     }
 
-    private static StubBankServer.Content page(String title, String body) {
+    static StubBankServer.Content page(String title, String body) {
         return StubBankServer.Content.text("text/html", "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>"
                 + escape(title) + "</title></head>\n<body><h1>" + escape(title) + "</h1>\n" + body + "\n</body></html>\n");
     }
 
-    private static String escape(String text) {
+    static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
