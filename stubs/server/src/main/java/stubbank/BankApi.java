@@ -109,6 +109,7 @@ final class BankApi {
         new AccountEnablingApi(this);
         new LoginApi(this);
         new RatesSimulatorsApi(this);
+        new ProfileApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
