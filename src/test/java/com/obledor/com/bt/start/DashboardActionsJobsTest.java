@@ -95,7 +95,7 @@ public class DashboardActionsJobsTest {
     }
 
     @Test
-    public void aBalloonDismissedIsNotShownAgain() throws Exception {
+    public void aDismissedBalloonClosesAndTheBankKeepsItDismissed() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         Application application = ApplicationProvider.getApplicationContext();
         PopupWindow balloon = app.waitFor("the balloon", () -> {
