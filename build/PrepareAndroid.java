@@ -40,6 +40,7 @@ public class PrepareAndroid {
         List<String> jetify = Arrays.asList(args[4].split(","));
 
         List<Path> resDirs = new ArrayList<>();
+        List<Path> assetDirs = new ArrayList<>();
         Set<String> packages = new TreeSet<>(Arrays.asList(appExtraPackages.split(":")));
         for (String scope : new String[] {"main", "test"}) {
             Path classes = target.resolve(scope.equals("main") ? "classes" : "test-classes");
@@ -86,10 +87,13 @@ public class PrepareAndroid {
                     if (Files.isDirectory(unpacked.resolve("res"))) {
                         resDirs.add(unpacked.resolve("res"));
                     }
+                    if (Files.isDirectory(unpacked.resolve("assets"))) {
+                        assetDirs.add(unpacked.resolve("assets"));
+                    }
                 }
             }
         }
-        aapt(target, srcMain, frameworkRes, packages, resDirs);
+        aapt(target, srcMain, frameworkRes, packages, resDirs, assetDirs);
     }
 
     private static Path jetify(Path aar, Path out) throws IOException {
@@ -133,7 +137,7 @@ public class PrepareAndroid {
     }
 
     private static void aapt(Path target, Path srcMain, String frameworkRes, Set<String> packages,
-                             List<Path> aarRes) throws IOException, InterruptedException {
+                             List<Path> aarRes, List<Path> aarAssets) throws IOException, InterruptedException {
         Path genDir = target.resolve("generated-sources").resolve("r");
         Path apk = target.resolve("resources.ap_");
         Files.createDirectories(genDir);
@@ -141,6 +145,9 @@ public class PrepareAndroid {
                 "-M", srcMain.resolve("AndroidManifest.xml").toString(), "-I", frameworkRes));
         if (Files.isDirectory(srcMain.resolve("assets"))) {
             cmd.addAll(Arrays.asList("-A", srcMain.resolve("assets").toString()));
+        }
+        for (Path assets : aarAssets) {
+            cmd.addAll(Arrays.asList("-A", assets.toString()));
         }
         if (Files.isDirectory(srcMain.resolve("res"))) {
             cmd.addAll(Arrays.asList("-S", srcMain.resolve("res").toString()));

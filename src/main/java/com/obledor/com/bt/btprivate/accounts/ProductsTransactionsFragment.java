@@ -523,7 +523,7 @@ public class ProductsTransactionsFragment extends BaseFragment implements Curren
     private void getLoanAccountTransactions() {
         NetworkService.cleanResponseFromCache("private/loans/accountTransactions");
         emptyView.setVisibility(View.GONE);
-        LoanTransactionRequest loanTransactionRequest = new LoanTransactionRequest(COMPONENT_TAG, null, null, pageController.getRowsForPage(), 0,
+        LoanTransactionRequest loanTransactionRequest = new LoanTransactionRequest(COMPONENT_TAG, null, null, pageController.getRowsForPage(), pageController.getNextPage(),
                 FormatterClass.formatEndDateToServer(productsTransactionsFilterController.getRequestEndDate()),
                 FormatterClass.formatStartDateToServer(productsTransactionsFilterController.getRequestStartDate()), accountNumber);
 
