@@ -387,7 +387,7 @@ public class PrivateActivity extends SessionActivity implements CurrenciesView, 
         if (TextUtils.isEmpty(goToActionBundle))
             bottomNavigationView.setSelectedItemId(R.id.action_home);
         if (getIntent() != null) {
-            if (getIntent().getIntExtra("gotoAction", -1) != -1) {
+            if (getIntent().getStringExtra("gotoAction") != null) {
                 String gotoAction = getIntent().getStringExtra("gotoAction");
                 // Removed so a later call does not replay the same action.
                 getIntent().removeExtra("gotoAction");

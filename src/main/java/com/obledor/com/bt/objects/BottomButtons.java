@@ -6,7 +6,7 @@ package com.obledor.com.bt.objects;
  */
 public class BottomButtons extends KeyValueObject {
     private int transactionId;
-    private String title;
+    private String title = "";
 
     public BottomButtons(int transactionId) {
         this.transactionId = transactionId;
