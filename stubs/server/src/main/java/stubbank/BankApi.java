@@ -50,6 +50,8 @@ final class BankApi {
     private final Map<String, Function<Aggregated, JsonObject>> aggregated = new LinkedHashMap<>();
     private final byte[] serverSecretKey;
     private final byte[] serverPublicKey;
+    /** Confirms transactions: what each execution asks of SigningApi.refusal. */
+    SigningApi signing;
 
     private static final class Aggregated {
         StubBankServer.Call call;
@@ -102,6 +104,8 @@ final class BankApi {
         aggregated.put("ContentsByGroup", a -> contentGroup(a.call, a.input));
 
         // areas
+        signing = new SigningApi(this);
+        new TransfersApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
@@ -446,40 +450,55 @@ final class BankApi {
         return plain != null ? plain : WireCrypto.decryptField(keyText, "ANDROIDTABLET" + userName, field);
     }
 
-    /** A device token: Base64(nonce || box) from the device's key to the server's, "info;otp;step;counter". */
+    /** A device token of the sign-in context. */
     private boolean tokenValid(String token, JsonObject customer, String deviceId, StubBankServer.Session session) {
+        JsonObject info = tokenInfo(token, customer, deviceId, session);
+        return info != null && "login".equals(str(info, "context"));
+    }
+
+    /**
+     * A device token: Base64(nonce || box) from the device's key to the server's, "info;otp;step;counter".
+     * Its info (device, sessionId, context, trxId, ...) with the one-time code object under "otp",
+     * when it opens with the key this device registered, carries this device and session and a
+     * current time step; else null.
+     */
+    JsonObject tokenInfo(String token, JsonObject customer, String deviceId, StubBankServer.Session session) {
         byte[] deviceKey = bank.deviceKey(customer, deviceId);
-        if (deviceKey == null || serverSecretKey == null) {
-            return false;
+        if (deviceKey == null || serverSecretKey == null || token == null) {
+            return null;
         }
         byte[] opened;
         try {
             opened = WireCrypto.openWithNonce(Base64.getDecoder().decode(token.trim()), deviceKey, serverSecretKey);
         } catch (IllegalArgumentException notBase64) {
-            return false;
+            return null;
         }
         if (opened == null) {
-            return false;
+            return null;
         }
         String[] fields = new String(opened, StandardCharsets.UTF_8).split(";", -1);
         if (fields.length != 4) {
-            return false;
+            return null;
         }
         try {
             JsonObject info = StubBankServer.parse(new String(Base64.getDecoder().decode(fields[0]), StandardCharsets.UTF_8));
             JsonObject device = info.has("device") && info.get("device").isJsonObject() ? info.getAsJsonObject("device") : new JsonObject();
-            if (!deviceId.equals(str(device, "id")) || !"login".equals(str(info, "context"))) {
-                return false;
+            if (!deviceId.equals(str(device, "id"))) {
+                return null;
             }
             String tokenSession = str(info, "sessionId");
             if (tokenSession != null && !tokenSession.isEmpty() && !tokenSession.equals(session.id)) {
-                return false;
+                return null;
             }
             long step = Long.parseLong(fields[2]);
             long window = Long.parseLong(server.settings.getProperty("server.tokenWindowSteps", "360"));
-            return Math.abs(step - System.currentTimeMillis() / 10_000L) <= window && fields[3].matches("\\d+");
+            if (Math.abs(step - System.currentTimeMillis() / 10_000L) > window || !fields[3].matches("\\d+")) {
+                return null;
+            }
+            info.add("otp", StubBankServer.parse(new String(Base64.getDecoder().decode(fields[1]), StandardCharsets.UTF_8)));
+            return info;
         } catch (RuntimeException malformed) {
-            return false;
+            return null;
         }
     }
 
@@ -760,13 +779,7 @@ final class BankApi {
         }
         JsonArray favourites = new JsonArray();
         for (JsonElement e : array(customer, "Favourites")) {
-            JsonObject f = e.getAsJsonObject();
-            JsonArray items = new JsonArray();
-            items.add(obj("LabelId", 1, "Value", str(f, "DestinAccount")));
-            favourites.add(obj("ID", str(f, "Id"), "FavoritId", str(f, "Id"), "Name", str(f, "Name"), "Destin", str(f, "DestinAccount"),
-                    "Order", f.get("Order").getAsInt(), "IsVisible", true, "IsOwnAccount", f.has("OwnAccount") && f.get("OwnAccount").getAsBoolean(),
-                    "IsNumberAccount", true, "Items", items, "Currency", str(f, "Currency"), "Amount", Bank.amount(f, "Amount"),
-                    "IsPreferential", false, "Status", true, "Type", 1, "OperationType", f.get("OperationType").getAsInt(), "Channel", 2));
+            favourites.add(favourite(e.getAsJsonObject()));
         }
         JsonObject customData = obj("Options", obj("Visibility", visibility, "AccountsOrder", order, "SelectedFavorits", favourites,
                         "SelectedBeneficiaries", new JsonArray()),
@@ -787,6 +800,17 @@ final class BankApi {
         JsonArray items = new JsonArray();
         items.add(obj("Customers", customers, "Count", 1));
         return ok(obj("Success", true, "Message", "", "Items", items));
+    }
+
+    /** A favourite as the app reads it; its Type is the id of the transaction it repeats. */
+    static JsonObject favourite(JsonObject f) {
+        JsonArray items = new JsonArray();
+        items.add(obj("LabelId", 1, "Value", str(f, "DestinAccount")));
+        return obj("ID", str(f, "Id"), "FavoritId", str(f, "Id"), "Name", str(f, "Name"), "Destin", str(f, "DestinAccount"),
+                "Order", f.get("Order").getAsInt(), "IsVisible", true, "IsOwnAccount", f.has("OwnAccount") && f.get("OwnAccount").getAsBoolean(),
+                "IsNumberAccount", true, "Items", items, "Currency", str(f, "Currency"), "Amount", Bank.amount(f, "Amount"),
+                "IsPreferential", false, "Status", true, "Type", f.get("TransactionId").getAsInt(), "OperationId", str(f, "OperationId"),
+                "OperationType", f.get("OperationType").getAsInt(), "Channel", 2);
     }
 
     /** The customer's own e-mail addresses and mobile phones. */

@@ -1,0 +1,282 @@
+// Stub bank server: confirming a transaction (which credential the bank asks for, the SMS code it
+// sends, the check each execution makes of the credential it carries) and what can be done with an
+// operation a transaction recorded: its details, an e-mail of it, a favourite made from it, a PDF.
+package stubbank;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+
+import static stubbank.BankApi.customerOf;
+import static stubbank.BankApi.error;
+import static stubbank.BankApi.obj;
+import static stubbank.BankApi.ok;
+import static stubbank.Bank.array;
+import static stubbank.Bank.str;
+
+final class SigningApi {
+
+    /** The mobile PIN token (the app's CredentialType.CUSTOM_TOKEN). */
+    private static final int PIN = 37;
+    /** An SMS code, then the mobile PIN. */
+    private static final int SMS_AND_PIN = 137;
+    /** The bank's rule: above this amount, or to an account not the customer's, an SMS code as well. */
+    private static final BigDecimal SMS_ABOVE = new BigDecimal("5000");
+    // Transaction field ids the app sends with a transaction: amount, destination account.
+    private static final String AMOUNT_FIELD = "5001";
+    private static final String DESTINATION_FIELD = "5";
+
+    private final BankApi api;
+    private final SecureRandom random = new SecureRandom();
+    /** What the bank asked of each session to confirm the transaction it is about to execute. */
+    private final Map<StubBankServer.Session, Demand> demands = new WeakHashMap<>();
+
+    private static final class Demand {
+        String transactionId;
+        int accessCodeType;
+        String tokenId;
+        String code;
+    }
+
+    SigningApi(BankApi api) {
+        this.api = api;
+        api.privateRoute(this::authentication, "private/adaptiveAuthentication");
+        api.privateRoute(this::sendSmsCode, "private/transaction/sendSMSToken");
+        api.privateRoute(this::operationDetail, "private/operations/operationDetail");
+        api.privateRoute(this::emailOperation, "private/documents/sendEmailOperation");
+        api.privateRoute(this::insertFavourite, "private/favorits/insertCustomerFavorit");
+        api.privateRoute(this::operationPdf, "private/documents/generateOperationPDF");
+    }
+
+    /**
+     * POST private/adaptiveAuthentication {TransactionId, TransactionFields}: the credential the
+     * transaction needs, the mobile PIN or (by the bank's rule) an SMS code and the PIN; execution
+     * is allowed only from a device registered for the mobile PIN.
+     */
+    private JsonObject authentication(StubBankServer.Call call, JsonObject request) {
+        JsonObject customer = customerOf(call);
+        String transactionId = str(request, "TransactionId");
+        if (transactionId == null || transactionId.isEmpty()) {
+            return error("BTSC:20", "The transaction is not known.");
+        }
+        JsonObject fields = request.has("TransactionFields") && request.get("TransactionFields").isJsonObject()
+                ? request.getAsJsonObject("TransactionFields") : new JsonObject();
+        String destination = str(fields, DESTINATION_FIELD);
+        boolean smsCode = Bank.amount(fields, AMOUNT_FIELD).compareTo(SMS_ABOVE) > 0
+                || destination != null && ownAccount(customer, null, destination) == null;
+        Demand demand = new Demand();
+        demand.transactionId = transactionId;
+        demand.accessCodeType = smsCode ? SMS_AND_PIN : PIN;
+        demands.put(call.session, demand);
+        JsonArray credentials = new JsonArray();
+        credentials.add(obj("AccessCodeType", demand.accessCodeType, "IsRequested", true));
+        boolean registered = api.bank.deviceKey(customer, call.session.deviceId) != null;
+        return ok(obj("AllowExecution", registered, "RequestedCredentials", credentials, "ExtendedProperties", new JsonArray()));
+    }
+
+    /** POST private/transaction/sendSMSToken {TransactionId}: sends a new code to the customer's phone. */
+    private JsonObject sendSmsCode(StubBankServer.Call call, JsonObject request) {
+        Demand demand = demands.get(call.session);
+        if (demand == null || demand.accessCodeType != SMS_AND_PIN || !demand.transactionId.equals(str(request, "TransactionId"))) {
+            return error("BTSC:21", "No SMS code is needed for this transaction.");
+        }
+        demand.tokenId = UUID.randomUUID().toString();
+        demand.code = String.format("%06d", random.nextInt(1_000_000));
+        // The stand-in for the SMS: the code goes to the server's console.
+        System.out.println("[stub bank] SMS to " + str(customerOf(call), "MobilePhone") + ": your code is " + demand.code);
+        return ok(obj("TokenId", demand.tokenId, "ExtendedProperties", new JsonArray()));
+    }
+
+    /**
+     * Null when the call carries the credential the bank asked to confirm this transaction with
+     * (headers OBLEDOR-ACCESSCODETYPE and ITSAPP-TOKEN, the device token field-encrypted with the
+     * session id); else the bank's refusal.
+     */
+    JsonObject refusal(StubBankServer.Call call, int transactionId) {
+        Demand demand = demands.get(call.session);
+        if (demand == null || !demand.transactionId.equals(String.valueOf(transactionId))) {
+            return error("BTSC:22", "Confirm the transaction before you execute it.");
+        }
+        String field = call.header("ITSAPP-TOKEN");
+        String token = field == null ? null
+                : WireCrypto.decryptField(api.server.settings.getProperty("getObledorText", ""), call.session.id, field);
+        JsonObject info = api.tokenInfo(token, customerOf(call), call.session.deviceId, call.session);
+        boolean valid = info != null && String.valueOf(demand.accessCodeType).equals(call.header("OBLEDOR-ACCESSCODETYPE"));
+        if (valid && demand.accessCodeType == PIN) {
+            valid = "login".equals(str(info, "context"));
+        } else if (valid) {
+            JsonObject otp = info.getAsJsonObject("otp");
+            valid = "auth".equals(str(info, "context")) && demand.transactionId.equals(str(info, "trxId"))
+                    && demand.code != null && demand.tokenId.equals(str(otp, "tokenId")) && demand.code.equals(str(otp, "otp"));
+        }
+        if (!valid) {
+            return error("BTSC:3", demand.accessCodeType == PIN ? "The PIN is not correct." : "The SMS code or the PIN is not correct.");
+        }
+        return null;
+    }
+
+    /** The customer's account (under the contract, when given) whose number or IBAN this is, or null. */
+    static JsonObject ownAccount(JsonObject customer, Integer contract, String numberOrIban) {
+        for (JsonElement e : array(customer, "Accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if ((contract == null || a.get("Contract").getAsInt() == contract)
+                    && (a.get("Number").getAsString().equals(numberOrIban) || a.get("Iban").getAsString().equals(numberOrIban))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The customer's operation with this id, or null. */
+    static JsonObject operation(JsonObject customer, String id) {
+        for (JsonElement e : array(customer, "Operations")) {
+            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject unknownOperation() {
+        return error("BTSC:30", "The operation was not found.");
+    }
+
+    /** An account as the customer knows it: the IBAN of an own account, else as given. */
+    private static String iban(JsonObject customer, String number) {
+        JsonObject account = number == null ? null : ownAccount(customer, null, number);
+        return account == null ? number : str(account, "Iban");
+    }
+
+    /** The operation's fields: {id, label, value} each (amount, from, to, reference, currency). */
+    private static List<String[]> fields(JsonObject customer, JsonObject op) {
+        List<String[]> fields = new ArrayList<>();
+        fields.add(new String[]{"5001", "Amount", Bank.amount(op, "Amount").abs().toPlainString()});
+        fields.add(new String[]{"5002", "From account", iban(customer, str(op, "Account"))});
+        if (op.has("DestAccount")) {
+            fields.add(new String[]{"5003", "To account", iban(customer, str(op, "DestAccount"))});
+        }
+        fields.add(new String[]{"3", "Payment reference", str(op, "Description")});
+        fields.add(new String[]{"5005", "Currency", str(op, "Currency")});
+        return fields;
+    }
+
+    /** POST private/operations/operationDetail {OperationId}: the operation with its fields. */
+    private JsonObject operationDetail(StubBankServer.Call call, JsonObject request) {
+        JsonObject customer = customerOf(call);
+        JsonObject op = operation(customer, str(request, "OperationId"));
+        if (op == null) {
+            return unknownOperation();
+        }
+        JsonArray values = new JsonArray();
+        for (String[] f : fields(customer, op)) {
+            values.add(obj("ContactDetailValueId", Integer.parseInt(f[0]), "LabelTypeId", Integer.parseInt(f[0]), "LabelValue", f[2],
+                    "TransactionLabelDescription", f[1], "CustomerVisible", true));
+        }
+        return ok(obj("TransactionId", op.has("TransactionId") ? op.get("TransactionId").getAsInt() : null,
+                "TransactionValue", Bank.amount(op, "Amount").abs().toPlainString(), "TransactionCurrency", str(op, "Currency"),
+                "AccountNumber", str(op, "Account"), "CreationDate", str(op, "Date"), "TransactionEffectiveDate", str(op, "Date"),
+                "TransactionDescription", str(op, "Description"), "OperationStatusDescription", BankApi.text(op, "Status", "Completed"),
+                "CustomerId", str(BankApi.profileOf(call), "CustomerId"), "ContactDetailValues", values, "ExtendedPropertyList", new JsonArray()));
+    }
+
+    /** POST private/documents/sendEmailOperation {EmailTo, CustomerName, OperationId}. */
+    private JsonObject emailOperation(StubBankServer.Call call, JsonObject request) {
+        JsonObject op = operation(customerOf(call), str(request, "OperationId"));
+        String to = str(request, "EmailTo");
+        if (op == null) {
+            return unknownOperation();
+        }
+        if (to == null || !to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return error("BTSC:31", "The e-mail address is not valid.");
+        }
+        System.out.println("[stub bank] e-mail to " + to + ": operation " + str(op, "Id"));
+        return ok(new JsonPrimitive(true));
+    }
+
+    /**
+     * POST private/favorits/insertCustomerFavorit {OperationId, Name}: a favourite repeating the
+     * operation's transaction, listed with the customer's favourites.
+     */
+    private JsonObject insertFavourite(StubBankServer.Call call, JsonObject request) {
+        JsonObject customer = customerOf(call);
+        JsonObject op = operation(customer, str(request, "OperationId"));
+        String name = BankApi.text(request, "Name", "").trim();
+        if (op == null) {
+            return unknownOperation();
+        }
+        if (!op.has("TransactionId") || !op.has("DestAccount")) {
+            return error("BTSC:32", "This operation cannot be kept as a favourite.");
+        }
+        if (name.isEmpty()) {
+            return error("BTSC:33", "Give the favourite a name.");
+        }
+        JsonArray favourites = array(customer, "Favourites");
+        for (JsonElement f : favourites) {
+            if (name.equalsIgnoreCase(str(f.getAsJsonObject(), "Name"))) {
+                return error("BTSC:34", "You have a favourite with this name already.");
+            }
+        }
+        String destination = str(op, "DestAccount");
+        favourites.add(obj("Id", "FAV-" + str(customer, "CustomerNumber") + "-" + (favourites.size() + 1), "Name", name,
+                "DestinAccount", iban(customer, destination), "Currency", str(op, "Currency"),
+                "Amount", Bank.amount(op, "Amount").abs().toPlainString(), "OperationType", 1, "Order", favourites.size() + 1,
+                "OwnAccount", ownAccount(customer, null, destination) != null,
+                "TransactionId", op.get("TransactionId").getAsInt(), "OperationId", str(op, "Id")));
+        customer.add("Favourites", favourites);
+        return ok(new JsonPrimitive(true));
+    }
+
+    /** POST private/documents/generateOperationPDF {OperationId, SubjectName}: Base64 of a PDF of the operation. */
+    private JsonObject operationPdf(StubBankServer.Call call, JsonObject request) {
+        JsonObject customer = customerOf(call);
+        JsonObject op = operation(customer, str(request, "OperationId"));
+        if (op == null) {
+            return unknownOperation();
+        }
+        List<String> lines = new ArrayList<>();
+        lines.add("Operation " + str(op, "Id") + " of " + BankApi.text(request, "SubjectName", str(customer, "Name")));
+        lines.add("Date: " + str(op, "Date"));
+        for (String[] f : fields(customer, op)) {
+            lines.add(f[1] + ": " + f[2]);
+        }
+        lines.add("Status: " + BankApi.text(op, "Status", "Completed"));
+        return ok(new JsonPrimitive(Base64.getEncoder().encodeToString(pdf(lines))));
+    }
+
+    /** A one-page PDF showing the lines in Helvetica. */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 11 Tf 14 TL 50 800 Td\n");
+        for (String line : lines) {
+            text.append('(').append(line.replaceAll("[^\\x20-\\x7e]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)"))
+                    .append(") '\n");
+        }
+        text.append("ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+}
