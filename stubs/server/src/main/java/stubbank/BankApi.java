@@ -708,7 +708,7 @@ final class BankApi {
             int type = a.get("Type").getAsInt();
             list.add(product(str(a, "Name"), str(a, "Number"), str(a, "Iban"), Bank.amount(a, "Balance"), Bank.available(a),
                     str(a, "Currency"), type, a.get("Order").getAsInt(), a.get("Default").getAsBoolean(), null, branch,
-                    properties("IBAN", str(a, "Iban"), "TIME_DEPOSIT_OPEN_DATE", dayMonthYear(str(a, "Opened")),
+                    properties("IBAN", str(a, "Iban"), "BTAccountProductID", str(a, "ProductCode"), "TIME_DEPOSIT_OPEN_DATE", dayMonthYear(str(a, "Opened")),
                             "TIME_DEPOSIT_MATURITY_DATE", dayMonthYear(str(a, "Maturity")),
                             "LIQUIDABLE_DEPOSIT", a.has("Liquidable") ? str(a, "Liquidable") : null)));
         }

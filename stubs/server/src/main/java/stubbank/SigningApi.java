@@ -51,10 +51,10 @@ final class SigningApi {
 
     SigningApi(BankApi api) {
         this.api = api;
-        api.privateRoute(this::authentication, "private/adaptiveAuthentication");
+        api.privateRoute(this::authentication, "private/adaptiveAuthentication", "private/custom/adaptiveAuthentication");
         api.privateRoute(this::sendSmsCode, "private/transaction/sendSMSToken");
-        api.privateRoute(this::operationDetail, "private/operations/operationDetail");
-        api.privateRoute(this::emailOperation, "private/documents/sendEmailOperation");
+        api.privateRoute(this::operationDetail, "private/operations/operationDetail", "private/custom/operations/customOperationDetail");
+        api.privateRoute(this::emailOperation, "private/documents/sendEmailOperation", "api/custom/utils/documents/SendEmailOperation");
         api.privateRoute(this::insertFavourite, "private/favorits/insertCustomerFavorit");
         api.privateRoute(this::operationPdf, "private/documents/generateOperationPDF");
     }

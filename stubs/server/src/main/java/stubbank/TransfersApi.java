@@ -183,6 +183,8 @@ final class TransfersApi {
         JsonObject answer = ok(obj("TransactionId", str(operation, "Id"), "TransactionDate", BankApi.dateTime(new Date()),
                 "Items", new JsonArray(), "Message", message, "Completed", true, "Requeued", false, "Success", true));
         answer.addProperty("OperationId", str(operation, "Id"));
+        // The balances changed: the app drops the products it keeps.
+        answer.addProperty("RefreshAccounts", schedule == null);
         return answer;
     }
 }
