@@ -1,6 +1,7 @@
-// Stub bank server: confirming a transaction (which credential the bank asks for, the SMS code it
-// sends, the check each execution makes of the credential it carries) and what can be done with an
-// operation a transaction recorded: its details, an e-mail of it, a favourite made from it, a PDF.
+// Stub bank server: confirming a transaction (which credential the bank asks for, the check each
+// execution makes of the credential it carries, with the SMS code LoginApi's sendSMSToken texted)
+// and what can be done with an operation a transaction recorded: its details, an e-mail of it, a
+// favourite made from it, a PDF.
 package stubbank;
 
 import com.google.gson.JsonArray;
@@ -10,12 +11,10 @@ import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.WeakHashMap;
 
 import static stubbank.BankApi.customerOf;
@@ -38,21 +37,19 @@ final class SigningApi {
     private static final String DESTINATION_FIELD = "5";
 
     private final BankApi api;
-    private final SecureRandom random = new SecureRandom();
     /** What the bank asked of each session to confirm the transaction it is about to execute. */
     private final Map<StubBankServer.Session, Demand> demands = new WeakHashMap<>();
 
     private static final class Demand {
         String transactionId;
         int accessCodeType;
-        String tokenId;
-        String code;
+        /** How many texts the customer had been sent before: the code must come in a later one. */
+        int textsBefore;
     }
 
     SigningApi(BankApi api) {
         this.api = api;
         api.privateRoute(this::authentication, "private/adaptiveAuthentication", "private/custom/adaptiveAuthentication");
-        api.privateRoute(this::sendSmsCode, "private/transaction/sendSMSToken");
         api.privateRoute(this::operationDetail, "private/operations/operationDetail", "private/custom/operations/customOperationDetail");
         api.privateRoute(this::emailOperation, "private/documents/sendEmailOperation", "api/custom/utils/documents/SendEmailOperation");
         api.privateRoute(this::insertFavourite, "private/favorits/insertCustomerFavorit");
@@ -78,6 +75,7 @@ final class SigningApi {
         Demand demand = new Demand();
         demand.transactionId = transactionId;
         demand.accessCodeType = smsCode ? SMS_AND_PIN : PIN;
+        demand.textsBefore = array(customer, "Texts").size();
         demands.put(call.session, demand);
         JsonArray credentials = new JsonArray();
         credentials.add(obj("AccessCodeType", demand.accessCodeType, "IsRequested", true));
@@ -85,23 +83,11 @@ final class SigningApi {
         return ok(obj("AllowExecution", registered, "RequestedCredentials", credentials, "ExtendedProperties", new JsonArray()));
     }
 
-    /** POST private/transaction/sendSMSToken {TransactionId}: sends a new code to the customer's phone. */
-    private JsonObject sendSmsCode(StubBankServer.Call call, JsonObject request) {
-        Demand demand = demands.get(call.session);
-        if (demand == null || demand.accessCodeType != SMS_AND_PIN || !demand.transactionId.equals(str(request, "TransactionId"))) {
-            return error("BTSC:21", "No SMS code is needed for this transaction.");
-        }
-        demand.tokenId = UUID.randomUUID().toString();
-        demand.code = String.format("%06d", random.nextInt(1_000_000));
-        // The stand-in for the SMS: the code goes to the server's console.
-        System.out.println("[stub bank] SMS to " + str(customerOf(call), "MobilePhone") + ": your code is " + demand.code);
-        return ok(obj("TokenId", demand.tokenId, "ExtendedProperties", new JsonArray()));
-    }
-
     /**
-     * Null when the call carries the credential the bank asked to confirm this transaction with
-     * (headers OBLEDOR-ACCESSCODETYPE and ITSAPP-TOKEN, the device token field-encrypted with the
-     * session id); else the bank's refusal.
+     * Null when the call carries the credential the bank asked to confirm this transaction with:
+     * the device token (type 37 in OBLEDOR-ACCESSCODETYPE, ITSAPP-TOKEN field-encrypted with the
+     * session id) from the PIN, or from the biometric key for this transaction, and, where an SMS
+     * code was asked, holding the code sent; else the bank's refusal.
      */
     JsonObject refusal(StubBankServer.Call call, int transactionId) {
         Demand demand = demands.get(call.session);
@@ -112,18 +98,28 @@ final class SigningApi {
         String token = field == null ? null
                 : WireCrypto.decryptField(api.server.settings.getProperty("getObledorText", ""), call.session.id, field);
         JsonObject info = api.tokenInfo(token, customerOf(call), call.session.deviceId, call.session);
-        boolean valid = info != null && String.valueOf(demand.accessCodeType).equals(call.header("OBLEDOR-ACCESSCODETYPE"));
-        if (valid && demand.accessCodeType == PIN) {
-            valid = "login".equals(str(info, "context"));
-        } else if (valid) {
-            JsonObject otp = info.getAsJsonObject("otp");
-            valid = "auth".equals(str(info, "context")) && demand.transactionId.equals(str(info, "trxId"))
-                    && demand.code != null && demand.tokenId.equals(str(otp, "tokenId")) && demand.code.equals(str(otp, "otp"));
+        String context = str(info, "context");
+        boolean valid = info != null && String.valueOf(PIN).equals(call.header("OBLEDOR-ACCESSCODETYPE"))
+                && ("login".equals(context) || "auth".equals(context) && demand.transactionId.equals(str(info, "trxId")));
+        if (valid && demand.accessCodeType == SMS_AND_PIN) {
+            valid = "auth".equals(context) && textedSince(customerOf(call), demand.textsBefore, info.getAsJsonObject("otp"));
         }
         if (!valid) {
             return error("BTSC:3", demand.accessCodeType == PIN ? "The PIN is not correct." : "The SMS code or the PIN is not correct.");
         }
         return null;
+    }
+
+    /** Whether a text sent to the customer since the first {@code since} carried this {tokenId, otp}. */
+    private static boolean textedSince(JsonObject customer, int since, JsonObject otp) {
+        JsonArray texts = array(customer, "Texts");
+        for (int i = since; i < texts.size(); i++) {
+            JsonObject text = texts.get(i).getAsJsonObject();
+            if (str(text, "TokenId").equals(str(otp, "tokenId")) && str(text, "Code").equals(str(otp, "otp"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The customer's account (under the contract, when given) whose number or IBAN this is, or null. */

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.Supplier;
 
@@ -41,6 +42,8 @@ public class InternalTransferTest {
     public final StubBank bank = new StubBank();
 
     private final AppDriver app = new AppDriver();
+    /** The private area's activity as the driver brought it up (AppDriver keeps no way back to it). */
+    private ActivityController<?> privateArea;
 
     @Test
     public void transfersBetweenOwnAccountsSignedWithThePin() throws Exception {
@@ -48,10 +51,7 @@ public class InternalTransferTest {
         ActivityController<NewGenericConfirmationActivity> confirmation = confirm(home, "250.50", AppDriver.PIN);
 
         // The confirmation hands its result back to the transfer screen, which shows the done screen.
-        app.waitFor("the confirmation to end", () -> confirmation.get().isFinishing());
-        Intent result = shadowOf(confirmation.get()).getResultIntent();
-        shadowOf(home).receiveResult(confirmation.getIntent(), shadowOf(confirmation.get()).getResultCode(), result);
-        confirmation.pause().stop().destroy();
+        returnFrom(confirmation, home);
         View done = app.waitForScreen(NewGenericDoneFragment.class, screen(home)).requireView();
         assertEquals("You transferred 250.50 RON from Current account to Savings.",
                 ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
@@ -78,6 +78,7 @@ public class InternalTransferTest {
      * savings account, confirmed and signed with the PIN; returns the confirmation activity.
      */
     private ActivityController<NewGenericConfirmationActivity> confirm(PrivateActivity home, String amount, String pin) {
+        privateArea = ReflectionHelpers.getField(app, "current");
         home.findViewById(R.id.action_payments).performClick();
         app.tapText(home.findViewById(R.id.content_frame), home.getString(R.string.menu_transfersAndPayments_Transfer_InternalTransfers));
         SameBankTransferStep1Fragment input = app.waitForScreen(SameBankTransferStep1Fragment.class, screen(home));
@@ -89,13 +90,28 @@ public class InternalTransferTest {
 
         // The confirmation activity opens on top (the system's part): details, Confirm, then the PIN.
         Intent intent = app.waitFor("the confirmation", () -> shadowOf(home).getNextStartedActivity());
+        privateArea.pause();
         ActivityController<NewGenericConfirmationActivity> confirmation = Robolectric.buildActivity(NewGenericConfirmationActivity.class, intent).setup();
+        privateArea.stop();
         Supplier<Fragment> step = () -> confirmation.get().getSupportFragmentManager().findFragmentById(R.id.generic_confirmation_fragment);
         app.tap(app.waitForScreen(NewGenericConfirmationFragment.class, step), R.id.confirmationBt);
         BtValidationFragment pinStep = app.waitForScreen(BtValidationFragment.class, step);
         app.type(pinStep, R.id.password_tv, pin);
         app.tap(pinStep, R.id.nextBt);
         return confirmation;
+    }
+
+    /**
+     * The confirmation ends as the system ends it: it pauses, the private area restarts and gets
+     * its result (the transfer screen then shows the done screen), resumes, and the confirmation goes.
+     */
+    private void returnFrom(ActivityController<NewGenericConfirmationActivity> confirmation, PrivateActivity home) {
+        app.waitFor("the confirmation to end", () -> confirmation.get().isFinishing());
+        confirmation.pause();
+        privateArea.restart();
+        shadowOf(home).receiveResult(confirmation.getIntent(), shadowOf(confirmation.get()).getResultCode(), shadowOf(confirmation.get()).getResultIntent());
+        privateArea.resume();
+        confirmation.stop().destroy();
     }
 
     /** Opens the account chooser in the frame and picks the account named. */
