@@ -105,6 +105,7 @@ final class BankApi {
 
         // areas
         new PagesApi(this);
+        new BranchesApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
