@@ -40,6 +40,7 @@ final class BankApi {
     // Access code types (the app's CredentialType ids).
     private static final int PASSWORD = 1;
     private static final int FINGERPRINT = 4;
+    private static final int SMS = 21;
     private static final int CUSTOM_TOKEN = 37;
 
     private static final String WRONG_CREDENTIALS = "BTSC:2";
@@ -105,6 +106,8 @@ final class BankApi {
 
         // areas
         new PagesApi(this);
+        new AccountEnablingApi(this);
+        new LoginApi(this);
         new BranchesApi(this);
     }
 
@@ -253,7 +256,7 @@ final class BankApi {
                         if (types.isEmpty() || types.contains(str(t, "Type"))) {
                             JsonArray details = new JsonArray();
                             for (JsonElement link : array(t, "Links")) {
-                                details.add(obj("TermsID", t.get("Id").getAsInt(), "Link", link.getAsString()));
+                                details.add(obj("TermsID", t.get("Id").getAsInt(), "Link", server.url() + link.getAsString()));
                             }
                             list.add(obj("Id", t.get("Id").getAsInt(), "Type", str(t, "Type"), "Version", str(t, "Version"), "TermsDetails", details));
                         }
@@ -292,19 +295,33 @@ final class BankApi {
     }
 
     /**
-     * POST public/latestUpdateNotes: the latest version (server.latestVersion, else the version
-     * the app reports in ITSAPP-VER) with the release notes; never mandatory.
+     * POST public/latestUpdateNotes: the latest version of the app (the seed's AppVersions) with
+     * its release notes and download page; the update is mandatory for an app (ITSAPP-VER) older
+     * than the oldest version the bank still supports.
      */
     private JsonObject releaseNotes(StubBankServer.Call call) {
-        String latest = server.settings.getProperty("server.latestVersion", "");
-        if (latest.isEmpty()) {
-            latest = call.header("ITSAPP-VER") != null ? call.header("ITSAPP-VER").split("-")[0] : "1.0.0";
-        }
+        JsonObject versions = bank.catalog.getAsJsonObject("AppVersions");
+        String installed = call.header("ITSAPP-VER") != null ? call.header("ITSAPP-VER").split("-")[0] : "0";
         JsonArray notes = new JsonArray();
         for (JsonElement n : array(bank.catalog, "ReleaseNotes")) {
             notes.add(n.getAsJsonObject().deepCopy());
         }
-        return ok(obj("Number", latest, "Mandatory", false, "AndroidDownloadLink", "https://stub-bank.example/app", "ReleaseNotes", notes));
+        return ok(obj("Number", str(versions, "Latest"), "Mandatory", older(installed, str(versions, "OldestSupported")),
+                "AndroidDownloadLink", server.url() + str(versions, "DownloadPage"), "ReleaseNotes", notes));
+    }
+
+    /** Whether a dotted version number (1.3.20) comes before another. */
+    private static boolean older(String version, String than) {
+        String[] a = version.split("\\.");
+        String[] b = than.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length && a[i].matches("\\d+") ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length && b[i].matches("\\d+") ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x < y;
+            }
+        }
+        return false;
     }
 
     /** POST public/contentByGroup {Channel, ContentModule, ContentKey}: the contents of that group. */
@@ -323,8 +340,9 @@ final class BankApi {
             JsonObject c = e.getAsJsonObject();
             if (channel.equalsIgnoreCase(str(c, "Channel")) && (module == null || module.equals(str(c, "Module")))
                     && (key == null || key.isEmpty() || key.equals(str(c, "ContentId")))) {
+                String value = text(c, "Text", str(c, "Description"));
                 content.add(obj("ContentId", str(c, "ContentId"), "Title", str(c, "Title"), "Description", str(c, "Description"),
-                        "ValueAsText", str(c, "Description"), "ValueAsHtml", "<p>" + str(c, "Description") + "</p>",
+                        "ValueAsText", value, "ValueAsHtml", "<p>" + value + "</p>",
                         "Link", "", "ContentImage", contentImage(c),
                         "ExtendedProperties", arr(List.of(extended("Language", language == null ? "" : language)))));
             }
@@ -361,8 +379,9 @@ final class BankApi {
     /**
      * POST public/GetAliasAvailableCredentials {AliasValue, DeviceInfo{DeviceId}}: the credentials
      * the user can sign in with. Everyone gets the password (level 1, primary); a device the
-     * customer registered also gets the mobile PIN token (37). An unknown alias gets the same
-     * answer as a known one, so the answer does not tell which users exist.
+     * customer registered also gets the mobile PIN token (37); a customer whose SecondFactor is
+     * SMS also gets the SMS code (level 2, primary). An unknown alias gets the same answer as a
+     * known one, so the answer does not tell which users exist.
      */
     private JsonObject aliasCredentials(StubBankServer.Call call) {
         call.session();
@@ -372,6 +391,9 @@ final class BankApi {
         credentials.add(obj("AccessCodeTypeId", PASSWORD, "AccessCodeTypeDescription", "Password", "IsPrimary", 1, "Level", 1));
         if (customer != null && bank.deviceKey(customer, deviceId) != null) {
             credentials.add(obj("AccessCodeTypeId", CUSTOM_TOKEN, "AccessCodeTypeDescription", "Mobile PIN", "IsPrimary", 0, "Level", 1));
+        }
+        if (customer != null && "SMS".equals(str(customer, "SecondFactor"))) {
+            credentials.add(obj("AccessCodeTypeId", SMS, "AccessCodeTypeDescription", "SMS code", "IsPrimary", 1, "Level", 2));
         }
         JsonArray groups = new JsonArray();
         groups.add(obj("Credentials", credentials));
@@ -385,7 +407,8 @@ final class BankApi {
      * from fingerprint) must open with the key the device registered and carry this device, this
      * session, the "login" context and a current time step. On success the session is signed in
      * (under a new id) and the answer carries the customer, profiles and menus; otherwise the
-     * error BTSC:2, shown to the user as it comes.
+     * error BTSC:2, shown to the user as it comes. Signed in with the password, a customer with an
+     * SMS second factor or a pending first-login password change still owes it (LoginApi).
      */
     private JsonObject login(StubBankServer.Call call) {
         StubBankServer.Session session = call.session();
@@ -394,6 +417,7 @@ final class BankApi {
         String deviceId = deviceIdOf(call.body);
         JsonArray credentials = array(call.body, "AuthCredentials");
         boolean accepted = customer != null && credentials.size() > 0;
+        boolean password = false;
         for (JsonElement e : credentials) {
             if (!accepted) {
                 break;
@@ -404,6 +428,7 @@ final class BankApi {
             String plain = decryptLoginField(str(credential, "Password"), userName);
             if (type == PASSWORD) {
                 accepted = plain != null && plain.equals(str(customer, "Password"));
+                password = true;
             } else if (type == CUSTOM_TOKEN || type == FINGERPRINT) {
                 accepted = plain != null && tokenValid(plain, customer, deviceId, session);
             } else {
@@ -418,6 +443,7 @@ final class BankApi {
         session.deviceId = deviceId;
         session.profile = null;
         session.token = UUID.randomUUID().toString();
+        session.factorOwed = password && (customer.get("NeedsActivation").getAsBoolean() || "SMS".equals(str(customer, "SecondFactor")));
 
         JsonArray menus = new JsonArray();
         for (JsonElement m : array(bank.catalog, "Menus")) {
@@ -528,12 +554,16 @@ final class BankApi {
      * POST private/custom/security/RegisterDevice {AccessCodetypeId, SecurityKey, DeviceId,
      * ExtendedProperty}: registers the device's public key for PIN sign-in. SecurityKey is the
      * field encryption salted with the session id, of Base64(crypto_box_seal(device public key,
-     * server key)). The accepted terms in ExtendedProperty are kept with the customer.
+     * server key)). The accepted terms in ExtendedProperty are kept with the customer. Refused
+     * while the sign-in still owes its second factor.
      */
     private JsonObject registerDevice(StubBankServer.Call call) {
         JsonObject customer = customerOf(call);
         if (customer == null) {
             return error(NO_SESSION, "Your session has ended. Please sign in again.");
+        }
+        if (call.session.factorOwed) {
+            return error("BTSC:11", "Confirm your sign-in with the code we sent you by SMS first.");
         }
         String deviceId = str(call.body, "DeviceId");
         String sealedBase64 = WireCrypto.decryptField(server.settings.getProperty("getObledorText", ""), call.session.id, str(call.body, "SecurityKey"));
@@ -781,7 +811,7 @@ final class BankApi {
         return ok(obj("Currencies", list, "ExtendedProperties", new JsonArray()));
     }
 
-    /** The customer behind the session's contract: identity, contacts and the dashboard options. */
+    /** The customer behind the session's contract (type 4, corporate, for a company profile): identity, contacts and the dashboard options. */
     private JsonObject customerDetails(StubBankServer.Call call, JsonObject request) {
         JsonObject customer = customerOf(call);
         JsonObject profile = profileOf(call);
@@ -822,7 +852,7 @@ final class BankApi {
                 extended("CUSTOMER_CITY", str(customer, "City")),
                 extended("CUSTOMER_CLASSIFICATION", str(customer, "Segment"))));
         JsonObject person = obj("Number", str(profile, "CustomerId"), "ShortName", profile.get("ProfileTypeId").getAsInt() == 2 ? str(profile, "Name") : str(customer, "ShortName"),
-                "Name", str(profile, "Name"), "BranchId", str(customer, "BranchId"), "CustomerType", profile.get("ProfileTypeId").getAsInt() == 2 ? 1 : 0,
+                "Name", str(profile, "Name"), "BranchId", str(customer, "BranchId"), "CustomerType", profile.get("ProfileTypeId").getAsInt() == 2 ? 4 : 0,
                 "ResidenceCountry", str(customer, "ResidenceCountry"), "SegmentCode", str(customer, "Segment"),
                 "CustomerContacts", contacts, "CustomerDocuments", new JsonArray(), "ExtendedProperties", properties, "CustomData", customData);
         JsonArray customers = new JsonArray();
@@ -874,7 +904,7 @@ final class BankApi {
         for (JsonElement e : array(bank.catalog, "Terms")) {
             JsonObject t = e.getAsJsonObject();
             JsonArray links = array(t, "Links");
-            list.add(obj("Url", links.size() > 0 ? links.get(0).getAsString() : "", "SecondaryUrl", links.size() > 1 ? links.get(1).getAsString() : "",
+            list.add(obj("Url", links.size() > 0 ? server.url() + links.get(0).getAsString() : "", "SecondaryUrl", links.size() > 1 ? server.url() + links.get(1).getAsString() : "",
                     "Description", str(t, "Description"), "TransactionCode", t.get("TransactionCode").getAsInt()));
         }
         return ok(obj("ResultSet", list, "Success", true));
@@ -896,7 +926,10 @@ final class BankApi {
         return ok(obj("Items", items));
     }
 
-    /** The transactions' configuration, enabled for the ids the session's contract may use. */
+    /**
+     * The transactions' configuration, enabled for the ids the session's contract may use (the
+     * account-enabling rules stay with this server: AccountEnablingApi).
+     */
     private JsonObject transactionConfigurations(StubBankServer.Call call, JsonObject request) {
         List<Integer> allowed = new ArrayList<>();
         for (JsonElement id : array(profileOf(call), "ConfigIds")) {
@@ -905,6 +938,7 @@ final class BankApi {
         JsonArray items = new JsonArray();
         for (JsonElement e : array(bank.catalog, "TransactionConfigurations")) {
             JsonObject item = e.getAsJsonObject().deepCopy();
+            item.remove("AccountEnabling");
             boolean enabled = item.get("IsEnable").getAsBoolean() && allowed.contains(item.get("ContactTransactionID").getAsInt());
             item.addProperty("IsEnable", enabled);
             item.addProperty("IsEnableMobile", enabled && item.get("IsEnableMobile").getAsBoolean());
