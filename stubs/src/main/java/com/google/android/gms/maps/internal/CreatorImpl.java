@@ -1,8 +1,9 @@
 // Stand-in for Google Play services' maps module, the map host that draws Google Maps on a device
 // (its CreatorImpl there): this machine has no Google Play services and no package registry serves
-// them. play-services-maps hands every map call to that module; this one keeps each map's state in
-// memory: the camera, the markers (each shown as a row with its title, which taps like the marker)
-// and the listeners. It draws no tiles, so a map never reports itself loaded.
+// them. play-services-maps (17.0.0, whose internal names this follows) hands every map call to
+// that module; this one keeps each map's state in memory: the camera, the markers (each shown as
+// a row with its title, which taps like the marker) and the listeners. It draws no tiles, so a map
+// never reports itself loaded.
 // On a device Play services are there before the app starts; install() stands for that here: it
 // gives the library this module as the one it has already loaded (tests call it as the device).
 package com.google.android.gms.maps.internal;
