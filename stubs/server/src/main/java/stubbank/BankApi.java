@@ -110,6 +110,8 @@ final class BankApi {
         new PagesApi(this);
         new AccountEnablingApi(this);
         new LoginApi(this);
+        new RatesSimulatorsApi(this);
+        new BranchesApi(this);
         signing = new SigningApi(this);
         new TransfersApi(this);
     }
