@@ -1,6 +1,7 @@
 package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +22,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
+import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
+import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationFragment;
+import com.obledor.com.bt.btprivate.transactions.credencial.BtValidationFragment;
 import com.obledor.com.bt.btpublic.login.Login3Activity;
 import com.obledor.com.bt.btpublic.login.LoginPasswordPageFragment;
 import com.obledor.com.bt.btpublic.login.LoginUserPageFragment;
@@ -32,8 +36,11 @@ import com.obledor.com.bt.uicomponents.topAlertView.TopAlertView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.function.Supplier;
 
 /**
@@ -48,6 +55,8 @@ final class AppDriver {
     static final String PIN = "2580";
 
     private ActivityController<? extends Activity> current;
+    /** The activities under the current one that are still open (stopped), the latest first. */
+    private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
 
     /** Starts the app as the home screen does: the manifest's launcher activity. */
     Activity launch() throws ClassNotFoundException {
@@ -132,9 +141,60 @@ final class AppDriver {
         previous.stop();
         if (from.isFinishing()) {
             previous.destroy();
+        } else {
+            below.push(previous);
         }
         reached(expected.getSimpleName());
         return expected.cast(current.get());
+    }
+
+    /**
+     * Waits until the current activity, started for a result, finishes; then, as the system does,
+     * brings back the activity under it, hands it the result and resumes it.
+     */
+    <T extends Activity> T returnTo(Class<T> expected) {
+        ActivityController<? extends Activity> finished = current;
+        waitFor(finished.get().getClass().getSimpleName() + " to finish", () -> finished.get().isFinishing());
+        finished.pause();
+        current = below.pop();
+        assertEquals(expected, current.get().getClass());
+        current.restart();
+        shadowOf(current.get()).receiveResult(finished.getIntent(), shadowOf(finished.get()).getResultCode(),
+                shadowOf(finished.get()).getResultIntent());
+        current.resume();
+        finished.stop().destroy();
+        idle();
+        reached(expected.getSimpleName());
+        return expected.cast(current.get());
+    }
+
+    /**
+     * Confirm and sign (the shared steps of every transaction): the confirmation the input screen
+     * opened, its Confirm, then the mobile PIN. Returns the confirmation, still open.
+     */
+    NewGenericConfirmationActivity confirmWithPin(String pin) {
+        NewGenericConfirmationActivity confirmation = follow(NewGenericConfirmationActivity.class);
+        Supplier<Fragment> step = () -> confirmation.getSupportFragmentManager().findFragmentById(R.id.generic_confirmation_fragment);
+        tap(waitForScreen(NewGenericConfirmationFragment.class, step), R.id.confirmationBt);
+        BtValidationFragment pinStep = waitForScreen(BtValidationFragment.class, step);
+        type(pinStep, R.id.password_tv, pin);
+        tap(pinStep, R.id.nextBt);
+        return confirmation;
+    }
+
+    /** Opens the product chooser in the frame and picks the product named. */
+    void choose(View chooser, String product) {
+        waitFor("the chooser's product", () -> chooser.findViewById(R.id.product_name));
+        chooser.findViewById(R.id.product_chooser_ll).performClick();
+        View list = waitFor("the products", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
+        tapText(list, product);
+        assertNotNull(findText(chooser, product));
+    }
+
+    /** The screen the activity shows in its content frame. */
+    static Supplier<Fragment> screen(FragmentActivity activity) {
+        return () -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     /** Waits until {@code screen} shows a fragment of the given class, resumed. */
