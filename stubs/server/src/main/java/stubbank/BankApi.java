@@ -50,8 +50,15 @@ final class BankApi {
     private final Map<String, Function<StubBankServer.Call, JsonObject>> routes = new HashMap<>();
     /** Services the select-profile answer can carry, by the names the app's query uses. */
     private final Map<String, Function<Aggregated, JsonObject>> aggregated = new LinkedHashMap<>();
+    /** Further kinds of sign-in credential an area checks, by access code type. */
+    private final Map<Integer, CredentialCheck> credentialChecks = new HashMap<>();
     private final byte[] serverSecretKey;
     private final byte[] serverPublicKey;
+
+    /** Whether a credential's value (in clear) signs the customer in from that device. */
+    interface CredentialCheck {
+        boolean accepts(JsonObject customer, String value, String deviceId);
+    }
 
     private static final class Aggregated {
         StubBankServer.Call call;
@@ -105,6 +112,7 @@ final class BankApi {
 
         // areas
         new PagesApi(this);
+        new PublicDeviceApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
@@ -121,6 +129,11 @@ final class BankApi {
     /** A service the select-profile answer can carry, under the name the app's query uses. */
     void aggregate(String name, BiFunction<StubBankServer.Call, JsonObject, JsonObject> service) {
         aggregated.put(name, a -> service.apply(a.call, a.input));
+    }
+
+    /** A further kind of sign-in credential, checked by the area that serves it. */
+    void credential(int accessCodeType, CredentialCheck check) {
+        credentialChecks.put(accessCodeType, check);
     }
 
     /** The answer to one request, or null for a path this server does not serve. */
@@ -405,6 +418,8 @@ final class BankApi {
                 accepted = plain != null && plain.equals(str(customer, "Password"));
             } else if (type == CUSTOM_TOKEN || type == FINGERPRINT) {
                 accepted = plain != null && tokenValid(plain, customer, deviceId, session);
+            } else if (credentialChecks.containsKey(type)) {
+                accepted = plain != null && credentialChecks.get(type).accepts(customer, plain, deviceId);
             } else {
                 accepted = false;
             }
