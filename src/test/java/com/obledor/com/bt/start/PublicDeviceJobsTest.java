@@ -11,18 +11,26 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
+import android.hardware.fingerprint.FingerprintManager;
+import android.security.KeyPairGeneratorSpec;
+import android.security.keystore.KeyGenParameterSpec;
 import android.provider.Browser;
 import android.view.View;
 
+import androidx.biometric.BiometricViewModel;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.psd2.openbanking.ManageOpenBankingAuthorizationsEntryFragment;
 import com.obledor.com.bt.btpublic.AboutFragment;
 import com.obledor.com.bt.btpublic.login.Login3Activity;
@@ -33,20 +41,55 @@ import com.obledor.com.bt.btpublic.splashscreen.SplashScreenActivity;
 import com.obledor.com.bt.components.serarchblepiker.SearchablePikerDialog;
 import com.obledor.com.bt.deeplink.DeepLinkManager;
 import com.obledor.com.bt.deeplink.PaymentsDeepLinkAction;
+import com.obledor.com.bt.security.SecurityCenas;
+import com.obledor.com.bt.utils.FingerprintUtil;
+import com.obledor.com.bt.utils.smartUtils.BiometricPromptUtil;
 import com.obledor.com.bt.widget.SharePdfBottomSheetDialog;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.Key;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyPairGeneratorSpi;
+import java.security.KeyStore;
+import java.security.KeyStoreSpi;
+import java.security.PrivateKey;
+import java.security.Provider;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Map;
 import java.util.Scanner;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The public area's device jobs, from the launcher: the About page and its problem report, the
@@ -62,9 +105,16 @@ public class PublicDeviceJobsTest {
 
     private final AppDriver app = new AppDriver();
 
+    @Before
+    public void deviceKeyStore() {
+        DeviceKeyStore.KEYS.clear();
+        Security.addProvider(new DeviceKeyStore());
+    }
+
     @After
-    public void forgetLinks() {
+    public void forgetLinksAndKeys() {
         DeepLinkManager.setPendingDeepLinkAction(null);
+        Security.removeProvider(DeviceKeyStore.NAME);
     }
 
     @Test
@@ -177,6 +227,56 @@ public class PublicDeviceJobsTest {
         assertTrue(pdf.contains("(Account holder: ANA POPESCU)"));
     }
 
+    @Test
+    public void signsInWithTheFingerprintTurnedOnBefore() throws Exception {
+        Application application = ApplicationProvider.getApplicationContext();
+        ShadowBiometricManager sensor = Shadow.extract(application.getSystemService(BiometricManager.class));
+        sensor.setCanAuthenticate(true);
+        sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        ShadowFingerprintManager fingerprints = Shadow.extract(application.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+
+        // Fingerprint sign-in turned on as the security page (another job) does: the prompt
+        // enrols a key that keeps the device's sign-in key under the customer's finger.
+        BiometricPromptUtil.authenticate(home, home.getSupportFragmentManager().findFragmentById(R.id.content_frame),
+                new androidx.biometric.BiometricPrompt.AuthenticationCallback() {
+                    @Override
+                    public void onAuthenticationSucceeded(androidx.biometric.BiometricPrompt.AuthenticationResult result) {
+                        try {
+                            SecurityCenas.getInstance().createCredentialsBiometric(AppDriver.PIN, result.getCryptoObject().getCipher());
+                        } catch (Exception e) {
+                            throw new AssertionError(e);
+                        }
+                        FingerprintUtil.setFingerprintAvailability(true);
+                    }
+                }, true, false);
+        touchTheSensor(home);
+
+        Login3Activity login = app.start();
+        LoginPasswordPageFragment pinPage = app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));
+        app.tap(pinPage, R.id.login_options_iv);
+        touchTheSensor(login);
+        PrivateActivity again = app.follow(PrivateActivity.class);
+        app.waitForScreen(DashboardFragmentPhone.class, () -> again.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+    }
+
+    /**
+     * The customer's finger on the sensor: the system's prompt (Robolectric's, which keeps no key
+     * operation) reports a match and hands back the key operation the app gave it, as a device does.
+     */
+    private void touchTheSensor(FragmentActivity activity) {
+        Object session = app.waitFor("the fingerprint prompt", () -> ReflectionHelpers.getStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession"));
+        ReflectionHelpers.setStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession", null);
+        BiometricViewModel prompt = new ViewModelProvider(activity).get(BiometricViewModel.class);
+        androidx.biometric.BiometricPrompt.CryptoObject operation = ReflectionHelpers.callInstanceMethod(prompt, "getCryptoObject");
+        BiometricPrompt.AuthenticationResult match = ReflectionHelpers.callConstructor(BiometricPrompt.AuthenticationResult.class,
+                ClassParameter.from(BiometricPrompt.CryptoObject.class, new BiometricPrompt.CryptoObject(operation.getCipher())),
+                ClassParameter.from(int.class, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        ((BiometricPrompt.AuthenticationCallback) ReflectionHelpers.getField(session, "callback")).onAuthenticationSucceeded(match);
+    }
+
     /** The window of the dialog of that class that the activity (or one of its screens) shows, or null. */
     private static View dialog(FragmentActivity activity, Class<? extends DialogFragment> type) {
         return dialogIn(activity.getSupportFragmentManager(), type);
@@ -208,5 +308,194 @@ public class PublicDeviceJobsTest {
         assertEquals(SplashScreenActivity.class.getName(), target.activityInfo.name);
         ReflectionHelpers.setField(app, "current", Robolectric.buildActivity(SplashScreenActivity.class, intent).setup());
         return app.follow(Login3Activity.class);
+    }
+    /**
+     * The device's key store ("AndroidKeyStore"), which the JVM lacks: keys made by alias from the
+     * app's key specs and kept in memory for the test; an RSA key pair's public half comes as its
+     * certificate.
+     */
+    public static final class DeviceKeyStore extends Provider {
+        static final String NAME = "AndroidKeyStore";
+        static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
+        static final Map<String, Certificate> CERTIFICATES = new ConcurrentHashMap<>();
+
+        public DeviceKeyStore() {
+            super(NAME, "1.0", "the device's key store");
+            put("KeyStore." + NAME, Store.class.getName());
+            put("KeyGenerator.AES", AesKeys.class.getName());
+            put("KeyPairGenerator.RSA", RsaKeys.class.getName());
+        }
+
+        static String alias(AlgorithmParameterSpec spec) {
+            return spec instanceof KeyGenParameterSpec ? ((KeyGenParameterSpec) spec).getKeystoreAlias() : ((KeyPairGeneratorSpec) spec).getKeystoreAlias();
+        }
+
+        public static final class AesKeys extends KeyGeneratorSpi {
+            private String alias;
+
+            @Override
+            protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) {
+                alias = alias(spec);
+            }
+
+            @Override
+            protected void engineInit(SecureRandom random) {
+                throw new IllegalStateException("a key spec names the key");
+            }
+
+            @Override
+            protected void engineInit(int keySize, SecureRandom random) {
+                throw new IllegalStateException("a key spec names the key");
+            }
+
+            @Override
+            protected SecretKey engineGenerateKey() {
+                byte[] key = new byte[32];
+                new SecureRandom().nextBytes(key);
+                SecretKey made = new SecretKeySpec(key, "AES");
+                KEYS.put(alias, made);
+                CERTIFICATES.remove(alias);
+                return made;
+            }
+        }
+
+        public static final class RsaKeys extends KeyPairGeneratorSpi {
+            private String alias;
+
+            @Override
+            public void initialize(AlgorithmParameterSpec spec, SecureRandom random) {
+                alias = alias(spec);
+            }
+
+            @Override
+            public void initialize(int keySize, SecureRandom random) {
+                throw new IllegalStateException("a key spec names the key");
+            }
+
+            @Override
+            public KeyPair generateKeyPair() {
+                try {
+                    KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
+                    rsa.initialize(2048);
+                    KeyPair pair = rsa.generateKeyPair();
+                    KEYS.put(alias, pair.getPrivate());
+                    CERTIFICATES.put(alias, new Certificate("X.509") {
+                        @Override
+                        public byte[] getEncoded() {
+                            return pair.getPublic().getEncoded();
+                        }
+
+                        @Override
+                        public void verify(PublicKey key) {
+                        }
+
+                        @Override
+                        public void verify(PublicKey key, String sigProvider) {
+                        }
+
+                        @Override
+                        public String toString() {
+                            return "certificate of " + alias;
+                        }
+
+                        @Override
+                        public PublicKey getPublicKey() {
+                            return pair.getPublic();
+                        }
+                    });
+                    return pair;
+                } catch (GeneralSecurityException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+
+        public static final class Store extends KeyStoreSpi {
+            @Override
+            public Key engineGetKey(String alias, char[] password) {
+                return KEYS.get(alias);
+            }
+
+            @Override
+            public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
+                Key key = KEYS.get(alias);
+                return key instanceof PrivateKey ? new KeyStore.PrivateKeyEntry((PrivateKey) key, engineGetCertificateChain(alias))
+                        : key != null ? new KeyStore.SecretKeyEntry((SecretKey) key) : null;
+            }
+
+            @Override
+            public Certificate[] engineGetCertificateChain(String alias) {
+                return CERTIFICATES.containsKey(alias) ? new Certificate[]{CERTIFICATES.get(alias)} : null;
+            }
+
+            @Override
+            public Certificate engineGetCertificate(String alias) {
+                return CERTIFICATES.get(alias);
+            }
+
+            @Override
+            public Date engineGetCreationDate(String alias) {
+                return KEYS.containsKey(alias) ? new Date() : null;
+            }
+
+            @Override
+            public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
+                throw new UnsupportedOperationException("keys are made on the device");
+            }
+
+            @Override
+            public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
+                throw new UnsupportedOperationException("keys are made on the device");
+            }
+
+            @Override
+            public void engineSetCertificateEntry(String alias, Certificate cert) {
+                throw new UnsupportedOperationException("keys are made on the device");
+            }
+
+            @Override
+            public void engineDeleteEntry(String alias) {
+                KEYS.remove(alias);
+                CERTIFICATES.remove(alias);
+            }
+
+            @Override
+            public Enumeration<String> engineAliases() {
+                return Collections.enumeration(new ArrayList<>(KEYS.keySet()));
+            }
+
+            @Override
+            public boolean engineContainsAlias(String alias) {
+                return KEYS.containsKey(alias);
+            }
+
+            @Override
+            public int engineSize() {
+                return KEYS.size();
+            }
+
+            @Override
+            public boolean engineIsKeyEntry(String alias) {
+                return KEYS.containsKey(alias);
+            }
+
+            @Override
+            public boolean engineIsCertificateEntry(String alias) {
+                return false;
+            }
+
+            @Override
+            public String engineGetCertificateAlias(Certificate cert) {
+                return null;
+            }
+
+            @Override
+            public void engineStore(OutputStream stream, char[] password) {
+            }
+
+            @Override
+            public void engineLoad(InputStream stream, char[] password) {
+            }
+        }
     }
 }

@@ -3,5 +3,6 @@ package com.github.ajalt.reprint.core;
 
 public enum AuthenticationFailureReason {
     NO_HARDWARE,
+    AUTHENTICATION_FAILED,
     UNKNOWN
 }
