@@ -58,6 +58,11 @@ final class BankApi {
     /** Whether a credential's value (in clear) signs the customer in from that device. */
     interface CredentialCheck {
         boolean accepts(JsonObject customer, String value, String deviceId);
+
+        /** Whether the customer's credentials list it for that device, as a group of its own. */
+        default boolean offered(JsonObject customer, String deviceId) {
+            return false;
+        }
     }
 
     private static final class Aggregated {
@@ -387,6 +392,11 @@ final class BankApi {
         }
         JsonArray groups = new JsonArray();
         groups.add(obj("Credentials", credentials));
+        for (Map.Entry<Integer, CredentialCheck> other : credentialChecks.entrySet()) {
+            if (customer != null && other.getValue().offered(customer, deviceId)) {
+                groups.add(obj("Credentials", arr(List.of(obj("AccessCodeTypeId", other.getKey(), "IsPrimary", 1, "Level", 1)))));
+            }
+        }
         return ok(obj("GroupCredentials", groups, "ExtendedProperties", new JsonArray()));
     }
 

@@ -1,7 +1,9 @@
 // Stub bank server (a stand-in for the bank's backend, for tests and local runs only): the
 // services of the public area's device jobs. The services' version (About page), the status of a
 // BT24 activation link (the seed's Bt24Activations) with the one-time password it signs in with,
-// and an account's IBAN certificate as a PDF made from the account's data.
+// an account's IBAN certificate as a PDF made from the account's data, and the home-screen
+// widget's: the device key a customer registers for it, sign-in with that key (a signature of the
+// device's data), and the customer's product widgets (the seed's Widgets) with their balances.
 package stubbank;
 
 import com.google.gson.JsonElement;
@@ -9,11 +11,19 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.PublicKey;
 import java.security.SecureRandom;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -32,6 +42,8 @@ final class PublicDeviceApi {
 
     /** Access code type of the password a BT24 activation link gives (the app's old-password type). */
     private static final int ACTIVATION_PASSWORD = 38;
+    /** Access code type of a device's own sign-in key (the app's DEVICE_AUTHENTICATION). */
+    private static final int DEVICE_AUTHENTICATION = 7;
 
     private final BankApi api;
     private final SecureRandom random = new SecureRandom();
@@ -39,6 +51,8 @@ final class PublicDeviceApi {
     private final Set<String> usedActivations = new HashSet<>();
     /** user name (lower case) -> the one-time password its activation link gave, until used. */
     private final Map<String, String> activationPasswords = new HashMap<>();
+    /** "user name (lower case)/device id" -> the public key the device registered for its own sign-in. */
+    private final Map<String, PublicKey> deviceKeys = new HashMap<>();
 
     PublicDeviceApi(BankApi api) {
         this.api = api;
@@ -47,6 +61,19 @@ final class PublicDeviceApi {
         api.credential(ACTIVATION_PASSWORD, (customer, value, deviceId) -> value.equals(
                 activationPasswords.remove(str(customer, "UserName").toLowerCase(Locale.ROOT))));
         api.privateRoute(this::ibanCertificate, "api/custom/account/ShareIbanPDF");
+        api.privateRoute(this::registerDeviceKey, "private/security/manageAccessCode");
+        api.credential(DEVICE_AUTHENTICATION, new BankApi.CredentialCheck() {
+            @Override
+            public boolean accepts(JsonObject customer, String value, String deviceId) {
+                return signedByDevice(customer, deviceId, value);
+            }
+
+            @Override
+            public boolean offered(JsonObject customer, String deviceId) {
+                return deviceKeys.containsKey(deviceKey(customer, deviceId));
+            }
+        });
+        api.privateRoute(this::widgets, "public/widgets/getWidgets", "api/custom/widget/getWidgets");
     }
 
     /** GET public/custom/Version: the services' name and version, as text. */
@@ -100,6 +127,75 @@ final class PublicDeviceApi {
             }
         }
         return error("ACC:404", "The account was not found.");
+    }
+
+    /**
+     * POST private/security/manageAccessCode {DeviceId, SecurityKey, CredentialType 7}: registers
+     * the device's public key (SecurityKey: the field encryption, salted with the session id, of
+     * Base64 X.509) for the customer's sign-in from that device; another type or an unreadable key
+     * is refused.
+     */
+    private synchronized JsonObject registerDeviceKey(StubBankServer.Call call, JsonObject request) {
+        String deviceId = str(request, "DeviceId");
+        String key = WireCrypto.decryptField(api.server.settings.getProperty("getObledorText", ""), call.session.id, str(request, "SecurityKey"));
+        PublicKey publicKey = null;
+        try {
+            publicKey = key == null ? null : KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(key.trim())));
+        } catch (GeneralSecurityException | IllegalArgumentException unreadable) {
+            publicKey = null;
+        }
+        if (publicKey == null || deviceId == null || !request.has("CredentialType") || request.get("CredentialType").getAsInt() != DEVICE_AUTHENTICATION) {
+            return error("BTSC:11", "The device key could not be registered. Please try again.");
+        }
+        deviceKeys.put(deviceKey(BankApi.customerOf(call), deviceId), publicKey);
+        return ok(obj("IsSuccess", true, "Result", "Registered"));
+    }
+
+    private static String deviceKey(JsonObject customer, String deviceId) {
+        return str(customer, "UserName").toLowerCase(Locale.ROOT) + "/" + deviceId;
+    }
+
+    /** Whether the value is the device's SHA256withRSA signature (Base64) of its type, user name and device id. */
+    private synchronized boolean signedByDevice(JsonObject customer, String deviceId, String value) {
+        PublicKey key = deviceKeys.get(deviceKey(customer, deviceId));
+        if (key == null || deviceId == null) {
+            return false;
+        }
+        try {
+            Signature signature = Signature.getInstance("SHA256withRSA");
+            signature.initVerify(key);
+            signature.update((DEVICE_AUTHENTICATION + str(customer, "UserName") + deviceId).getBytes(StandardCharsets.UTF_8));
+            return signature.verify(Base64.getDecoder().decode(value.trim()));
+        } catch (GeneralSecurityException | IllegalArgumentException notSigned) {
+            return false;
+        }
+    }
+
+    /**
+     * POST public/widgets/getWidgets (ITSAPP-USER: the user name): the contract's product widgets
+     * in their order, each with its account's available balance (and, for a target, the share
+     * reached).
+     */
+    private JsonObject widgets(StubBankServer.Call call, JsonObject request) {
+        JsonObject customer = BankApi.customerOf(call);
+        List<JsonObject> widgets = new ArrayList<>();
+        for (JsonElement e : array(customer, "Widgets")) {
+            JsonObject widget = e.getAsJsonObject();
+            JsonObject account = Bank.account(customer, str(widget, "Account"));
+            if (account != null && account.get("Contract").getAsInt() == BankApi.contractOf(call)) {
+                BigDecimal balance = Bank.available(account);
+                BigDecimal target = widget.has("Target") ? Bank.amount(widget, "Target") : null;
+                widgets.add(obj("Id", widget.get("Id").getAsInt(), "Name", str(widget, "Name"), "Type", target == null ? 1 : 2,
+                        "Order", widget.get("Order").getAsInt(), "IsVisibleInSystemWidget", widget.get("SystemWidget").getAsBoolean(),
+                        "IsVisibleInPreLogin", widget.get("PreLogin").getAsBoolean(),
+                        "WidgetAccount", obj("AccountName", str(account, "Name"), "AccountNumber", str(account, "Number"),
+                                "IsPercentage", target != null, "ValueForPercentage", target, "Balance", balance,
+                                "Percentage", target == null ? null : balance.multiply(BigDecimal.valueOf(100)).divide(target, 2, RoundingMode.HALF_UP),
+                                "Currency", str(account, "Currency"))));
+            }
+        }
+        widgets.sort(Comparator.comparingInt(w -> w.get("Order").getAsInt()));
+        return ok(obj("Widgets", BankApi.arr(widgets)));
     }
 
     /** A one-page PDF (1.4) showing the lines in Helvetica, top to bottom. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import android.security.KeyPairGeneratorSpec;
 import android.security.keystore.KeyGenParameterSpec;
 import android.provider.Browser;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.biometric.BiometricViewModel;
 import androidx.fragment.app.DialogFragment;
@@ -28,9 +30,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
+import com.obledor.com.bt.btprivate.accounts.ProductsDetailsAndTransactionsFragment;
+import com.obledor.com.bt.btprivate.settings.widgets.WidgetsSettingsFragment;
 import com.obledor.com.bt.btprivate.psd2.openbanking.ManageOpenBankingAuthorizationsEntryFragment;
 import com.obledor.com.bt.btpublic.AboutFragment;
 import com.obledor.com.bt.btpublic.login.Login3Activity;
@@ -40,11 +45,13 @@ import com.obledor.com.bt.btpublic.login.MobileTokenRegisterFragment;
 import com.obledor.com.bt.btpublic.splashscreen.SplashScreenActivity;
 import com.obledor.com.bt.components.serarchblepiker.SearchablePikerDialog;
 import com.obledor.com.bt.deeplink.DeepLinkManager;
+import com.obledor.com.bt.controller.MobileApplicationWorkFlow;
 import com.obledor.com.bt.deeplink.PaymentsDeepLinkAction;
 import com.obledor.com.bt.security.SecurityCenas;
 import com.obledor.com.bt.utils.FingerprintUtil;
 import com.obledor.com.bt.utils.smartUtils.BiometricPromptUtil;
 import com.obledor.com.bt.widget.SharePdfBottomSheetDialog;
+import com.obledor.com.bt.widget.SystemWidget;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -262,6 +270,40 @@ public class PublicDeviceJobsTest {
         app.waitForScreen(DashboardFragmentPhone.class, () -> again.getSupportFragmentManager().findFragmentById(R.id.content_frame));
     }
 
+    @Test
+    public void theHomeScreenWidgetShowsBalancesWithoutSignInAndOpensTheAppOnAnAccount() throws Exception {
+        Application application = ApplicationProvider.getApplicationContext();
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        // Product widgets turned on in the private settings (another job's page, as its menu row
+        // opens it): the page registers the device's own sign-in key with the bank.
+        MobileApplicationWorkFlow.parseGotoAction(home, "widgetsPage", null);
+        WidgetsSettingsFragment settings = app.waitForScreen(WidgetsSettingsFragment.class,
+                () -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+        settings.requireView().findViewById(R.id.prodTable).findViewById(R.id.switchWidget).performClick();
+        app.waitFor("the device key registered", ConfigData::isDeviceAuthenticationAccessCodeRegistered);
+        app.start();
+
+        // The home screen places the widget and sends it its update; it signs in with the device's key.
+        ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(application));
+        int widget = host.createWidget(SystemWidget.class, R.layout.widget_layout);
+        app.waitFor("the balances", () -> "Daily spending".contentEquals(text(host.getViewFor(widget), R.id.nameFirstCardTv)));
+        assertEquals("12,300.75 RON", text(host.getViewFor(widget), R.id.valueFirstCardTv) + " " + text(host.getViewFor(widget), R.id.curFirstCardTv));
+        assertEquals("Holiday fund", text(host.getViewFor(widget), R.id.nameSecondCardTv));
+        assertEquals("46.00 %", text(host.getViewFor(widget), R.id.valueSecondCardTv) + " " + text(host.getViewFor(widget), R.id.curSecondCardTv));
+
+        // A tap on the first account opens the app; after the PIN it shows that account.
+        host.getViewFor(widget).findViewById(R.id.containerFirstCard).performClick();
+        Intent open = app.waitFor("the app opened", () -> shadowOf(application).getNextStartedActivity());
+        Login3Activity login = startFrom(open);
+        LoginPasswordPageFragment pin = app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));
+        app.type(pin, R.id.password_tv, AppDriver.PIN);
+        app.tap(pin, R.id.nextBt);
+        PrivateActivity again = app.follow(PrivateActivity.class);
+        ProductsDetailsAndTransactionsFragment account = app.waitForScreen(ProductsDetailsAndTransactionsFragment.class,
+                () -> again.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+        assertEquals("1000001001", account.getPageData().getSelectedProductNumber());
+    }
+
     /**
      * The customer's finger on the sensor: the system's prompt (Robolectric's, which keeps no key
      * operation) reports a match and hands back the key operation the app gave it, as a device does.
@@ -305,10 +347,20 @@ public class PublicDeviceJobsTest {
                 .putExtra(Browser.EXTRA_APPLICATION_ID, "com.example.browser");
         ResolveInfo target = application.getPackageManager().resolveActivity(intent, 0);
         assertNotNull("no activity takes " + link, target);
-        assertEquals(SplashScreenActivity.class.getName(), target.activityInfo.name);
+        return startFrom(intent.setClassName(target.activityInfo.packageName, target.activityInfo.name));
+    }
+
+    /** Starts the app's activity the intent names (the splash), as the system does, on to the login screen. */
+    private Login3Activity startFrom(Intent intent) {
+        assertEquals(SplashScreenActivity.class.getName(), intent.getComponent().getClassName());
         ReflectionHelpers.setField(app, "current", Robolectric.buildActivity(SplashScreenActivity.class, intent).setup());
         return app.follow(Login3Activity.class);
     }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /**
      * The device's key store ("AndroidKeyStore"), which the JVM lacks: keys made by alias from the
      * app's key specs and kept in memory for the test; an RSA key pair's public half comes as its

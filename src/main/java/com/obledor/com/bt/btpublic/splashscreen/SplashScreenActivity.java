@@ -154,7 +154,7 @@ public class SplashScreenActivity extends PublicActivity {
      */
     private void checkAndSetupIfOpenByWidget() {
         if (getIntent() != null && getIntent().getExtras() != null) {
-            if (getIntent().getExtras().getInt("OPEN_FROM_WIDGETS", -1) != -1) {
+            if (getIntent().getExtras().getString("OPEN_FROM_WIDGETS") != null) {
                 SessionInformation.getSingleton().setOpenFromWidgets(true);
                 SessionInformation.getSingleton().setActivityToOpenFromWidget(getIntent().getExtras().getString("OPEN_FROM_WIDGETS"));
             } else {
