@@ -11,13 +11,13 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.hardware.biometrics.BiometricManager;
 import android.hardware.biometrics.BiometricPrompt;
 import android.hardware.fingerprint.FingerprintManager;
+import android.net.Uri;
+import android.provider.Browser;
 import android.security.KeyPairGeneratorSpec;
 import android.security.keystore.KeyGenParameterSpec;
-import android.provider.Browser;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,10 +33,10 @@ import androidx.test.core.app.ApplicationProvider;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.accounts.ProductsDetailsAndTransactionsFragment;
-import com.obledor.com.bt.btprivate.settings.widgets.WidgetsSettingsFragment;
+import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.psd2.openbanking.ManageOpenBankingAuthorizationsEntryFragment;
+import com.obledor.com.bt.btprivate.settings.widgets.WidgetsSettingsFragment;
 import com.obledor.com.bt.btpublic.AboutFragment;
 import com.obledor.com.bt.btpublic.login.Login3Activity;
 import com.obledor.com.bt.btpublic.login.LoginPasswordPageFragment;
@@ -44,8 +44,8 @@ import com.obledor.com.bt.btpublic.login.LoginUserPageFragment;
 import com.obledor.com.bt.btpublic.login.MobileTokenRegisterFragment;
 import com.obledor.com.bt.btpublic.splashscreen.SplashScreenActivity;
 import com.obledor.com.bt.components.serarchblepiker.SearchablePikerDialog;
-import com.obledor.com.bt.deeplink.DeepLinkManager;
 import com.obledor.com.bt.controller.MobileApplicationWorkFlow;
+import com.obledor.com.bt.deeplink.DeepLinkManager;
 import com.obledor.com.bt.deeplink.PaymentsDeepLinkAction;
 import com.obledor.com.bt.security.SecurityCenas;
 import com.obledor.com.bt.utils.FingerprintUtil;
@@ -102,8 +102,11 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The public area's device jobs, from the launcher: the About page and its problem report, the
  * app language, the wallet app's page, the links the app opens (a BT24 activation link, an open
- * banking request), and an account's IBAN certificate; against the stub bank server
- * (stubs/server, PublicDeviceApi; seed.json's Bt24Activations).
+ * banking request), an account's IBAN certificate, fingerprint sign-in and the home-screen
+ * widget; against the stub bank server (stubs/server, PublicDeviceApi; seed.json's
+ * Bt24Activations and Widgets). The device's parts the JVM lacks are given as a device has them:
+ * a key store (DeviceKeyStore), a fingerprint sensor (Robolectric's biometric and fingerprint
+ * services), a browser's link, the home screen that hosts the widget.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicDeviceJobsTest {
@@ -116,6 +119,7 @@ public class PublicDeviceJobsTest {
     @Before
     public void deviceKeyStore() {
         DeviceKeyStore.KEYS.clear();
+        DeviceKeyStore.CERTIFICATES.clear();
         Security.addProvider(new DeviceKeyStore());
     }
 
@@ -281,6 +285,7 @@ public class PublicDeviceJobsTest {
                 () -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame));
         settings.requireView().findViewById(R.id.prodTable).findViewById(R.id.switchWidget).performClick();
         app.waitFor("the device key registered", ConfigData::isDeviceAuthenticationAccessCodeRegistered);
+        // Back in the app later: the sign-in screen; the earlier session is gone.
         app.start();
 
         // The home screen places the widget and sends it its update; it signs in with the device's key.
