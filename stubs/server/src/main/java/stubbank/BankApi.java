@@ -51,10 +51,22 @@ final class BankApi {
     private final Map<String, Function<StubBankServer.Call, JsonObject>> routes = new HashMap<>();
     /** Services the select-profile answer can carry, by the names the app's query uses. */
     private final Map<String, Function<Aggregated, JsonObject>> aggregated = new LinkedHashMap<>();
+    /** Further kinds of sign-in credential an area checks, by access code type. */
+    private final Map<Integer, CredentialCheck> credentialChecks = new HashMap<>();
     private final byte[] serverSecretKey;
     private final byte[] serverPublicKey;
     /** Confirms transactions: what each execution asks of SigningApi.refusal. */
     SigningApi signing;
+
+    /** Whether a credential's value (in clear) signs the customer in from that device. */
+    interface CredentialCheck {
+        boolean accepts(JsonObject customer, String value, String deviceId);
+
+        /** Whether the customer's credentials list it for that device, as a group of its own. */
+        default boolean offered(JsonObject customer, String deviceId) {
+            return false;
+        }
+    }
 
     private static final class Aggregated {
         StubBankServer.Call call;
@@ -114,6 +126,7 @@ final class BankApi {
         new BranchesApi(this);
         signing = new SigningApi(this);
         new TransfersApi(this);
+        new PublicDeviceApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
@@ -130,6 +143,11 @@ final class BankApi {
     /** A service the select-profile answer can carry, under the name the app's query uses. */
     void aggregate(String name, BiFunction<StubBankServer.Call, JsonObject, JsonObject> service) {
         aggregated.put(name, a -> service.apply(a.call, a.input));
+    }
+
+    /** A further kind of sign-in credential, checked by the area that serves it. */
+    void credential(int accessCodeType, CredentialCheck check) {
+        credentialChecks.put(accessCodeType, check);
     }
 
     /** The answer to one request, or null for a path this server does not serve. */
@@ -402,6 +420,11 @@ final class BankApi {
         }
         JsonArray groups = new JsonArray();
         groups.add(obj("Credentials", credentials));
+        for (Map.Entry<Integer, CredentialCheck> other : credentialChecks.entrySet()) {
+            if (customer != null && other.getValue().offered(customer, deviceId)) {
+                groups.add(obj("Credentials", arr(List.of(obj("AccessCodeTypeId", other.getKey(), "IsPrimary", 1, "Level", 1)))));
+            }
+        }
         return ok(obj("GroupCredentials", groups, "ExtendedProperties", new JsonArray()));
     }
 
@@ -436,6 +459,8 @@ final class BankApi {
                 password = true;
             } else if (type == CUSTOM_TOKEN || type == FINGERPRINT) {
                 accepted = plain != null && tokenValid(plain, customer, deviceId, session);
+            } else if (credentialChecks.containsKey(type)) {
+                accepted = plain != null && credentialChecks.get(type).accepts(customer, plain, deviceId);
             } else {
                 accepted = false;
             }
