@@ -51,8 +51,22 @@ final class BankApi {
     private final Map<String, Function<StubBankServer.Call, JsonObject>> routes = new HashMap<>();
     /** Services the select-profile answer can carry, by the names the app's query uses. */
     private final Map<String, Function<Aggregated, JsonObject>> aggregated = new LinkedHashMap<>();
+    /** Further kinds of sign-in credential an area checks, by access code type. */
+    private final Map<Integer, CredentialCheck> credentialChecks = new HashMap<>();
     private final byte[] serverSecretKey;
     private final byte[] serverPublicKey;
+    /** Confirms transactions: what each execution asks of SigningApi.refusal. */
+    SigningApi signing;
+
+    /** Whether a credential's value (in clear) signs the customer in from that device. */
+    interface CredentialCheck {
+        boolean accepts(JsonObject customer, String value, String deviceId);
+
+        /** Whether the customer's credentials list it for that device, as a group of its own. */
+        default boolean offered(JsonObject customer, String deviceId) {
+            return false;
+        }
+    }
 
     private static final class Aggregated {
         StubBankServer.Call call;
@@ -108,6 +122,11 @@ final class BankApi {
         new PagesApi(this);
         new AccountEnablingApi(this);
         new LoginApi(this);
+        new RatesSimulatorsApi(this);
+        new BranchesApi(this);
+        signing = new SigningApi(this);
+        new TransfersApi(this);
+        new PublicDeviceApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
@@ -124,6 +143,11 @@ final class BankApi {
     /** A service the select-profile answer can carry, under the name the app's query uses. */
     void aggregate(String name, BiFunction<StubBankServer.Call, JsonObject, JsonObject> service) {
         aggregated.put(name, a -> service.apply(a.call, a.input));
+    }
+
+    /** A further kind of sign-in credential, checked by the area that serves it. */
+    void credential(int accessCodeType, CredentialCheck check) {
+        credentialChecks.put(accessCodeType, check);
     }
 
     /** The answer to one request, or null for a path this server does not serve. */
@@ -396,6 +420,11 @@ final class BankApi {
         }
         JsonArray groups = new JsonArray();
         groups.add(obj("Credentials", credentials));
+        for (Map.Entry<Integer, CredentialCheck> other : credentialChecks.entrySet()) {
+            if (customer != null && other.getValue().offered(customer, deviceId)) {
+                groups.add(obj("Credentials", arr(List.of(obj("AccessCodeTypeId", other.getKey(), "IsPrimary", 1, "Level", 1)))));
+            }
+        }
         return ok(obj("GroupCredentials", groups, "ExtendedProperties", new JsonArray()));
     }
 
@@ -430,6 +459,8 @@ final class BankApi {
                 password = true;
             } else if (type == CUSTOM_TOKEN || type == FINGERPRINT) {
                 accepted = plain != null && tokenValid(plain, customer, deviceId, session);
+            } else if (credentialChecks.containsKey(type)) {
+                accepted = plain != null && credentialChecks.get(type).accepts(customer, plain, deviceId);
             } else {
                 accepted = false;
             }
@@ -475,40 +506,55 @@ final class BankApi {
         return plain != null ? plain : WireCrypto.decryptField(keyText, "ANDROIDTABLET" + userName, field);
     }
 
-    /** A device token: Base64(nonce || box) from the device's key to the server's, "info;otp;step;counter". */
+    /** A device token of the sign-in context. */
     private boolean tokenValid(String token, JsonObject customer, String deviceId, StubBankServer.Session session) {
+        JsonObject info = tokenInfo(token, customer, deviceId, session);
+        return info != null && "login".equals(str(info, "context"));
+    }
+
+    /**
+     * A device token: Base64(nonce || box) from the device's key to the server's, "info;otp;step;counter".
+     * Its info (device, sessionId, context, trxId, ...) with the one-time code object under "otp",
+     * when it opens with the key this device registered, carries this device and session and a
+     * current time step; else null.
+     */
+    JsonObject tokenInfo(String token, JsonObject customer, String deviceId, StubBankServer.Session session) {
         byte[] deviceKey = bank.deviceKey(customer, deviceId);
-        if (deviceKey == null || serverSecretKey == null) {
-            return false;
+        if (deviceKey == null || serverSecretKey == null || token == null) {
+            return null;
         }
         byte[] opened;
         try {
             opened = WireCrypto.openWithNonce(Base64.getDecoder().decode(token.trim()), deviceKey, serverSecretKey);
         } catch (IllegalArgumentException notBase64) {
-            return false;
+            return null;
         }
         if (opened == null) {
-            return false;
+            return null;
         }
         String[] fields = new String(opened, StandardCharsets.UTF_8).split(";", -1);
         if (fields.length != 4) {
-            return false;
+            return null;
         }
         try {
             JsonObject info = StubBankServer.parse(new String(Base64.getDecoder().decode(fields[0]), StandardCharsets.UTF_8));
             JsonObject device = info.has("device") && info.get("device").isJsonObject() ? info.getAsJsonObject("device") : new JsonObject();
-            if (!deviceId.equals(str(device, "id")) || !"login".equals(str(info, "context"))) {
-                return false;
+            if (!deviceId.equals(str(device, "id"))) {
+                return null;
             }
             String tokenSession = str(info, "sessionId");
             if (tokenSession != null && !tokenSession.isEmpty() && !tokenSession.equals(session.id)) {
-                return false;
+                return null;
             }
             long step = Long.parseLong(fields[2]);
             long window = Long.parseLong(server.settings.getProperty("server.tokenWindowSteps", "360"));
-            return Math.abs(step - System.currentTimeMillis() / 10_000L) <= window && fields[3].matches("\\d+");
+            if (Math.abs(step - System.currentTimeMillis() / 10_000L) > window || !fields[3].matches("\\d+")) {
+                return null;
+            }
+            info.add("otp", StubBankServer.parse(new String(Base64.getDecoder().decode(fields[1]), StandardCharsets.UTF_8)));
+            return info;
         } catch (RuntimeException malformed) {
-            return false;
+            return null;
         }
     }
 
@@ -719,7 +765,7 @@ final class BankApi {
             int type = a.get("Type").getAsInt();
             list.add(product(str(a, "Name"), str(a, "Number"), str(a, "Iban"), Bank.amount(a, "Balance"), Bank.available(a),
                     str(a, "Currency"), type, a.get("Order").getAsInt(), a.get("Default").getAsBoolean(), null, branch,
-                    properties("IBAN", str(a, "Iban"), "TIME_DEPOSIT_OPEN_DATE", dayMonthYear(str(a, "Opened")),
+                    properties("IBAN", str(a, "Iban"), "BTAccountProductID", str(a, "ProductCode"), "TIME_DEPOSIT_OPEN_DATE", dayMonthYear(str(a, "Opened")),
                             "TIME_DEPOSIT_MATURITY_DATE", dayMonthYear(str(a, "Maturity")),
                             "LIQUIDABLE_DEPOSIT", a.has("Liquidable") ? str(a, "Liquidable") : null)));
         }
@@ -832,13 +878,7 @@ final class BankApi {
         }
         JsonArray favourites = new JsonArray();
         for (JsonElement e : array(customer, "Favourites")) {
-            JsonObject f = e.getAsJsonObject();
-            JsonArray items = new JsonArray();
-            items.add(obj("LabelId", 1, "Value", str(f, "DestinAccount")));
-            favourites.add(obj("ID", str(f, "Id"), "FavoritId", str(f, "Id"), "Name", str(f, "Name"), "Destin", str(f, "DestinAccount"),
-                    "Order", f.get("Order").getAsInt(), "IsVisible", true, "IsOwnAccount", f.has("OwnAccount") && f.get("OwnAccount").getAsBoolean(),
-                    "IsNumberAccount", true, "Items", items, "Currency", str(f, "Currency"), "Amount", Bank.amount(f, "Amount"),
-                    "IsPreferential", false, "Status", true, "Type", 1, "OperationType", f.get("OperationType").getAsInt(), "Channel", 2));
+            favourites.add(favourite(e.getAsJsonObject()));
         }
         JsonObject customData = obj("Options", obj("Visibility", visibility, "AccountsOrder", order, "SelectedFavorits", favourites,
                         "SelectedBeneficiaries", new JsonArray()),
@@ -859,6 +899,17 @@ final class BankApi {
         JsonArray items = new JsonArray();
         items.add(obj("Customers", customers, "Count", 1));
         return ok(obj("Success", true, "Message", "", "Items", items));
+    }
+
+    /** A favourite as the app reads it; its Type is the id of the transaction it repeats. */
+    static JsonObject favourite(JsonObject f) {
+        JsonArray items = new JsonArray();
+        items.add(obj("LabelId", 1, "Value", str(f, "DestinAccount")));
+        return obj("ID", str(f, "Id"), "FavoritId", str(f, "Id"), "Name", str(f, "Name"), "Destin", str(f, "DestinAccount"),
+                "Order", f.get("Order").getAsInt(), "IsVisible", true, "IsOwnAccount", f.has("OwnAccount") && f.get("OwnAccount").getAsBoolean(),
+                "IsNumberAccount", true, "Items", items, "Currency", str(f, "Currency"), "Amount", Bank.amount(f, "Amount"),
+                "IsPreferential", false, "Status", true, "Type", f.get("TransactionId").getAsInt(), "OperationId", str(f, "OperationId"),
+                "OperationType", f.get("OperationType").getAsInt(), "Channel", 2);
     }
 
     /** The customer's own e-mail addresses and mobile phones. */
