@@ -117,6 +117,17 @@ final class Bank {
         return null;
     }
 
+    /** Every customer's operations: what each paid into accounts of this bank shows on them too. */
+    synchronized List<JsonObject> allOperations() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject customer : customers) {
+            for (JsonElement e : array(customer, "Operations")) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
     static int unreadMessages(JsonObject customer) {
         int count = 0;
         for (JsonElement e : array(customer, "Messages")) {
