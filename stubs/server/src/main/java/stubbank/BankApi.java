@@ -127,6 +127,7 @@ final class BankApi {
         signing = new SigningApi(this);
         new TransfersApi(this);
         new PublicDeviceApi(this);
+        new CardsApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
@@ -775,14 +776,17 @@ final class BankApi {
             JsonObject account = Bank.account(customer, str(c, "Account"));
             String accountIban = account != null ? str(account, "Iban") : str(c, "AccountIban");
             String currency = Bank.cardCurrency(customer, c);
-            list.add(product(str(c, "Name"), str(c, "Id"), str(c, "Number"), balance, available,
+            JsonObject card = product(str(c, "Name"), str(c, "Id"), str(c, "Number"), balance, available,
                     currency, c.get("Type").getAsInt(), c.get("Order").getAsInt(), false,
                     str(c, "Account"), branch,
                     properties("BTCardStatus", String.valueOf(c.get("Status").getAsInt()), "PlasticNumber", str(c, "Number"),
                             "CARD_NETWORK", str(c, "Network"), "ExpiryDate", str(c, "Expiry"),
                             "CARD_PRODUCT_NAME", str(c, "ProductName"), "CARD_PRODUCT_ID", str(c, "ProductId"),
                             "PRODUCT_TYPE", str(c, "ProductType"), "StarPoints", str(c, "StarPoints"),
-                            "AssociatedAccountIBAN", accountIban, "AssociatedAccountCurrency", currency, "IBAN", accountIban)));
+                            "AssociatedAccountIBAN", accountIban, "AssociatedAccountCurrency", currency, "IBAN", accountIban));
+            // A card's number is its (masked) card number, as the card screens pass and match it; its Id stays the card's.
+            card.addProperty("Number", str(c, "Number"));
+            list.add(card);
         }
         for (JsonObject l : Bank.ofContract(customer, "Loans", contract)) {
             BigDecimal outstanding = Bank.amount(l, "Outstanding");

@@ -1,5 +1,6 @@
 package com.obledor.com.bt.btprivate.cards.pin;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,15 +12,18 @@ import android.widget.TextView;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
+import com.obledor.com.bt.BaseActivity;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.NewGenericInputSubDetailsFragment;
 import com.obledor.com.bt.btprivate.transactions.MobileTransactionWorkflowObject;
 import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
+import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.components.chooser.ProductChooserConfig;
 import com.obledor.com.bt.components.chooser.ProductChooserFragment;
 import com.obledor.com.bt.constants.CardsConstants;
 import com.obledor.com.bt.constants.TransactionsConstants;
 import com.obledor.com.bt.controller.FloatLabelEditText;
+import com.obledor.com.bt.controller.MobileApplicationWorkFlow;
 import com.obledor.com.bt.controller.MyButton;
 import com.obledor.com.bt.controller.SuperRelativeLayout;
 import com.obledor.com.bt.interfaces.ProductChooserInterface;
@@ -171,6 +175,14 @@ public class CardChangePinFragment extends NewGenericInputSubDetailsFragment imp
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
         startActivityForResult(intent, CONFIRMATION_REQUEST_CODE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == CONFIRMATION_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            MobileTransactionWorkflowObject done = (MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject");
+            MobileApplicationWorkFlow.switchFragment((BaseActivity) getActivity(), NewGenericDoneFragment.newInstance(done));
+        }
     }
 
     @Override
