@@ -135,6 +135,9 @@ final class AppDriver {
         Intent next = waitFor(expected.getSimpleName() + " after " + from.getClass().getSimpleName(),
                 () -> shadowOf(from).getNextStartedActivity());
         assertEquals(expected.getName(), next.getComponent().getClassName());
+        // Robolectric also lists the start among the starts for a result: taken too, so that a later
+        // wait for a start for a result sees only a new one.
+        shadowOf(from).getNextStartedActivityForResult();
         ActivityController<? extends Activity> previous = current;
         previous.pause();
         current = Robolectric.buildActivity(expected, next).setup();
