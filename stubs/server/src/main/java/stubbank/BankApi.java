@@ -127,6 +127,7 @@ final class BankApi {
         signing = new SigningApi(this);
         new TransfersApi(this);
         new PublicDeviceApi(this);
+        new HistoryApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
@@ -998,30 +999,36 @@ final class BankApi {
     }
 
     /**
-     * The overall position of the session's contract: per product type and currency the summed
-     * balance, and per currency the assets (accounts, savings, deposits) and liabilities (loans
-     * outstanding, credit card use).
+     * The overall position of the session's contract, in the position's product types (1 current
+     * accounts, 3 savings and deposits, 12 credit cards, 6 loans): one value per product, what the
+     * customer owns positive, what is owed not; per currency the assets and liabilities; and the
+     * GLOBAL group, every product once more in the bank's currency at the mid rate.
      */
     private JsonObject integratedPosition(StubBankServer.Call call, JsonObject request) {
         JsonObject customer = customerOf(call);
         int contract = contractOf(call);
-        Map<String, BigDecimal> values = new LinkedHashMap<>();
-        Map<String, BigDecimal[]> groups = new LinkedHashMap<>();
+        List<JsonObject> products = new ArrayList<>();
         for (JsonObject a : Bank.ofContract(customer, "Accounts", contract)) {
-            add(values, groups, a.get("Type").getAsInt(), str(a, "Currency"), Bank.amount(a, "Balance"));
+            products.add(obj("Type", a.get("Type").getAsInt() == 18 ? 1 : 3, "Description", str(a, "Name"), "AccountNumber", str(a, "Iban"),
+                    "Currency", str(a, "Currency"), "Value", Bank.amount(a, "Balance")));
         }
         for (JsonObject c : Bank.ofContract(customer, "Cards", contract)) {
             if (c.has("Limit")) {
-                add(values, groups, c.get("Type").getAsInt(), Bank.cardCurrency(customer, c), Bank.amount(c, "Used").negate());
+                products.add(obj("Type", 12, "Description", str(c, "Name"), "AccountNumber", str(c, "Number"),
+                        "Currency", Bank.cardCurrency(customer, c), "Value", Bank.amount(c, "Used").negate()));
             }
         }
         for (JsonObject l : Bank.ofContract(customer, "Loans", contract)) {
-            add(values, groups, 12, str(l, "Currency"), Bank.amount(l, "Outstanding").negate());
+            products.add(obj("Type", 6, "Description", str(l, "Name"), "AccountNumber", str(l, "Number"),
+                    "Currency", str(l, "Currency"), "Value", Bank.amount(l, "Outstanding").negate()));
         }
+        Map<String, BigDecimal[]> groups = new LinkedHashMap<>();
+        groups.put("GLOBAL", new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
         JsonArray valueList = new JsonArray();
-        for (Map.Entry<String, BigDecimal> v : values.entrySet()) {
-            String[] key = v.getKey().split("/");
-            valueList.add(obj("Type", Integer.parseInt(key[0]), "Currency", key[1], "Value", v.getValue().abs(), "IsPositive", v.getValue().signum() >= 0));
+        for (JsonObject p : products) {
+            BigDecimal amount = p.get("Value").getAsBigDecimal();
+            valueList.add(position(groups, p, str(p, "Currency"), amount));
+            valueList.add(position(groups, p, "GLOBAL", amount.multiply(midRate(str(p, "Currency"))).setScale(2, java.math.RoundingMode.HALF_UP)));
         }
         JsonArray groupList = new JsonArray();
         for (Map.Entry<String, BigDecimal[]> g : groups.entrySet()) {
@@ -1031,13 +1038,25 @@ final class BankApi {
                 "Values", valueList, "Groups", groupList, "ExtendedProperties", new JsonArray()));
     }
 
-    private static void add(Map<String, BigDecimal> values, Map<String, BigDecimal[]> groups, int type, String currency, BigDecimal amount) {
-        values.merge(type + "/" + currency, amount, BigDecimal::add);
-        BigDecimal[] totals = groups.computeIfAbsent(currency, k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
-        if (amount.signum() >= 0) {
-            totals[0] = totals[0].add(amount);
-        } else {
-            totals[1] = totals[1].add(amount.negate());
+    /** A product's value in a group (its currency, or GLOBAL), added to the group's assets or liabilities. */
+    private static JsonObject position(Map<String, BigDecimal[]> groups, JsonObject product, String group, BigDecimal value) {
+        BigDecimal[] totals = groups.computeIfAbsent(group, k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+        int side = value.signum() >= 0 ? 0 : 1;
+        totals[side] = totals[side].add(value.abs());
+        JsonObject v = product.deepCopy();
+        v.addProperty("Currency", group);
+        v.addProperty("Value", value.abs());
+        v.addProperty("IsPositive", value.signum() >= 0);
+        return v;
+    }
+
+    /** The bank's mid rate of a currency in its own (the seed's ExchangeRates; 1 for its own). */
+    private BigDecimal midRate(String currency) {
+        for (JsonElement e : array(bank.catalog, "ExchangeRates")) {
+            if (str(e.getAsJsonObject(), "Currency").equals(currency)) {
+                return Bank.amount(e.getAsJsonObject(), "Mid");
+            }
         }
+        return BigDecimal.ONE;
     }
 }
