@@ -1,0 +1,213 @@
+package com.obledor.com.bt.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.obledor.com.bt.R;
+import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.UpdateDataINOFragment;
+import com.obledor.com.bt.btprivate.financialoverview.FinancialOverviewFragment;
+import com.obledor.com.bt.btprivate.history.TransactionDetailsActivity;
+import com.obledor.com.bt.btprivate.history.TransactionsHistoryFragment;
+import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
+import com.obledor.com.bt.btprivate.transfers.samebank.SameBankTransferStep1Fragment;
+import com.obledor.com.bt.components.GenericInputDialog;
+import com.obledor.com.bt.btprivate.psd2.details_and_transactions.OtherBanksAccountFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * What the customer looks back on, against the stub bank (HistoryApi): the transaction history and
+ * one operation's details, an account's statements (list, PDF, e-mail), the financial overview,
+ * an account at another bank picked in its chooser, and the prompt to update personal data before
+ * Western Union.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryStatementsJobsTest {
+
+    @Rule
+    public final StubBank bank = new StubBank();
+
+    private final AppDriver app = new AppDriver();
+
+    @Test
+    public void historyListsTheTransferJustMade() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        transferToSavings(home, "250.50");
+        View history = openHistory(home);
+        View row = app.waitFor("the transfer", () -> AppDriver.findText(history, "Savings for May"));
+        View operation = (View) row.getParent();
+        assertEquals("250.50", text(operation, R.id.operation_amount_tv));
+        assertEquals("RON", text(operation, R.id.operation_currency_tv));
+        assertEquals("Completed", text(operation, R.id.operation_state_tv));
+    }
+
+    @Test
+    public void anOperationsDetailsAreEmailedAndSavedAsPdf() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        transferToSavings(home, "250.50");
+        app.tapText(openHistory(home), "Savings for May");
+        TransactionDetailsActivity details = app.follow(TransactionDetailsActivity.class);
+        View screen = details.getWindow().getDecorView();
+        app.waitFor("the destination", () -> AppDriver.findText(screen, "RO42STBKRONSAV0000000001"));
+        assertEquals("250.50", text(screen, R.id.tv_transf_amount));
+
+        // E-mail: the prompt offers the customer's address; a mistyped one is refused first.
+        app.tapText(screen, "Email");
+        GenericInputDialog prompt = app.waitFor("the e-mail prompt", () -> (GenericInputDialog) details.getSupportFragmentManager().findFragmentByTag(GenericInputDialog.TAG));
+        app.waitFor("the customer's address", () -> AppDriver.findText(prompt.requireView(), "ana.popescu@example.com"));
+        app.type(prompt, R.id.generic_input_dialog_et, "ana.popescu@example");
+        app.tap(prompt, R.id.generic_dialog_confirm_btn);
+        app.waitFor("the mistake's message", () -> AppDriver.findText(prompt.requireView(), "The email address is not valid"));
+        app.type(prompt, R.id.generic_input_dialog_et, "ana.popescu@example.com");
+        app.tap(prompt, R.id.generic_dialog_confirm_btn);
+        assertEquals("Email sent", app.waitForTopAlert(details)[1]);
+
+        // Save: the PDF goes to the document the picker gives, then opens in the viewer.
+        app.tapText(screen, "Save PDF");
+        String pdf = savePickedDocument(details);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Payment reference: Savings for May"));
+    }
+
+    @Test
+    public void financialOverviewAddsUpAssetsAndLiabilities() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        openFromMenu(home, R.id.action_hamburger, "Financial overview");
+        View screen = app.waitForScreen(FinancialOverviewFragment.class, AppDriver.screen(home)).requireView();
+        // All products, in lei at the bank's mid rates: what ana owns less her card debt and loans.
+        app.waitFor("the totals", () -> AppDriver.findText(screen, "-317,609.00"));
+        assertEquals("50,779.46", text(screen, R.id.financial_overview_assets_value_tv));
+        assertEquals("368,388.46", text(screen, R.id.financial_overview_liabilities_value_tv));
+        // The euro products alone: the euro account against the mortgage.
+        screen.findViewById(R.id.click_view).performClick();
+        app.tapText(shownDialog(), "EUR");
+        app.waitFor("the euro totals", () -> AppDriver.findText(screen, "-70,369.80"));
+        assertEquals("830.20", text(screen, R.id.financial_overview_assets_value_tv));
+    }
+
+    @Test
+    public void anAccountAtAnotherBankIsPickedInItsChooser() throws Exception {
+        PrivateActivity home = app.signIn("elena.dumitru", "Elena!2024");
+        home.findViewById(R.id.dashboard_accounts).findViewById(R.id.other_banks_accounts_button).performClick();
+        app.tapText(home.findViewById(R.id.content_frame), "Euro Model");
+        View chooser = app.waitForScreen(OtherBanksAccountFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.chooser_frame);
+        app.waitFor("the chosen account", () -> AppDriver.findText(chooser, "RO71BMDL0000000000007001"));
+        chooser.findViewById(R.id.product_chooser_ll).performClick();
+        app.tapText(shownDialog(), "Cont economii Exemplu");
+        app.waitFor("the account picked", () -> AppDriver.findText(chooser, "RO36BEXR0000000000003002"));
+        assertEquals("6,200.00", text(chooser, R.id.product_balance));
+    }
+
+    @Test
+    public void westernUnionAsksToUpdatePersonalDataFirst() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        openFromMenu(home, R.id.action_payments, "Send money with Western Union");
+        UpdateDataINOFragment prompt = app.waitForScreen(UpdateDataINOFragment.class, AppDriver.screen(home));
+        assertEquals("Before you use Western Union, please confirm that your personal data is up to date.", text(prompt.requireView(), R.id.message));
+
+        // The button opens the bank's page for it in the browser; back in the app, the prompt goes on.
+        app.tap(prompt, R.id.next_button);
+        Intent browser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        try (InputStream page = new URL(browser.getDataString()).openStream()) {
+            assertEquals(true, new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Update your personal data"));
+        }
+        leaveAndComeBack(home);
+        assertEquals("Thank you. Once your data is updated you can send or receive money with Western Union.", text(prompt.requireView(), R.id.message));
+        assertEquals("Continue to send money", text(prompt.requireView(), R.id.next_button));
+    }
+
+    /** From the Payments tab: an internal transfer of the amount from the current account to savings, signed with the PIN. */
+    private void transferToSavings(PrivateActivity home, String amount) {
+        openFromMenu(home, R.id.action_payments, "Internal transfers");
+        SameBankTransferStep1Fragment input = app.waitForScreen(SameBankTransferStep1Fragment.class, AppDriver.screen(home));
+        app.choose(input.requireView().findViewById(R.id.source_account_frame_layout), "Current account");
+        app.choose(input.requireView().findViewById(R.id.destination_account_frame_layout), "Savings");
+        app.type(input, R.id.amount_tv, amount);
+        app.type(input, R.id.payment_reference_tv, "Savings for May");
+        app.tap(input, R.id.confirm_btn);
+        app.confirmWithPin(AppDriver.PIN);
+        app.returnTo(PrivateActivity.class);
+        app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home));
+    }
+
+    /** The transaction history, from the Payments tab. */
+    private View openHistory(PrivateActivity home) {
+        openFromMenu(home, R.id.action_payments, "Transaction history");
+        return app.waitForScreen(TransactionsHistoryFragment.class, AppDriver.screen(home)).requireView();
+    }
+
+    /**
+     * The customer picks where the document the activity offers goes (the system's document
+     * picker, whose provider keeps it here); returns what the app wrote there once it opens it in
+     * the viewer.
+     */
+    private String savePickedDocument(Activity activity) {
+        ShadowActivity.IntentForResult picker = app.waitFor("the document picker", () -> shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getAction());
+        Uri document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fproof.pdf");
+        ByteArrayOutputStream kept = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(document, kept);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(document));
+        Intent viewer = app.waitFor("the PDF viewer", () -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(document, viewer.getData());
+        return new String(kept.toByteArray(), StandardCharsets.US_ASCII);
+    }
+
+    /** Opens a bottom-bar tab's menu and taps its row, scrolling down to it. */
+    private void openFromMenu(PrivateActivity home, int tab, String row) {
+        home.findViewById(tab).performClick();
+        RecyclerView menu = app.waitFor("the menu", () -> home.findViewById(R.id.content_frame).findViewById(R.id.recyclerView));
+        app.waitFor("the menu's rows", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        for (int i = 0; AppDriver.findText(menu, row) == null && i < menu.getAdapter().getItemCount(); i++) {
+            menu.scrollToPosition(i);
+            app.waitFor("the menu to scroll", () -> true);
+        }
+        app.tapText(menu, row);
+    }
+
+    /** The dialog on screen. */
+    private View shownDialog() {
+        return app.waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
+    }
+
+    /** The customer switches to another app (the browser) and back: the activity stops and resumes. */
+    private void leaveAndComeBack(Activity activity) throws Exception {
+        android.app.Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(activity);
+        system.callActivityOnStop(activity);
+        system.callActivityOnRestart(activity);
+        system.callActivityOnStart(activity);
+        system.callActivityOnResume(activity);
+        Method postResume = Activity.class.getDeclaredMethod("onPostResume");
+        postResume.setAccessible(true);
+        postResume.invoke(activity);
+        app.waitFor("the activity to resume", () -> true);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
