@@ -59,7 +59,7 @@ final class AccountTransactionsApi {
     }
 
     /** A posting on a product: when, what, how much (signed), and the row the app gets. */
-    private static final class Posting {
+    static final class Posting {
         LocalDateTime date;
         BigDecimal amount;
         /** For a loan repayment, what it took off the outstanding amount. */
@@ -77,28 +77,7 @@ final class AccountTransactionsApi {
         if (account == null) {
             return error("BTTR:1", "This account is not among your products.");
         }
-        String number = str(account, "Number");
-        String currency = str(account, "Currency");
-        List<Posting> postings = new ArrayList<>();
-        for (JsonElement e : array(customer, "Transactions")) {
-            JsonObject t = e.getAsJsonObject();
-            if (number.equals(str(t, "Product"))) {
-                postings.add(posting(daysAgo(t), amount(t, "Amount"), "T" + number + "-" + postings.size(), str(t, "Description"),
-                        str(t, "Counterparty"), currency));
-            }
-        }
-        for (JsonObject o : api.bank.allOperations()) {
-            if ("Scheduled".equals(str(o, "Status"))) {
-                continue;
-            }
-            if (number.equals(str(o, "Account"))) {
-                postings.add(posting(dateOf(str(o, "Date")), amount(o, "Amount"), str(o, "Id"), str(o, "Description"), str(o, "DestAccount"), currency));
-            }
-            if (number.equals(str(o, "DestAccount")) || str(account, "Iban").equals(str(o, "DestAccount"))) {
-                postings.add(posting(dateOf(str(o, "Date")), amount(o, "Amount").negate(), str(o, "Id"), str(o, "Description"), str(o, "Account"), currency));
-            }
-        }
-        postings.sort(Comparator.comparing((Posting p) -> p.date).reversed());
+        List<Posting> postings = accountPostings(api.bank, customer, account);
         BigDecimal balance = amount(account, "Balance");
         for (Posting p : postings) {
             p.row.addProperty("Balance", balance.toPlainString());
@@ -121,6 +100,36 @@ final class AccountTransactionsApi {
             wanted.add(p);
         }
         return page(request, wanted, "AccountTransactions");
+    }
+
+    /**
+     * The account's postings, newest first: the seed's Transactions of it and the operations (any
+     * customer's, scheduled ones aside) made from or into it. Statements are made of them too.
+     */
+    static List<Posting> accountPostings(Bank bank, JsonObject customer, JsonObject account) {
+        String number = str(account, "Number");
+        String currency = str(account, "Currency");
+        List<Posting> postings = new ArrayList<>();
+        for (JsonElement e : array(customer, "Transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (number.equals(str(t, "Product"))) {
+                postings.add(posting(daysAgo(t), amount(t, "Amount"), "T" + number + "-" + postings.size(), str(t, "Description"),
+                        str(t, "Counterparty"), currency));
+            }
+        }
+        for (JsonObject o : bank.allOperations()) {
+            if ("Scheduled".equals(str(o, "Status"))) {
+                continue;
+            }
+            if (number.equals(str(o, "Account"))) {
+                postings.add(posting(dateOf(str(o, "Date")), amount(o, "Amount"), str(o, "Id"), str(o, "Description"), str(o, "DestAccount"), currency));
+            }
+            if (number.equals(str(o, "DestAccount")) || str(account, "Iban").equals(str(o, "DestAccount"))) {
+                postings.add(posting(dateOf(str(o, "Date")), amount(o, "Amount").negate(), str(o, "Id"), str(o, "Description"), str(o, "Account"), currency));
+            }
+        }
+        postings.sort(Comparator.comparing((Posting p) -> p.date).reversed());
+        return postings;
     }
 
     private static Posting posting(LocalDateTime date, BigDecimal amount, String id, String description, String counterparty, String currency) {

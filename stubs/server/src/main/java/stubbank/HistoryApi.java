@@ -1,7 +1,7 @@
 // Stub bank server: what the customer looks back on. The history of the operations the customer
 // made (filtered and paged as asked, the statuses to filter by, those waiting for authorization)
 // with the current accounts it filters by; the statements of an account (daily and monthly, built
-// from the account's postings: the operations on it), one statement's PDF and its e-mail; the
+// from the account's postings: its transactions and the operations on it), one statement's PDF and its e-mail; the
 // accounts the customer linked at other banks (open banking); and the Western Union check that
 // sends a customer whose personal data is out of date to update it first.
 package stubbank;
@@ -204,29 +204,19 @@ final class HistoryApi {
         return LocalDate.parse(opened);
     }
 
-    /** The account's postings from..to (days, both included): {date, description, signed amount}. */
-    private static List<String[]> postings(JsonObject customer, JsonObject account, LocalDate from, LocalDate to) {
-        String number = str(account, "Number");
-        List<String[]> out = new ArrayList<>();
-        for (JsonElement e : array(customer, "Operations")) {
-            JsonObject op = e.getAsJsonObject();
-            LocalDate day = LocalDate.parse(str(op, "Date").substring(0, 10));
-            if (day.isBefore(from) || day.isAfter(to) || !"Completed".equals(BankApi.text(op, "Status", "Completed"))) {
-                continue;
-            }
-            BigDecimal amount = Bank.amount(op, "Amount");
-            if (number.equals(str(op, "Account"))) {
-                out.add(new String[]{str(op, "Date"), str(op, "Description"), amount.toPlainString()});
-            } else if (number.equals(str(op, "DestAccount"))) {
-                out.add(new String[]{str(op, "Date"), str(op, "Description"), amount.abs().toPlainString()});
+    /** The account's postings from..to (days, both included), oldest first (AccountTransactionsApi's). */
+    private List<AccountTransactionsApi.Posting> postings(JsonObject customer, JsonObject account, LocalDate from, LocalDate to) {
+        List<AccountTransactionsApi.Posting> out = new ArrayList<>();
+        for (AccountTransactionsApi.Posting p : AccountTransactionsApi.accountPostings(api.bank, customer, account)) {
+            if (!p.date.toLocalDate().isBefore(from) && !p.date.toLocalDate().isAfter(to)) {
+                out.add(0, p);
             }
         }
-        out.sort(Comparator.comparing(p -> p[0]));
         return out;
     }
 
     /** Every statement of the account: monthly for each month since it opened, daily for each day with postings, to yesterday. */
-    private static List<JsonObject> statementsOf(JsonObject customer, JsonObject account, String frequency) {
+    private List<JsonObject> statementsOf(JsonObject customer, JsonObject account, String frequency) {
         LocalDate opened = opened(customer, account);
         LocalDate yesterday = LocalDate.now().minusDays(1);
         List<JsonObject> out = new ArrayList<>();
@@ -237,8 +227,8 @@ final class HistoryApi {
             }
         } else {
             TreeSet<LocalDate> days = new TreeSet<>();
-            for (String[] p : postings(customer, account, opened, yesterday)) {
-                days.add(LocalDate.parse(p[0].substring(0, 10)));
+            for (AccountTransactionsApi.Posting p : postings(customer, account, opened, yesterday)) {
+                days.add(p.date.toLocalDate());
             }
             int n = 0;
             for (LocalDate d : days) {
@@ -291,7 +281,7 @@ final class HistoryApi {
     }
 
     /** The statement with this id among those of the session contract's accounts, or null. */
-    private static JsonObject find(StubBankServer.Call call, String id) {
+    private JsonObject find(StubBankServer.Call call, String id) {
         String[] parts = id == null ? new String[0] : id.split("-");
         JsonObject account = parts.length == 3 ? account(call, parts[0]) : null;
         if (account != null) {
@@ -321,9 +311,9 @@ final class HistoryApi {
         lines.add("Period: " + from.format(SHOWN) + " - " + to.format(SHOWN));
         BigDecimal in = BigDecimal.ZERO;
         BigDecimal out = BigDecimal.ZERO;
-        for (String[] p : postings(customer, account, from, to)) {
-            BigDecimal amount = new BigDecimal(p[2]);
-            lines.add(LocalDate.parse(p[0].substring(0, 10)).format(SHOWN) + "  " + p[1] + "  " + amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        for (AccountTransactionsApi.Posting p : postings(customer, account, from, to)) {
+            BigDecimal amount = p.amount;
+            lines.add(p.date.format(SHOWN) + "  " + str(p.row, "Description") + "  " + amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
             if (amount.signum() > 0) {
                 in = in.add(amount);
             } else {

@@ -23,6 +23,8 @@ import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.transfers.samebank.SameBankTransferStep1Fragment;
 import com.obledor.com.bt.components.GenericInputDialog;
 import com.obledor.com.bt.btprivate.psd2.details_and_transactions.OtherBanksAccountFragment;
+import com.obledor.com.bt.btprivate.statements.SendEmailStatementFragment;
+import com.obledor.com.bt.btprivate.statements.StatementsListFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +38,9 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 
 /**
  * What the customer looks back on, against the stub bank (HistoryApi): the transaction history and
@@ -48,6 +53,8 @@ public class HistoryStatementsJobsTest {
 
     @Rule
     public final StubBank bank = new StubBank();
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy");
 
     private final AppDriver app = new AppDriver();
 
@@ -88,6 +95,43 @@ public class HistoryStatementsJobsTest {
         app.tapText(screen, "Save PDF");
         String pdf = savePickedDocument(details);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("Payment reference: Savings for May"));
+    }
+
+    @Test
+    public void dailyStatementsListTheDaysWithPostingsNewestFirst() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        openStatements(home, "Daily statements");
+        RecyclerView list = home.findViewById(R.id.statement_list);
+        // Last month's days on which the current account had postings, yesterday's first.
+        app.waitFor("the statements", () -> list.getChildCount() > 0);
+        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals(LocalDate.now().minusDays(1).format(DAY), text(list.getChildAt(0), R.id.dateTv));
+    }
+
+    @Test
+    public void aMonthlyStatementIsDownloadedAsPdf() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        View list = openStatements(home, "Monthly statements");
+        YearMonth month = YearMonth.now().minusMonths(1);
+        app.waitFor("last month's statement", () -> AppDriver.findText(list, month.atEndOfMonth().format(DAY)));
+        app.tapText(list, "Download");
+        String pdf = savePickedDocument(home);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Period: " + month.atDay(1).format(DAY) + " - " + month.atEndOfMonth().format(DAY)));
+    }
+
+    @Test
+    public void aStatementIsEmailedOnlyToTheCustomersAddress() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        app.tapText(openStatements(home, "Monthly statements"), "Send by email");
+        SendEmailStatementFragment email = app.waitForScreen(SendEmailStatementFragment.class, AppDriver.screen(home));
+        app.tap(email, R.id.confirm_btn);
+        app.waitFor("the empty field's message", () -> AppDriver.findText(email.requireView(), "Email This field is mandatory"));
+        app.type(email, R.id.emailFeT, "someone@example.org");
+        app.tap(email, R.id.confirm_btn);
+        assertEquals("Statements are sent only to your e-mail address known to the bank.", app.waitForTopAlert(home)[1]);
+        app.type(email, R.id.emailFeT, "ana.popescu@example.com");
+        app.tap(email, R.id.confirm_btn);
+        assertEquals("Email sent", app.waitForTopAlert(home)[1]);
     }
 
     @Test
@@ -152,6 +196,24 @@ public class HistoryStatementsJobsTest {
         app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home));
     }
 
+    /** The current account's statements: its dashboard row's transactions, the Details tab, the statements button. */
+    private View openStatements(PrivateActivity home, String button) {
+        View group = home.findViewById(R.id.dashboard_accounts);
+        View card = app.waitFor("the current account", () -> AppDriver.findText(group, "Current account"));
+        while (card.getId() != R.id.product_card) {
+            card = (View) card.getParent();
+        }
+        View row = card;
+        if (!row.findViewById(R.id.product_button_two).isShown()) {
+            row.performClick();
+        }
+        app.waitFor("the row's buttons", () -> row.findViewById(R.id.product_button_two).isShown());
+        row.findViewById(R.id.product_button_two).performClick();
+        app.tapText(home.findViewById(R.id.content_frame), "Details");
+        app.tapText(home.findViewById(R.id.content_frame), button);
+        return app.waitForScreen(StatementsListFragment.class, AppDriver.screen(home)).requireView();
+    }
+
     /** The transaction history, from the Payments tab. */
     private View openHistory(PrivateActivity home) {
         openFromMenu(home, R.id.action_payments, "Transaction history");
@@ -164,13 +226,18 @@ public class HistoryStatementsJobsTest {
      * the viewer.
      */
     private String savePickedDocument(Activity activity) {
-        ShadowActivity.IntentForResult picker = app.waitFor("the document picker", () -> shadowOf(activity).getNextStartedActivityForResult());
-        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getAction());
+        ShadowActivity.IntentForResult picker = app.waitFor("the document picker", () -> {
+            ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            return next != null && Intent.ACTION_CREATE_DOCUMENT.equals(next.intent.getAction()) ? next : null;
+        });
         Uri document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fproof.pdf");
         ByteArrayOutputStream kept = new ByteArrayOutputStream();
         shadowOf(activity.getContentResolver()).registerOutputStream(document, kept);
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(document));
-        Intent viewer = app.waitFor("the PDF viewer", () -> shadowOf(activity).getNextStartedActivity());
+        Intent viewer = app.waitFor("the PDF viewer", () -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+        });
         assertEquals(document, viewer.getData());
         return new String(kept.toByteArray(), StandardCharsets.US_ASCII);
     }
