@@ -125,21 +125,16 @@ final class HistoryApi {
      * and record counts. The bank keeps no sign-ins among the operations, so NoLogin leaves out none.
      */
     private JsonObject history(StubBankServer.Call call, JsonObject request) {
-        LocalDateTime from;
-        LocalDateTime to;
-        try {
-            from = dateTime(str(request, "InitialDate"));
-            to = dateTime(str(request, "FinalDate"));
-        } catch (DateTimeParseException e) {
-            return error("BTOH:1", "The dates of the search are not valid.");
+        LocalDateTime[] range = range(request, "InitialDate", "FinalDate");
+        if (range == null) {
+            return error("BTOH:1", "The search needs valid dates, the start before the end.");
         }
-        if (from != null && to != null && from.isAfter(to)) {
-            return error("BTOH:2", "The start date must be before the end date.");
-        }
+        LocalDateTime from = range[0];
+        LocalDateTime to = range[1];
         int page = request.has("Page") ? request.get("Page").getAsInt() : 1;
         int size = request.has("PageSize") ? request.get("PageSize").getAsInt() : 30;
         if (page < 1 || size < 1) {
-            return error("BTOH:3", "The page asked for does not exist.");
+            return error("BTOH:2", "The page asked for does not exist.");
         }
         String status = BankApi.text(request, "Status", null);
         String account = BankApi.text(request, "AccountNumber", null);
@@ -184,6 +179,17 @@ final class HistoryApi {
     /** A request's date and time (the app's yyyy-MM-dd'T'HH:mm:ss.SSS), or null when empty. */
     private static LocalDateTime dateTime(String text) {
         return text == null || text.isEmpty() ? null : LocalDateTime.parse(text);
+    }
+
+    /** The request's dates {from, to} (either may be null: open), or null when one is no date or the start follows the end. */
+    private static LocalDateTime[] range(JsonObject request, String fromName, String toName) {
+        try {
+            LocalDateTime from = dateTime(str(request, fromName));
+            LocalDateTime to = dateTime(str(request, toName));
+            return from != null && to != null && from.isAfter(to) ? null : new LocalDateTime[]{from, to};
+        } catch (DateTimeParseException e) {
+            return null;
+        }
     }
 
     // ---- statements ----
@@ -257,17 +263,12 @@ final class HistoryApi {
         if (!DAILY.equals(frequency) && !MONTHLY.equals(frequency)) {
             return error("BTDD:2", "Statements are daily or monthly.");
         }
-        LocalDateTime from;
-        LocalDateTime to;
-        try {
-            from = dateTime(str(request, "DateFrom"));
-            to = dateTime(str(request, "DateTo"));
-        } catch (DateTimeParseException e) {
-            return error("BTDD:3", "The dates of the search are not valid.");
+        LocalDateTime[] range = range(request, "DateFrom", "DateTo");
+        if (range == null) {
+            return error("BTDD:3", "The search needs valid dates, the start before the end.");
         }
-        if (from != null && to != null && from.isAfter(to)) {
-            return error("BTDD:4", "The start date must be before the end date.");
-        }
+        LocalDateTime from = range[0];
+        LocalDateTime to = range[1];
         JsonArray items = new JsonArray();
         for (JsonObject s : statementsOf(customerOf(call), account, frequency)) {
             LocalDateTime day = LocalDateTime.parse(str(s, "EOD"));
@@ -300,7 +301,7 @@ final class HistoryApi {
         JsonObject customer = customerOf(call);
         JsonObject s = find(call, str(request, "Alias"));
         if (s == null) {
-            return error("BTDD:5", "The statement was not found.");
+            return error("BTDD:4", "The statement was not found.");
         }
         JsonObject account = s.getAsJsonObject("Account");
         LocalDate from = LocalDate.parse(str(s, "From"));
@@ -336,15 +337,15 @@ final class HistoryApi {
         JsonArray ids = array(request, "StatementIds");
         String to = BankApi.text(request, "ToEmail", "").trim();
         if (ids.size() == 0) {
-            return error("BTDD:6", "Choose the statements to send.");
+            return error("BTDD:5", "Choose the statements to send.");
         }
         for (JsonElement id : ids) {
             if (id.isJsonNull() || find(call, id.getAsString()) == null) {
-                return error("BTDD:5", "The statement was not found.");
+                return error("BTDD:4", "The statement was not found.");
             }
         }
         if (!to.equalsIgnoreCase(str(customer, "Email"))) {
-            return error("BTDD:7", "Statements are sent only to your e-mail address known to the bank.");
+            return error("BTDD:6", "Statements are sent only to your e-mail address known to the bank.");
         }
         System.out.println("[stub bank] e-mail to " + to + ": statements " + ids);
         return ok(obj("Items", new JsonArray(), "Message", "The statements were sent to " + to + "."));
