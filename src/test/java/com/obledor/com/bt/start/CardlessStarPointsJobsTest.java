@@ -1,0 +1,146 @@
+package com.obledor.com.bt.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obledor.com.bt.R;
+import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.accounts.ProductsDetailsAndTransactionsFragment;
+import com.obledor.com.bt.btprivate.cardlessWithdrawal.CardlessWithdrawalFragment;
+import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
+import com.obledor.com.bt.btprivate.products.CustomerProductsListFragment;
+import com.obledor.com.bt.btprivate.starpoints.StarPointsTransactionFragment;
+import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
+import com.obledor.com.bt.controller.FloatLabelEditText;
+import com.obledor.com.bt.uicomponents.alertView.AlertView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Cash without a card (dashboard quick actions) and star points moved between credit cards (a
+ * card's details), each confirmed with the mobile PIN, against the stub bank (CardlessApi).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardlessStarPointsJobsTest {
+
+    @Rule
+    public final StubBank bank = new StubBank();
+
+    private final AppDriver app = new AppDriver();
+
+    @Test
+    public void withdrawsCashWithoutACardForACode() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        app.tap(cardless(home, "500"), R.id.confirm_btn);
+        app.confirmWithPin(AppDriver.PIN);
+        app.returnTo(PrivateActivity.class);
+        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
+        String header = ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString();
+        assertTrue(header, header.matches("Your cash code is \\d{6}: withdraw 500 RON at any of our ATMs within 1 hour "
+                + "\\(fee 3\\.00 RON\\)\\. We sent the code to 0700000101\\."));
+
+        // The card's account paid the amount and its fee.
+        app.tapText(done, home.getString(R.string.menu_homepage));
+        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "11,797.75"));
+    }
+
+    @Test
+    public void anAmountTheAtmCannotGiveIsRefused() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        CardlessWithdrawalFragment input = cardless(home, "125");
+        app.tap(input, R.id.confirm_btn);
+        View error = ((FloatLabelEditText) input.requireView().findViewById(R.id.amount_et)).findViewById(R.id.floating_label_error);
+        assertEquals(home.getString(R.string.cardless_withdrawal_total_amount), ((TextView) error).getText().toString());
+    }
+
+    @Test
+    public void transfersStarPointsBetweenCards() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        StarPointsTransactionFragment input = starPoints(home, "Mastercard Credit");
+        app.choose(input.requireView().findViewById(R.id.chooser_frame), "Mastercard Credit");
+        app.choose(input.requireView().findViewById(R.id.chooser_frame2), "Visa Credit");
+        app.type(input, R.id.points_amount, "60");
+        app.tap(input, R.id.confirm_btn);
+        app.confirmWithPin(AppDriver.PIN);
+        app.returnTo(PrivateActivity.class);
+        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
+        assertEquals("You transferred 60 star points from Mastercard Credit to Visa Credit.",
+                ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+
+        // My cards shows each card's new points.
+        app.tapText(done, home.getString(R.string.menu_homepage));
+        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        home.findViewById(R.id.dashboard_cards).findViewById(R.id.view_all_button).performClick();
+        View cards = app.waitForScreen(CustomerProductsListFragment.class, AppDriver.screen(home)).requireView();
+        app.waitFor("the cards' new points", () -> AppDriver.findText(cards, "250.00") != null && AppDriver.findText(cards, "102.50") != null);
+    }
+
+    @Test
+    public void aSingleCardWithStarPointsHasNoCardToSendThemTo() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        StarPointsTransactionFragment input = starPoints(home, "Mastercard Credit");
+        String notEnough = home.getString(R.string.internal_transfers_notEnoughAccount);
+        app.waitFor("the alert \"" + notEnough + "\"", () -> {
+            Fragment alert = input.getChildFragmentManager().findFragmentByTag(AlertView.TAG);
+            return alert != null && alert.getView() != null
+                    && notEnough.contentEquals(((TextView) alert.getView().findViewById(R.id.message_tv)).getText());
+        });
+    }
+
+    /**
+     * From the dashboard's quick actions: a cardless withdrawal of the amount with the debit card,
+     * the code by SMS, no receipt, for an hour.
+     */
+    private CardlessWithdrawalFragment cardless(PrivateActivity home, String amount) {
+        home.findViewById(R.id.floatingActionButton).performClick();
+        View menu = app.waitFor("the quick actions", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
+        });
+        app.tapText(menu, home.getString(R.string.quick_actions_cardless_withdrawal));
+        CardlessWithdrawalFragment input = app.waitForScreen(CardlessWithdrawalFragment.class, AppDriver.screen(home));
+        View screen = input.requireView();
+        app.choose(screen.findViewById(R.id.chooser_frame), "Visa Debit");
+        app.type(input, R.id.amount_et, amount);
+        app.tap(input, R.id.sms_rb);
+        app.type(input, R.id.provisionEt, "0700000101");
+        app.tap(input, R.id.receipt_no_rb);
+        app.tapText(screen.findViewById(R.id.recycler_periods), "1 hour");
+        return input;
+    }
+
+    /** The dashboard card's row opened, its "Card details", then "Transfer star points". */
+    private StarPointsTransactionFragment starPoints(PrivateActivity home, String card) {
+        View group = home.findViewById(R.id.dashboard_cards);
+        RecyclerView products = group.findViewById(R.id.product_list);
+        app.waitFor("the cards", () -> products.getAdapter() != null);
+        if (group.findViewById(R.id.conteiner_ll).getVisibility() == View.GONE) {
+            group.findViewById(R.id.ll_product_header).performClick();
+        }
+        View row = app.waitFor("\"" + card + "\"", () -> AppDriver.findText(group, card));
+        while (row.getId() != R.id.product_card) {
+            row = (View) row.getParent();
+        }
+        View button = row.findViewById(R.id.product_button_three);
+        if (!button.isShown()) {
+            row.performClick();
+        }
+        app.waitFor("the card's buttons", button::isShown);
+        button.performClick();
+        View details = app.waitForScreen(ProductsDetailsAndTransactionsFragment.class, AppDriver.screen(home)).requireView();
+        app.tapText(details.findViewById(R.id.button_group), home.getString(R.string.card_star_points_transfer_title));
+        return app.waitForScreen(StarPointsTransactionFragment.class, AppDriver.screen(home));
+    }
+}
