@@ -57,7 +57,7 @@ public class CardlessStarPointsJobsTest {
     }
 
     @Test
-    public void anAmountTheAtmCannotGiveIsRefused() throws Exception {
+    public void anAmountNotInTensIsRefused() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         CardlessWithdrawalFragment input = cardless(home, "125");
         app.tap(input, R.id.confirm_btn);
