@@ -129,6 +129,7 @@ final class BankApi {
         new PublicDeviceApi(this);
         new AccountTransactionsApi(this);
         new ProfileApi(this);
+        new CardsApi(this);
         new CardlessApi(this);
     }
 
@@ -788,6 +789,7 @@ final class BankApi {
                             "CARD_PRODUCT_NAME", str(c, "ProductName"), "CARD_PRODUCT_ID", str(c, "ProductId"),
                             "PRODUCT_TYPE", str(c, "ProductType"), "StarPoints", str(c, "StarPoints"),
                             "AssociatedAccountIBAN", accountIban, "AssociatedAccountCurrency", currency, "IBAN", accountIban));
+            // A card's number is its (masked) card number, as the card screens pass and match it; its Id stays the card's.
             card.addProperty("Id", str(c, "Id"));
             list.add(card);
         }
