@@ -131,6 +131,7 @@ final class BankApi {
         new ProfileApi(this);
         new CardsApi(this);
         new HistoryApi(this);
+        new CardlessApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
