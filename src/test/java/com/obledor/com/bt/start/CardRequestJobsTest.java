@@ -42,24 +42,24 @@ public class CardRequestJobsTest {
 
     @Test
     public void aRetailCustomerRequestsADebitCard() throws Exception {
-        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         RequestCardIndividualFragment form = debitCardForm(home);
-        app.waitFor("the branch", () -> AppDriver.findText(form.requireView(), "Cluj Centru"));
+        app.waitFor("the branch", () -> AppDriver.findText(form.requireView(), "Bucuresti Unirii"));
         app.tap(form, R.id.checkbox);
         app.tap(form, R.id.confirm_btn);
         app.confirmWithPin(AppDriver.PIN);
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
-        assertEquals("Your Visa Gold card waits for you at Cluj Centru from " + LocalDate.now().plusDays(10).format(DAY) + ".", text(done, R.id.information_bar_text));
+        assertEquals("Your Visa Gold card waits for you at Bucuresti Unirii from " + LocalDate.now().plusDays(10).format(DAY) + ".", text(done, R.id.information_bar_text));
         assertCardOnDashboard(home, done, "Visa Gold");
     }
 
     @Test
     public void aDebitCardNeedsAWholePhoneNumber() throws Exception {
-        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RequestCardIndividualFragment form = debitCardForm(home);
         FloatLabelEditText phone = form.requireView().findViewById(R.id.phoneNumberNotifyFet);
-        app.waitFor("his phone number", () -> "0700000202".equals(phone.getText()));
+        app.waitFor("her phone number", () -> "0700000101".equals(phone.getText()));
         app.type(form, R.id.phoneNumberNotifyFet, "072345");
         app.tap(form, R.id.checkbox);
         app.tap(form, R.id.confirm_btn);
