@@ -132,6 +132,7 @@ final class BankApi {
         new CardsApi(this);
         new HistoryApi(this);
         new CardlessApi(this);
+        new CardRequestApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
