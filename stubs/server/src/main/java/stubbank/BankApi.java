@@ -127,6 +127,7 @@ final class BankApi {
         signing = new SigningApi(this);
         new TransfersApi(this);
         new PublicDeviceApi(this);
+        new CardLimitsApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {

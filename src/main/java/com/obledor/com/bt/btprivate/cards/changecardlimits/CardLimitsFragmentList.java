@@ -134,6 +134,12 @@ public class CardLimitsFragmentList extends BaseFragment<FragmentCardLimitsListB
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.featured_one_layout:
+                listener.onListItemInteraction(binding.getFeaturedLimitOne());
+                break;
+            case R.id.featured_two_layout:
+                listener.onListItemInteraction(binding.getFeaturedLimitTwo());
+                break;
             default:
                 break;
         }
