@@ -1,7 +1,7 @@
 // Stub bank server: a card's limits (each card's own, in the customer's CardLimits by card id: a
 // standard value, at most the card's maximum, and a temporary value for a period) and its SMS
-// alert service (the customer's CardSmsAlerts by card id: on or off, the phone it texts, the
-// plastic's number). Both changes are confirmed through SigningApi.
+// alert service (the card's SmsAlert, as the card lists carry it: on or off, the phone it texts,
+// the plastic's number). Both changes are confirmed through SigningApi.
 package stubbank;
 
 import com.google.gson.JsonArray;
@@ -178,17 +178,6 @@ final class CardLimitsApi {
     }
 
     /**
-     * The card's SMS alert as its "SmsAlert" extended property carries it (a JSON text: service
-     * status 1 on / 2 off, phone, plastic number, expiry), or null for a card without the service.
-     */
-    static String smsAlertProperty(JsonObject customer, JsonObject card) {
-        JsonObject alerts = customer.getAsJsonObject("CardSmsAlerts");
-        JsonObject alert = alerts == null ? null : alerts.getAsJsonObject(str(card, "Id"));
-        return alert == null ? null : obj("SmsServiceStatusFlag", alert.get("Status").getAsInt(), "PhoneNumber", str(alert, "Phone"),
-                "PlasticNumber", alert.get("Plastic").getAsInt(), "ExpiryDate", str(card, "Expiry")).toString();
-    }
-
-    /**
      * POST CardSmsAlert {Status, PhoneNumber, PlasticNumber, CardNumber}, signed: turns the card's
      * SMS alert on (to a mobile phone 07xxxxxxxx) or off. Refused for another plastic, or when the
      * service is already in the state asked for.
@@ -199,16 +188,15 @@ final class CardLimitsApi {
             return refusal;
         }
         JsonObject card = card(call, str(request, "CardNumber"));
-        JsonObject alerts = customerOf(call).getAsJsonObject("CardSmsAlerts");
-        JsonObject alert = card == null || alerts == null ? null : alerts.getAsJsonObject(str(card, "Id"));
-        if (alert == null || !String.valueOf(alert.get("Plastic").getAsInt()).equals(str(request, "PlasticNumber"))) {
+        JsonObject alert = card == null || !card.has("SmsAlert") ? null : card.getAsJsonObject("SmsAlert");
+        if (alert == null || !str(alert, "PlasticNumber").equals(str(request, "PlasticNumber"))) {
             return unknownCard();
         }
         int status = request.has("Status") ? request.get("Status").getAsInt() : 0;
         if (status != ALERT_ON && status != ALERT_OFF) {
             return error("BTSC:67", "Choose whether to turn the SMS alert on or off.");
         }
-        if (status == alert.get("Status").getAsInt()) {
+        if (status == alert.get("SmsServiceStatusFlag").getAsInt()) {
             return error("BTSC:68", "The SMS alert of this card is already " + (status == ALERT_ON ? "on." : "off."));
         }
         String phone = BankApi.text(request, "PhoneNumber", "").trim();
@@ -216,9 +204,9 @@ final class CardLimitsApi {
             if (!phone.matches("07[0-9]{8}")) {
                 return error("BTSC:69", "The phone number is not valid.");
             }
-            alert.addProperty("Phone", phone);
+            alert.addProperty("PhoneNumber", phone);
         }
-        alert.addProperty("Status", status);
+        alert.addProperty("SmsServiceStatusFlag", status);
         return done(status == ALERT_ON ? "SMS alerts for " + str(card, "Name") + " will be sent to " + phone + "."
                 : "SMS alerts for " + str(card, "Name") + " are turned off.");
     }
