@@ -7,12 +7,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.accounts.ProductsDetailsAndTransactionsFragment;
 import com.obledor.com.bt.btprivate.cards.changecardlimits.CardLimitsFragmentChange;
 import com.obledor.com.bt.btprivate.cards.changecardlimits.CardLimitsFragmentList;
 import com.obledor.com.bt.btprivate.cards.changecardlimits.ChangeCardLimitsFragment;
+import com.obledor.com.bt.btprivate.cards.smsalert.CardsSmsAlertFragment;
+import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.controller.FloatLabelEditText;
 
@@ -62,8 +66,66 @@ public class CardLimitsAlertJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         CardLimitsFragmentChange change = changeLimit(home, "Mastercard Credit", "Daily online payments");
         app.tap(change, R.id.confirm_btn);
-        assertEquals("New limit This field is mandatory.",
-                ((FloatLabelEditText) change.requireView().findViewById(R.id.new_limit_edittext)).getFloatingErrorTextView().getText().toString());
+        assertEquals("New limit This field is mandatory.", error(change, R.id.new_limit_edittext));
+    }
+
+    @Test
+    public void turnsACardsSmsAlertOn() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        CardsSmsAlertFragment alert = smsAlert(home, "Mastercard Credit", R.string.card_sms_alert_activate_sms_alert);
+        app.type(alert, R.id.contacts_phone_tv, "0700000101");
+        app.tap(alert, R.id.checkbox);
+        app.tap(alert, R.id.confirm_btn);
+        app.confirmWithPin(AppDriver.PIN);
+
+        app.returnTo(PrivateActivity.class);
+        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
+        assertEquals("SMS alerts for Mastercard Credit will be sent to 0700000101.", text(done, R.id.information_bar_text));
+
+        // The card's SMS alert is on now: its details and its screen offer to turn it off, to that phone.
+        app.tapText(done, home.getString(R.string.menu_homepage));
+        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        alert = smsAlert(home, "Mastercard Credit", R.string.card_sms_alert_deactivate_sms_alert);
+        assertEquals("0700000101", ((FloatLabelEditText) alert.requireView().findViewById(R.id.contacts_phone_tv)).getText());
+    }
+
+    @Test
+    public void aPhoneLeftEmptyIsAskedFor() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        CardsSmsAlertFragment alert = smsAlert(home, "Mastercard Credit", R.string.card_sms_alert_activate_sms_alert);
+        app.tap(alert, R.id.checkbox);
+        app.tap(alert, R.id.confirm_btn);
+        assertEquals("Phone number This field is mandatory", error(alert, R.id.contacts_phone_tv));
+    }
+
+    /**
+     * Dashboard card row, "Card details", then its SMS alert button, which says what it will do
+     * once the card's details are read (activate or deactivate): the SMS alert screen, saying the same.
+     */
+    private CardsSmsAlertFragment smsAlert(PrivateActivity home, String card, int action) {
+        View cards = home.findViewById(R.id.dashboard_cards);
+        RecyclerView products = cards.findViewById(R.id.product_list);
+        app.waitFor("the cards", () -> products.getAdapter() != null);
+        if (cards.findViewById(R.id.conteiner_ll).getVisibility() == View.GONE) {
+            cards.findViewById(R.id.ll_product_header).performClick();
+        }
+        View row = app.waitFor("\"" + card + "\"", () -> AppDriver.findText(cards, card));
+        while (row.getId() != R.id.product_card) {
+            row = (View) row.getParent();
+        }
+        View details = row.findViewById(R.id.product_button_three);
+        if (!details.isShown()) {
+            row.performClick();
+        }
+        app.waitFor("the row's buttons", details::isShown);
+        details.performClick();
+        View page = app.waitForScreen(ProductsDetailsAndTransactionsFragment.class, AppDriver.screen(home)).requireView();
+        app.tapText(page, home.getString(action));
+        CardsSmsAlertFragment alert = app.waitForScreen(CardsSmsAlertFragment.class, AppDriver.screen(home));
+        TextView button = alert.requireView().findViewById(R.id.confirm_btn);
+        app.waitFor("the card's SMS alert", () -> home.getString(action).contentEquals(button.getText()));
+        assertNotNull(AppDriver.findText(alert.requireView(), card));
+        return alert;
     }
 
     /** The card's limits, from the cards list: its row, then the step that changes it. */
@@ -89,6 +151,10 @@ public class CardLimitsAlertJobsTest {
         Fragment first = app.waitForScreen(CardLimitsFragmentList.class, list);
         app.choose(limits.requireView().findViewById(R.id.chooser_frame), card);
         return app.waitForScreen(CardLimitsFragmentList.class, () -> list.get() != first ? list.get() : null).requireView();
+    }
+
+    private static String error(Fragment screen, int fieldId) {
+        return ((FloatLabelEditText) screen.requireView().findViewById(fieldId)).getFloatingErrorTextView().getText().toString();
     }
 
     private static String text(View root, int id) {
