@@ -133,6 +133,7 @@ final class BankApi {
         new HistoryApi(this);
         new CardlessApi(this);
         new CardRequestApi(this);
+        new CardLimitsApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
