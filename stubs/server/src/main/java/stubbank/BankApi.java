@@ -108,6 +108,7 @@ final class BankApi {
         new PagesApi(this);
         new AccountEnablingApi(this);
         new LoginApi(this);
+        new ProductsApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
@@ -703,10 +704,11 @@ final class BankApi {
      * (2 credit, 3 debit) and loans (12), filtered by ProductsTypes when the request names any.
      * Each carries the extended properties the app reads for its kind: an account its IBAN (a
      * deposit also its dates and whether it may be liquidated); a card its status, network, card
-     * product and the IBAN and currency of its account; a loan its next instalment (the next
-     * payment day from today) and its maturity.
+     * product and the IBAN and currency of its account; a loan its IBAN, next instalment (the next
+     * payment day from today) and its maturity. An account's DisplayNumber is its number, as the app
+     * passes and matches it (its IBAN is the IBAN property).
      */
-    private JsonObject products(StubBankServer.Call call, JsonObject request) {
+    JsonObject products(StubBankServer.Call call, JsonObject request) {
         JsonObject customer = customerOf(call);
         int contract = contractOf(call);
         List<Integer> types = new ArrayList<>();
@@ -717,7 +719,7 @@ final class BankApi {
         JsonArray list = new JsonArray();
         for (JsonObject a : Bank.ofContract(customer, "Accounts", contract)) {
             int type = a.get("Type").getAsInt();
-            list.add(product(str(a, "Name"), str(a, "Number"), str(a, "Iban"), Bank.amount(a, "Balance"), Bank.available(a),
+            list.add(product(str(a, "Name"), str(a, "Number"), str(a, "Number"), Bank.amount(a, "Balance"), Bank.available(a),
                     str(a, "Currency"), type, a.get("Order").getAsInt(), a.get("Default").getAsBoolean(), null, branch,
                     properties("IBAN", str(a, "Iban"), "TIME_DEPOSIT_OPEN_DATE", dayMonthYear(str(a, "Opened")),
                             "TIME_DEPOSIT_MATURITY_DATE", dayMonthYear(str(a, "Maturity")),
@@ -729,20 +731,23 @@ final class BankApi {
             JsonObject account = Bank.account(customer, str(c, "Account"));
             String accountIban = account != null ? str(account, "Iban") : str(c, "AccountIban");
             String currency = Bank.cardCurrency(customer, c);
-            list.add(product(str(c, "Name"), str(c, "Id"), str(c, "Number"), balance, available,
+            JsonObject card = product(str(c, "Name"), str(c, "Id"), str(c, "Number"), balance, available,
                     currency, c.get("Type").getAsInt(), c.get("Order").getAsInt(), false,
                     str(c, "Account"), branch,
                     properties("BTCardStatus", String.valueOf(c.get("Status").getAsInt()), "PlasticNumber", str(c, "Number"),
                             "CARD_NETWORK", str(c, "Network"), "ExpiryDate", str(c, "Expiry"),
                             "CARD_PRODUCT_NAME", str(c, "ProductName"), "CARD_PRODUCT_ID", str(c, "ProductId"),
                             "PRODUCT_TYPE", str(c, "ProductType"), "StarPoints", str(c, "StarPoints"),
-                            "AssociatedAccountIBAN", accountIban, "AssociatedAccountCurrency", currency, "IBAN", accountIban)));
+                            "AssociatedAccountIBAN", accountIban, "AssociatedAccountCurrency", currency, "IBAN", accountIban));
+            // A card's number is its (masked) card number, as the card screens pass and match it; its Id stays the card's.
+            card.addProperty("Number", str(c, "Number"));
+            list.add(card);
         }
         for (JsonObject l : Bank.ofContract(customer, "Loans", contract)) {
             BigDecimal outstanding = Bank.amount(l, "Outstanding");
             list.add(product(str(l, "Name"), str(l, "Number"), str(l, "Number"), outstanding.negate(), outstanding,
                     str(l, "Currency"), 12, l.get("Order").getAsInt(), false, null, branch,
-                    properties("Principal", str(l, "Principal"), "LOAN_NEXT_PAYMENT_VALUE", str(l, "Instalment"),
+                    properties("IBAN", str(l, "Iban"), "Principal", str(l, "Principal"), "LOAN_NEXT_PAYMENT_VALUE", str(l, "Instalment"),
                             "LOAN_NEXT_PAYMENT_DATE", l.has("PaymentDay") ? nextPaymentDate(l.get("PaymentDay").getAsInt()) : null,
                             "LOAN_MATURITY_DATE", dayMonthYear(str(l, "Maturity")))));
         }

@@ -115,6 +115,7 @@ public class CustomerProductsDepositsAdapter extends CustomerProductsAdapter {
         listItems.add(new ItemProductsTotalizerAggregator(totalizers));
         listItems.addAll(productItems);
         changeProductsData(listItems);
+        notifyDataSetChanged();
     }
 
     public void onCustomerDepositProductsFail() {

@@ -1,0 +1,232 @@
+// Stub bank server (a stand-in for the bank's backend, for tests and local runs only): the
+// customer's products one by one: the deposits list with its totals and filter, the details of a
+// current account, a loan and the cards, and the opening of a new current account.
+package stubbank;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubbank.BankApi.customerOf;
+import static stubbank.BankApi.error;
+import static stubbank.BankApi.extended;
+import static stubbank.BankApi.obj;
+import static stubbank.BankApi.ok;
+import static stubbank.Bank.array;
+import static stubbank.Bank.str;
+
+final class ProductsApi {
+
+    /** The deposit types the filter offers, by the codes it sends (product types 1 and 17). */
+    private static final Map<String, String> DEPOSIT_TYPES = Map.of("SAVINGS", "Savings account", "TERM", "Term deposit");
+    /** The orders the filter offers: code, name, field (1 amount, 2 maturity), ascending. */
+    private static final Object[][] ORDERS = {
+            {"AMOUNT_DESC", "Amount, highest first", 1, false},
+            {"AMOUNT_ASC", "Amount, lowest first", 1, true},
+            {"MATURITY_ASC", "Maturity, soonest first", 2, true}};
+
+    private final BankApi api;
+
+    ProductsApi(BankApi api) {
+        this.api = api;
+        api.privateRoute(this::deposits, "private/custom/customer/GetCustomerDepositProducts");
+        api.privateRoute(this::accountDetail, "private/currentAccount/accountDetail");
+        api.privateRoute(this::loanDetail, "private/loans/accountDetail");
+        api.privateRoute((call, request) -> cards(call, 3), "private/cards/debitCards");
+        api.privateRoute((call, request) -> cards(call, 2), "private/cards/creditCards");
+    }
+
+    /**
+     * POST GetCustomerDepositProducts {Filter{Types, Currencies, AmountFrom, AmountTo, MaturityFrom,
+     * MaturityTo, OrderCode}, ComputeTotals, ReturnFilterOptions}: the contract's savings and term
+     * deposits that match the filter, in its order, with per currency their count and sum, and
+     * (when asked) the options the filter may choose from.
+     */
+    private JsonObject deposits(StubBankServer.Call call, JsonObject request) {
+        JsonObject customer = customerOf(call);
+        JsonObject filter = request.has("Filter") && request.get("Filter").isJsonObject() ? request.getAsJsonObject("Filter") : new JsonObject();
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement p : array(api.products(call, obj("ProductsTypes", arr(1, 17))).getAsJsonObject("Result"), "ListCustomerProducts")) {
+            all.add(p.getAsJsonObject());
+        }
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject p : all) {
+            JsonObject account = Bank.account(customer, str(p, "Number"));
+            BigDecimal balance = Bank.amount(account, "Balance");
+            String maturity = str(account, "Maturity");
+            if (has(filter, "Types", p.get("Type").getAsInt() == 1 ? "SAVINGS" : "TERM") && has(filter, "Currencies", str(p, "Currency"))
+                    && (bound(filter, "AmountFrom") == null || balance.compareTo(new BigDecimal(bound(filter, "AmountFrom"))) >= 0)
+                    && (bound(filter, "AmountTo") == null || balance.compareTo(new BigDecimal(bound(filter, "AmountTo"))) <= 0)
+                    && (bound(filter, "MaturityFrom") == null || maturity != null && maturity.compareTo(bound(filter, "MaturityFrom")) >= 0)
+                    && (bound(filter, "MaturityTo") == null || maturity != null && maturity.compareTo(bound(filter, "MaturityTo")) <= 0)) {
+                matching.add(p);
+            }
+        }
+        for (Object[] order : ORDERS) {
+            if (order[0].equals(str(filter, "OrderCode"))) {
+                Comparator<JsonObject> by = (int) order[2] == 1
+                        ? Comparator.comparing(p -> Bank.amount(p, "Balance"))
+                        : Comparator.comparing(p -> BankApi.text(Bank.account(customer, str(p, "Number")), "Maturity", "9999"));
+                matching.sort((boolean) order[3] ? by : by.reversed());
+            }
+        }
+        Map<String, BigDecimal[]> totals = new LinkedHashMap<>();
+        for (JsonObject p : matching) {
+            BigDecimal[] t = totals.computeIfAbsent(str(p, "Currency"), k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+            t[0] = t[0].add(Bank.amount(p, "Balance"));
+            t[1] = t[1].add(BigDecimal.ONE);
+        }
+        JsonArray totalizer = new JsonArray();
+        totals.forEach((currency, t) -> totalizer.add(obj("Currency", currency, "Amount", t[0], "Total", t[1].intValue())));
+        JsonObject options = null;
+        if (request.has("ReturnFilterOptions") && request.get("ReturnFilterOptions").getAsBoolean()) {
+            JsonObject types = new JsonObject();
+            DEPOSIT_TYPES.forEach(types::addProperty);
+            JsonObject currencies = new JsonObject();
+            JsonObject orders = new JsonObject();
+            for (JsonObject p : all) {
+                currencies.addProperty(str(p, "Currency"), str(p, "Currency"));
+            }
+            for (Object[] order : ORDERS) {
+                JsonArray fields = new JsonArray();
+                fields.add(obj("Field", order[2], "Ascending", order[3]));
+                orders.add((String) order[0], obj("Name", order[1], "Code", order[0], "Fields", fields));
+            }
+            options = obj("Types", types, "Currencies", currencies, "Orders", orders);
+        }
+        JsonArray products = new JsonArray();
+        matching.forEach(products::add);
+        return ok(obj("Filter", filter, "FilterOptions", options, "Totals", obj("Totalizer", totalizer),
+                "Products", obj("CustomerProducts", products), "TotalNotFiltered", all.size()));
+    }
+
+    /** Whether the filter's list under that name is empty or holds the value. */
+    private static boolean has(JsonObject filter, String name, String value) {
+        JsonArray list = array(filter, name);
+        return list.size() == 0 || list.contains(new JsonPrimitive(value));
+    }
+
+    /** A bound of the filter, dates as yyyy-MM-dd, or null when none is set. */
+    private static String bound(JsonObject filter, String name) {
+        String value = str(filter, name);
+        if (value == null || value.isBlank()) {
+            return null;
+        }
+        return name.startsWith("Maturity") ? value.substring(0, Math.min(10, value.length())) : value;
+    }
+
+    /** The contract's account whose number or IBAN this is, or null. */
+    private static JsonObject account(StubBankServer.Call call, String numberOrIban) {
+        for (JsonObject a : Bank.ofContract(customerOf(call), "Accounts", BankApi.contractOf(call))) {
+            if (str(a, "Number").equals(numberOrIban) || str(a, "Iban").equals(numberOrIban)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray arr(int... values) {
+        JsonArray a = new JsonArray();
+        for (int v : values) {
+            a.add(v);
+        }
+        return a;
+    }
+
+    /**
+     * POST private/currentAccount/accountDetail {AccountNumber (number or IBAN)}: the contract's
+     * account with its balances, blocked amount, IBAN and the bank's BIC.
+     */
+    private JsonObject accountDetail(StubBankServer.Call call, JsonObject request) {
+        JsonObject account = account(call, str(request, "AccountNumber"));
+        if (account == null) {
+            return error("BTPR:1", "This account was not found.");
+        }
+        return ok(obj("Account", obj("TransactionalAccountNumber", str(account, "Number"), "AccountName", str(account, "Name"),
+                "DisplayAccountNumber", str(account, "Iban"), "Currency", str(account, "Currency"),
+                "Balance", Bank.amount(account, "Balance"), "AvailableBalance", Bank.available(account),
+                "ExtendedProperties", BankApi.arr(List.of(extended("IBAN", str(account, "Iban")), extended("SWIFT", str(api.bank.catalog, "Bic")),
+                        extended("BlockedAmount", str(account, "Blocked")))))));
+    }
+
+    /**
+     * POST private/loans/accountDetail {AccountNumber}: the contract's loan with its rate, dates
+     * (the last and next instalment from its payment day) and amounts.
+     */
+    private JsonObject loanDetail(StubBankServer.Call call, JsonObject request) {
+        JsonObject loan = null;
+        for (JsonObject l : Bank.ofContract(customerOf(call), "Loans", BankApi.contractOf(call))) {
+            if (str(l, "Number").equals(str(request, "AccountNumber"))) {
+                loan = l;
+            }
+        }
+        if (loan == null) {
+            return error("BTPR:2", "This loan was not found.");
+        }
+        LocalDate next = nextPayment(loan.get("PaymentDay").getAsInt());
+        return ok(obj("CurrencyId", str(loan, "Currency"), "LoanTypeId", str(loan, "RateType"), "StartDate", str(loan, "Start") + "T00:00:00",
+                "EndDate", str(loan, "Maturity") + "T00:00:00", "LastPaymentDate", next.minusMonths(1) + "T00:00:00",
+                "NextPaymentDate", next + "T00:00:00", "StartingValue", Bank.amount(loan, "Principal"),
+                "RemainingBalance", Bank.amount(loan, "Outstanding"), "NextPaymentValue", Bank.amount(loan, "Instalment"),
+                "Rate", Bank.amount(loan, "Rate"), "ExtendedProperties", new JsonArray()));
+    }
+
+    private static LocalDate nextPayment(int day) {
+        LocalDate today = LocalDate.now();
+        LocalDate next = today.withDayOfMonth(Math.min(day, today.lengthOfMonth()));
+        return next.isBefore(today) ? next.plusMonths(1).withDayOfMonth(Math.min(day, next.plusMonths(1).lengthOfMonth())) : next;
+    }
+
+    /**
+     * POST private/cards/debitCards or creditCards: the contract's cards of that type, each with
+     * the holder's name, its account's IBAN and its balances (a debit card its account's, a credit
+     * card its limit, use and the month's payments).
+     */
+    private JsonObject cards(StubBankServer.Call call, int type) {
+        JsonObject customer = customerOf(call);
+        JsonArray cards = new JsonArray();
+        for (JsonObject c : Bank.ofContract(customer, "Cards", BankApi.contractOf(call))) {
+            if (c.get("Type").getAsInt() != type) {
+                continue;
+            }
+            JsonObject account = Bank.account(customer, str(c, "Account"));
+            int status = c.get("Status").getAsInt();
+            List<JsonObject> properties = new ArrayList<>(List.of(extended("BTCardStatus", String.valueOf(status)),
+                    extended("AssociatedAccountIBAN", account != null ? str(account, "Iban") : str(c, "AccountIban"))));
+            if (c.has("StarPoints")) {
+                properties.add(extended("StarPoints", str(c, "StarPoints")));
+            }
+            BigDecimal limit = null;
+            if (type == 3) {
+                properties.add(extended("DEBIT_CARD_CLEARED_BALANCE", Bank.amount(account, "Balance").toPlainString()));
+                properties.add(extended("DEBIT_CARD_BLOCKED_AMOUNT", Bank.amount(account, "Blocked").toPlainString()));
+            } else {
+                limit = Bank.amount(c, "Limit");
+                BigDecimal used = Bank.amount(c, "Used");
+                BigDecimal minimum = used.multiply(new BigDecimal("0.05")).setScale(2, RoundingMode.HALF_UP);
+                BigDecimal paid = Bank.amount(c, "Paid");
+                properties.add(extended("ClearedBalance", limit.subtract(used).toPlainString()));
+                properties.add(extended("BlockedAmount", Bank.amount(c, "Pending").toPlainString()));
+                properties.add(extended("AccountCardCreditInfo", obj("OutstandingCreditBalance", used, "PaymentsMade", paid,
+                        "MinimumPaymentMade", paid.min(minimum), "MinimumPaymentNotMade", minimum.subtract(paid.min(minimum)),
+                        "NumberOfMinimumPaymentDelays", 0).toString()));
+            }
+            cards.add(obj("Id", str(c, "Id"), "CardNumber", str(c, "Number"), "CardAccountNumber", str(c, "Account"),
+                    "CardProductName", str(c, "ProductName"), "Embossing", str(BankApi.profileOf(call), "Name"),
+                    "ExpirationDate", str(c, "Expiry") + "T00:00:00", "Currency", Bank.cardCurrency(customer, c),
+                    "AvaibleBalance", Bank.cardAvailable(customer, c), "CreditLimit", limit, "CardStatus", status == 0 ? 1 : 0,
+                    "ExtendedProperties", BankApi.arr(properties)));
+        }
+        return ok(obj("Cards", cards));
+    }
+}
