@@ -160,8 +160,8 @@ final class ProductsApi {
     }
 
     /**
-     * POST private/loans/accountDetail {AccountNumber}: the contract's loan with its rate, dates
-     * (the last and next instalment from its payment day) and amounts.
+     * POST private/loans/accountDetail {AccountNumber}: the contract's loan with its rate (of its
+     * repayments, LoanRepayments), dates (the last and next instalment from its payment day) and amounts.
      */
     private JsonObject loanDetail(StubBankServer.Call call, JsonObject request) {
         JsonObject loan = null;
@@ -173,12 +173,16 @@ final class ProductsApi {
         if (loan == null) {
             return error("BTPR:2", "This loan was not found.");
         }
+        JsonObject plan = new JsonObject();
+        for (JsonElement e : array(customerOf(call), "LoanRepayments")) {
+            plan = str(loan, "Number").equals(str(e.getAsJsonObject(), "Loan")) ? e.getAsJsonObject() : plan;
+        }
         LocalDate next = nextPayment(loan.get("PaymentDay").getAsInt());
         return ok(obj("CurrencyId", str(loan, "Currency"), "LoanTypeId", str(loan, "RateType"), "StartDate", str(loan, "Start") + "T00:00:00",
                 "EndDate", str(loan, "Maturity") + "T00:00:00", "LastPaymentDate", next.minusMonths(1) + "T00:00:00",
                 "NextPaymentDate", next + "T00:00:00", "StartingValue", Bank.amount(loan, "Principal"),
                 "RemainingBalance", Bank.amount(loan, "Outstanding"), "NextPaymentValue", Bank.amount(loan, "Instalment"),
-                "Rate", Bank.amount(loan, "Rate"), "ExtendedProperties", new JsonArray()));
+                "Rate", Bank.amount(plan, "Rate"), "ExtendedProperties", new JsonArray()));
     }
 
     private static LocalDate nextPayment(int day) {

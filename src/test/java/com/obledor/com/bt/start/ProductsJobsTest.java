@@ -127,7 +127,7 @@ public class ProductsJobsTest {
 
         Fragment loan = openDetails(app, home, "loansListPage", CustomerProductsListFragment.class, "Car loan");
         assertTrue(app.waitFor("the loan's details", () -> details(loan)).containsAll(List.of("Loan balance | 40,000.00 RON",
-                "Utilized limit | 12,800.00 RON", "Interest rate | 8.40%", "Interest type | Fixed", "Contract date | 20.09.2023",
+                "Utilized limit | 12,800.00 RON", "Interest rate | 8.50%", "Interest type | Fixed", "Contract date | 20.09.2023",
                 "Maturity date | 20.09.2028", "Next repayment amount | 905.00 RON")));
         assertEquals(List.of("Loan payment plan", "Loan calculator", "Reimbursement", "Monthly statements"),
                 texts(loan.requireView().findViewById(R.id.button_group)));
