@@ -138,6 +138,7 @@ public class ProductsJobsTest {
         AppDriver app = new AppDriver();
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         Fragment details = openDetails(app, home, "accountsListPage", MyAccountsListFragment.class, "Euro account");
+        assertTrue(app.waitFor("the account's details", () -> details(details)).contains("IBAN | RO62STBKEURCRT0000000001"));
         app.tap(openIbanSheet(app, home, details), R.id.share_pdf_bottom_sheet_copy);
         assertEquals(home.getString(R.string.bottom_menu_dashboard_copied_Iban), app.waitForTopAlert(home)[1]);
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
