@@ -9,10 +9,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +37,9 @@ final class ProductsApi {
             {"AMOUNT_ASC", "Amount, lowest first", 1, true},
             {"MATURITY_ASC", "Maturity, soonest first", 2, true}};
 
+    /** The transaction that opens a current account (CREATE_ACCOUNT), as it is confirmed. */
+    private static final int CREATE_ACCOUNT = 1000035;
+
     private final BankApi api;
 
     ProductsApi(BankApi api) {
@@ -44,6 +49,8 @@ final class ProductsApi {
         api.privateRoute(this::loanDetail, "private/loans/accountDetail");
         api.privateRoute((call, request) -> cards(call, 3), "private/cards/debitCards");
         api.privateRoute((call, request) -> cards(call, 2), "private/cards/creditCards");
+        api.privateRoute(this::creationCurrencies, "api/custom/utils/GetAccountCreationCurrencies");
+        api.privateRoute(this::openAccount, "api/custom/account/AccountCreation");
     }
 
     /**
@@ -232,5 +239,62 @@ final class ProductsApi {
                     "ExtendedProperties", BankApi.arr(properties)));
         }
         return ok(obj("Cards", cards));
+    }
+
+    /** GET GetAccountCreationCurrencies: the currencies the bank opens current accounts in (its currencies). */
+    private JsonObject creationCurrencies(StubBankServer.Call call, JsonObject request) {
+        JsonArray currencies = new JsonArray();
+        for (JsonElement c : array(api.bank.catalog, "Currencies")) {
+            currencies.add(str(c.getAsJsonObject(), "Id"));
+        }
+        return ok(currencies);
+    }
+
+    /**
+     * POST AccountCreation {Currency}, confirmed with the credential SigningApi asked for: a new
+     * current account of the contract in that currency, with the customer's next account number, an
+     * IBAN made from it and no money; Items IBAN and CURRENCY. A currency the bank does not open
+     * accounts in is refused.
+     */
+    private JsonObject openAccount(StubBankServer.Call call, JsonObject request) {
+        JsonObject refusal = api.signing.refusal(call, CREATE_ACCOUNT);
+        if (refusal != null) {
+            return refusal;
+        }
+        String currency = BankApi.text(request, "Currency", "");
+        if (!creationCurrencies(call, request).getAsJsonArray("Result").contains(new JsonPrimitive(currency))) {
+            return error("BTPR:3", "The bank does not open current accounts in " + (currency.isEmpty() ? "this currency" : currency) + ".");
+        }
+        JsonObject customer = customerOf(call);
+        JsonArray accounts = array(customer, "Accounts");
+        long number = 0;
+        int order = 0;
+        for (JsonElement e : accounts) {
+            number = Math.max(number, Long.parseLong(str(e.getAsJsonObject(), "Number")));
+            order = Math.max(order, e.getAsJsonObject().get("Order").getAsInt());
+        }
+        String bban = "STBK" + currency + "CRT" + (number + 1);
+        String iban = "RO" + String.format("%02d", 98 - new BigInteger(digits(bban + "RO00")).mod(BigInteger.valueOf(97)).intValue()) + bban;
+        accounts.add(obj("Contract", BankApi.contractOf(call), "Number", String.valueOf(number + 1), "Iban", iban, "ProductCode", "CRT",
+                "Name", currency + " current account", "Type", 18, "Currency", currency, "Balance", "0.00", "Blocked", "0.00",
+                "Default", false, "Order", order + 1));
+        customer.add("Accounts", accounts);
+        JsonArray items = new JsonArray();
+        items.add(obj("Key", "IBAN", "Value", iban));
+        items.add(obj("Key", "CURRENCY", "Value", currency));
+        JsonObject answer = ok(obj("TransactionId", "ACC-" + (number + 1), "TransactionDate", BankApi.dateTime(new Date()), "Items", items,
+                "Message", "Your " + currency + " current account is open.", "Completed", true, "Requeued", false, "Success", true));
+        // The products changed: the app drops the ones it keeps.
+        answer.addProperty("RefreshAccounts", true);
+        return answer;
+    }
+
+    /** An IBAN's letters as their numbers (A = 10 ... Z = 35), for its check digits. */
+    private static String digits(String text) {
+        StringBuilder out = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            out.append(Character.getNumericValue(c));
+        }
+        return out.toString();
     }
 }

@@ -8,7 +8,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,13 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.accounts.ProductsDetailsAndTransactionsFragment;
+import com.obledor.com.bt.btprivate.accounts.createaccount.CreateAccountFragment;
+import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.drawer.NavigationDrawerObject;
-import com.obledor.com.bt.btprivate.accounts.ProductsDetailsAndTransactionsFragment;
 import com.obledor.com.bt.btprivate.products.CustomerProductsListFragment;
 import com.obledor.com.bt.btprivate.products.deposit.MyDepositsFragment;
 import com.obledor.com.bt.btprivate.products.otherbank.MyAccountsListFragment;
 import com.obledor.com.bt.btprivate.products.otherbank.MyProductsListFragment;
+import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.controller.GenericFilterDialog;
 
 import org.junit.Rule;
@@ -37,8 +39,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The customer's products (stubs/server ProductsApi): the lists of the Products tab and of My
- * products, a product's details and its IBAN, and a new current account.
+ * The customer's products (stubs/server ProductsApi, seed.json): the lists of the Products tab and
+ * of My products, the deposits' totals and filter, a product's details and actions, an account's
+ * IBAN copied and shared, and a new current account; with the mistakes the filter and the new
+ * account's screen check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsJobsTest {
@@ -152,11 +156,43 @@ public class ProductsJobsTest {
         assertTrue(new String(home.getContentResolver().openInputStream(pdf).readAllBytes()).contains("IBAN: RO62STBKEURCRT0000000001"));
     }
 
+    @Test
+    public void openANewCurrentAccount() throws Exception {
+        AppDriver app = new AppDriver();
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        app.tapText(home.findViewById(R.id.dashboard_accounts), home.getString(R.string.dashboard_account_add));
+        CreateAccountFragment create = app.waitForScreen(CreateAccountFragment.class, AppDriver.screen(home));
+        RecyclerView currencies = create.requireView().findViewById(R.id.recyclerView);
+        app.waitFor("the currencies", () -> currencies.getAdapter() != null && currencies.getAdapter().getItemCount() == 4);
+
+        // Without a currency the screen asks for one; then USD, the terms and the PIN open the account.
+        app.tap(create, R.id.confirm_btn);
+        assertEquals(home.getString(R.string.account_creation_select_currecy), app.waitForTopAlert(home)[1]);
+        currencies.scrollToPosition(3);
+        app.waitFor("USD", () -> currencies.findViewHolderForAdapterPosition(3)).itemView.performClick();
+        app.tap(create, R.id.checkbox);
+        app.tap(create, R.id.confirm_btn);
+        app.confirmWithPin(AppDriver.PIN);
+        app.returnTo(PrivateActivity.class);
+        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
+        assertTrue(texts(done).containsAll(List.of("Your USD current account is open.", "Current account", "RO39STBKUSDCRT1000002005",
+                "Currency", "USD")));
+
+        // The dashboard and My accounts show it.
+        app.tapText(done, home.getString(R.string.menu_homepage));
+        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.waitFor("the new account on the dashboard", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "USD current account"));
+        MyAccountsListFragment accounts = openFromMenu(app, home, R.id.action_accounts,
+                NavigationDrawerObject.generateProductsMenuOptions(), "accountsListPage", MyAccountsListFragment.class);
+        assertEquals(List.of("Current account 3,120.40", "Euro account 640.00", "USD current account 0.00"),
+                rows(app, accounts.requireView().findViewById(R.id.testRv)));
+    }
+
     /** The details page of the product named so, tapped in the Products tab's list with that action. */
     private static Fragment openDetails(AppDriver app, PrivateActivity home, String list, Class<? extends Fragment> page, String product) {
         Fragment shown = openFromMenu(app, home, R.id.action_accounts, NavigationDrawerObject.generateProductsMenuOptions(), list, page);
         app.tapText(shown.requireView(), product);
-        return app.waitForScreen(ProductsDetailsAndTransactionsFragment.class, () -> content(home));
+        return app.waitForScreen(ProductsDetailsAndTransactionsFragment.class, AppDriver.screen(home));
     }
 
     /** The details page's floating button, then its "Copy IBAN" entry: the IBAN sheet. */
@@ -174,7 +210,7 @@ public class ProductsJobsTest {
     private static <T extends Fragment> T openFromMenu(AppDriver app, PrivateActivity home, int tab, NavigationDrawerObject entries,
                                                       String action, Class<T> page) {
         home.findViewById(tab).performClick();
-        MoreMenuFragment menu = app.waitForScreen(MoreMenuFragment.class, () -> content(home));
+        MoreMenuFragment menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home));
         int row = 0;
         while (!action.equals(entries.getChildren().get(row).getGotoAction())) {
             row++;
@@ -184,11 +220,7 @@ public class ProductsJobsTest {
         list.scrollToPosition(position);
         app.waitFor("the menu's rows", () -> list.findViewHolderForAdapterPosition(position)).itemView
                 .findViewById(R.id.menu_option_cl).performClick();
-        return app.waitForScreen(page, () -> content(home));
-    }
-
-    private static Fragment content(PrivateActivity home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return app.waitForScreen(page, AppDriver.screen(home));
     }
 
     /** The product rows of a list's groups as "name amount": each group scrolled to in turn, once its products show. */
@@ -214,7 +246,7 @@ public class ProductsJobsTest {
         return texts(app.waitFor("the totals", () -> deposits.findViewHolderForAdapterPosition(0)).itemView);
     }
 
-    /** The detail rows the details page shows, as "label: value", or null while there is none. */
+    /** The detail rows the details page shows, as "label | value", or null while there is none. */
     private static List<String> details(Fragment page) {
         RecyclerView list = page.requireView().findViewById(R.id.details_adapter_ll);
         if (list == null || list.getChildCount() == 0) {
@@ -241,6 +273,7 @@ public class ProductsJobsTest {
         return out;
     }
 
+    /** Adds each product row of the product lists under view, as "name amount". */
     private static void collect(View view, List<String> out) {
         if (view instanceof RecyclerView && view.getId() == R.id.list_products_rv) {
             RecyclerView rv = (RecyclerView) view;
