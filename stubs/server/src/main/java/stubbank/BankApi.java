@@ -128,6 +128,8 @@ final class BankApi {
         new TransfersApi(this);
         new PublicDeviceApi(this);
         new AccountTransactionsApi(this);
+        new ProfileApi(this);
+        new CardsApi(this);
         new ProductsApi(this);
     }
 
@@ -590,7 +592,8 @@ final class BankApi {
                     "Name", str(p, "Name"),
                     "ContractStatusId", 1,
                     "ContractCreationDate", text(customer, "ClientSince", "").replace(' ', 'T'),
-                    "LastAccessDate", str(p, "LastAccessDate"),
+                    // The bank's "never" is the zero date, as the app reads it.
+                    "LastAccessDate", text(p, "LastAccessDate", "0001-01-01T00:00:00"),
                     "LastAccessChannelId", p.has("LastAccessDate") ? 2 : null,
                     "LastAccessChannelDescription", p.has("LastAccessDate") ? "Mobile" : null));
         }
@@ -752,8 +755,8 @@ final class BankApi {
      * Each carries the extended properties the app reads for its kind: an account its IBAN (a
      * deposit also its dates and whether it may be liquidated); a card its status, network, card
      * product and the IBAN and currency of its account; a loan its IBAN, next instalment (the next
-     * payment day from today) and its maturity. An account's DisplayNumber is its number, as the app
-     * passes and matches it (its IBAN is the IBAN property).
+     * payment day from today) and its maturity. A product's DisplayNumber is its Number, which the
+     * app hands on to preselect it; a card keeps its Id apart.
      */
     JsonObject products(StubBankServer.Call call, JsonObject request) {
         JsonObject customer = customerOf(call);
@@ -778,7 +781,7 @@ final class BankApi {
             JsonObject account = Bank.account(customer, str(c, "Account"));
             String accountIban = account != null ? str(account, "Iban") : str(c, "AccountIban");
             String currency = Bank.cardCurrency(customer, c);
-            JsonObject card = product(str(c, "Name"), str(c, "Id"), str(c, "Number"), balance, available,
+            JsonObject card = product(str(c, "Name"), str(c, "Number"), str(c, "Number"), balance, available,
                     currency, c.get("Type").getAsInt(), c.get("Order").getAsInt(), false,
                     str(c, "Account"), branch,
                     properties("BTCardStatus", String.valueOf(c.get("Status").getAsInt()), "PlasticNumber", str(c, "Number"),
@@ -787,7 +790,7 @@ final class BankApi {
                             "PRODUCT_TYPE", str(c, "ProductType"), "StarPoints", str(c, "StarPoints"),
                             "AssociatedAccountIBAN", accountIban, "AssociatedAccountCurrency", currency, "IBAN", accountIban));
             // A card's number is its (masked) card number, as the card screens pass and match it; its Id stays the card's.
-            card.addProperty("Number", str(c, "Number"));
+            card.addProperty("Id", str(c, "Id"));
             list.add(card);
         }
         for (JsonObject l : Bank.ofContract(customer, "Loans", contract)) {

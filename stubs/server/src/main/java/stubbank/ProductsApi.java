@@ -1,6 +1,6 @@
 // Stub bank server (a stand-in for the bank's backend, for tests and local runs only): the
 // customer's products one by one: the deposits list with its totals and filter, the details of a
-// current account, a loan and the cards, and the opening of a new current account.
+// current account and of a loan (a card's are CardsApi's), and the opening of a new current account.
 package stubbank;
 
 import com.google.gson.JsonArray;
@@ -10,7 +10,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
-import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -47,8 +46,6 @@ final class ProductsApi {
         api.privateRoute(this::deposits, "private/custom/customer/GetCustomerDepositProducts");
         api.privateRoute(this::accountDetail, "private/currentAccount/accountDetail");
         api.privateRoute(this::loanDetail, "private/loans/accountDetail");
-        api.privateRoute((call, request) -> cards(call, 3), "private/cards/debitCards");
-        api.privateRoute((call, request) -> cards(call, 2), "private/cards/creditCards");
         api.privateRoute(this::creationCurrencies, "api/custom/utils/GetAccountCreationCurrencies");
         api.privateRoute(this::openAccount, "api/custom/account/AccountCreation");
     }
@@ -196,49 +193,6 @@ final class ProductsApi {
         LocalDate today = LocalDate.now();
         LocalDate next = today.withDayOfMonth(Math.min(day, today.lengthOfMonth()));
         return next.isBefore(today) ? next.plusMonths(1).withDayOfMonth(Math.min(day, next.plusMonths(1).lengthOfMonth())) : next;
-    }
-
-    /**
-     * POST private/cards/debitCards or creditCards: the contract's cards of that type, each with
-     * the holder's name, its account's IBAN and its balances (a debit card its account's, a credit
-     * card its limit, use and the month's payments).
-     */
-    private JsonObject cards(StubBankServer.Call call, int type) {
-        JsonObject customer = customerOf(call);
-        JsonArray cards = new JsonArray();
-        for (JsonObject c : Bank.ofContract(customer, "Cards", BankApi.contractOf(call))) {
-            if (c.get("Type").getAsInt() != type) {
-                continue;
-            }
-            JsonObject account = Bank.account(customer, str(c, "Account"));
-            int status = c.get("Status").getAsInt();
-            List<JsonObject> properties = new ArrayList<>(List.of(extended("BTCardStatus", String.valueOf(status)),
-                    extended("AssociatedAccountIBAN", account != null ? str(account, "Iban") : str(c, "AccountIban"))));
-            if (c.has("StarPoints")) {
-                properties.add(extended("StarPoints", str(c, "StarPoints")));
-            }
-            BigDecimal limit = null;
-            if (type == 3) {
-                properties.add(extended("DEBIT_CARD_CLEARED_BALANCE", Bank.amount(account, "Balance").toPlainString()));
-                properties.add(extended("DEBIT_CARD_BLOCKED_AMOUNT", Bank.amount(account, "Blocked").toPlainString()));
-            } else {
-                limit = Bank.amount(c, "Limit");
-                BigDecimal used = Bank.amount(c, "Used");
-                BigDecimal minimum = used.multiply(new BigDecimal("0.05")).setScale(2, RoundingMode.HALF_UP);
-                BigDecimal paid = Bank.amount(c, "Paid");
-                properties.add(extended("ClearedBalance", limit.subtract(used).toPlainString()));
-                properties.add(extended("BlockedAmount", Bank.amount(c, "Pending").toPlainString()));
-                properties.add(extended("AccountCardCreditInfo", obj("OutstandingCreditBalance", used, "PaymentsMade", paid,
-                        "MinimumPaymentMade", paid.min(minimum), "MinimumPaymentNotMade", minimum.subtract(paid.min(minimum)),
-                        "NumberOfMinimumPaymentDelays", 0).toString()));
-            }
-            cards.add(obj("Id", str(c, "Id"), "CardNumber", str(c, "Number"), "CardAccountNumber", str(c, "Account"),
-                    "CardProductName", str(c, "ProductName"), "Embossing", str(BankApi.profileOf(call), "Name"),
-                    "ExpirationDate", str(c, "Expiry") + "T00:00:00", "Currency", Bank.cardCurrency(customer, c),
-                    "AvaibleBalance", Bank.cardAvailable(customer, c), "CreditLimit", limit, "CardStatus", status == 0 ? 1 : 0,
-                    "ExtendedProperties", BankApi.arr(properties)));
-        }
-        return ok(obj("Cards", cards));
     }
 
     /** GET GetAccountCreationCurrencies: the currencies the bank opens current accounts in (its currencies). */
