@@ -72,13 +72,16 @@ public class ProductsJobsTest {
     }
 
     @Test
-    public void myCardsListsTheCards() throws Exception {
+    public void myCardsAndMyLoansListThem() throws Exception {
         AppDriver app = new AppDriver();
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         CustomerProductsListFragment list = openFromMenu(app, home, R.id.action_accounts,
                 NavigationDrawerObject.generateProductsMenuOptions(), "cardsListPage", CustomerProductsListFragment.class);
-        assertEquals(List.of("Visa Debit 12,300.75", "Mastercard Credit 6,759.70"),
+        assertEquals(List.of("Visa Debit 12,300.75", "Mastercard Credit 6,759.70", "Visa Holiday 2,300.00"),
                 rows(app, list.requireView().findViewById(R.id.customer_products_rv)));
+        CustomerProductsListFragment loans = openFromMenu(app, home, R.id.action_accounts,
+                NavigationDrawerObject.generateProductsMenuOptions(), "loansListPage", CustomerProductsListFragment.class);
+        assertEquals(List.of("Mortgage -512.30", "Car loan -905.00"), rows(app, loans.requireView().findViewById(R.id.customer_products_rv)));
     }
 
     @Test
