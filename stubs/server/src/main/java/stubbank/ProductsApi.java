@@ -129,16 +129,6 @@ final class ProductsApi {
         return name.startsWith("Maturity") ? value.substring(0, Math.min(10, value.length())) : value;
     }
 
-    /** The contract's account whose number or IBAN this is, or null. */
-    private static JsonObject account(StubBankServer.Call call, String numberOrIban) {
-        for (JsonObject a : Bank.ofContract(customerOf(call), "Accounts", BankApi.contractOf(call))) {
-            if (str(a, "Number").equals(numberOrIban) || str(a, "Iban").equals(numberOrIban)) {
-                return a;
-            }
-        }
-        return null;
-    }
-
     private static JsonArray arr(int... values) {
         JsonArray a = new JsonArray();
         for (int v : values) {
@@ -152,7 +142,7 @@ final class ProductsApi {
      * account with its balances, blocked amount, IBAN and the bank's BIC.
      */
     private JsonObject accountDetail(StubBankServer.Call call, JsonObject request) {
-        JsonObject account = account(call, str(request, "AccountNumber"));
+        JsonObject account = SigningApi.ownAccount(customerOf(call), BankApi.contractOf(call), str(request, "AccountNumber"));
         if (account == null) {
             return error("BTPR:1", "This account was not found.");
         }
