@@ -134,6 +134,7 @@ final class BankApi {
         new CardlessApi(this);
         new CardRequestApi(this);
         new CardLimitsApi(this);
+        new ProductsApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
@@ -761,7 +762,7 @@ final class BankApi {
      * payment day from today) and its maturity. A product's DisplayNumber is its Number, which the
      * app hands on to preselect it; a card keeps its Id apart.
      */
-    private JsonObject products(StubBankServer.Call call, JsonObject request) {
+    JsonObject products(StubBankServer.Call call, JsonObject request) {
         JsonObject customer = customerOf(call);
         int contract = contractOf(call);
         List<Integer> types = new ArrayList<>();

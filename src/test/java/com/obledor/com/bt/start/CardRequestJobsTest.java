@@ -124,13 +124,14 @@ public class CardRequestJobsTest {
         return app.waitForScreen(form, AppDriver.screen(home));
     }
 
-    /** From the done screen to the dashboard, where the new card is with the customer's cards. */
+    /** From the done screen to the dashboard's cards and all of them, where the new card is. */
     private void assertCardOnDashboard(PrivateActivity home, View done, String card) {
         app.tapText(done, home.getString(R.string.menu_homepage));
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
         View cards = home.findViewById(R.id.dashboard_cards);
         cards.findViewById(R.id.ll_product_header).performClick();
-        app.waitFor("the new card", () -> AppDriver.findText(cards, card));
+        cards.findViewById(R.id.view_all_button).performClick();
+        app.waitFor("the new card", () -> AppDriver.findText(home.findViewById(R.id.content_frame), card));
     }
 
     private static String text(View root, int id) {
