@@ -129,7 +129,7 @@ public class ProductsJobsTest {
         assertTrue(app.waitFor("the card's details", () -> details(card)).containsAll(List.of("Card holder name | ANA POPESCU",
                 "Product name | Mastercard Gold", "Card number | 5100 **** **** 1002", "Status | Active", "Expiry date | 30.11.2026",
                 "Star points | 125.40", "Credit limit | 8,000.00 RON", "Available balance | 6,759.70 RON")));
-        assertEquals(List.of("Cardless withdrawal", "Change card limit", "Change card status", "Change card PIN", "Card SMS alert",
+        assertEquals(List.of("Cardless withdrawal", "Change card limit", "Change card status", "Change card PIN", "Activate SMS alert",
                 "Transfer star points"), texts(card.requireView().findViewById(R.id.button_group)));
 
         Fragment loan = openDetails(app, home, "loansListPage", CustomerProductsListFragment.class, "Car loan");
