@@ -129,6 +129,7 @@ final class BankApi {
         new PublicDeviceApi(this);
         new AccountTransactionsApi(this);
         new ProfileApi(this);
+        new UtilityApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {

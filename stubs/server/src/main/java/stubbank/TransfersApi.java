@@ -159,7 +159,7 @@ final class TransfersApi {
         if (reference.isEmpty()) {
             return error("BTSC:44", "Enter the payment reference.");
         }
-        JsonObject schedule = request.has("Schedule") && request.get("Schedule").isJsonObject() ? request.getAsJsonObject("Schedule") : null;
+        JsonObject schedule = schedule(request);
         String message;
         if (schedule == null) {
             if (Bank.available(source).compareTo(amount) < 0) {
@@ -171,18 +171,32 @@ final class TransfersApi {
         } else {
             message = "Your transfer of " + amount.toPlainString() + " " + currency + " to " + str(destination, "Name") + " is scheduled.";
         }
-        JsonObject customer = customerOf(call);
+        return recorded(customerOf(call), obj("Account", str(source, "Number"), "Description", reference, "Amount", amount.negate().toPlainString(),
+                "Currency", currency, "TransactionId", INTERNAL_TRANSFER, "DestAccount", str(destination, "Number")), schedule, message);
+    }
+
+    /** The request's Schedule (a payment on a later date, or recurring), or null for one now. */
+    static JsonObject schedule(JsonObject request) {
+        return request.has("Schedule") && request.get("Schedule").isJsonObject() ? request.getAsJsonObject("Schedule") : null;
+    }
+
+    /**
+     * Keeps the operation in the customer's operations, under the next id, done now or (with a
+     * schedule) from the schedule's start date; answers its execution with the message and the
+     * operation's id.
+     */
+    static JsonObject recorded(JsonObject customer, JsonObject operation, JsonObject schedule, String message) {
         JsonArray operations = array(customer, "Operations");
-        String date = schedule == null ? BankApi.dateTime(new Date()) : BankApi.text(schedule, "PermanentScheduleStartDate", BankApi.dateTime(new Date()));
-        JsonObject operation = obj("Id", "OP-" + str(customer, "CustomerNumber") + "-" + (operations.size() + 1),
-                "Account", str(source, "Number"), "Date", date, "Description", reference, "Amount", amount.negate().toPlainString(),
-                "Currency", currency, "TransactionId", INTERNAL_TRANSFER, "DestAccount", str(destination, "Number"),
+        String now = BankApi.dateTime(new Date());
+        JsonObject kept = obj("Id", "OP-" + str(customer, "CustomerNumber") + "-" + (operations.size() + 1),
+                "Date", schedule == null ? now : BankApi.text(schedule, "PermanentScheduleStartDate", now),
                 "Status", schedule == null ? "Completed" : "Scheduled", "Schedule", schedule);
-        operations.add(operation);
+        operation.entrySet().forEach(e -> kept.add(e.getKey(), e.getValue()));
+        operations.add(kept);
         customer.add("Operations", operations);
-        JsonObject answer = ok(obj("TransactionId", str(operation, "Id"), "TransactionDate", BankApi.dateTime(new Date()),
+        JsonObject answer = ok(obj("TransactionId", str(kept, "Id"), "TransactionDate", now,
                 "Items", new JsonArray(), "Message", message, "Completed", true, "Requeued", false, "Success", true));
-        answer.addProperty("OperationId", str(operation, "Id"));
+        answer.addProperty("OperationId", str(kept, "Id"));
         // The balances changed: the app drops the products it keeps.
         answer.addProperty("RefreshAccounts", schedule == null);
         return answer;
