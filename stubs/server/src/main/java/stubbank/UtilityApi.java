@@ -76,34 +76,34 @@ final class UtilityApi {
         JsonObject source = SigningApi.ownAccount(customer, contractOf(call), str(request, "SourceAccountNumber"));
         JsonObject supplier = supplier(BankApi.text(request, "ProductCode", ""));
         if (source == null) {
-            return error("BTSC:60", "Pay the bill from one of your accounts.");
+            return error("BTSC:180", "Pay the bill from one of your accounts.");
         }
         if (supplier == null || !str(supplier, "IbanAccountNumber").equals(str(request, "SupplierIban"))) {
-            return error("BTSC:61", "The utility provider is not known.");
+            return error("BTSC:181", "The utility provider is not known.");
         }
         String name = str(supplier, "SupplierName");
         JsonArray details = array(request, "PaymentDetails");
         JsonObject bill = bill(supplier, details);
         BigDecimal amount = Bank.amount(request, "Amount");
         if (bill == null) {
-            return error("BTSC:62", name + " has no bill with the details " + String.join(", ", texts(details)) + ".");
+            return error("BTSC:182", name + " has no bill with the details " + String.join(", ", texts(details)) + ".");
         }
         BigDecimal due = Bank.amount(bill, "Due");
         String currency = str(bill, "Currency");
         if (due.signum() == 0) {
-            return error("BTSC:63", "This bill of " + name + " is paid already.");
+            return error("BTSC:183", "This bill of " + name + " is paid already.");
         }
         if (!currency.equals(str(source, "Currency"))) {
-            return error("BTSC:64", name + " bills are paid in " + currency + ": choose a " + currency + " account.");
+            return error("BTSC:184", name + " bills are paid in " + currency + ": choose a " + currency + " account.");
         }
         if (amount.signum() <= 0 || amount.compareTo(due) > 0) {
-            return error("BTSC:65", "Enter an amount above zero and up to the " + due.toPlainString() + " " + currency + " the bill owes.");
+            return error("BTSC:185", "Enter an amount above zero and up to the " + due.toPlainString() + " " + currency + " the bill owes.");
         }
         JsonObject schedule = TransfersApi.schedule(request);
         String message;
         if (schedule == null) {
             if (Bank.available(source).compareTo(amount) < 0) {
-                return error("BTSC:66", "There are not enough funds in " + str(source, "Name") + ".");
+                return error("BTSC:186", "There are not enough funds in " + str(source, "Name") + ".");
             }
             source.addProperty("Balance", Bank.amount(source, "Balance").subtract(amount).toPlainString());
             bill.addProperty("Due", due.subtract(amount).toPlainString());
