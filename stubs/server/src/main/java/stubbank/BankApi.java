@@ -135,6 +135,7 @@ final class BankApi {
         new CardRequestApi(this);
         new CardLimitsApi(this);
         new ProductsApi(this);
+        new UtilityApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
