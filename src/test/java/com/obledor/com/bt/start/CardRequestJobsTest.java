@@ -130,7 +130,7 @@ public class CardRequestJobsTest {
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
         View cards = home.findViewById(R.id.dashboard_cards);
         cards.findViewById(R.id.ll_product_header).performClick();
-        cards.findViewById(R.id.view_all_button).performClick();
+        app.tapText(cards, home.getString(R.string.dashboard_cards_view_all));
         app.waitFor("the new card", () -> AppDriver.findText(home.findViewById(R.id.content_frame), card));
     }
 

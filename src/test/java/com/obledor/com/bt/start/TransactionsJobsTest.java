@@ -78,8 +78,10 @@ public class TransactionsJobsTest {
         RecyclerView list = transactions(app, home, 20);
         // The customer scrolls to the end of the first 20 of the 30 monthly repayments.
         NestedScrollView scroll = home.findViewById(R.id.generic_products_nested_scroll);
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        app.waitFor("the second page", () -> list.getChildCount() > 20);
+        app.waitFor("the second page", () -> {
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+            return list.getChildCount() > 20;
+        });
         app.waitFor("the list laid out", () -> !list.isLayoutRequested());
         assertEquals(30, list.getChildCount());
     }
