@@ -124,14 +124,18 @@ public class CardRequestJobsTest {
         return app.waitForScreen(form, AppDriver.screen(home));
     }
 
-    /** From the done screen to the dashboard's cards and all of them, where the new card is. */
+    /** From the done screen to the dashboard's cards (all of them where it shows a few), where the new card is. */
     private void assertCardOnDashboard(PrivateActivity home, View done, String card) {
         app.tapText(done, home.getString(R.string.menu_homepage));
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
         View cards = home.findViewById(R.id.dashboard_cards);
         cards.findViewById(R.id.ll_product_header).performClick();
-        app.tapText(cards, home.getString(R.string.dashboard_cards_view_all));
-        app.waitFor("the new card", () -> AppDriver.findText(home.findViewById(R.id.content_frame), card));
+        String viewAll = home.getString(R.string.dashboard_cards_view_all);
+        app.waitFor("the cards", () -> AppDriver.findText(cards, card) != null || AppDriver.findText(cards, viewAll) != null);
+        if (AppDriver.findText(cards, card) == null) {
+            app.tapText(cards, viewAll);
+            app.waitFor("the new card", () -> AppDriver.findText(home.findViewById(R.id.content_frame), card));
+        }
     }
 
     private static String text(View root, int id) {
