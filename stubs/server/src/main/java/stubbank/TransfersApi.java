@@ -34,6 +34,7 @@ final class TransfersApi {
         api.privateRoute(this::orderNumber, "api/custom/payments/GetEMSOrderNumber");
         api.privateRoute(this::updateOrderNumber, "api/custom/payments/UpdateEMSOrderNumber");
         api.privateRoute(this::fees, "api/custom/payments/GetRTFees");
+        api.privateRoute(this::internalFee, "api/custom/transfers/GetFeeInternalTransfer");
         api.privateRoute(this::transfer, "api/custom/payments/RTPayment");
     }
 
@@ -134,9 +135,31 @@ final class TransfersApi {
     }
 
     /**
+     * POST GetFeeInternalTransfer {Amount, Currency}: the fee of a transfer between own accounts
+     * in other currencies, in the currency sold: none.
+     */
+    private JsonObject internalFee(StubBankServer.Call call, JsonObject request) {
+        String currency = BankApi.text(request, "Currency", "");
+        boolean known = false;
+        for (JsonElement c : array(api.bank.catalog, "Currencies")) {
+            known |= currency.equals(str(c.getAsJsonObject(), "Id"));
+        }
+        if (!known) {
+            return error("BTSC:47", "The currency " + currency + " is not one the bank exchanges.");
+        }
+        if (Bank.amount(request, "Amount").signum() <= 0) {
+            return error("BTSC:42", "Enter an amount above zero.");
+        }
+        JsonArray items = new JsonArray();
+        items.add(obj("EntityId", "FEE", "Value", "0.00", "Description", currency, "Display", "0.00 " + currency));
+        return ok(obj("Items", items, "Success", true, "Message", ""));
+    }
+
+    /**
      * POST RTPayment {SourceAccount, DestAccount, Amount, Currency, PaymentReference, Schedule},
      * confirmed with the credential SigningApi asked for. Now: moves the amount (refused beyond
-     * the source's available balance); with a Schedule: kept for its start date. Either way the
+     * the source's available balance); with a Schedule (refused when the bank
+     * can't run it): kept among the scheduled payments. Either way the
      * operation goes into the customer's operations and its id comes back as OperationId.
      */
     private JsonObject transfer(StubBankServer.Call call, JsonObject request) {
@@ -160,6 +183,9 @@ final class TransfersApi {
             return error("BTSC:44", "Enter the payment reference.");
         }
         JsonObject schedule = schedule(request);
+        if (schedule != null && (refusal = ScheduledApi.refusal(schedule)) != null) {
+            return refusal;
+        }
         String message;
         if (schedule == null) {
             if (Bank.available(source).compareTo(amount) < 0) {
@@ -172,7 +198,8 @@ final class TransfersApi {
             message = "Your transfer of " + amount.toPlainString() + " " + currency + " to " + str(destination, "Name") + " is scheduled.";
         }
         return recorded(customerOf(call), obj("Account", str(source, "Number"), "Description", reference, "Amount", amount.negate().toPlainString(),
-                "Currency", currency, "TransactionId", INTERNAL_TRANSFER, "DestAccount", str(destination, "Number")), schedule, message);
+                "Currency", currency, "TransactionId", INTERNAL_TRANSFER, "DestAccount", str(destination, "Number"),
+                "NotificationScheduledActive", schedule == null ? null : request.get("NotificationScheduledActive")), schedule, message);
     }
 
     /** The request's Schedule (a payment on a later date, or recurring), or null for one now. */
@@ -182,7 +209,7 @@ final class TransfersApi {
 
     /**
      * Keeps the operation in the customer's operations, under the next id, done now or (with a
-     * schedule) from the schedule's start date; answers its execution with the message and the
+     * schedule) from the schedule's start date, and then among the scheduled payments; answers its execution with the message and the
      * operation's id.
      */
     static JsonObject recorded(JsonObject customer, JsonObject operation, JsonObject schedule, String message) {
@@ -194,6 +221,9 @@ final class TransfersApi {
         operation.entrySet().forEach(e -> kept.add(e.getKey(), e.getValue()));
         operations.add(kept);
         customer.add("Operations", operations);
+        if (schedule != null) {
+            ScheduledApi.keep(customer, kept);
+        }
         JsonObject answer = ok(obj("TransactionId", str(kept, "Id"), "TransactionDate", now,
                 "Items", new JsonArray(), "Message", message, "Completed", true, "Requeued", false, "Success", true));
         answer.addProperty("OperationId", str(kept, "Id"));
