@@ -485,12 +485,12 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
             }
         });
         confirmBtn.setOnClickListener(view -> {
-            // Compares the two accounts' currencies. Same currency asks for RT fees before step 2.
-            // Different currencies go straight to step 2 with a zero fee.
+            // Compares the two accounts' currencies. Same currency asks for RT fees before step 2,
+            // different currencies for the internal transfer fee.
             if (selectedProduct.getCurrency().equals(selectedProductDest.getCurrency())) {
                 callGetRTFees();
             } else {
-                goToInputStep2(BigDecimal.ZERO);
+                callGetFeeInternalTransfer();
             }
         });
     }
@@ -749,7 +749,7 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
     private void callGetFeeInternalTransfer() {
         loadingManager.waitFor(SERVICE_FEE_INTERNAL_TRANSFER);
         // An empty source amount is sent as zero.
-        sameBankTransferInputPresenter.getFeeInternalTransfer(COMPONENT_TAG, selectedProduct.getDisplayNumber(), sourceAmountTv != null
+        sameBankTransferInputPresenter.getFeeInternalTransfer(COMPONENT_TAG, selectedProduct.getCurrency(), sourceAmountTv != null
                 && !sourceAmountTv.getText().isEmpty() ? new BigDecimal(sourceAmountTv.getText()) : BigDecimal.ZERO);
     }
 
