@@ -80,6 +80,8 @@ public class FloatLabelEditText extends LinearLayout implements AutoValidation {
     private boolean hasFakeError = false;
     private boolean isDisabled = false;
     private boolean keepErrorOnNextFocus = false;
+    /** The field's own focus listener: told of its text box's focus, with the field as the view. */
+    private OnFocusChangeListener fieldFocusListener;
 
     private boolean isAmount = false;
     private int amountIntegerDigits = DEFAULT_AMOUNT_INTEGER_DIGITS;
@@ -182,6 +184,9 @@ public class FloatLabelEditText extends LinearLayout implements AutoValidation {
                 floatingLabelLl.setBackgroundResource(hasError || hasFakeError ? R.drawable.edittext_background_error_shape
                         : hasFocus ? R.drawable.edittext_background_focus_shape : R.drawable.edittext_background_shape);
             }
+            if (fieldFocusListener != null) {
+                fieldFocusListener.onFocusChange(this, hasFocus);
+            }
         });
         floatingLabelLl.setBackgroundResource(R.drawable.edittext_background_shape);
 
@@ -222,6 +227,11 @@ public class FloatLabelEditText extends LinearLayout implements AutoValidation {
     }
 
     // ---------------------------------------------------------------- text
+
+    @Override
+    public void setOnFocusChangeListener(OnFocusChangeListener listener) {
+        fieldFocusListener = listener;
+    }
 
     public EditText getEditText() {
         return mEditTextView;

@@ -760,13 +760,13 @@ public class SimplePaymentFragment extends BasePaymentFeesFragment implements Pr
         public void onChanged(PrePaymentViewModel.EligibleForExternalPayment object) {
             if (object != null) {
                 if (!object.isEligible()) {
-                    // An ineligible "OWN" account redirects to same-bank transfer with the typed
-                    // account and the matched product; "UTILITIES" redirects to utility payments.
-                    // Any other result passes the IBAN on to the view model.
+                    // An ineligible "OWN" account redirects to same-bank transfer from the chosen
+                    // source account, with the matched product; "UTILITIES" redirects to utility
+                    // payments. Any other result passes the IBAN on to the view model.
                     if (object.getTag().equals("OWN")) {
                         PageData pageData;
                         showDialogTopWarningMessage(getString(R.string.payment_transfers_internal_redirect));
-                        pageData = new PageData(null, beneficiaryAccountEditText.getText(), (CustomerProduct) object.getData(), null);
+                        pageData = new PageData(null, paymentViewModel.getSourceAccount().getDisplayNumber(), (CustomerProduct) object.getData(), null);
                         redirectToScreen("sameBankTransferPage", pageData);
                         return;
                     } else if (object.getTag().equals("UTILITIES")) {
