@@ -117,6 +117,18 @@ final class Bank {
         return null;
     }
 
+    /** The account of any customer with this IBAN, as {customer, account}; null when none. */
+    synchronized JsonObject[] accountByIban(String iban) {
+        for (JsonObject customer : customers) {
+            for (JsonElement e : array(customer, "Accounts")) {
+                if (e.getAsJsonObject().get("Iban").getAsString().equals(iban)) {
+                    return new JsonObject[]{customer, e.getAsJsonObject()};
+                }
+            }
+        }
+        return null;
+    }
+
     /** Every customer's operations: what each paid into accounts of this bank shows on them too. */
     synchronized List<JsonObject> allOperations() {
         List<JsonObject> out = new ArrayList<>();

@@ -128,6 +128,7 @@ final class BankApi {
         new TransfersApi(this);
         new PublicDeviceApi(this);
         new AccountTransactionsApi(this);
+        new PaymentsApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {

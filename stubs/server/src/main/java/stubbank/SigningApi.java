@@ -32,9 +32,11 @@ final class SigningApi {
     private static final int SMS_AND_PIN = 137;
     /** The bank's rule: above this amount, or to an account not the customer's, an SMS code as well. */
     private static final BigDecimal SMS_ABOVE = new BigDecimal("5000");
-    // Transaction field ids the app sends with a transaction: amount, destination account.
+    // Transaction field ids the app sends with a transaction: amount, destination account (a
+    // payment's beneficiary IBAN).
     private static final String AMOUNT_FIELD = "5001";
     private static final String DESTINATION_FIELD = "5";
+    private static final String BENEFICIARY_IBAN_FIELD = "11";
 
     private final BankApi api;
     /** What the bank asked of each session to confirm the transaction it is about to execute. */
@@ -69,8 +71,9 @@ final class SigningApi {
         }
         JsonObject fields = request.has("TransactionFields") && request.get("TransactionFields").isJsonObject()
                 ? request.getAsJsonObject("TransactionFields") : new JsonObject();
-        String destination = str(fields, DESTINATION_FIELD);
-        boolean smsCode = Bank.amount(fields, AMOUNT_FIELD).compareTo(SMS_ABOVE) > 0
+        String destination = BankApi.text(fields, DESTINATION_FIELD, str(fields, BENEFICIARY_IBAN_FIELD));
+        // The amount as the app shows it, with its thousands separators.
+        boolean smsCode = new BigDecimal(BankApi.text(fields, AMOUNT_FIELD, "0").replace(",", "")).compareTo(SMS_ABOVE) > 0
                 || destination != null && ownAccount(customer, null, destination) == null;
         Demand demand = new Demand();
         demand.transactionId = transactionId;
