@@ -128,6 +128,13 @@ final class BankApi {
         new TransfersApi(this);
         new PublicDeviceApi(this);
         new AccountTransactionsApi(this);
+        new ProfileApi(this);
+        new CardsApi(this);
+        new HistoryApi(this);
+        new CardlessApi(this);
+        new CardRequestApi(this);
+        new CardLimitsApi(this);
+        new ProductsApi(this);
         new PaymentsApi(this);
     }
 
@@ -590,7 +597,8 @@ final class BankApi {
                     "Name", str(p, "Name"),
                     "ContractStatusId", 1,
                     "ContractCreationDate", text(customer, "ClientSince", "").replace(' ', 'T'),
-                    "LastAccessDate", str(p, "LastAccessDate"),
+                    // The bank's "never" is the zero date, as the app reads it.
+                    "LastAccessDate", text(p, "LastAccessDate", "0001-01-01T00:00:00"),
                     "LastAccessChannelId", p.has("LastAccessDate") ? 2 : null,
                     "LastAccessChannelDescription", p.has("LastAccessDate") ? "Mobile" : null));
         }
@@ -751,10 +759,11 @@ final class BankApi {
      * (2 credit, 3 debit) and loans (12), filtered by ProductsTypes when the request names any.
      * Each carries the extended properties the app reads for its kind: an account its IBAN (a
      * deposit also its dates and whether it may be liquidated); a card its status, network, card
-     * product and the IBAN and currency of its account; a loan its next instalment (the next
-     * payment day from today) and its maturity.
+     * product and the IBAN and currency of its account; a loan its IBAN, next instalment (the next
+     * payment day from today) and its maturity. A product's DisplayNumber is its Number, which the
+     * app hands on to preselect it; a card keeps its Id apart.
      */
-    private JsonObject products(StubBankServer.Call call, JsonObject request) {
+    JsonObject products(StubBankServer.Call call, JsonObject request) {
         JsonObject customer = customerOf(call);
         int contract = contractOf(call);
         List<Integer> types = new ArrayList<>();
@@ -765,7 +774,7 @@ final class BankApi {
         JsonArray list = new JsonArray();
         for (JsonObject a : Bank.ofContract(customer, "Accounts", contract)) {
             int type = a.get("Type").getAsInt();
-            list.add(product(str(a, "Name"), str(a, "Number"), str(a, "Iban"), Bank.amount(a, "Balance"), Bank.available(a),
+            list.add(product(str(a, "Name"), str(a, "Number"), str(a, "Number"), Bank.amount(a, "Balance"), Bank.available(a),
                     str(a, "Currency"), type, a.get("Order").getAsInt(), a.get("Default").getAsBoolean(), null, branch,
                     properties("IBAN", str(a, "Iban"), "BTAccountProductID", str(a, "ProductCode"), "TIME_DEPOSIT_OPEN_DATE", dayMonthYear(str(a, "Opened")),
                             "TIME_DEPOSIT_MATURITY_DATE", dayMonthYear(str(a, "Maturity")),
@@ -777,20 +786,23 @@ final class BankApi {
             JsonObject account = Bank.account(customer, str(c, "Account"));
             String accountIban = account != null ? str(account, "Iban") : str(c, "AccountIban");
             String currency = Bank.cardCurrency(customer, c);
-            list.add(product(str(c, "Name"), str(c, "Id"), str(c, "Number"), balance, available,
+            JsonObject card = product(str(c, "Name"), str(c, "Number"), str(c, "Number"), balance, available,
                     currency, c.get("Type").getAsInt(), c.get("Order").getAsInt(), false,
                     str(c, "Account"), branch,
                     properties("BTCardStatus", String.valueOf(c.get("Status").getAsInt()), "PlasticNumber", str(c, "Number"),
                             "CARD_NETWORK", str(c, "Network"), "ExpiryDate", str(c, "Expiry"),
                             "CARD_PRODUCT_NAME", str(c, "ProductName"), "CARD_PRODUCT_ID", str(c, "ProductId"),
                             "PRODUCT_TYPE", str(c, "ProductType"), "StarPoints", str(c, "StarPoints"),
-                            "AssociatedAccountIBAN", accountIban, "AssociatedAccountCurrency", currency, "IBAN", accountIban)));
+                            "AssociatedAccountIBAN", accountIban, "AssociatedAccountCurrency", currency, "IBAN", accountIban));
+            // A card's number is its (masked) card number, as the card screens pass and match it; its Id stays the card's.
+            card.addProperty("Id", str(c, "Id"));
+            list.add(card);
         }
         for (JsonObject l : Bank.ofContract(customer, "Loans", contract)) {
             BigDecimal outstanding = Bank.amount(l, "Outstanding");
             list.add(product(str(l, "Name"), str(l, "Number"), str(l, "Number"), outstanding.negate(), outstanding,
                     str(l, "Currency"), 12, l.get("Order").getAsInt(), false, null, branch,
-                    properties("Principal", str(l, "Principal"), "LOAN_NEXT_PAYMENT_VALUE", str(l, "Instalment"),
+                    properties("IBAN", str(l, "Iban"), "Principal", str(l, "Principal"), "LOAN_NEXT_PAYMENT_VALUE", str(l, "Instalment"),
                             "LOAN_NEXT_PAYMENT_DATE", l.has("PaymentDay") ? nextPaymentDate(l.get("PaymentDay").getAsInt()) : null,
                             "LOAN_MATURITY_DATE", dayMonthYear(str(l, "Maturity")))));
         }
@@ -1000,30 +1012,36 @@ final class BankApi {
     }
 
     /**
-     * The overall position of the session's contract: per product type and currency the summed
-     * balance, and per currency the assets (accounts, savings, deposits) and liabilities (loans
-     * outstanding, credit card use).
+     * The overall position of the session's contract, in the position's product types (1 current
+     * accounts, 3 savings and deposits, 12 credit cards, 6 loans): one value per product, what the
+     * customer owns positive, what is owed not; per currency the assets and liabilities; and the
+     * GLOBAL group, every product once more in the bank's currency at the mid rate.
      */
     private JsonObject integratedPosition(StubBankServer.Call call, JsonObject request) {
         JsonObject customer = customerOf(call);
         int contract = contractOf(call);
-        Map<String, BigDecimal> values = new LinkedHashMap<>();
-        Map<String, BigDecimal[]> groups = new LinkedHashMap<>();
+        List<JsonObject> products = new ArrayList<>();
         for (JsonObject a : Bank.ofContract(customer, "Accounts", contract)) {
-            add(values, groups, a.get("Type").getAsInt(), str(a, "Currency"), Bank.amount(a, "Balance"));
+            products.add(obj("Type", a.get("Type").getAsInt() == 18 ? 1 : 3, "Description", str(a, "Name"), "AccountNumber", str(a, "Iban"),
+                    "Currency", str(a, "Currency"), "Value", Bank.amount(a, "Balance")));
         }
         for (JsonObject c : Bank.ofContract(customer, "Cards", contract)) {
             if (c.has("Limit")) {
-                add(values, groups, c.get("Type").getAsInt(), Bank.cardCurrency(customer, c), Bank.amount(c, "Used").negate());
+                products.add(obj("Type", 12, "Description", str(c, "Name"), "AccountNumber", str(c, "Number"),
+                        "Currency", Bank.cardCurrency(customer, c), "Value", Bank.amount(c, "Used").negate()));
             }
         }
         for (JsonObject l : Bank.ofContract(customer, "Loans", contract)) {
-            add(values, groups, 12, str(l, "Currency"), Bank.amount(l, "Outstanding").negate());
+            products.add(obj("Type", 6, "Description", str(l, "Name"), "AccountNumber", str(l, "Number"),
+                    "Currency", str(l, "Currency"), "Value", Bank.amount(l, "Outstanding").negate()));
         }
+        Map<String, BigDecimal[]> groups = new LinkedHashMap<>();
+        groups.put("GLOBAL", new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
         JsonArray valueList = new JsonArray();
-        for (Map.Entry<String, BigDecimal> v : values.entrySet()) {
-            String[] key = v.getKey().split("/");
-            valueList.add(obj("Type", Integer.parseInt(key[0]), "Currency", key[1], "Value", v.getValue().abs(), "IsPositive", v.getValue().signum() >= 0));
+        for (JsonObject p : products) {
+            BigDecimal amount = p.get("Value").getAsBigDecimal();
+            valueList.add(position(groups, p, str(p, "Currency"), amount));
+            valueList.add(position(groups, p, "GLOBAL", amount.multiply(midRate(str(p, "Currency"))).setScale(2, java.math.RoundingMode.HALF_UP)));
         }
         JsonArray groupList = new JsonArray();
         for (Map.Entry<String, BigDecimal[]> g : groups.entrySet()) {
@@ -1033,13 +1051,25 @@ final class BankApi {
                 "Values", valueList, "Groups", groupList, "ExtendedProperties", new JsonArray()));
     }
 
-    private static void add(Map<String, BigDecimal> values, Map<String, BigDecimal[]> groups, int type, String currency, BigDecimal amount) {
-        values.merge(type + "/" + currency, amount, BigDecimal::add);
-        BigDecimal[] totals = groups.computeIfAbsent(currency, k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
-        if (amount.signum() >= 0) {
-            totals[0] = totals[0].add(amount);
-        } else {
-            totals[1] = totals[1].add(amount.negate());
+    /** A product's value in a group (its currency, or GLOBAL), added to the group's assets or liabilities. */
+    private static JsonObject position(Map<String, BigDecimal[]> groups, JsonObject product, String group, BigDecimal value) {
+        BigDecimal[] totals = groups.computeIfAbsent(group, k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+        int side = value.signum() >= 0 ? 0 : 1;
+        totals[side] = totals[side].add(value.abs());
+        JsonObject v = product.deepCopy();
+        v.addProperty("Currency", group);
+        v.addProperty("Value", value.abs());
+        v.addProperty("IsPositive", value.signum() >= 0);
+        return v;
+    }
+
+    /** The bank's mid rate of a currency in its own (the seed's ExchangeRates; 1 for its own). */
+    private BigDecimal midRate(String currency) {
+        for (JsonElement e : array(bank.catalog, "ExchangeRates")) {
+            if (str(e.getAsJsonObject(), "Currency").equals(currency)) {
+                return Bank.amount(e.getAsJsonObject(), "Mid");
+            }
         }
+        return BigDecimal.ONE;
     }
 }
