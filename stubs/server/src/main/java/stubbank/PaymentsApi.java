@@ -195,13 +195,17 @@ final class PaymentsApi {
         return one(obj("IsUtilityPaymentIban", utility));
     }
 
-    /** POST AccountCanBeCredited {AccountType}: whether a payment may go into an account of that type. */
-    private JsonObject canBeCredited(StubBankServer.Call call, JsonObject request) {
+    private boolean creditable(String accountType) {
         boolean can = false;
         for (JsonElement e : array(tables(), "CreditableAccountTypes")) {
-            can |= e.getAsString().equals(str(request, "AccountType"));
+            can |= e.getAsString().equals(accountType);
         }
-        return one(obj("CanBeCredited", can));
+        return can;
+    }
+
+    /** POST AccountCanBeCredited {AccountType}: whether a payment may go into an account of that type. */
+    private JsonObject canBeCredited(StubBankServer.Call call, JsonObject request) {
+        return one(obj("CanBeCredited", creditable(str(request, "AccountType"))));
     }
 
     /**
@@ -408,16 +412,21 @@ final class PaymentsApi {
         return fee.setScale(2, RoundingMode.HALF_UP);
     }
 
+    /** Whether the session works for a company (its limits differ). */
+    private static boolean corporate(StubBankServer.Call call) {
+        return BankApi.profileOf(call).get("ProfileTypeId").getAsInt() == 2;
+    }
+
     /** The payment's source: the customer's account by its short number under this contract, or null. */
     private static JsonObject source(StubBankServer.Call call, JsonObject request) {
         return SigningApi.ownAccount(customerOf(call), contractOf(call), text(request, "SourceShortAccount", "-"));
     }
 
     /**
-     * The bank's refusal of the payment (source, amount, currency, beneficiary IBAN and the reach
-     * of its type), or null.
+     * The bank's refusal of the payment (source, amount, currency, beneficiary IBAN and account,
+     * the reach and limit of its type), or null.
      */
-    private JsonObject refusal(JsonObject source, String type, JsonObject request) {
+    private JsonObject refusal(JsonObject source, String type, JsonObject request, boolean corporate) {
         if (source == null) {
             return error("BTPY:10", "Choose one of your accounts to pay from.");
         }
@@ -437,6 +446,9 @@ final class PaymentsApi {
         if (flag(bank, "Own") && (destination == null || !currency.equals(str(destination[1], "Currency")))) {
             return error("BTPY:13", "The beneficiary's account at our bank is not in " + currency + ".");
         }
+        if (destination != null && !creditable(str(destination[1], "ProductCode"))) {
+            return error("BTPY:22", "Payments cannot go into the beneficiary's account " + iban + ".");
+        }
         if ("TREZ".equals(str(bank, "Code")) && (treasuryAccount(iban) == null || text(request, "FiscalCode", "").isEmpty())) {
             return error("BTPY:14", "The State Treasury has no account " + iban + " for this fiscal code.");
         }
@@ -445,6 +457,11 @@ final class PaymentsApi {
         }
         if (INSTANT.equals(type) && !flag(bank, "EUR".equals(currency) ? "InstantEur" : "InstantRon")) {
             return error("BTPY:16", "The beneficiary's bank does not take instant payments in " + currency + ".");
+        }
+        BigDecimal limit = amount(tables().getAsJsonObject("Limits"), "InstantLimit" + ("EUR".equals(currency) ? "Eur" : "Ron")
+                + (corporate ? "Corporate" : "Individual"));
+        if (INSTANT.equals(type) && amount(request, "Amount").compareTo(limit) > 0) {
+            return error("BTPY:23", "An instant payment can be of at most " + limit.toPlainString() + " " + currency + ".");
         }
         if (SEPA.equals(type) && (!"EUR".equals(currency) || !flag(bank, "Sepa"))) {
             return error("BTPY:17", "A SEPA payment goes in euro to a bank in the SEPA area.");
@@ -456,7 +473,7 @@ final class PaymentsApi {
     private JsonObject fee(StubBankServer.Call call, JsonObject request) {
         JsonObject source = source(call, request);
         String type = typeOf(call, request);
-        JsonObject refusal = refusal(source, type, request);
+        JsonObject refusal = refusal(source, type, request, corporate(call));
         if (refusal != null) {
             return refusal;
         }
@@ -512,7 +529,7 @@ final class PaymentsApi {
         String type = typeOf(call, request);
         JsonObject refusal = api.signing.refusal(call, PAYMENT);
         if (refusal == null) {
-            refusal = refusal(source, type, request);
+            refusal = refusal(source, type, request, corporate(call));
         }
         if (refusal != null) {
             return refusal;

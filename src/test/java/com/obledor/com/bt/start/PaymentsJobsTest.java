@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
@@ -98,7 +99,11 @@ public class PaymentsJobsTest {
         assertNotNull(AppDriver.findText(confirm(form, "120", "Concert tickets"), "0.00 EUR"));
         assertEquals("You paid 120.00 EUR to MIHAI IONESCU.", paid());
         // Into Mihai's euro account, 640.00 before.
-        assertEquals("760.00", StubBankServer.customer("mihai.ionescu").getAsJsonArray("Accounts").get(1).getAsJsonObject().get("Balance").getAsString());
+        for (JsonElement account : StubBankServer.customer("mihai.ionescu").getAsJsonArray("Accounts")) {
+            if ("RO35STBKEURCRT0000000002".equals(account.getAsJsonObject().get("Iban").getAsString())) {
+                assertEquals("760.00", account.getAsJsonObject().get("Balance").getAsString());
+            }
+        }
     }
 
     @Test
