@@ -185,12 +185,12 @@ final class PaymentsApi {
                 "IsBtItalyAccount", false, "IsOpen", true));
     }
 
-    /** POST IsUtilityPaymentIban {Iban}: whether a utility supplier takes bill payments into it. */
+    /** POST IsUtilityPaymentIban {Iban}: whether a utility supplier (seed UtilitySuppliers) takes bill payments into it. */
     private JsonObject isUtilityIban(StubBankServer.Call call, JsonObject request) {
         String iban = text(request, "Iban", "").replace(" ", "").toUpperCase(Locale.ROOT);
         boolean utility = false;
-        for (JsonElement e : array(tables(), "UtilityIbans")) {
-            utility |= str(e.getAsJsonObject(), "Iban").equals(iban);
+        for (JsonElement e : array(api.bank.catalog, "UtilitySuppliers")) {
+            utility |= iban.equals(str(e.getAsJsonObject(), "IbanAccountNumber"));
         }
         return one(obj("IsUtilityPaymentIban", utility));
     }
