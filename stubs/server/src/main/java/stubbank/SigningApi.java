@@ -32,10 +32,11 @@ final class SigningApi {
     private static final int SMS_AND_PIN = 137;
     /** The bank's rule: above this amount, or to an account not the customer's, an SMS code as well. */
     private static final BigDecimal SMS_ABOVE = new BigDecimal("5000");
-    // Transaction field ids the app sends with a transaction: amount, destination account (a
-    // payment's beneficiary IBAN).
+    // Transaction field ids the app sends with a transaction: amount, destination account; a
+    // payment to an IBAN (transaction 1000023) sends its beneficiary's IBAN under field 11.
     private static final String AMOUNT_FIELD = "5001";
     private static final String DESTINATION_FIELD = "5";
+    private static final String PAYMENT = "1000023";
     private static final String BENEFICIARY_IBAN_FIELD = "11";
 
     private final BankApi api;
@@ -71,7 +72,7 @@ final class SigningApi {
         }
         JsonObject fields = request.has("TransactionFields") && request.get("TransactionFields").isJsonObject()
                 ? request.getAsJsonObject("TransactionFields") : new JsonObject();
-        String destination = BankApi.text(fields, DESTINATION_FIELD, str(fields, BENEFICIARY_IBAN_FIELD));
+        String destination = BankApi.text(fields, DESTINATION_FIELD, PAYMENT.equals(transactionId) ? str(fields, BENEFICIARY_IBAN_FIELD) : null);
         // The amount as the app shows it, with its thousands separators.
         boolean smsCode = new BigDecimal(BankApi.text(fields, AMOUNT_FIELD, "0").replace(",", "")).compareTo(SMS_ABOVE) > 0
                 || destination != null && ownAccount(customer, null, destination) == null;
