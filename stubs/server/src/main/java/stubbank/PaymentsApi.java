@@ -522,7 +522,8 @@ final class PaymentsApi {
      * POST PCPayment | SepaPayment | FTPayment | InstantPayment, confirmed with the credential
      * SigningApi asked for. Today: takes the amount and the fee from the source (refused beyond
      * its available balance) and credits the beneficiary's account when it is at this bank; on a
-     * later date or recurring: kept for then. Either way it goes into the customer's operations.
+     * later date or recurring: kept for then, among the scheduled payments too. Either way it goes
+     * into the customer's operations.
      */
     private JsonObject pay(StubBankServer.Call call, JsonObject request) {
         JsonObject source = source(call, request);
@@ -572,6 +573,9 @@ final class PaymentsApi {
                 "Currency", currency, "TransactionId", PAYMENT, "DestAccount", iban, "Beneficiary", beneficiary, "PaymentType", type,
                 "Fee", fee.toPlainString(), "Status", later ? "Scheduled" : "Completed", "Schedule", schedule);
         operations.add(operation);
+        if (later) {
+            ScheduledApi.keep(customer, operation);
+        }
         if (!later && fee.signum() > 0) {
             operations.add(obj("Id", "OP-" + str(customer, "CustomerNumber") + "-" + (operations.size() + 1),
                     "Account", str(source, "Number"), "Date", date, "Description", "Fee: payment to " + beneficiary,
