@@ -108,8 +108,12 @@ final class RatesSimulatorsApi {
                 "BuyRate", r[0], "SaleRate", r[1], "MidRate", r[2], "RateType", "CASH")));
     }
 
-    /** Buy, sale and mid rate of a currency in the bank's currency (1 for the bank's own), or null. */
     private BigDecimal[] rates(String currency) {
+        return rates(bank, currency);
+    }
+
+    /** Buy, sale and mid rate of a currency in the bank's currency (1 for the bank's own), or null. */
+    static BigDecimal[] rates(Bank bank, String currency) {
         if (str(bank.catalog, "DefaultCurrency").equals(currency)) {
             return new BigDecimal[]{BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE};
         }
