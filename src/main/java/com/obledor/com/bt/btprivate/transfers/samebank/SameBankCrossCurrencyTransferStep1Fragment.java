@@ -270,6 +270,7 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
     private boolean recalculateValues = false;
     private boolean isExchangeRateChanged = false;
     private boolean disableSourceAmount = false;
+    private boolean cutOffsPassed = false;
     private FloatLabelEditText viewToEnablePreferential;
     private FloatLabelEditText viewToDisablePreferential;
     private TextWatcher negotiatedAmountSellTextWatcher;
@@ -454,12 +455,16 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
 
     private void confirmButtonClicked(View view) {
         // Same-currency transfers fetch the RT fee first and continue in onGetRTFeesSuccess.
-        // Cross-currency transfers go to step 2 with a zero fee. Both accounts must already be
-        // selected.
+        // Cross-currency transfers check the exchange's cut-offs first, which press confirm again
+        // once they pass; that press goes to step 2 with a zero fee. Both accounts must already
+        // be selected.
         if (selectedProduct.getCurrency().equals(selectedProductDest.getCurrency())) {
             callGetRTFees();
-        } else {
+        } else if (cutOffsPassed) {
+            cutOffsPassed = false;
             goToInputStep2(BigDecimal.ZERO);
+        } else {
+            callGetForeignExchangeCutOffs();
         }
     }
 
@@ -1167,6 +1172,7 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
         if (canFinish) {
             // Runs the confirm flow again through the button's auto-validation, including the
             // newly attached min and max checks.
+            cutOffsPassed = true;
             confirmBtn.performClick();
         } else {
             String message = getResources().getString(R.string.error_generic_server_error_message);

@@ -292,6 +292,7 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
     private boolean recalculateValues = false;
     private boolean isExchangeRateChanged = false;
     private boolean disableSourceAmount = false;
+    private boolean cutOffsPassed = false;
     private BigDecimal exchangeRate, baseExchangeRate;
     private String paymentType;
     Unbinder unbinder;
@@ -486,11 +487,15 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
         });
         confirmBtn.setOnClickListener(view -> {
             // Compares the two accounts' currencies. Same currency asks for RT fees before step 2.
-            // Different currencies go straight to step 2 with a zero fee.
+            // Different currencies check the exchange's cut-offs, which press confirm again once
+            // they pass; that press goes to step 2 with a zero fee.
             if (selectedProduct.getCurrency().equals(selectedProductDest.getCurrency())) {
                 callGetRTFees();
-            } else {
+            } else if (cutOffsPassed) {
+                cutOffsPassed = false;
                 goToInputStep2(BigDecimal.ZERO);
+            } else {
+                callGetForeignExchangeCutOffs();
             }
         });
     }
@@ -1275,6 +1280,7 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
         if (canGoStep2) {
             // Clicking again runs the button's auto-validation, including any limit validators
             // just added, before the click listener fetches fees or opens step 2.
+            cutOffsPassed = true;
             confirmBtn.performClick();
         } else {
             showDialogTopErrorMessage(getResources().getString(R.string.error_generic_server_error_message));
