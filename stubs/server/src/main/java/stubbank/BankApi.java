@@ -135,6 +135,7 @@ final class BankApi {
         new CardRequestApi(this);
         new CardLimitsApi(this);
         new ProductsApi(this);
+        new PaymentsApi(this);
         new UtilityApi(this);
         new OtherBankTransactionsApi(this);
     }
