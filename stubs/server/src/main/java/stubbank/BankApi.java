@@ -138,6 +138,7 @@ final class BankApi {
         new PaymentsApi(this);
         new UtilityApi(this);
         new ExchangeApi(this);
+        new OtherBankTransactionsApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
