@@ -137,6 +137,8 @@ final class BankApi {
         new ProductsApi(this);
         new PaymentsApi(this);
         new UtilityApi(this);
+        new ExchangeApi(this);
+        new OtherBankTransactionsApi(this);
         new ScheduledApi(this);
     }
 
