@@ -104,7 +104,7 @@ final class AccountTransactionsApi {
 
     /**
      * The account's postings, newest first: the seed's Transactions of it and the operations (any
-     * customer's, scheduled ones aside) made from or into it. Statements are made of them too.
+     * customer's, completed ones only) made from or into it. Statements are made of them too.
      */
     static List<Posting> accountPostings(Bank bank, JsonObject customer, JsonObject account) {
         String number = str(account, "Number");
@@ -118,7 +118,7 @@ final class AccountTransactionsApi {
             }
         }
         for (JsonObject o : bank.allOperations()) {
-            if ("Scheduled".equals(str(o, "Status"))) {
+            if (!"Completed".equals(BankApi.text(o, "Status", "Completed"))) {
                 continue;
             }
             if (number.equals(str(o, "Account"))) {
@@ -156,7 +156,7 @@ final class AccountTransactionsApi {
         String number = str(loan, "Number");
         List<Posting> postings = new ArrayList<>();
         for (JsonObject o : api.bank.allOperations()) {
-            if (number.equals(str(o, "DestAccount")) && !"Scheduled".equals(str(o, "Status"))) {
+            if (number.equals(str(o, "DestAccount")) && "Completed".equals(BankApi.text(o, "Status", "Completed"))) {
                 postings.add(repayment(dateOf(str(o, "Date")), amount(o, "Amount").negate(), null, null, null, str(loan, "Currency")));
             }
         }

@@ -1,6 +1,6 @@
 // Stub bank server: what the customer looks back on. The history of the operations the customer
-// made (filtered and paged as asked, the statuses to filter by, those waiting for authorization)
-// with the current accounts it filters by; the statements of an account (daily and monthly, built
+// made (filtered and paged as asked, the statuses to filter by; PendingApi lists those waiting
+// for authorization) with the current accounts it filters by; the statements of an account (daily and monthly, built
 // from the account's postings: its transactions and the operations on it), one statement's PDF and its e-mail; the
 // accounts the customer linked at other banks (open banking); and the Western Union check that
 // sends a customer whose personal data is out of date to update it first.
@@ -45,7 +45,6 @@ final class HistoryApi {
         api.privateRoute(this::currentAccounts, "private/currentAccount/currentAccounts");
         api.privateRoute(this::statuses, "private/operations/operationStatusIn");
         api.privateRoute(this::history, "private/operations/operationsFilter", "private/custom/operations/customOperationsFilter");
-        api.privateRoute(this::pending, "private/operations/pendingOperations", "private/custom/operations/customPendingOperations");
         api.privateRoute(this::statements, "api/custom/digitalDocuments/GetStatements");
         api.privateRoute(this::statement, "api/custom/digitalDocuments/GetStatementById");
         api.privateRoute(this::emailStatements, "api/custom/digitalDocuments/SendStatementsByEmail");
@@ -80,9 +79,9 @@ final class HistoryApi {
     }
 
     /** The seed's status an operation has (its Status description; Completed when it has none). */
-    private JsonObject statusOf(JsonObject op) {
+    static JsonObject statusOf(Bank bank, JsonObject op) {
         String description = BankApi.text(op, "Status", "Completed");
-        for (JsonElement s : array(api.bank.catalog, "OperationStatuses")) {
+        for (JsonElement s : array(bank.catalog, "OperationStatuses")) {
             if (description.equals(str(s.getAsJsonObject(), "Description"))) {
                 return s.getAsJsonObject();
             }
@@ -91,7 +90,7 @@ final class HistoryApi {
     }
 
     /** The customer's operations on the accounts of the session's contract, newest first. */
-    private List<JsonObject> operations(StubBankServer.Call call) {
+    static List<JsonObject> operations(StubBankServer.Call call) {
         JsonObject customer = customerOf(call);
         List<String> accounts = new ArrayList<>();
         for (JsonObject a : Bank.ofContract(customer, "Accounts", BankApi.contractOf(call))) {
@@ -108,8 +107,8 @@ final class HistoryApi {
     }
 
     /** An operation as the history lists it. */
-    private JsonObject listed(JsonObject op) {
-        JsonObject status = statusOf(op);
+    static JsonObject listed(Bank bank, JsonObject op) {
+        JsonObject status = statusOf(bank, op);
         boolean pending = status.get("StatusId").getAsInt() == 1;
         return obj("OperationId", str(op, "Id"), "TransactionId", op.has("TransactionId") ? op.get("TransactionId").getAsInt() : null,
                 "TransactionDescription", str(op, "Description"), "TransactionValue", Bank.amount(op, "Amount").abs(),
@@ -145,7 +144,7 @@ final class HistoryApi {
             LocalDateTime date = LocalDateTime.parse(str(op, "Date"));
             BigDecimal amount = Bank.amount(op, "Amount").abs();
             if ((from == null || !date.isBefore(from)) && (to == null || !date.isAfter(to))
-                    && (status == null || status.equals(str(statusOf(op), "OperationStatus")))
+                    && (status == null || status.equals(str(statusOf(api.bank, op), "OperationStatus")))
                     && (account == null || account.equals(str(op, "Account")))
                     && (low == null || amount.compareTo(low) >= 0) && (high == null || amount.compareTo(high) <= 0)) {
                 found.add(op);
@@ -153,27 +152,10 @@ final class HistoryApi {
         }
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            list.add(listed(found.get(i)));
+            list.add(listed(api.bank, found.get(i)));
         }
         return ok(obj("PageCount", (found.size() + size - 1) / size, "RecordCount", found.size(), "OperationList", list,
                 "ExtendedProperties", new JsonArray()));
-    }
-
-    /** POST pendingOperations {PageNumber, PageSize}: the operations waiting for authorization. */
-    private JsonObject pending(StubBankServer.Call call, JsonObject request) {
-        int page = request.has("PageNumber") ? Math.max(1, request.get("PageNumber").getAsInt()) : 1;
-        int size = request.has("PageSize") ? Math.max(1, request.get("PageSize").getAsInt()) : 30;
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject op : operations(call)) {
-            if (statusOf(op).get("StatusId").getAsInt() == 1) {
-                found.add(op);
-            }
-        }
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            list.add(listed(found.get(i)));
-        }
-        return ok(obj("OperationList", list, "ExtendedProperties", new JsonArray()));
     }
 
     /** A request's date and time (the app's yyyy-MM-dd'T'HH:mm:ss.SSS), or null when empty. */

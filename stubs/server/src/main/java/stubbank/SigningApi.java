@@ -154,7 +154,7 @@ final class SigningApi {
         return account == null ? number : str(account, "Iban");
     }
 
-    /** The operation's fields: {id, label, value} each (amount, from, to, reference, currency). */
+    /** The operation's fields: {id, label, value} each (amount, from, to, beneficiary, reference, currency, who entered it). */
     private static List<String[]> fields(JsonObject customer, JsonObject op) {
         List<String[]> fields = new ArrayList<>();
         fields.add(new String[]{"5001", "Amount", Bank.amount(op, "Amount").abs().toPlainString()});
@@ -162,9 +162,25 @@ final class SigningApi {
         if (op.has("DestAccount")) {
             fields.add(new String[]{"5003", "To account", iban(customer, str(op, "DestAccount"))});
         }
+        if (op.has("Beneficiary")) {
+            fields.add(new String[]{"5004", "Beneficiary", str(op, "Beneficiary")});
+        }
         fields.add(new String[]{"3", "Payment reference", str(op, "Description")});
         fields.add(new String[]{"5005", "Currency", str(op, "Currency")});
+        if (op.has("EnteredBy")) {
+            fields.add(new String[]{"5006", "Entered by", str(op, "EnteredBy")});
+        }
         return fields;
+    }
+
+    /** The operation's fields as an operation's details carry them (ContactDetailValues). */
+    static JsonArray contactDetailValues(JsonObject customer, JsonObject op) {
+        JsonArray values = new JsonArray();
+        for (String[] f : fields(customer, op)) {
+            values.add(obj("ContactDetailValueId", Integer.parseInt(f[0]), "LabelTypeId", Integer.parseInt(f[0]), "LabelValue", f[2],
+                    "TransactionLabelDescription", f[1], "CustomerVisible", true));
+        }
+        return values;
     }
 
     /** POST private/operations/operationDetail {OperationId}: the operation with its fields. */
@@ -174,16 +190,11 @@ final class SigningApi {
         if (op == null) {
             return unknownOperation();
         }
-        JsonArray values = new JsonArray();
-        for (String[] f : fields(customer, op)) {
-            values.add(obj("ContactDetailValueId", Integer.parseInt(f[0]), "LabelTypeId", Integer.parseInt(f[0]), "LabelValue", f[2],
-                    "TransactionLabelDescription", f[1], "CustomerVisible", true));
-        }
         return ok(obj("TransactionId", op.has("TransactionId") ? op.get("TransactionId").getAsInt() : null,
                 "TransactionValue", Bank.amount(op, "Amount").abs().toPlainString(), "TransactionCurrency", str(op, "Currency"),
                 "AccountNumber", str(op, "Account"), "CreationDate", str(op, "Date"), "TransactionEffectiveDate", str(op, "Date"),
                 "TransactionDescription", str(op, "Description"), "OperationStatusDescription", BankApi.text(op, "Status", "Completed"),
-                "CustomerId", str(BankApi.profileOf(call), "CustomerId"), "ContactDetailValues", values, "ExtendedPropertyList", new JsonArray()));
+                "CustomerId", str(BankApi.profileOf(call), "CustomerId"), "ContactDetailValues", contactDetailValues(customer, op), "ExtendedPropertyList", new JsonArray()));
     }
 
     /** POST private/documents/sendEmailOperation {EmailTo, CustomerName, OperationId}. */
