@@ -141,10 +141,10 @@ public class PendingOperationsFragment extends NewGenericInputFragment
         declineAllBtn.setOnClickListener(v -> showAlertWithTwoButtons(getResources().getString(R.string.sign_order_status_decline_all_make_sure_title),
                 getResources().getString(R.string.sign_order_status_decline_all_make_sure_text),
                 new AlertButtonObject(getResources().getString(R.string.general_yes), () -> {
-
+                    cancelAllPendingOperations();
                 }),
                 new AlertButtonObject(getResources().getString(R.string.general_no), () -> {
-                    cancelAllPendingOperations();
+
                 }), 2, false));
         // Pre-fetched output takes precedence over a network call. getPageData can be null when
         // the fragment was opened without page data.
