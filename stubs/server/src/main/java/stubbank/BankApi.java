@@ -135,7 +135,10 @@ final class BankApi {
         new CardRequestApi(this);
         new CardLimitsApi(this);
         new ProductsApi(this);
+        new PaymentsApi(this);
         new UtilityApi(this);
+        new ExchangeApi(this);
+        new OtherBankTransactionsApi(this);
         new PendingApi(this);
     }
 
