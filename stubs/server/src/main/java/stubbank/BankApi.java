@@ -141,6 +141,7 @@ final class BankApi {
         new OtherBankTransactionsApi(this);
         new ScheduledApi(this);
         new WithdrawApi(this);
+        new PendingApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
