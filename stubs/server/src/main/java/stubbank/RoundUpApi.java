@@ -163,6 +163,7 @@ final class RoundUpApi {
         items.add(obj("Display", "IBAN", "Value", iban));
         answer.getAsJsonObject("Result").add("Items", items);
         answer.getAsJsonObject("Result").addProperty("TransactionID", str(answer.getAsJsonObject("Result"), "TransactionId"));
+        answer.getAsJsonArray("Messages").add(obj("Message", "Your round-up savings account is open.", "VisibleToHuman", true));
         return answer;
     }
 
@@ -249,6 +250,7 @@ final class RoundUpApi {
         JsonObject answer = ok(obj("Success", true, "Message", "Your round-up settings are saved.", "TransactionID", id,
                 "Completed", true, "Requeued", false, "Errors", rows));
         answer.addProperty("OperationId", id);
+        answer.getAsJsonArray("Messages").add(obj("Message", "Your round-up settings are saved.", "VisibleToHuman", true));
         return answer;
     }
 
