@@ -209,6 +209,23 @@ final class ProductsApi {
         if (!creationCurrencies(call, request).getAsJsonArray("Result").contains(new JsonPrimitive(currency))) {
             return error("BTPR:3", "The bank does not open current accounts in " + (currency.isEmpty() ? "this currency" : currency) + ".");
         }
+        JsonObject account = newAccount(call, "CRT", currency + " current account", 18, currency);
+        String iban = str(account, "Iban");
+        JsonArray items = new JsonArray();
+        items.add(obj("Key", "IBAN", "Value", iban));
+        items.add(obj("Key", "CURRENCY", "Value", currency));
+        JsonObject answer = ok(obj("TransactionId", "ACC-" + str(account, "Number"), "TransactionDate", BankApi.dateTime(new Date()), "Items", items,
+                "Message", "Your " + currency + " current account is open.", "Completed", true, "Requeued", false, "Success", true));
+        // The products changed: the app drops the ones it keeps.
+        answer.addProperty("RefreshAccounts", true);
+        return answer;
+    }
+
+    /**
+     * A new account of the session's contract, without money: the customer's next account number,
+     * the next place in the order and an IBAN made from the number.
+     */
+    static JsonObject newAccount(StubBankServer.Call call, String productCode, String name, int type, String currency) {
         JsonObject customer = customerOf(call);
         JsonArray accounts = array(customer, "Accounts");
         long number = 0;
@@ -217,24 +234,18 @@ final class ProductsApi {
             number = Math.max(number, Long.parseLong(str(e.getAsJsonObject(), "Number")));
             order = Math.max(order, e.getAsJsonObject().get("Order").getAsInt());
         }
-        String bban = "STBK" + currency + "CRT" + (number + 1);
+        String bban = "STBK" + currency + productCode + (number + 1);
         String iban = "RO" + String.format("%02d", 98 - new BigInteger(digits(bban + "RO00")).mod(BigInteger.valueOf(97)).intValue()) + bban;
-        accounts.add(obj("Contract", BankApi.contractOf(call), "Number", String.valueOf(number + 1), "Iban", iban, "ProductCode", "CRT",
-                "Name", currency + " current account", "Type", 18, "Currency", currency, "Balance", "0.00", "Blocked", "0.00",
-                "Default", false, "Order", order + 1));
+        JsonObject account = obj("Contract", BankApi.contractOf(call), "Number", String.valueOf(number + 1), "Iban", iban, "ProductCode", productCode,
+                "Name", name, "Type", type, "Currency", currency, "Balance", "0.00", "Blocked", "0.00",
+                "Default", false, "Order", order + 1);
+        accounts.add(account);
         customer.add("Accounts", accounts);
-        JsonArray items = new JsonArray();
-        items.add(obj("Key", "IBAN", "Value", iban));
-        items.add(obj("Key", "CURRENCY", "Value", currency));
-        JsonObject answer = ok(obj("TransactionId", "ACC-" + (number + 1), "TransactionDate", BankApi.dateTime(new Date()), "Items", items,
-                "Message", "Your " + currency + " current account is open.", "Completed", true, "Requeued", false, "Success", true));
-        // The products changed: the app drops the ones it keeps.
-        answer.addProperty("RefreshAccounts", true);
-        return answer;
+        return account;
     }
 
     /** An IBAN's letters as their numbers (A = 10 ... Z = 35), for its check digits. */
-    static String digits(String text) {
+    private static String digits(String text) {
         StringBuilder out = new StringBuilder();
         for (char c : text.toCharArray()) {
             out.append(Character.getNumericValue(c));

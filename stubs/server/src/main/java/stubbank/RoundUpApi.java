@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -138,21 +137,11 @@ final class RoundUpApi {
         if (!offered(str(request, "RoundingMultiple"))) {
             return error("BTRU:4", "Choose one of the rounding multiples the bank offers.");
         }
-        JsonArray accounts = array(customer, "Accounts");
-        long number = 0;
-        int order = 0;
-        for (JsonElement e : accounts) {
-            number = Math.max(number, Long.parseLong(str(e.getAsJsonObject(), "Number")));
-            order = Math.max(order, e.getAsJsonObject().get("Order").getAsInt());
-        }
-        String account = String.valueOf(number + 1);
-        String bban = "STBK" + str(offer(), "Currency") + str(offer(), "Product") + account;
-        String iban = "RO" + String.format("%02d", 98 - new BigInteger(ProductsApi.digits(bban + "RO00")).mod(BigInteger.valueOf(97)).intValue()) + bban;
+        JsonObject opened = ProductsApi.newAccount(call, str(offer(), "Product"), str(offer(), "Name"), 1, str(offer(), "Currency"));
+        String account = str(opened, "Number");
+        String iban = str(opened, "Iban");
         String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
-        accounts.add(obj("Contract", contractOf(call), "Number", account, "Iban", iban, "ProductCode", str(offer(), "Product"),
-                "Name", str(offer(), "Name"), "Type", 1, "Currency", str(offer(), "Currency"), "Balance", "0.00", "Blocked", "0.00",
-                "Default", false, "Order", order + 1, "Opened", now.substring(0, 10)));
-        customer.add("Accounts", accounts);
+        opened.addProperty("Opened", now.substring(0, 10));
         JsonArray linked = new JsonArray();
         linked.add(str(main, "Number"));
         customer.add("RoundUp", obj("Account", account, "RoundingMultiple", new BigDecimal(str(request, "RoundingMultiple")).toPlainString(),
