@@ -136,6 +136,7 @@ final class BankApi {
         new CardLimitsApi(this);
         new ProductsApi(this);
         new UtilityApi(this);
+        new TopUpApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {

@@ -154,9 +154,19 @@ final class SigningApi {
         return account == null ? number : str(account, "Iban");
     }
 
-    /** The operation's fields: {id, label, value} each (amount, from, to, reference, currency). */
+    /**
+     * The operation's fields: {id, label, value} each; the details its transaction kept (each
+     * transaction numbers them its own way), else amount, from, to, reference, currency.
+     */
     private static List<String[]> fields(JsonObject customer, JsonObject op) {
         List<String[]> fields = new ArrayList<>();
+        for (JsonElement e : array(op, "Details")) {
+            JsonObject d = e.getAsJsonObject();
+            fields.add(new String[]{str(d, "Id"), str(d, "Label"), str(d, "Value")});
+        }
+        if (!fields.isEmpty()) {
+            return fields;
+        }
         fields.add(new String[]{"5001", "Amount", Bank.amount(op, "Amount").abs().toPlainString()});
         fields.add(new String[]{"5002", "From account", iban(customer, str(op, "Account"))});
         if (op.has("DestAccount")) {

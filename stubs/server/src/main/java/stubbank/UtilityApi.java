@@ -111,9 +111,15 @@ final class UtilityApi {
         } else {
             message = "Your payment of " + amount.toPlainString() + " " + currency + " to " + name + " is scheduled.";
         }
+        // The details the bill form reads back from a favourite: account, provider, the bill's fields joined by "~", amount.
+        JsonArray kept = new JsonArray();
+        kept.add(obj("Id", 3, "Label", "From account", "Value", str(source, "Number")));
+        kept.add(obj("Id", 2, "Label", "Utility provider", "Value", name));
+        kept.add(obj("Id", 5, "Label", "Bill details", "Value", String.join("~", texts(details))));
+        kept.add(obj("Id", 11, "Label", "Amount", "Value", amount.toPlainString()));
         return TransfersApi.recorded(customer, obj("Account", str(source, "Number"), "Description", name + " " + String.join(" ", texts(details)),
                 "Amount", amount.negate().toPlainString(), "Currency", currency, "TransactionId", UTILITY_PAYMENT,
-                "DestAccount", str(supplier, "IbanAccountNumber")), schedule, message);
+                "DestAccount", str(supplier, "IbanAccountNumber"), "Details", kept), schedule, message);
     }
 
     private static String[] texts(JsonArray values) {

@@ -129,9 +129,9 @@ public class MobileTopUpFragment extends NewGenericInputFragment implements Prod
         if (productNumber != null)
             productChooserConfig.setProductNumberSelected(productNumber);
 
-        // Only the first call builds the chooser from its config. Later calls re-attach that same
-        // instance.
-        if (productChooserFragment == null)
+        // The first call, and one with a favourite's account, build the chooser from its config.
+        // Other calls re-attach that same instance.
+        if (productChooserFragment == null || productNumber != null)
             productChooserFragment = ProductChooserFragment.newInstance(productChooserConfig);
 
         getChildFragmentManager().beginTransaction().replace(R.id.chooser_frame, productChooserFragment).commit();

@@ -103,5 +103,13 @@ public class MobileTopUpOffersResponse extends ResponseObject implements Seriali
         public void setOriginalDescription(String originalDescription) {
             this.originalDescription = originalDescription;
         }
+
+        /**
+         * An offer shows as its description wherever toString is used, as in the picker's rows.
+         */
+        @Override
+        public String toString() {
+            return description;
+        }
     }
 }

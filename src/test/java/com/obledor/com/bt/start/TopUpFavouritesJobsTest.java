@@ -1,0 +1,111 @@
+package com.obledor.com.bt.start;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obledor.com.bt.R;
+import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
+import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
+import com.obledor.com.bt.btprivate.mobiletopup.MobileTopUpFragment;
+import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
+import com.obledor.com.bt.components.serarchblepiker.SearchablePiker;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A prepaid phone topped up from the Payments tab ("Mobile top-up"), and forms started from a saved
+ * favourite (the toolbar's star), each signed with the mobile PIN, against the stub bank (TopUpApi,
+ * the favourites of TransfersApi, the operation details of SigningApi).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopUpFavouritesJobsTest {
+
+    @Rule
+    public final StubBank bank = new StubBank();
+
+    private final AppDriver app = new AppDriver();
+
+    @Test
+    public void topsUpAPrepaidPhone() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        MobileTopUpFragment form = topUp(home);
+        app.choose(form.requireView().findViewById(R.id.chooser_frame), "Current account");
+        app.type(form, R.id.phone_number, "0731234567");
+        SearchablePiker offers = form.requireView().findViewById(R.id.search_spinner);
+        app.waitFor("the number's offers", () -> !offers.getListOption().isEmpty());
+        offers.findViewById(R.id.click_view).performClick();
+        app.tapText(dialog(), "Orbit credit 5 EUR, 24.90 RON");
+        app.tap(form, R.id.confirm_btn);
+        app.confirmWithPin(AppDriver.PIN);
+        View done = done(home, "You topped up 0731234567 with Orbit credit 5 EUR from Current account.");
+        app.tapText(done, home.getString(R.string.menu_homepage));
+        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "12,275.85"));
+    }
+
+    @Test
+    public void aNumberNoOperatorServesIsNotValid() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        MobileTopUpFragment form = topUp(home);
+        app.type(form, R.id.phone_number, "0791234567");
+        assertEquals("The phone number is not valid", app.waitForTopAlert(home)[1]);
+    }
+
+    @Test
+    public void aTopUpFavouriteFillsTheForm() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        MobileTopUpFragment form = topUp(home);
+        pickFavourite(home, "Grandma's phone");
+        SearchablePiker offers = form.requireView().findViewById(R.id.search_spinner);
+        app.waitFor("the favourite's offer", () -> offers.getSelectedObject() != null);
+        app.tap(form, R.id.confirm_btn);
+        app.confirmWithPin(AppDriver.PIN);
+        done(home, "You topped up 0755112233 with Vega credit 6 EUR from Holiday account.");
+    }
+
+    /** From the Payments tab: "Mobile top-up". */
+    private MobileTopUpFragment topUp(PrivateActivity home) {
+        home.findViewById(R.id.action_payments).performClick();
+        RecyclerView entries = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.recyclerView);
+        String entry = home.getString(R.string.mobile_topup_title);
+        app.waitFor("\"" + entry + "\" scrolled to", () -> AppDriver.findText(entries, entry) != null || scrolled(entries));
+        app.tapText(entries, entry);
+        return app.waitForScreen(MobileTopUpFragment.class, AppDriver.screen(home));
+    }
+
+    private static boolean scrolled(RecyclerView list) {
+        list.scrollBy(0, list.getHeight() / 2);
+        return false;
+    }
+
+    /** The toolbar's star (shown once the customer has a favourite of the form's kind), then the favourite named. */
+    private void pickFavourite(PrivateActivity home, String name) {
+        View star = home.findViewById(R.id.toolbar_container_favourites).findViewById(R.id.toolbar_favourite);
+        app.waitFor("the favourites star", star::isShown);
+        star.performClick();
+        app.tapText(dialog(), name);
+    }
+
+    private View dialog() {
+        return app.waitFor("the list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
+    }
+
+    /** The confirmation hands its result back; the done screen shows the bank's message. */
+    private View done(PrivateActivity home, String message) {
+        app.returnTo(PrivateActivity.class);
+        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
+        assertEquals(message, ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+        return done;
+    }
+}
