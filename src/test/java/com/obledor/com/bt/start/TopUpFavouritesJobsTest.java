@@ -13,8 +13,12 @@ import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.mobiletopup.MobileTopUpFragment;
+import com.obledor.com.bt.btprivate.payments.utilityPayments.UtilityPaymentsFragment;
+import com.obledor.com.bt.btprivate.payments.utilityPayments.UtilityPaymentsMenuFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
+import com.obledor.com.bt.btprivate.transfers.samebank.SameBankTransferStep1Fragment;
 import com.obledor.com.bt.components.serarchblepiker.SearchablePiker;
+import com.obledor.com.bt.controller.FloatLabelEditText;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,19 +72,53 @@ public class TopUpFavouritesJobsTest {
         pickFavourite(home, "Grandma's phone");
         SearchablePiker offers = form.requireView().findViewById(R.id.search_spinner);
         app.waitFor("the favourite's offer", () -> offers.getSelectedObject() != null);
+        shows(form, R.id.chooser_frame, "Holiday account");
         app.tap(form, R.id.confirm_btn);
         app.confirmWithPin(AppDriver.PIN);
         done(home, "You topped up 0755112233 with Vega credit 6 EUR from Holiday account.");
     }
 
+    @Test
+    public void aTransferFavouriteGoesThrough() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        payments(home, R.string.menu_transfersAndPayments_Transfer_InternalTransfers);
+        SameBankTransferStep1Fragment form = app.waitForScreen(SameBankTransferStep1Fragment.class, AppDriver.screen(home));
+        pickFavourite(home, "Savings top-up");
+        shows(form, R.id.source_account_frame_layout, "Current account");
+        shows(form, R.id.destination_account_frame_layout, "Savings");
+        app.tap(form, R.id.confirm_btn);
+        app.confirmWithPin(AppDriver.PIN);
+        done(home, "You transferred 500.00 RON from Current account to Savings.");
+    }
+
+    @Test
+    public void aBillFavouriteGoesThrough() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        payments(home, R.string.menu_transfersAndPayments_PaymentsAndTopUp_Utilities_Payments);
+        View menu = app.waitForScreen(UtilityPaymentsMenuFragment.class, AppDriver.screen(home)).requireView();
+        app.tapText(menu, home.getString(R.string.payments_utility_menu_without_scanning));
+        UtilityPaymentsFragment form = app.waitForScreen(UtilityPaymentsFragment.class, AppDriver.screen(home));
+        pickFavourite(home, "Internet");
+        app.waitFor("the favourite's amount", () -> "39.99".equals(((FloatLabelEditText) form.requireView().findViewById(R.id.amount_tv)).getText()));
+        shows(form, R.id.chooser_frame, "Current account");
+        app.tap(form, R.id.confirm_btn);
+        app.confirmWithPin(AppDriver.PIN);
+        done(home, "You paid 39.99 RON to Net Fibra from Current account.");
+    }
+
     /** From the Payments tab: "Mobile top-up". */
     private MobileTopUpFragment topUp(PrivateActivity home) {
+        payments(home, R.string.mobile_topup_title);
+        return app.waitForScreen(MobileTopUpFragment.class, AppDriver.screen(home));
+    }
+
+    /** The Payments tab's entry, scrolled to. */
+    private void payments(PrivateActivity home, int name) {
         home.findViewById(R.id.action_payments).performClick();
         RecyclerView entries = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.recyclerView);
-        String entry = home.getString(R.string.mobile_topup_title);
+        String entry = home.getString(name);
         app.waitFor("\"" + entry + "\" scrolled to", () -> AppDriver.findText(entries, entry) != null || scrolled(entries));
         app.tapText(entries, entry);
-        return app.waitForScreen(MobileTopUpFragment.class, AppDriver.screen(home));
     }
 
     private static boolean scrolled(RecyclerView list) {
@@ -94,6 +132,11 @@ public class TopUpFavouritesJobsTest {
         app.waitFor("the favourites star", star::isShown);
         star.performClick();
         app.tapText(dialog(), name);
+    }
+
+    /** Waits until the form's frame (an account chooser) shows the text. */
+    private void shows(Fragment form, int frame, String text) {
+        app.waitFor("\"" + text + "\" in the form", () -> AppDriver.findText(form.requireView().findViewById(frame), text));
     }
 
     private View dialog() {
