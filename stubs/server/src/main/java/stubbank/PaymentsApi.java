@@ -570,7 +570,7 @@ final class PaymentsApi {
         JsonObject operation = obj("Id", "OP-" + str(customer, "CustomerNumber") + "-" + (operations.size() + 1),
                 "Account", str(source, "Number"), "Date", date, "Description", description, "Amount", amount.negate().toPlainString(),
                 "Currency", currency, "TransactionId", PAYMENT, "DestAccount", iban, "Beneficiary", beneficiary, "PaymentType", type,
-                "Fee", fee.toPlainString(), "Status", later ? "Scheduled" : "Completed", "Schedule", schedule);
+                "Fee", fee.toPlainString(), "Status", later ? "Scheduled" : "Completed", "Schedule", schedule, "Details", details(source, request, iban, amount));
         operations.add(operation);
         if (!later && fee.signum() > 0) {
             operations.add(obj("Id", "OP-" + str(customer, "CustomerNumber") + "-" + (operations.size() + 1),
@@ -583,5 +583,17 @@ final class PaymentsApi {
         answer.addProperty("OperationId", str(operation, "Id"));
         answer.addProperty("RefreshAccounts", !later);
         return answer;
+    }
+
+    /** The details the payment form reads back from a favourite: reference, beneficiary, IBAN, amount, account. */
+    private static JsonArray details(JsonObject source, JsonObject request, String iban, BigDecimal amount) {
+        JsonArray details = new JsonArray();
+        details.add(obj("Id", 3, "Label", "Payment reference", "Value", text(request, "Description", "").trim()));
+        details.add(obj("Id", 9, "Label", "Beneficiary", "Value", text(request, "BeneficiaryName", "").trim()));
+        details.add(obj("Id", 11, "Label", "Beneficiary IBAN", "Value", iban));
+        details.add(obj("Id", 5001, "Label", "Amount", "Value", amount.toPlainString()));
+        details.add(obj("Id", 5002, "Label", "From account", "Value", str(source, "Number")));
+        details.add(obj("Id", 5005, "Label", "Currency", "Value", str(source, "Currency")));
+        return details;
     }
 }

@@ -422,13 +422,15 @@ public class FloatLabelEditText extends LinearLayout implements AutoValidation {
 
     /**
      * Keeps digits and the first decimal point (a comma counts as one), cut to the integer digit
-     * and decimal limits.
+     * and decimal limits. A separator that the other kind follows (the grouping of a formatted
+     * "1,500.00") is left out.
      */
     private String limitAmount(String text) {
         StringBuilder integerPart = new StringBuilder();
         StringBuilder decimalPart = new StringBuilder();
         boolean hasPoint = false;
-        for (char c : text.toCharArray()) {
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
             if (Character.isDigit(c)) {
                 if (hasPoint) {
                     if (decimalPart.length() < amountDecimals) {
@@ -437,7 +439,7 @@ public class FloatLabelEditText extends LinearLayout implements AutoValidation {
                 } else if (integerPart.length() < amountIntegerDigits) {
                     integerPart.append(c);
                 }
-            } else if ((c == '.' || c == ',') && !hasPoint && amountDecimals > 0) {
+            } else if ((c == '.' || c == ',') && !hasPoint && amountDecimals > 0 && text.indexOf(c == '.' ? ',' : '.', i) < 0) {
                 hasPoint = true;
             }
         }

@@ -8,14 +8,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.mobiletopup.MobileTopUpFragment;
+import com.obledor.com.bt.btprivate.payments.simplePayments.ui.SimplePaymentFragment;
 import com.obledor.com.bt.btprivate.payments.utilityPayments.UtilityPaymentsFragment;
 import com.obledor.com.bt.btprivate.payments.utilityPayments.UtilityPaymentsMenuFragment;
+import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
+import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
+import com.obledor.com.bt.btprivate.transactions.credencial.SmsAndBtValidationFragment;
 import com.obledor.com.bt.btprivate.transfers.samebank.SameBankTransferStep1Fragment;
 import com.obledor.com.bt.components.serarchblepiker.SearchablePiker;
 import com.obledor.com.bt.controller.FloatLabelEditText;
@@ -25,6 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Supplier;
+
+import stubbank.StubBankServer;
 
 /**
  * A prepaid phone topped up from the Payments tab ("Mobile top-up"), and forms started from a saved
@@ -104,6 +113,30 @@ public class TopUpFavouritesJobsTest {
         app.tap(form, R.id.confirm_btn);
         app.confirmWithPin(AppDriver.PIN);
         done(home, "You paid 39.99 RON to Net Fibra from Current account.");
+    }
+
+    @Test
+    public void aPaymentFavouriteGoesThrough() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        payments(home, R.string.menu_transfersAndPayments_Transfer_PaymentTransfers);
+        SimplePaymentFragment form = app.waitForScreen(SimplePaymentFragment.class, AppDriver.screen(home));
+        pickFavourite(home, "Rent");
+        // The favourite's IBAN, looked up by the bank: its bank's name.
+        app.waitFor("the beneficiary's bank", () -> "Stub Bank".equals(((FloatLabelEditText) form.requireView().findViewById(R.id.bankNameEditText)).getText()));
+        shows(form, R.id.contentFrameLayout, "Current account");
+        app.tap(form, R.id.continueButton);
+        // To another's IBAN: the code the bank texts to the phone, then the PIN.
+        NewGenericConfirmationActivity confirmation = app.follow(NewGenericConfirmationActivity.class);
+        Supplier<Fragment> step = () -> confirmation.getSupportFragmentManager().findFragmentById(R.id.generic_confirmation_fragment);
+        app.tap(app.waitForScreen(NewGenericConfirmationFragment.class, step), R.id.confirmationBt);
+        SmsAndBtValidationFragment code = app.waitForScreen(SmsAndBtValidationFragment.class, step);
+        app.waitFor("the SMS", () -> ((TextView) code.requireView().findViewById(R.id.tokenIdTv)).getText().length() > 0);
+        JsonArray texts = StubBankServer.customer("ana.popescu").getAsJsonArray("Texts");
+        app.type(code, R.id.smsEt, texts.get(texts.size() - 1).getAsJsonObject().get("Code").getAsString());
+        app.tap(code, R.id.nextBt);
+        app.type(code, R.id.password_tv, AppDriver.PIN);
+        app.tap(code, R.id.pinBt);
+        done(home, "You paid 1500.00 RON to MIHAI IONESCU.");
     }
 
     /** From the Payments tab: "Mobile top-up". */
