@@ -488,12 +488,12 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
         confirmBtn.setOnClickListener(view -> {
             // Compares the two accounts' currencies. Same currency asks for RT fees before step 2.
             // Different currencies check the exchange's cut-offs, which press confirm again once
-            // they pass; that press goes to step 2 with a zero fee.
+            // they pass; that press asks for the internal transfer fee, whose answer opens step 2.
             if (selectedProduct.getCurrency().equals(selectedProductDest.getCurrency())) {
                 callGetRTFees();
             } else if (cutOffsPassed) {
                 cutOffsPassed = false;
-                goToInputStep2(BigDecimal.ZERO);
+                callGetFeeInternalTransfer();
             } else {
                 callGetForeignExchangeCutOffs();
             }
@@ -754,7 +754,7 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
     private void callGetFeeInternalTransfer() {
         loadingManager.waitFor(SERVICE_FEE_INTERNAL_TRANSFER);
         // An empty source amount is sent as zero.
-        sameBankTransferInputPresenter.getFeeInternalTransfer(COMPONENT_TAG, selectedProduct.getDisplayNumber(), sourceAmountTv != null
+        sameBankTransferInputPresenter.getFeeInternalTransfer(COMPONENT_TAG, selectedProduct.getCurrency(), sourceAmountTv != null
                 && !sourceAmountTv.getText().isEmpty() ? new BigDecimal(sourceAmountTv.getText()) : BigDecimal.ZERO);
     }
 
