@@ -36,9 +36,10 @@ import java.util.function.Supplier;
 import stubbank.StubBankServer;
 
 /**
- * A prepaid phone topped up from the Payments tab ("Mobile top-up"), and forms started from a saved
- * favourite (the toolbar's star), each signed with the mobile PIN, against the stub bank (TopUpApi,
- * the favourites of TransfersApi, the operation details of SigningApi).
+ * A prepaid phone topped up from the Payments tab ("Mobile top-up"), and a top-up, transfer, bill
+ * and payment started from a saved favourite (the toolbar's star), each signed with the mobile PIN
+ * (the payment to another's IBAN also with the texted code), against the stub bank (TopUpApi,
+ * PaymentsApi, the favourites of TransfersApi, the operation details of SigningApi).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpFavouritesJobsTest {
