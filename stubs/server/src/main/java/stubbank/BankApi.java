@@ -137,6 +137,7 @@ final class BankApi {
         new ProductsApi(this);
         new PaymentsApi(this);
         new UtilityApi(this);
+        new DepositsApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
