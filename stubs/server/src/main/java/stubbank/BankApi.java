@@ -137,6 +137,11 @@ final class BankApi {
         new ProductsApi(this);
         new PaymentsApi(this);
         new UtilityApi(this);
+        new ExchangeApi(this);
+        new OtherBankTransactionsApi(this);
+        new ScheduledApi(this);
+        new WithdrawApi(this);
+        new PendingApi(this);
         new DepositsApi(this);
     }
 
