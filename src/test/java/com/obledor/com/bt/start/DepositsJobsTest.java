@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import com.obledor.com.bt.btprivate.deposits.newdeposit.NewDepositListFragment;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.products.deposit.MyDepositsFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
+import com.obledor.com.bt.components.serarchblepiker.SearchablePikerDialog;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Rule;
@@ -35,7 +37,8 @@ import java.util.List;
 
 /**
  * The customer's deposits (stubs/server DepositsApi, ProductsApi, seed.json's DepositProducts and
- * NegotiatedDeposits): the deposits list from the dashboard, the new-deposit catalogue, and a term
+ * NegotiatedDeposits): the deposits list from the Products menu, the new-deposit catalogue from its
+ * "new deposit" row, and a term
  * and a negotiated deposit opened and signed with the PIN, with the least amount each screen checks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +50,11 @@ public class DepositsJobsTest {
     private final AppDriver app = new AppDriver();
 
     @Test
-    public void theSavingsCardsViewAllListsEveryDepositAndOpensOne() throws Exception {
-        PrivateActivity home = app.signIn("elena.dumitru", "Elena!2024");
-        app.tapText(savingsCard(home), home.getString(R.string.dashboard_savings_view_all));
+    public void myDepositsListsEveryDepositAndOpensOne() throws Exception {
+        PrivateActivity home = app.signIn(app.start(), "elena.dumitru", "Elena!2024", "ELENA DUMITRU");
+        home.findViewById(R.id.action_accounts).performClick();
+        MoreMenuFragment menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home));
+        app.tapText(menu.requireView(), home.getString(R.string.menu_productsAndServices_Deposits_MyDeposits));
         MyDepositsFragment list = app.waitForScreen(MyDepositsFragment.class, AppDriver.screen(home));
         RecyclerView deposits = list.requireView().findViewById(R.id.customer_products_rv);
         assertEquals(List.of("2 deposits in RON: 15,800.00 RON", "1 deposit in EUR: 2,000.00 EUR", "1 deposit in USD: 1,500.00 USD",
@@ -99,7 +104,8 @@ public class DepositsJobsTest {
         app.type(input, R.id.amount_et, "200");
         input.requireView().findViewById(R.id.agreeTermsAndConditionsCheckBox).findViewById(R.id.checkbox).performClick();
         app.tap(input, R.id.confirm_btn);
-        assertEquals(home.getString(R.string.new_deposit_min_limit) + " 500 RON", app.waitForTopAlert(home)[1]);
+        assertNotNull(app.waitFor("the minimum's message", () -> AppDriver.findText(input.requireView(),
+                home.getString(R.string.new_deposit_min_limit) + " 500 RON")));
         app.type(input, R.id.amount_et, "2500");
         app.tap(input, R.id.confirm_btn);
         app.confirmWithPin(AppDriver.PIN);
@@ -121,8 +127,8 @@ public class DepositsJobsTest {
             maturity = maturity.plusDays(1);
         }
         pickDate(home, input.requireView().findViewById(R.id.transfer_date_dk), maturity);
-        input.requireView().findViewById(R.id.dealers_spinner).performClick();
-        app.tapText(AppDriver.screen(home).get().requireActivity().getWindow().getDecorView(), "Ioana Stan");
+        input.requireView().findViewById(R.id.dealers_spinner).findViewById(R.id.click_view).performClick();
+        app.tapText(app.waitFor("the dealers", () -> dialog(home)), "Ioana Stan");
         input.requireView().findViewById(R.id.termsConditions_cb).findViewById(R.id.checkbox).performClick();
 
         // Below the least amount in lei the screen refuses; 10,000 lei are confirmed with the PIN.
@@ -168,6 +174,16 @@ public class DepositsJobsTest {
         View savings = home.findViewById(R.id.dashboard_savings);
         savings.findViewById(R.id.ll_product_header).performClick();
         return savings;
+    }
+
+    /** The list of choices a picker opened over the activity, or null. */
+    private static View dialog(PrivateActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchablePikerDialog && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        return null;
     }
 
     /** Taps the date field and picks the day in the calendar that opens. */
