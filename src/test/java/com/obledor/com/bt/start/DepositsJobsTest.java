@@ -38,8 +38,7 @@ import java.util.List;
 /**
  * The customer's deposits (stubs/server DepositsApi, ProductsApi, seed.json's DepositProducts and
  * NegotiatedDeposits): the deposits list from the Products menu, the new-deposit catalogue from its
- * "new deposit" row, and a term
- * and a negotiated deposit opened and signed with the PIN, with the least amount each screen checks.
+ * "new deposit" row, and a term and a negotiated deposit opened and signed with the PIN, with the least amount each screen checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepositsJobsTest {
