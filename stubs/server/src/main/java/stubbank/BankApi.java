@@ -139,12 +139,18 @@ final class BankApi {
         new UtilityApi(this);
         new ExchangeApi(this);
         new OtherBankTransactionsApi(this);
+        new InvestmentFundsApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
         for (String path : paths) {
             routes.put(path.toLowerCase(Locale.ROOT), handler);
         }
+    }
+
+    /** The handler a path is served by, or null (for an area that serves one more case of a path). */
+    Function<StubBankServer.Call, JsonObject> routeOf(String path) {
+        return routes.get(path.toLowerCase(Locale.ROOT));
     }
 
     /** A route of the private area: refused without a signed-in session. */
@@ -906,6 +912,7 @@ final class BankApi {
                 extended("ResidenceCountry", str(customer, "ResidenceCountry")),
                 extended("Address", str(customer, "Address")),
                 extended("CUSTOMER_CITY", str(customer, "City")),
+                extended("MobilePhone", str(customer, "MobilePhone")),
                 extended("CUSTOMER_CLASSIFICATION", str(customer, "Segment"))));
         JsonObject person = obj("Number", str(profile, "CustomerId"), "ShortName", profile.get("ProfileTypeId").getAsInt() == 2 ? str(profile, "Name") : str(customer, "ShortName"),
                 "Name", str(profile, "Name"), "BranchId", str(customer, "BranchId"), "CustomerType", profile.get("ProfileTypeId").getAsInt() == 2 ? 4 : 0,
