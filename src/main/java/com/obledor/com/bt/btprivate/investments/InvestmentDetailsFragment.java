@@ -163,9 +163,8 @@ public class InvestmentDetailsFragment extends BaseFragment implements Investmen
         lastClick = view.getId();
         switch (view.getId()) {
             case R.id.buyBt:
-                // Buy passes the key name itself as the "type" value, and sell passes
-                // "REDEMPTIONS".
-                openFundsUnitFragment(INVESTMENT_ITEM);
+                // Buy passes "INVESTMENTS" as the "type" value, and sell passes "REDEMPTIONS".
+                openFundsUnitFragment(FundsUnitsFragment.INVESTMENTS_TYPE);
                 break;
             case R.id.sellBt:
                 openFundsUnitFragment("REDEMPTIONS");
