@@ -1,5 +1,7 @@
 package com.obledor.com.bt.btprivate.investments;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,13 +19,18 @@ import butterknife.Unbinder;
 import com.obledor.android.core.model.network.response.contents.ResponseContent;
 import com.obledor.com.bt.BaseActivity;
 import com.obledor.com.bt.R;
+import com.obledor.com.bt.btprivate.transactions.MobileTransactionWorkflowObject;
+import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
+import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericInputFragment;
 import com.obledor.com.bt.controller.MobileApplicationWorkFlow;
 import com.obledor.com.bt.controller.SuperRelativeLayout;
 import com.obledor.com.bt.network.objects.responses.InvestmentFundsTypesResponse;
+import com.obledor.com.bt.network.presenters.ApplyForInvestmentFundsInputPresenter;
 import com.obledor.com.bt.utils.GlideUtils;
 import com.obledor.com.bt.utils.IntentUtils;
 import com.obledor.com.bt.utils.UmbracoUtils;
+import com.obledor.com.bt.utils.persistent.MobilePersistentData;
 
 /**
  * Shows one investment fund's content: title, image, description and two document links. Buttons
@@ -52,6 +59,7 @@ public class ApplyForInvestmentFundFragment extends NewGenericInputFragment {
     @BindView(R.id.btamPdfTv)
     TextView btamPdfTv;
     private InvestmentFundsTypesResponse.Items item;
+    private final ApplyForInvestmentFundsInputPresenter applyForInvestmentFundsInputPresenter = new ApplyForInvestmentFundsInputPresenter();
 
     public static ApplyForInvestmentFundFragment newInstance() {
         return new ApplyForInvestmentFundFragment();
@@ -78,6 +86,7 @@ public class ApplyForInvestmentFundFragment extends NewGenericInputFragment {
             }
             loadUi();
         }
+        rootView.findViewById(R.id.options_confirm_btn).setOnClickListener(view -> goToInputStep2());
 
         return rootView;
     }
@@ -139,6 +148,24 @@ public class ApplyForInvestmentFundFragment extends NewGenericInputFragment {
             if (!TextUtils.isEmpty(content.getValueAsText()) && URLUtil.isNetworkUrl(content.getValueAsText())) {
                 btamPdfTv.setOnClickListener(v -> IntentUtils.openUrl(getContext(), content.getValueAsText()));
             }
+        }
+    }
+
+    private void goToInputStep2() {
+        MobilePersistentData data = MobilePersistentData.getSingleton();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("genericOperationBundleObject", applyForInvestmentFundsInputPresenter.buildWorkflowObject(data.getCustomerEmail(),
+                data.getCustomerObject().getCustomer_mobile_phone(), data.getCustomerName(), item.getDescription()));
+        Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
+        intent.putExtras(bundle);
+        startActivityForResult(intent, 888);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+            MobileTransactionWorkflowObject workflowObject = (MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject");
+            MobileApplicationWorkFlow.switchFragment((BaseActivity) getActivity(), NewGenericDoneFragment.newInstance(workflowObject));
         }
     }
 
