@@ -1,5 +1,5 @@
 // Stub bank server: investment funds. The bank's funds (the seed's InvestmentFunds: a unit price,
-// NAV, per day, currency, risk class, entry and redemption fees, the least purchase, documents)
+// NAV, per day, currency, entry and redemption fees, the least purchase)
 // and each customer's holdings (the customer's Funds: the investor's client id at the asset
 // manager, the MiFID questionnaire, the intermediation contract's date, units per fund with the
 // history of purchases and redemptions). Units are bought and redeemed at the fund's latest NAV,
