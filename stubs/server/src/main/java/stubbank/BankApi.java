@@ -139,6 +139,9 @@ final class BankApi {
         new UtilityApi(this);
         new ExchangeApi(this);
         new OtherBankTransactionsApi(this);
+        new ScheduledApi(this);
+        new WithdrawApi(this);
+        new PendingApi(this);
         new InvestmentFundsApi(this);
     }
 
