@@ -140,6 +140,7 @@ final class BankApi {
         new ExchangeApi(this);
         new OtherBankTransactionsApi(this);
         new ScheduledApi(this);
+        new LoansApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
