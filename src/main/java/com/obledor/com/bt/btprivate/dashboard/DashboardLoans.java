@@ -214,9 +214,9 @@ public class DashboardLoans extends BaseProductsPreview {
     }
 
     private int secondButtonState(CustomerProduct product) {
-        // Returns 0 only when the account may run the loan payment plan transaction and
+        // Returns 0 only when the account may run the loan repayment transaction and
         // reimbursement is available. Otherwise it returns 1.
-        return (MobilePersistentData.getSingleton().isAccountAllowedExecuteTransaction(product.getNumber(), TransactionsConstants.TransactionsValues.LOAN_PAYMENT_PLAN.getTrxId()) && menusValidationsHandler.isMenuActionAvailable("reimbursementPage")) ? 0 : 1;
+        return (MobilePersistentData.getSingleton().isAccountAllowedExecuteTransaction(product.getNumber(), TransactionsConstants.TransactionsValues.LOAN_REPAYMENT.getTrxId()) && menusValidationsHandler.isMenuActionAvailable("reimbursementPage")) ? 0 : 1;
     }
 
 
