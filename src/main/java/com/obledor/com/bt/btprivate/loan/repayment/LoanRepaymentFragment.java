@@ -240,11 +240,11 @@ public class LoanRepaymentFragment extends NewGenericInputSubDetailsFragment imp
                 @Override
                 public boolean beforeValidation() {
                     // Blocks submission while an amount is typed but no fee is quoted. A fee
-                    // request is only sent when the amount exceeds the next installment. With
-                    // nextPaymentValue 500, an amount of 750 requests a quote and returns false;
-                    // the next tap can pass once onCalculateFeeSuccess sets fee.
+                    // request is sent when the amount is at least the next installment. With
+                    // nextPaymentValue 500, an amount of 500 or 750 requests a quote and returns
+                    // false; the next tap can pass once onCalculateFeeSuccess sets fee.
                     if (fee == null && !amountFet.getText().isEmpty()) {
-                        if (new BigDecimal(amountFet.getText()).compareTo(nextPaymentValue) > 0) {
+                        if (new BigDecimal(amountFet.getText()).compareTo(nextPaymentValue) >= 0) {
                             calcFee(amountFet.getText());
                         }
 
