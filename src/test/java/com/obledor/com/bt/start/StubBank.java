@@ -1,12 +1,16 @@
 package com.obledor.com.bt.start;
 
+import androidx.core.content.FileProvider;
+
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.com.bt.utils.persistent.MobilePersistentData;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Map;
 
 import stubbank.StubBankServer;
 
@@ -32,5 +36,13 @@ public final class StubBank extends ExternalResource {
         SessionInformation.setInstanceOfSession(null);
         NetworkService.cleanCookies();
         NetworkService.cleanCache();
+        // FileProvider keeps each authority's roots for the whole process, but every test has files directories of its own.
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
