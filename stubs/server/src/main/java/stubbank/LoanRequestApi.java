@@ -19,6 +19,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
+import java.util.Random;
 
 import static stubbank.BankApi.customerOf;
 import static stubbank.BankApi.error;
@@ -235,7 +236,7 @@ final class LoanRequestApi {
         if (draft == null) {
             return noRequest();
         }
-        String code = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+        String code = String.format("%06d", new Random().nextInt(1_000_000));
         draft.addProperty("EmailCode", code);
         JsonObject customer = customerOf(call);
         if (!customer.has("Emails")) {
@@ -566,7 +567,7 @@ final class LoanRequestApi {
         }
         JsonObject offer = draft.getAsJsonObject("Offer");
         JsonObject entry = obj("Id", str(draft, "Id"), "Status", "REQUESTED", "Product", str(offer, "LoanType"),
-                "Amount", amount(offer, "Amount").setScale(2).toPlainString(), "Period", offer.get("Period"), "Currency", str(offer, "Currency"),
+                "Amount", amount(offer, "Amount").setScale(2, RoundingMode.HALF_UP).toPlainString(), "Period", offer.get("Period"), "Currency", str(offer, "Currency"),
                 "Created", LocalDateTime.now().format(SERVER), "InterestRateTaxe", section(draft, "Configuration").get("InterestRateTaxe"));
         for (String name : new String[]{"MonthlyPayment", "DAE", "InterestRate", "AnalysisCommission", "RateRNPM", "InsurancePremium", "TotalPayment"}) {
             entry.addProperty(name, amount(offer, name).setScale(2, RoundingMode.HALF_UP).toPlainString());
