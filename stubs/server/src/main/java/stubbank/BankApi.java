@@ -143,6 +143,7 @@ final class BankApi {
         new LoansApi(this);
         new WithdrawApi(this);
         new PendingApi(this);
+        new LoanRequestApi(this);
         new TopUpApi(this);
         new DepositsApi(this);
         new InvestmentFundsApi(this);
