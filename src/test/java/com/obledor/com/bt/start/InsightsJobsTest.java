@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
@@ -119,8 +121,14 @@ public class InsightsJobsTest {
     /** Products tab, "Talvira inbox": the inbox's widget. */
     private TalviraWebView inbox(PrivateActivity home) {
         home.findViewById(R.id.action_accounts).performClick();
-        View menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView();
-        app.tapText(menu, home.getString(R.string.menu_talvira_inbox));
+        RecyclerView menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.recyclerView);
+        String row = home.getString(R.string.menu_talvira_inbox);
+        app.waitFor("the menu's rows", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        for (int i = 0; AppDriver.findText(menu, row) == null && i < menu.getAdapter().getItemCount(); i++) {
+            menu.scrollToPosition(i);
+            app.waitFor("the row", () -> true);
+        }
+        app.tapText(menu, row);
         TalviraInboxFragment inbox = app.waitForScreen(TalviraInboxFragment.class, AppDriver.screen(home));
         return widget(inbox.requireView().findViewById(R.id.ui_container));
     }
