@@ -142,6 +142,7 @@ final class BankApi {
         new ScheduledApi(this);
         new WithdrawApi(this);
         new PendingApi(this);
+        new LoanStatusApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {

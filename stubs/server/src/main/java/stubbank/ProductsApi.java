@@ -234,7 +234,7 @@ final class ProductsApi {
     }
 
     /** An IBAN's letters as their numbers (A = 10 ... Z = 35), for its check digits. */
-    private static String digits(String text) {
+    static String digits(String text) {
         StringBuilder out = new StringBuilder();
         for (char c : text.toCharArray()) {
             out.append(Character.getNumericValue(c));
