@@ -7,11 +7,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.math.BigInteger;
-import java.math.MathContext;
-import java.math.RoundingMode;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -22,16 +21,19 @@ import static stubbank.BankApi.customerOf;
 import static stubbank.BankApi.error;
 import static stubbank.BankApi.obj;
 import static stubbank.BankApi.ok;
+import static stubbank.BankApi.profileOf;
 
 final class LoanStatusApi {
 
-    // A request's status (the app's RequestLoanOnlineCreditStatusEnum ids) and how the bank names it.
-    private static final int REJECTED = 1;
-    private static final int APPROVED = 3;
-    private static final int DISBURSED = 5;
-    private static final String[] STATUS = {"Not known", "Rejected", "In analysis", "Approved", "Requested", "Paid out", "Waiting to be paid out"};
+    // A request's status, by the names of the app's RequestLoanOnlineCreditStatusEnum (whose ids are
+    // their places here), and how the bank shows it.
+    private static final List<String> STATUS = List.of("UNDEFINED", "REJECTED", "UNDER_ANALYSIS", "APPROVED", "REQUESTED", "DISBURSED", "WAITING_DISBURSE");
+    private static final String[] SHOWN = {"Not known", "Rejected", "In analysis", "Approved", "Requested", "Paid out", "Waiting to be paid out"};
     /** The transaction that signs a loan contract (REQUEST_LOAN_CREDIT_ONLINE_CHECK_STATUS). */
     private static final int SIGN_CONTRACT = 2002467;
+    /** The first payment falls at least this many days after the contract is signed. */
+    private static final int FIRST_PAYMENT_AFTER_DAYS = 20;
+    private static final String CURRENT_ACCOUNT = "18";
 
     private final BankApi api;
 
@@ -43,57 +45,75 @@ final class LoanStatusApi {
         api.privateRoute(this::signedDocuments, "api/custom/loanrequest/getsigndocuments");
     }
 
+    /** The customer's loan requests (made as an individual: a company profile has none), oldest first. */
+    private static List<JsonObject> requests(StubBankServer.Call call) {
+        List<JsonObject> out = new ArrayList<>();
+        if (profileOf(call).get("ProfileTypeId").getAsInt() == 1) {
+            for (JsonElement e : array(customerOf(call), "LoanRequests")) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        out.sort(Comparator.comparing(r -> str(r, "Created")));
+        return out;
+    }
+
+    private static String status(JsonObject r) {
+        return str(r, "Status");
+    }
+
     /**
-     * The request the status check shows, of the session's contract: one approved and waiting for
-     * the customer's signature, else the newest still open (neither rejected nor paid out), else
-     * the newest; null when the customer made none.
+     * The request the status check shows: one approved and waiting for the customer's signature,
+     * else the newest still open (neither rejected nor paid out), else the newest; null when the
+     * customer made none.
      */
     private static JsonObject current(StubBankServer.Call call) {
-        List<JsonObject> requests = Bank.ofContract(customerOf(call), "LoanRequests", contractOf(call));
+        List<JsonObject> requests = requests(call);
         JsonObject open = null;
         for (int i = requests.size() - 1; i >= 0; i--) {
-            int status = requests.get(i).get("Status").getAsInt();
-            if (status == APPROVED) {
+            String status = status(requests.get(i));
+            if ("APPROVED".equals(status)) {
                 return requests.get(i);
             }
-            if (open == null && status != REJECTED && status != DISBURSED) {
+            if (open == null && !"REJECTED".equals(status) && !"DISBURSED".equals(status)) {
                 open = requests.get(i);
             }
         }
         return open != null ? open : requests.isEmpty() ? null : requests.get(requests.size() - 1);
     }
 
-    /** The monthly payment of a request: its amount repaid in equal instalments at its rate, plus the insurance premium. */
-    private static BigDecimal monthly(JsonObject r) {
-        BigDecimal rate = Bank.amount(r, "InterestRate").divide(BigDecimal.valueOf(1200), MathContext.DECIMAL64);
-        int months = r.get("Period").getAsInt();
-        BigDecimal annuity = Bank.amount(r, "Amount").multiply(rate)
-                .divide(BigDecimal.ONE.subtract(BigDecimal.ONE.add(rate).pow(-months, MathContext.DECIMAL64)), MathContext.DECIMAL64);
-        return annuity.add(Bank.amount(r, "InsurancePremium")).setScale(2, RoundingMode.HALF_UP);
+    /** The request's first payment day as offered, or null. */
+    private static LocalDate offeredFirstPayDay(JsonObject r) {
+        return r.has("FirstPayDay") ? LocalDate.parse(str(r, "FirstPayDay").substring(0, 10)) : null;
+    }
+
+    /** Whether the offered first payment day is too near (or past) to sign the contract today. */
+    private static boolean firstPayDayPassed(JsonObject r) {
+        return offeredFirstPayDay(r).isBefore(LocalDate.now().plusDays(FIRST_PAYMENT_AFTER_DAYS));
+    }
+
+    /** The first payment day the bank proposes instead: the offered day of the month, far enough from today. */
+    private static LocalDate proposal(JsonObject r) {
+        int day = offeredFirstPayDay(r).getDayOfMonth();
+        LocalDate earliest = LocalDate.now().plusDays(FIRST_PAYMENT_AFTER_DAYS);
+        LocalDate date = earliest.withDayOfMonth(Math.min(day, earliest.lengthOfMonth()));
+        return date.isBefore(earliest) ? date.plusMonths(1).withDayOfMonth(Math.min(day, date.plusMonths(1).lengthOfMonth())) : date;
     }
 
     /**
-     * The first payment day: the one agreed, else the request's payment day at least a month from
-     * today. An agreed day less than a month away is null: the bank proposes a new one.
+     * The customer's account the loan is paid into: the request's, else the (default first)
+     * current account of the session's contract in the loan's currency; null when there is none.
      */
-    private static LocalDate firstPayDay(JsonObject r) {
-        LocalDate earliest = LocalDate.now().plusMonths(1);
-        if (r.has("FirstPayDay")) {
-            LocalDate agreed = LocalDate.parse(str(r, "FirstPayDay"));
-            return agreed.isBefore(earliest) ? null : agreed;
-        }
-        return proposal(r);
-    }
-
-    private static LocalDate proposal(JsonObject r) {
-        LocalDate earliest = LocalDate.now().plusMonths(1);
-        LocalDate day = earliest.withDayOfMonth(Math.min(r.get("PaymentDay").getAsInt(), earliest.lengthOfMonth()));
-        return day.isBefore(earliest) ? day.plusMonths(1) : day;
-    }
-
-    /** The account of the customer the request pays into. */
     private static JsonObject account(StubBankServer.Call call, JsonObject r) {
-        return SigningApi.ownAccount(customerOf(call), contractOf(call), str(r, "Account"));
+        if (r.has("Account")) {
+            return SigningApi.ownAccount(customerOf(call), contractOf(call), str(r, "Account"));
+        }
+        JsonObject found = null;
+        for (JsonObject a : Bank.ofContract(customerOf(call), "Accounts", contractOf(call))) {
+            if (CURRENT_ACCOUNT.equals(str(a, "Type")) && str(a, "Currency").equals(str(r, "Currency")) && (found == null || a.get("Default").getAsBoolean())) {
+                found = a;
+            }
+        }
+        return found;
     }
 
     private static String money(JsonObject r, String name) {
@@ -124,9 +144,9 @@ final class LoanStatusApi {
 
     /**
      * POST check: the request the customer is shown (see current) with its offer, its status and
-     * what the customer can do: sign an approved one, or first agree to a new first payment day
-     * when the agreed one is less than a month away (coded message FIRST_PAY_DAY_NEEDS_UPDATE). No
-     * request: a coded message saying so.
+     * what the customer can do: sign an approved one, after agreeing to a new first payment day
+     * when the offered one is too near (coded message FIRST_PAY_DAY_NEEDS_UPDATE with the bank's
+     * proposal). No request: a coded message saying so.
      */
     private JsonObject check(StubBankServer.Call call, JsonObject request) {
         JsonObject metadata = obj("Resources", resources(), "IsValid", true);
@@ -135,40 +155,27 @@ final class LoanStatusApi {
             metadata.add("CodedMessage", obj("Code", "NO_LOAN_REQUEST", "Level", 1, "Message", "You have made no online loan request."));
             return ok(obj("Metadata", metadata));
         }
-        int status = r.get("Status").getAsInt();
-        LocalDate first = firstPayDay(r);
-        if (status == APPROVED && first == null) {
+        String status = status(r);
+        boolean approved = "APPROVED".equals(status);
+        if (approved && firstPayDayPassed(r)) {
             metadata.add("CodedMessage", obj("Code", "FIRST_PAY_DAY_NEEDS_UPDATE", "Level", 2, "Message", label("FirstPayDayPopup_Title")));
             metadata.addProperty("FirstPayDayProposal", proposal(r) + "T00:00:00");
         }
-        String accountName = account(call, r) == null ? str(r, "Account") : str(account(call, r), "Name");
+        JsonObject account = account(call, r);
         String info = null;
-        if (status == APPROVED) {
+        if (approved) {
             info = "Your " + str(r, "Product") + " of " + money(r, "Amount") + " over " + r.get("Period").getAsInt()
-                    + " months is approved. Sign the contract and the money goes to " + accountName + ".";
-        } else if (status == DISBURSED) {
-            info = "Your " + str(r, "Product") + " of " + money(r, "Amount") + " was paid into " + accountName + " on " + str(r, "Signed") + ".";
+                    + " months is approved. Sign the contract and the money goes to " + (account == null ? "your account" : str(account, "Name")) + ".";
+        } else if ("DISBURSED".equals(status)) {
+            info = "Your " + str(r, "Product") + " of " + money(r, "Amount") + " was paid out" + (r.has("Signed") ? " on " + str(r, "Signed") : "") + ".";
         }
-        BigDecimal monthly = monthly(r);
-        JsonObject offer = obj("LoanType", str(r, "Product"), "Amount", Bank.amount(r, "Amount"), "Currency", str(r, "Currency"),
-                "Period", r.get("Period").getAsInt(), "MonthlyPayment", monthly, "DAE", Bank.amount(r, "DAE"),
-                "InterestRate", Bank.amount(r, "InterestRate"), "AnalysisCommission", Bank.amount(r, "AnalysisCommission"),
-                "RateRNPM", Bank.amount(r, "RateRNPM"), "InsurancePremium", Bank.amount(r, "InsurancePremium"),
-                "TotalPayment", monthly.multiply(BigDecimal.valueOf(r.get("Period").getAsInt())).add(Bank.amount(r, "AnalysisCommission")),
-                "FirstPayDay", status == REJECTED || first == null ? null : first + "T00:00:00");
-        return ok(obj("ApplicationStatus", status, "Status", STATUS[status], "LoanType", str(r, "Product"), "InfoMessage", info,
-                "CanSign", status == APPROVED, "IdACJ", str(r, "IdACJ"), "InterestRateTaxe", r.get("InterestRateTaxe"),
-                "OfferTimestamp", str(r, "Date") + "T00:00:00", "Offer", offer, "Metadata", metadata));
-    }
-
-    /** The customer's approved request whose contract this is, or null. */
-    private static JsonObject approved(StubBankServer.Call call, String idACJ) {
-        for (JsonObject r : Bank.ofContract(customerOf(call), "LoanRequests", contractOf(call))) {
-            if (r.get("Status").getAsInt() == APPROVED && str(r, "IdACJ") != null && str(r, "IdACJ").equals(idACJ)) {
-                return r;
-            }
+        JsonObject offer = obj("LoanType", str(r, "Product"), "Currency", str(r, "Currency"), "Period", r.get("Period"), "FirstPayDay", str(r, "FirstPayDay"));
+        for (String name : new String[]{"Amount", "MonthlyPayment", "DAE", "InterestRate", "AnalysisCommission", "RateRNPM", "InsurancePremium", "TotalPayment"}) {
+            offer.add(name, r.get(name));
         }
-        return null;
+        return ok(obj("ApplicationStatus", STATUS.indexOf(status), "Status", SHOWN[STATUS.indexOf(status)], "LoanType", str(r, "Product"),
+                "InfoMessage", info, "CanSign", approved, "IdACJ", str(r, "IdACJ"), "InterestRateTaxe", r.get("InterestRateTaxe"),
+                "OfferTimestamp", str(r, "Created"), "Offer", offer, "Metadata", metadata));
     }
 
     /**
@@ -177,40 +184,47 @@ final class LoanStatusApi {
      */
     private JsonObject newFirstPayDay(StubBankServer.Call call, JsonObject request) {
         JsonObject r = current(call);
-        if (r == null || r.get("Status").getAsInt() != APPROVED) {
+        if (r == null || !"APPROVED".equals(status(r))) {
             return error("BTLR:10", "No loan contract is waiting for your signature.");
         }
-        String day = BankApi.text(request, "firstPayDate", "");
-        if (!day.startsWith(proposal(r).toString())) {
+        if (!BankApi.text(request, "firstPayDate", "").startsWith(proposal(r).toString())) {
             return error("BTLR:11", "The first payment can be on " + proposal(r) + ".");
         }
-        r.addProperty("FirstPayDay", proposal(r).toString());
+        r.addProperty("FirstPayDay", proposal(r) + "T00:00:00");
         r.addProperty("FirstPayDayChanged", true);
         return check(call, request);
     }
 
     /**
      * POST agreement?idACJ=, signed with the credential SigningApi asked for: the approved
-     * request's contract is signed; the loan is paid into the request's account and listed among
-     * the customer's loans, its first payment on the agreed day and its instalment the offer's
-     * monthly payment. A contract not waiting for a signature, or whose first payment day is to be
-     * agreed again, is refused.
+     * request's contract is signed; the loan is paid into the customer's account and listed among
+     * the customer's loans, its instalment the offer's monthly payment from the first payment day
+     * on. A contract not waiting for a signature, whose first payment day is to be agreed again,
+     * or with no account in its currency to pay into, is refused.
      */
     private JsonObject sign(StubBankServer.Call call, JsonObject request) {
-        JsonObject r = approved(call, str(request, "idACJ"));
+        JsonObject r = null;
+        for (JsonObject each : requests(call)) {
+            if ("APPROVED".equals(status(each)) && String.valueOf(str(each, "IdACJ")).equals(str(request, "idACJ"))) {
+                r = each;
+            }
+        }
         if (r == null) {
             return error("BTLR:12", "This loan contract is not waiting for your signature.");
         }
-        if (firstPayDay(r) == null) {
+        if (firstPayDayPassed(r)) {
             return error("BTLR:13", "Agree to the new first payment date before you sign.");
+        }
+        JsonObject account = account(call, r);
+        if (account == null) {
+            return error("BTLR:14", "You need a current account in " + str(r, "Currency") + " to receive the loan.");
         }
         JsonObject refusal = api.signing.refusal(call, SIGN_CONTRACT);
         if (refusal != null) {
             return refusal;
         }
         JsonObject customer = customerOf(call);
-        JsonObject account = account(call, r);
-        LocalDate first = firstPayDay(r);
+        LocalDate first = offeredFirstPayDay(r);
         account.addProperty("Balance", Bank.amount(account, "Balance").add(Bank.amount(r, "Amount")).toPlainString());
         JsonArray loans = array(customer, "Loans");
         long number = Long.parseLong("7" + str(customer, "CustomerNumber").substring(1) + "000");
@@ -223,12 +237,12 @@ final class LoanStatusApi {
         String iban = "RO" + String.format("%02d", 98 - new BigInteger(ProductsApi.digits(bban + "RO00")).mod(BigInteger.valueOf(97)).intValue()) + bban;
         loans.add(obj("Contract", contractOf(call), "Number", String.valueOf(number + 1), "Iban", iban, "Name", str(r, "Product"),
                 "Currency", str(r, "Currency"), "Principal", str(r, "Amount"), "Outstanding", str(r, "Amount"),
-                "Instalment", monthly(r).toPlainString(), "PaymentDay", first.getDayOfMonth(),
+                "Instalment", str(r, "MonthlyPayment"), "PaymentDay", first.getDayOfMonth(),
                 "Maturity", first.plusMonths(r.get("Period").getAsInt() - 1).toString(), "Order", order + 1, "Start", LocalDate.now().toString()));
         customer.add("Loans", loans);
-        r.addProperty("Status", DISBURSED);
+        r.addProperty("Status", "DISBURSED");
         r.addProperty("Signed", LocalDate.now().toString());
-        r.addProperty("FirstPayDay", first.toString());
+        r.addProperty("Account", str(account, "Number"));
         r.addProperty("Loan", String.valueOf(number + 1));
         JsonObject answer = ok(signed(call, r));
         // The products changed: the app drops the ones it keeps.
@@ -236,15 +250,15 @@ final class LoanStatusApi {
         return answer;
     }
 
-    /** The signature's result for a signed request: the bank's message, the first payment day, the agreed-day notice. */
+    /** The signature's result for a signed request: the bank's message, the first payment, the agreed-day notice. */
     private JsonObject signed(StubBankServer.Call call, JsonObject r) {
         JsonArray items = new JsonArray();
         if (r.has("FirstPayDayChanged")) {
             items.add(obj("Value", "[LOAN_REQUEST:FIRST_PAYDATE_CHANGED]", "Display", label("FIRST_PAYDATE_CHANGED")));
         }
         return obj("TransactionID", str(r, "IdACJ"), "TransactionDate", BankApi.dateTime(new Date()), "Completed", true, "Requeued", false,
-                "Success", true, "Items", items, "UmbracoContent", "Your first payment of " + monthly(r).toPlainString() + " " + str(r, "Currency")
-                        + " is on " + str(r, "FirstPayDay") + ".",
+                "Success", true, "Items", items, "UmbracoContent", "Your first payment of " + money(r, "MonthlyPayment") + " is on "
+                        + offeredFirstPayDay(r) + ".",
                 "Message", "You signed the contract: your " + str(r, "Product") + " of " + money(r, "Amount") + " went to "
                         + str(account(call, r), "Name") + ".");
     }
@@ -252,7 +266,7 @@ final class LoanStatusApi {
     /** POST getsigndocuments: the result of the contract the customer signed last, as the signature gave it. */
     private JsonObject signedDocuments(StubBankServer.Call call, JsonObject request) {
         JsonObject last = null;
-        for (JsonObject r : Bank.ofContract(customerOf(call), "LoanRequests", contractOf(call))) {
+        for (JsonObject r : requests(call)) {
             if (r.has("Signed") && (last == null || str(r, "Signed").compareTo(str(last, "Signed")) >= 0)) {
                 last = r;
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.drawer.NavigationDrawer2Step;
 import com.obledor.com.bt.btprivate.loan.requestloan.checkstatus.RequestLoanOnlineCreditCheckStatusFragment;
@@ -18,6 +19,7 @@ import com.obledor.com.bt.btprivate.products.CustomerProductsListFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.transactions.credencial.BtValidationFragment;
+import com.obledor.com.bt.uicomponents.alertView.AlertView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,30 +41,29 @@ public class LoanStatusJobsTest {
 
     @Test
     public void checkingTheStatusShowsTheApprovedRequestAndSigningItPaysOutTheLoan() throws Exception {
-        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         View status = checkStatus(home);
-        app.waitFor("the approved loan", () -> AppDriver.findText(status, "Personal loan"));
         app.waitFor("the bank's message", () -> AppDriver.findText(status,
-                "Your Personal loan of 20000.00 RON over 48 months is approved. Sign the contract and the money goes to Current account."));
+                "Your Personal loan of 8000.00 RON over 24 months is approved. Sign the contract and the money goes to Current account."));
 
         sign(home, AppDriver.PIN);
         app.returnTo(PrivateActivity.class);
+        assertEquals("Your first payment is on the new date you agreed to.", app.waitForTopAlert(home)[1]);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
-        assertEquals("You signed the contract: your Personal loan of 20000.00 RON went to Current account.",
+        assertEquals("You signed the contract: your Personal loan of 8000.00 RON went to Current account.",
                 ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
 
-        // The loan is listed among My loans; the status check moves on to the request in analysis.
+        // The money is in the current account; the loan is listed among My loans with its instalment.
         app.tapText(done, home.getString(R.string.menu_homepage));
-        RecyclerView loans = openFromProducts(home, home.getString(R.string.menu_productsAndServices_Loans_MyLoans),
-                CustomerProductsListFragment.class).requireView().findViewById(R.id.customer_products_rv);
-        app.waitFor("the new loan", () -> AppDriver.findText(loans, "Personal loan"));
-        View next = checkStatus(home);
-        app.waitFor("the request in analysis", () -> AppDriver.findText(next, "In analysis"));
+        View dashboard = app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home)).requireView();
+        app.waitFor("the current account's new balance", () -> AppDriver.findText(dashboard.findViewById(R.id.dashboard_accounts), "11,120.40"));
+        View loans = openFromProducts(home, home.getString(R.string.menu_productsAndServices_Loans_MyLoans), CustomerProductsListFragment.class).requireView();
+        app.waitFor("the new loan", () -> AppDriver.findText(loans, "-367.32"));
     }
 
     @Test
     public void aWrongPinLeavesTheContractUnsigned() throws Exception {
-        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         checkStatus(home);
         sign(home, "1111");
         app.returnTo(PrivateActivity.class);
@@ -86,11 +87,18 @@ public class LoanStatusJobsTest {
         return app.waitForScreen(page, AppDriver.screen(home));
     }
 
-    /** The status screen's Sign, the contract's Sign, then the mobile PIN in the confirmation. */
+    /**
+     * The status screen's Sign, Yes to the new first payment date the bank proposes (the offer's
+     * has passed), the contract's Sign, then the mobile PIN in the confirmation.
+     */
     private void sign(PrivateActivity home, String pin) {
         RequestLoanOnlineCreditCheckStatusFragment status = app.waitForScreen(RequestLoanOnlineCreditCheckStatusFragment.class, AppDriver.screen(home));
         app.waitFor("Sign", () -> status.requireView().findViewById(R.id.sign_button).isShown());
         app.tap(status, R.id.sign_button);
+        app.tapText(app.waitFor("the new first payment date", () -> {
+            Fragment popup = home.getSupportFragmentManager().findFragmentByTag(AlertView.TAG);
+            return popup != null ? popup.getView() : null;
+        }), "Yes, sign");
         RequestLoanOnlineCreditCheckStatusSignContractFragment contract =
                 app.waitForScreen(RequestLoanOnlineCreditCheckStatusSignContractFragment.class, AppDriver.screen(home));
         app.tap(contract, R.id.sign_button);
