@@ -198,8 +198,8 @@ final class LoanStatusApi {
     /**
      * POST agreement?idACJ=, signed with the credential SigningApi asked for: the approved
      * request's contract is signed; the loan is paid into the customer's account and listed among
-     * the customer's loans, its instalment the offer's monthly payment from the first payment day
-     * on. A contract not waiting for a signature, whose first payment day is to be agreed again,
+     * the customer's loans (with its payment plan's terms), its instalment the offer's monthly
+     * payment from the first payment day on (rate type 2 fixed, else variable). A contract not waiting for a signature, whose first payment day is to be agreed again,
      * or with no account in its currency to pay into, is refused.
      */
     private JsonObject sign(StubBankServer.Call call, JsonObject request) {
@@ -238,8 +238,13 @@ final class LoanStatusApi {
         loans.add(obj("Contract", contractOf(call), "Number", String.valueOf(number + 1), "Iban", iban, "Name", str(r, "Product"),
                 "Currency", str(r, "Currency"), "Principal", str(r, "Amount"), "Outstanding", str(r, "Amount"),
                 "Instalment", str(r, "MonthlyPayment"), "PaymentDay", first.getDayOfMonth(),
-                "Maturity", first.plusMonths(r.get("Period").getAsInt() - 1).toString(), "Order", order + 1, "Start", LocalDate.now().toString()));
+                "Maturity", first.plusMonths(r.get("Period").getAsInt() - 1).toString(), "Order", order + 1, "Start", LocalDate.now().toString(),
+                "RateType", r.has("InterestRateTaxe") && r.get("InterestRateTaxe").getAsInt() == 2 ? "FIXA" : "VARIABILA"));
         customer.add("Loans", loans);
+        // Its payment plan: none paid yet, at the offer's rate.
+        JsonArray terms = array(customer, "LoanRepayments");
+        terms.add(obj("Loan", String.valueOf(number + 1), "Paid", 0, "Rate", str(r, "InterestRate"), "Fee", "0.00"));
+        customer.add("LoanRepayments", terms);
         r.addProperty("Status", "DISBURSED");
         r.addProperty("Signed", LocalDate.now().toString());
         r.addProperty("Account", str(account, "Number"));
