@@ -93,7 +93,7 @@ public class LoanStatusJobsTest {
      */
     private void sign(PrivateActivity home, String pin) {
         RequestLoanOnlineCreditCheckStatusFragment status = app.waitForScreen(RequestLoanOnlineCreditCheckStatusFragment.class, AppDriver.screen(home));
-        app.waitFor("Sign", () -> status.requireView().findViewById(R.id.sign_button).isShown());
+        app.waitFor("Sign", () -> AppDriver.findText(status.requireView(), "Sign the contract"));
         app.tap(status, R.id.sign_button);
         app.tapText(app.waitFor("the new first payment date", () -> {
             Fragment popup = home.getSupportFragmentManager().findFragmentByTag(AlertView.TAG);
