@@ -1,6 +1,6 @@
 // Stub bank server: the status of a customer's online loan requests (the customer's LoanRequests,
 // which the online request flow adds to) and the signature of an approved request's contract,
-// after which the loan is paid into the request's account and listed among the customer's loans.
+// after which the loan is paid into a current account of the customer and listed among their loans.
 package stubbank;
 
 import com.google.gson.JsonArray;
