@@ -144,6 +144,7 @@ final class BankApi {
         new PendingApi(this);
         new TopUpApi(this);
         new DepositsApi(this);
+        new AddMoneyApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
