@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import static stubbank.Bank.array;
 import static stubbank.Bank.str;
@@ -31,8 +32,6 @@ final class LoanStatusApi {
     private static final String[] SHOWN = {"Not known", "Rejected", "In analysis", "Approved", "Requested", "Paid out", "Waiting to be paid out"};
     /** The transaction that signs a loan contract (REQUEST_LOAN_CREDIT_ONLINE_CHECK_STATUS). */
     private static final int SIGN_CONTRACT = 2002467;
-    /** The first payment falls at least this many days after the contract is signed. */
-    private static final int FIRST_PAYMENT_AFTER_DAYS = 20;
     private static final String CURRENT_ACCOUNT = "18";
 
     private final BankApi api;
@@ -86,15 +85,20 @@ final class LoanStatusApi {
         return r.has("FirstPayDay") ? LocalDate.parse(str(r, "FirstPayDay").substring(0, 10)) : null;
     }
 
+    /** The earliest first payment day of a contract signed today (the loan request's PayDayFrom days on). */
+    private LocalDate earliestFirstPayDay() {
+        return LocalDate.now().plusDays(config().get("PayDayFrom").getAsInt());
+    }
+
     /** Whether the offered first payment day is too near (or past) to sign the contract today. */
-    private static boolean firstPayDayPassed(JsonObject r) {
-        return offeredFirstPayDay(r).isBefore(LocalDate.now().plusDays(FIRST_PAYMENT_AFTER_DAYS));
+    private boolean firstPayDayPassed(JsonObject r) {
+        return offeredFirstPayDay(r).isBefore(earliestFirstPayDay());
     }
 
     /** The first payment day the bank proposes instead: the offered day of the month, far enough from today. */
-    private static LocalDate proposal(JsonObject r) {
+    private LocalDate proposal(JsonObject r) {
         int day = offeredFirstPayDay(r).getDayOfMonth();
-        LocalDate earliest = LocalDate.now().plusDays(FIRST_PAYMENT_AFTER_DAYS);
+        LocalDate earliest = earliestFirstPayDay();
         LocalDate date = earliest.withDayOfMonth(Math.min(day, earliest.lengthOfMonth()));
         return date.isBefore(earliest) ? date.plusMonths(1).withDayOfMonth(Math.min(day, date.plusMonths(1).lengthOfMonth())) : date;
     }
@@ -120,26 +124,21 @@ final class LoanStatusApi {
         return Bank.amount(r, name).toPlainString() + " " + str(r, "Currency");
     }
 
-    /** The LOAN_REQUEST labels and contents of the catalog (Resources: Labels, Contents). */
+    /** The loan request's labels and contents (the catalog's LoanRequest), as Resources: Labels, Contents. */
     private JsonObject resources() {
         JsonObject labels = new JsonObject();
-        for (JsonElement e : array(api.bank.catalog, "Resources")) {
-            if ("LOAN_REQUEST".equals(str(e.getAsJsonObject(), "Module"))) {
-                labels.add(str(e.getAsJsonObject(), "Name"), obj("Text", str(e.getAsJsonObject(), "Value")));
-            }
+        for (Map.Entry<String, JsonElement> e : config().getAsJsonObject("Labels").entrySet()) {
+            labels.add(e.getKey(), obj("Text", e.getValue().getAsString()));
         }
-        JsonObject contents = new JsonObject();
-        for (JsonElement e : array(api.bank.catalog, "Contents")) {
-            JsonObject c = e.getAsJsonObject();
-            if ("LOAN_REQUEST".equals(str(c, "Module"))) {
-                contents.add(str(c, "ContentId"), obj("Title", str(c, "Title"), "Description", str(c, "Description"), "Html", str(c, "Html")));
-            }
-        }
-        return obj("Labels", labels, "Contents", contents);
+        return obj("Labels", labels, "Contents", config().get("Contents"));
+    }
+
+    private JsonObject config() {
+        return api.bank.catalog.getAsJsonObject("LoanRequest");
     }
 
     private String label(String name) {
-        return str(resources().getAsJsonObject("Labels").getAsJsonObject(name), "Text");
+        return str(config().getAsJsonObject("Labels"), name);
     }
 
     /**
