@@ -137,6 +137,7 @@ final class BankApi {
         new ProductsApi(this);
         new PaymentsApi(this);
         new UtilityApi(this);
+        new SavingsAccountsApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
@@ -904,7 +905,8 @@ final class BankApi {
                 extended("ResidenceCountry", str(customer, "ResidenceCountry")),
                 extended("Address", str(customer, "Address")),
                 extended("CUSTOMER_CITY", str(customer, "City")),
-                extended("CUSTOMER_CLASSIFICATION", str(customer, "Segment"))));
+                extended("CUSTOMER_CLASSIFICATION", str(customer, "Segment")),
+                extended("MINOR", String.valueOf(SavingsAccountsApi.minor(customer)))));
         JsonObject person = obj("Number", str(profile, "CustomerId"), "ShortName", profile.get("ProfileTypeId").getAsInt() == 2 ? str(profile, "Name") : str(customer, "ShortName"),
                 "Name", str(profile, "Name"), "BranchId", str(customer, "BranchId"), "CustomerType", profile.get("ProfileTypeId").getAsInt() == 2 ? 4 : 0,
                 "ResidenceCountry", str(customer, "ResidenceCountry"), "SegmentCode", str(customer, "Segment"),

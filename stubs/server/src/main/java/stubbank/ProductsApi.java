@@ -218,7 +218,7 @@ final class ProductsApi {
             order = Math.max(order, e.getAsJsonObject().get("Order").getAsInt());
         }
         String bban = "STBK" + currency + "CRT" + (number + 1);
-        String iban = "RO" + String.format("%02d", 98 - new BigInteger(digits(bban + "RO00")).mod(BigInteger.valueOf(97)).intValue()) + bban;
+        String iban = iban(bban);
         accounts.add(obj("Contract", BankApi.contractOf(call), "Number", String.valueOf(number + 1), "Iban", iban, "ProductCode", "CRT",
                 "Name", currency + " current account", "Type", 18, "Currency", currency, "Balance", "0.00", "Blocked", "0.00",
                 "Default", false, "Order", order + 1));
@@ -231,6 +231,11 @@ final class ProductsApi {
         // The products changed: the app drops the ones it keeps.
         answer.addProperty("RefreshAccounts", true);
         return answer;
+    }
+
+    /** The IBAN of an account of this bank (RO) with this BBAN: its check digits computed (mod 97). */
+    static String iban(String bban) {
+        return "RO" + String.format("%02d", 98 - new BigInteger(digits(bban + "RO00")).mod(BigInteger.valueOf(97)).intValue()) + bban;
     }
 
     /** An IBAN's letters as their numbers (A = 10 ... Z = 35), for its check digits. */
