@@ -95,16 +95,14 @@ final class SavingsAccountsApi {
         return product == null ? noSuchProduct(str(request, "Currency")) : ok(obj("InterestRate", rate(product, Bank.amount(request, "Amount"))));
     }
 
-    /** POST Kid/GetInterestRateMinimumAmount {Currency}: the yearly rate and the least initial deposit (as "Item"). */
+    /** POST Kid/GetInterestRateMinimumAmount {Currency}: the yearly rate and the least initial deposit. */
     private JsonObject kidRateAndMinimum(StubBankServer.Call call, JsonObject request) {
         JsonObject product = product(true, str(request, "Currency"));
         if (product == null) {
             return noSuchProduct(str(request, "Currency"));
         }
         BigDecimal minimum = Bank.amount(product, "MinAmount");
-        JsonObject answer = ok(new JsonObject());
-        answer.add("Item", obj("InterestRate", rate(product, minimum), "MinimumAmount", minimum));
-        return answer;
+        return ok(obj("InterestRate", rate(product, minimum), "MinimumAmount", minimum));
     }
 
     /**

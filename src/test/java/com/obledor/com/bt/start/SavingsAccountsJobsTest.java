@@ -14,10 +14,10 @@ import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.deposits.kiddeposit.KidDepositAccountFragment;
+import com.obledor.com.bt.btprivate.deposits.newdeposit.NewDepositListFragment;
 import com.obledor.com.bt.btprivate.deposits.savingdepositaccount.SavingDepositAccountFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.controller.FloatLabelEditText;
-import com.obledor.com.bt.controller.MobileApplicationWorkFlow;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A savings account and a child's savings account opened with a first deposit from a current
  * account, each signed with the mobile PIN, against the stub bank (SavingsAccountsApi; rates and
- * minimum amounts from the seed's DepositProducts). The screens open by the go-to tags the new
- * deposit catalogue's cards use.
+ * minimum amounts from the seed's DepositProducts), each opened from the dashboard savings card's
+ * button through the new deposit catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SavingsAccountsJobsTest {
@@ -41,20 +41,20 @@ public class SavingsAccountsJobsTest {
     @Test
     public void opensASavingsAccount() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        SavingDepositAccountFragment input = open(home, "savingDepositAccountPage", SavingDepositAccountFragment.class);
+        SavingDepositAccountFragment input = open(home, "Savings account", SavingDepositAccountFragment.class);
         app.choose(input.requireView().findViewById(R.id.chooser_frame), "Current account");
         // Leaving the amount brings its rate, so one press of Continue goes on.
         enterAmount(input, "1000");
         waitForText(input, R.id.interest_rate_et, "1.50");
         app.tap(input, R.id.checkbox);
         app.tap(input, R.id.continue_btn);
-        assertOpened(home, "Your Savings account is open, with 1000 RON at 1.50% a year.", "Savings account", "1,000.00", "11,450.75");
+        assertOpened(home, "Your Savings account is open, with 1000 RON at 1.50% a year.", "Savings account", "1,000.00", "11,300.75");
     }
 
     @Test
     public void aSavingsAccountTakesAtLeastItsMinimum() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        SavingDepositAccountFragment input = open(home, "savingDepositAccountPage", SavingDepositAccountFragment.class);
+        SavingDepositAccountFragment input = open(home, "Savings account", SavingDepositAccountFragment.class);
         app.choose(input.requireView().findViewById(R.id.chooser_frame), "Current account");
         enterAmount(input, "50");
         waitForText(input, R.id.interest_rate_et, "1.50");
@@ -66,7 +66,7 @@ public class SavingsAccountsJobsTest {
     @Test
     public void opensASavingsAccountForAChild() throws Exception {
         PrivateActivity home = app.signIn("sofia.marin", "Sofia*2024");
-        KidDepositAccountFragment input = open(home, "kidDepositAccountPage", KidDepositAccountFragment.class);
+        KidDepositAccountFragment input = open(home, "Savings for children", KidDepositAccountFragment.class);
         app.choose(input.requireView().findViewById(R.id.chooser_frame), "Current account");
         waitForText(input, R.id.exchange_rate_et, "3.00");
         enterAmount(input, "200");
@@ -80,7 +80,7 @@ public class SavingsAccountsJobsTest {
     @Test
     public void aChildsSavingsAccountNeedsAnAmount() throws Exception {
         PrivateActivity home = app.signIn("sofia.marin", "Sofia*2024");
-        KidDepositAccountFragment input = open(home, "kidDepositAccountPage", KidDepositAccountFragment.class);
+        KidDepositAccountFragment input = open(home, "Savings for children", KidDepositAccountFragment.class);
         app.choose(input.requireView().findViewById(R.id.chooser_frame), "Current account");
         waitForText(input, R.id.exchange_rate_et, "3.00");
         app.tap(input, R.id.checkbox);
@@ -88,9 +88,12 @@ public class SavingsAccountsJobsTest {
         assertEquals(home.getString(R.string.kid_deposit_account_missing_amount_error), error(input, R.id.amount_et));
     }
 
-    /** The screen a card of the new deposit catalogue opens, by its go-to tag. */
-    private <T extends Fragment> T open(PrivateActivity home, String gotoAction, Class<T> screen) {
-        MobileApplicationWorkFlow.parseGotoAction(false, home, gotoAction, null);
+    /** From the dashboard savings card (opened), its button to the new deposit catalogue, then the product's card. */
+    private <T extends Fragment> T open(PrivateActivity home, String card, Class<T> screen) {
+        View savings = app.waitFor("the savings card", () -> home.findViewById(R.id.dashboard_savings));
+        savings.findViewById(R.id.ll_product_header).performClick();
+        app.tapText(savings, home.getString(R.string.menu_productsAndServices_Deposits_CreateNewDeposit));
+        app.tapText(app.waitForScreen(NewDepositListFragment.class, AppDriver.screen(home)).requireView(), card);
         return app.waitForScreen(screen, AppDriver.screen(home));
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 public class KidDepositAccountInterestRateMinimumAmountResponse extends ResponseObject implements Serializable {
 
     @Expose
-    @SerializedName("Item")
+    @SerializedName("Result")
     private Item item;
 
     public KidDepositAccountInterestRateMinimumAmountResponse(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String operationId, String nextSecurityToken, ProgressObj progress, Boolean refreshAccounts, String status, Item item) {
