@@ -66,7 +66,7 @@ public class SavingsAccountsJobsTest {
     @Test
     public void opensASavingsAccountForAChild() throws Exception {
         PrivateActivity home = app.signIn("sofia.marin", "Sofia*2024");
-        KidDepositAccountFragment input = open(home, "Savings for children", KidDepositAccountFragment.class);
+        KidDepositAccountFragment input = open(home, "Savings for a child", KidDepositAccountFragment.class);
         app.choose(input.requireView().findViewById(R.id.chooser_frame), "Current account");
         waitForText(input, R.id.exchange_rate_et, "3.00");
         enterAmount(input, "200");
@@ -80,7 +80,7 @@ public class SavingsAccountsJobsTest {
     @Test
     public void aChildsSavingsAccountNeedsAnAmount() throws Exception {
         PrivateActivity home = app.signIn("sofia.marin", "Sofia*2024");
-        KidDepositAccountFragment input = open(home, "Savings for children", KidDepositAccountFragment.class);
+        KidDepositAccountFragment input = open(home, "Savings for a child", KidDepositAccountFragment.class);
         app.choose(input.requireView().findViewById(R.id.chooser_frame), "Current account");
         waitForText(input, R.id.exchange_rate_et, "3.00");
         app.tap(input, R.id.checkbox);
