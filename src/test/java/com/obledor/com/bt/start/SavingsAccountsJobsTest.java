@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
@@ -88,12 +89,15 @@ public class SavingsAccountsJobsTest {
         assertEquals(home.getString(R.string.kid_deposit_account_missing_amount_error), error(input, R.id.amount_et));
     }
 
-    /** From the dashboard savings card (opened), its button to the new deposit catalogue, then the product's card. */
+    /** From the dashboard savings card (opened), its button to the new deposit catalogue, then the product's card (the savings ones last). */
     private <T extends Fragment> T open(PrivateActivity home, String card, Class<T> screen) {
         View savings = app.waitFor("the savings card", () -> home.findViewById(R.id.dashboard_savings));
         savings.findViewById(R.id.ll_product_header).performClick();
         app.tapText(savings, home.getString(R.string.menu_productsAndServices_Deposits_CreateNewDeposit));
-        app.tapText(app.waitForScreen(NewDepositListFragment.class, AppDriver.screen(home)).requireView(), card);
+        RecyclerView catalogue = app.waitForScreen(NewDepositListFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.new_deposit_list);
+        app.waitFor("the deposit products", () -> catalogue.getAdapter() != null);
+        catalogue.scrollToPosition(catalogue.getAdapter().getItemCount() - 1);
+        app.tapText(catalogue, card);
         return app.waitForScreen(screen, AppDriver.screen(home));
     }
 
