@@ -145,6 +145,7 @@ final class BankApi {
         new TopUpApi(this);
         new DepositsApi(this);
         new InvestmentFundsApi(this);
+        new RoundUpApi(this);
         new SavingsAccountsApi(this);
     }
 

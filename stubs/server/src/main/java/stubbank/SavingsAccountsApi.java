@@ -184,21 +184,15 @@ final class SavingsAccountsApi {
             return error("BTSV:5", "There are not enough funds in " + str(source, "Name") + ".");
         }
         source.addProperty("Balance", Bank.amount(source, "Balance").subtract(amount).toPlainString());
-        JsonArray accounts = array(customer, "Accounts");
-        long number = 0;
-        int order = 0;
-        for (JsonElement e : accounts) {
-            number = Math.max(number, Long.parseLong(str(e.getAsJsonObject(), "Number")));
-            order = Math.max(order, e.getAsJsonObject().get("Order").getAsInt());
+        JsonObject account = ProductsApi.newAccount(call, "SAV", name, 1, currency);
+        account.addProperty("Balance", amount.toPlainString());
+        if (maturity != null) {
+            account.addProperty("Maturity", maturity.toString());
         }
-        String iban = ProductsApi.iban("STBK" + currency + "SAV" + (number + 1));
-        accounts.add(obj("Contract", contractOf(call), "Number", String.valueOf(number + 1), "Iban", iban, "ProductCode", "SAV",
-                "Name", name, "Type", 1, "Currency", currency, "Balance", amount.toPlainString(), "Blocked", "0.00",
-                "Default", false, "Order", order + 1, "Maturity", maturity == null ? null : maturity.toString()));
-        customer.add("Accounts", accounts);
+        String iban = str(account, "Iban");
         JsonObject answer = TransfersApi.recorded(customer, obj("Account", str(source, "Number"), "Description", "First deposit into " + name,
                         "Amount", amount.negate().toPlainString(), "Currency", currency, "TransactionId", maturity == null ? SAVINGS_ACCOUNT : KID_ACCOUNT,
-                        "DestAccount", String.valueOf(number + 1)), null,
+                        "DestAccount", str(account, "Number")), null,
                 "Your " + name + " is open, with " + amount.toPlainString() + " " + currency + " at " + rate.toPlainString() + "% a year.");
         JsonArray items = new JsonArray();
         items.add(obj("Key", "ACCOUNTNAME", "Value", name));
