@@ -42,25 +42,15 @@ public class SavingsAccountsJobsTest {
     @Test
     public void opensASavingsAccount() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        SavingDepositAccountFragment input = open(home, "Savings account", SavingDepositAccountFragment.class);
-        app.choose(input.requireView().findViewById(R.id.chooser_frame), "Current account");
         // Leaving the amount brings its rate, so one press of Continue goes on.
-        enterAmount(input, "1000");
-        waitForText(input, R.id.interest_rate_et, "1.50");
-        app.tap(input, R.id.checkbox);
-        app.tap(input, R.id.continue_btn);
+        continueWith(home, "1000");
         assertOpened(home, "Your Savings account is open, with 1000 RON at 1.50% a year.", "Savings account", "1,000.00", "11,300.75");
     }
 
     @Test
     public void aSavingsAccountTakesAtLeastItsMinimum() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        SavingDepositAccountFragment input = open(home, "Savings account", SavingDepositAccountFragment.class);
-        app.choose(input.requireView().findViewById(R.id.chooser_frame), "Current account");
-        enterAmount(input, "50");
-        waitForText(input, R.id.interest_rate_et, "1.50");
-        app.tap(input, R.id.checkbox);
-        app.tap(input, R.id.continue_btn);
+        SavingDepositAccountFragment input = continueWith(home, "50");
         assertEquals(home.getString(R.string.saving_deposit_account_minimum_amount_error), error(input, R.id.amount_et));
     }
 
@@ -99,6 +89,17 @@ public class SavingsAccountsJobsTest {
         catalogue.scrollToPosition(catalogue.getAdapter().getItemCount() - 1);
         app.tapText(catalogue, card);
         return app.waitForScreen(screen, AppDriver.screen(home));
+    }
+
+    /** The savings account's form from the Current account with this amount, its rate shown, the terms ticked, Continue. */
+    private SavingDepositAccountFragment continueWith(PrivateActivity home, String amount) {
+        SavingDepositAccountFragment input = open(home, "Savings account", SavingDepositAccountFragment.class);
+        app.choose(input.requireView().findViewById(R.id.chooser_frame), "Current account");
+        enterAmount(input, amount);
+        waitForText(input, R.id.interest_rate_et, "1.50");
+        app.tap(input, R.id.checkbox);
+        app.tap(input, R.id.continue_btn);
+        return input;
     }
 
     /** Types the amount into its field and leaves it with the keyboard's Done. */
