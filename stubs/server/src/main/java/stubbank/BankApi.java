@@ -143,10 +143,12 @@ final class BankApi {
         new LoansApi(this);
         new WithdrawApi(this);
         new PendingApi(this);
+        new LoanRequestApi(this);
         new TopUpApi(this);
         new DepositsApi(this);
         new InvestmentFundsApi(this);
         new RoundUpApi(this);
+        new AddMoneyApi(this);
         new SavingsAccountsApi(this);
     }
 
