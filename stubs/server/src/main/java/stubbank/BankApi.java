@@ -149,6 +149,7 @@ final class BankApi {
         new InvestmentFundsApi(this);
         new RoundUpApi(this);
         new AddMoneyApi(this);
+        new SavingsAccountsApi(this);
         new LoanStatusApi(this);
     }
 
@@ -923,7 +924,8 @@ final class BankApi {
                 extended("Address", str(customer, "Address")),
                 extended("CUSTOMER_CITY", str(customer, "City")),
                 extended("MobilePhone", str(customer, "MobilePhone")),
-                extended("CUSTOMER_CLASSIFICATION", str(customer, "Segment"))));
+                extended("CUSTOMER_CLASSIFICATION", str(customer, "Segment")),
+                extended("MINOR", String.valueOf(SavingsAccountsApi.minor(customer)))));
         JsonObject person = obj("Number", str(profile, "CustomerId"), "ShortName", profile.get("ProfileTypeId").getAsInt() == 2 ? str(profile, "Name") : str(customer, "ShortName"),
                 "Name", str(profile, "Name"), "BranchId", str(customer, "BranchId"), "CustomerType", profile.get("ProfileTypeId").getAsInt() == 2 ? 4 : 0,
                 "ResidenceCountry", str(customer, "ResidenceCountry"), "SegmentCode", str(customer, "Segment"),
