@@ -98,7 +98,6 @@ final class BankApi {
         route(c -> privately(c, this::customerDetails), "api/custom/customer/CustomerDetails");
         route(c -> privately(c, this::ownerContacts), "api/custom/customer/GetOwnerCustomerContacts");
         route(c -> privately(c, this::consents), "api/custom/pds2/consents");
-        route(c -> privately(c, this::talviraSettings), "api/custom/talvira/GetUserSettings");
         route(c -> privately(c, this::cardListTypes), "api/custom/card/GetLunchTicketsAndStickersTypes");
         route(c -> privately(c, this::termsList), "api/custom/utils/GetTermsAndConditions");
         route(c -> privately(c, this::dateRanges), "api/custom/utils/GetDateRanges");
@@ -109,7 +108,6 @@ final class BankApi {
         aggregated.put("CustomerDetails", a -> customerDetails(a.call, a.input));
         aggregated.put("Psd2Consents", a -> consents(a.call, a.input));
         aggregated.put("OwnerCustomerContacts", a -> ownerContacts(a.call, a.input));
-        aggregated.put("TalviraUserSettings", a -> talviraSettings(a.call, a.input));
         aggregated.put("MessageNewCount", a -> messageCount(a.call, a.input));
         aggregated.put("Products", a -> products(a.call, a.input));
         aggregated.put("TransactionsConfigurations", a -> transactionConfigurations(a.call, a.input));
@@ -967,11 +965,6 @@ final class BankApi {
             list.add(obj("consent", e.getAsJsonObject().deepCopy()));
         }
         return ok(obj("header", obj("status", "OK", "executionStart", now, "executionEnd", now), "result", list));
-    }
-
-    private JsonObject talviraSettings(StubBankServer.Call call, JsonObject request) {
-        boolean optIn = customerOf(call).get("TalviraOptIn").getAsBoolean();
-        return ok(obj("settings", obj("optIn", optIn, "InsigntsOptIn", optIn, "InsightsOptEnabled", true)));
     }
 
     /** Card types listed as meal-ticket or sticker cards; the aggregated input names the table. */

@@ -5,8 +5,7 @@
 // read (a story opened), the ratings and the feedback given, and the insight alerts switch. The
 // insights switch is the customer's TalviraOptIn; with it off the bank serves no insights. The
 // second switch (alerts) is offered to company profiles only (InsightsOptEnabled). This area serves
-// the settings (GetUserSettings and the select-profile TalviraUserSettings) from that kept state, in
-// place of BankApi's first answer.
+// the settings (GetUserSettings and the select-profile TalviraUserSettings) from that kept state.
 package stubbank;
 
 import com.google.gson.JsonArray;
