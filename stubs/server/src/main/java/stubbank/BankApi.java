@@ -146,6 +146,7 @@ final class BankApi {
         new DepositsApi(this);
         new InvestmentFundsApi(this);
         new RoundUpApi(this);
+        new AggregationApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
