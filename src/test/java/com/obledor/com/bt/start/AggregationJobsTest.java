@@ -1,0 +1,160 @@
+package com.obledor.com.bt.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.obledor.com.bt.R;
+import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.products.otherbank.MyAccountsListFragment;
+import com.obledor.com.bt.btprivate.psd2.aggregation.OtherBanksBankListFragment;
+import com.obledor.com.bt.btprivate.psd2.aggregation.OtherBanksBankListFragment2;
+import com.obledor.com.bt.btprivate.psd2.aggregation.OtherBanksBankListFragment3;
+import com.obledor.com.bt.btprivate.psd2.aggregation.OtherBanksBankListFragment4;
+import com.obledor.com.bt.btprivate.psd2.details_and_transactions.OtherBanksAccountFragment;
+import com.obledor.com.bt.btprivate.psd2.manage.ManageOtherBanksAccountFragment;
+import com.obledor.com.bt.uicomponents.alertView.AlertView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Accounts at other banks (stubs/server AggregationApi, the seed's AggregationBanks): linking a
+ * bank from the dashboard, allowed on that bank's page; a linked account's details and
+ * transactions; unlinking a bank from the More tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AggregationJobsTest {
+
+    @Rule
+    public final StubBank bank = new StubBank();
+
+    private final AppDriver app = new AppDriver();
+
+    @Test
+    public void aBankLinkedFromTheDashboardShowsItsAccountsAmongTheAccounts() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        OtherBanksBankListFragment2 terms = termsOf(home, "Banca Nova");
+        terms.requireView().findViewById(R.id.termsConditions_cb).findViewById(R.id.checkbox).performClick();
+        app.tap(terms, R.id.continue_btn);
+        // The other bank's page, in the browser: the customer allows sharing the accounts, then comes back.
+        Intent browser = app.waitFor("the other bank's page", () -> shadowOf(home).getNextStartedActivity());
+        Matcher allow = Pattern.compile("id=\"allow\" href=\"([^\"]+)\"").matcher(read(browser.getDataString()));
+        assertEquals(true, allow.find());
+        read(new URL(new URL(browser.getDataString()), allow.group(1)).toString());
+        backFromTheBrowser(home);
+        View done = app.waitForScreen(OtherBanksBankListFragment4.class, AppDriver.screen(home)).requireView();
+        assertEquals("Your account at Banca Nova was added", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+        done.findViewById(R.id.see_all_accounts_button).performClick();
+        View accounts = app.waitForScreen(MyAccountsListFragment.class, AppDriver.screen(home)).requireView();
+        assertNotNull(app.waitFor("the linked account", () -> scrolledTo(accounts.findViewById(R.id.testRv), "Cont Nova Plus")));
+    }
+
+    @Test
+    public void aBankAskingForAUserIdIsNotLinkedWithoutIt() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        OtherBanksBankListFragment2 terms = termsOf(home, "Banca Carpati Online");
+        terms.requireView().findViewById(R.id.termsConditions_cb).findViewById(R.id.checkbox).performClick();
+        app.tap(terms, R.id.continue_btn);
+        app.tap(app.waitForScreen(OtherBanksBankListFragment3.class, AppDriver.screen(home)), R.id.continue_btn);
+        assertEquals("Fill in all fields", app.waitForTopAlert(home)[1]);
+    }
+
+    @Test
+    public void aLinkedAccountShowsItsDetailsAndTransactions() throws Exception {
+        PrivateActivity home = app.signIn("elena.dumitru", "Elena!2024");
+        home.findViewById(R.id.dashboard_accounts).findViewById(R.id.other_banks_accounts_button).performClick();
+        app.tapText(home.findViewById(R.id.content_frame), "Cont curent Exemplu");
+        View account = app.waitForScreen(OtherBanksAccountFragment.class, AppDriver.screen(home)).requireView();
+        View details = app.waitFor("the details", () -> home.findViewById(R.id.details_adapter_ll));
+        assertNotNull(app.waitFor("the IBAN", () -> AppDriver.findText(details, "RO09BEXR0000000000003001")));
+        assertNotNull(AppDriver.findText(details, "BEXRROBU"));
+        assertNotNull(AppDriver.findText(details, "1,840.25 RON"));
+        app.tapText(account, home.getString(R.string.add_account_other_bank_tab_transactions_label));
+        View rows = app.waitFor("the transactions", () -> home.findViewById(R.id.product_movements_lv));
+        assertNotNull(app.waitFor("the latest transaction", () -> AppDriver.findText(rows, "Grocery store Exemplu")));
+    }
+
+    @Test
+    public void anUnlinkedBanksAccountsAreGone() throws Exception {
+        PrivateActivity home = app.signIn("elena.dumitru", "Elena!2024");
+        home.findViewById(R.id.action_hamburger).performClick();
+        app.tapText(home.getWindow().getDecorView(), home.getString(R.string.add_account_other_bank_manage_title));
+        View banks = app.waitForScreen(ManageOtherBanksAccountFragment.class, AppDriver.screen(home)).requireView();
+        View row = app.waitFor("the bank", () -> AppDriver.findText(banks, "Banca Model"));
+        ((View) row.getParent()).findViewById(R.id.switch2_on_off).performClick();
+        app.tapText(app.waitFor("the unlink question", () -> dialog(home)), home.getString(R.string.general_yes));
+        assertEquals("The accounts from Banca Model were unlinked", app.waitForTopAlert(home)[1]);
+        assertNull(AppDriver.findText(banks, "Banca Model"));
+        home.findViewById(R.id.action_accounts).performClick();
+        app.tapText(home.getWindow().getDecorView(), home.getString(R.string.menu_FinanceAdministration_Accounts_myAccounts));
+        View accounts = app.waitForScreen(MyAccountsListFragment.class, AppDriver.screen(home)).requireView();
+        RecyclerView list = accounts.findViewById(R.id.testRv);
+        app.waitFor("the other bank's accounts", () -> scrolledTo(list, "Cont curent Exemplu"));
+        assertNull(scrolledTo(list, "Euro Model"));
+    }
+
+    /** From the dashboard's accounts card, "Add an account from another bank": the bank's terms step. */
+    private OtherBanksBankListFragment2 termsOf(PrivateActivity home, String bankName) {
+        home.findViewById(R.id.dashboard_accounts).findViewById(R.id.other_banks_accounts_button).performClick();
+        View list = app.waitForScreen(OtherBanksBankListFragment.class, AppDriver.screen(home)).requireView();
+        app.tapText(app.waitFor(bankName, () -> scrolledTo(list.findViewById(R.id.recyclerView), bankName)), bankName);
+        return app.waitForScreen(OtherBanksBankListFragment2.class, AppDriver.screen(home));
+    }
+
+    /** Scrolls the list row by row, as the customer does, until a row shows the text; null if none does. */
+    private TextView scrolledTo(RecyclerView list, String text) {
+        TextView found = null;
+        for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            app.waitFor("the list laid out", () -> !list.isLayoutRequested());
+            found = AppDriver.findText(list, text);
+        }
+        return found;
+    }
+
+    /** The app comes back to the front after the browser: stopped, started and resumed again. */
+    private void backFromTheBrowser(Activity activity) throws Exception {
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(activity);
+        system.callActivityOnStop(activity);
+        system.callActivityOnRestart(activity);
+        system.callActivityOnStart(activity);
+        system.callActivityOnResume(activity);
+        Method postResume = Activity.class.getDeclaredMethod("onPostResume");
+        postResume.setAccessible(true);
+        postResume.invoke(activity);
+    }
+
+    private static String read(String url) throws Exception {
+        try (InputStream page = new URL(url).openStream()) {
+            return new String(page.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The alert dialog on screen, or null. */
+    private static View dialog(PrivateActivity home) {
+        Fragment f = home.getSupportFragmentManager().findFragmentByTag(AlertView.TAG);
+        return f instanceof AlertView && ((AlertView) f).getDialog() != null && ((AlertView) f).getDialog().isShowing() ? f.getView() : null;
+    }
+}
