@@ -140,12 +140,15 @@ final class BankApi {
         new ExchangeApi(this);
         new OtherBankTransactionsApi(this);
         new ScheduledApi(this);
+        new LoansApi(this);
         new WithdrawApi(this);
         new PendingApi(this);
+        new LoanRequestApi(this);
         new TopUpApi(this);
         new DepositsApi(this);
         new InvestmentFundsApi(this);
         new RoundUpApi(this);
+        new AddMoneyApi(this);
         new AggregationApi(this);
     }
 
