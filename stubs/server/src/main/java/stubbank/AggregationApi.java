@@ -31,7 +31,7 @@ final class AggregationApi {
     private static final String ALLOW = "pds2/aggregation/allow/";
 
     private final BankApi api;
-    /** Sessions opened at the other banks, by id: {customer, bank, accounts, allowed, nonce, code}. */
+    /** Sessions opened at the other banks, by id. */
     private final Map<String, Session> sessions = new HashMap<>();
 
     private static final class Session {
@@ -93,8 +93,8 @@ final class AggregationApi {
 
     /**
      * POST, the consent variant: without a consentId, opens the session as above and answers its
-     * consent code (consentId), nonce and sessionID; with them, links the bank once the customer
-     * allowed that consent on the bank's page.
+     * consent code (consentId), nonce and sessionID; with them, answers once the customer allowed
+     * that consent on the bank's page (pds2/aggregation/authorise/ and the code), which linked the bank.
      */
     private JsonObject consentCode(StubBankServer.Call call, JsonObject request) {
         JsonObject data = request.has("data") ? request.getAsJsonObject("data") : new JsonObject();
@@ -163,7 +163,7 @@ final class AggregationApi {
 
     /** The other bank's page: the accounts the customer is asked to share, and Allow. */
     private StubBankServer.Content page(StubBankServer.Call call) {
-        String id = call.path.substring(PAGE.length());
+        String id = sessionId(call.path.substring(PAGE.length()));
         Session s = sessions.get(id);
         if (s == null) {
             return PagesApi.page("Session expired", "<p>This request is no longer valid.</p>");
@@ -178,7 +178,7 @@ final class AggregationApi {
 
     /** Allow on the other bank's page: the consent and the accounts are the customer's now. */
     private StubBankServer.Content allow(StubBankServer.Call call) {
-        Session s = sessions.get(call.path.substring(ALLOW.length()));
+        Session s = sessions.get(sessionId(call.path.substring(ALLOW.length())));
         if (s == null || s.allowed) {
             return PagesApi.page("Session expired", "<p>This request is no longer valid.</p>");
         }
@@ -190,6 +190,16 @@ final class AggregationApi {
                 "originator", obj("country", str(s.bank, "Country"), "servicer", str(s.bank, "Bank"), "skill", skill)));
         array(s.customer, "OtherBankAccounts").add(obj("Bank", str(s.bank, "Bank"), "Skill", skill, "Bic", str(s.bank, "Bic"), "Accounts", s.accounts));
         return PagesApi.page(str(s.bank, "Bank"), "<p>Done. You may return to your bank's app.</p>");
+    }
+
+    /** The session named by its id, or by its consent code (the customer types that at the other bank). */
+    private String sessionId(String key) {
+        for (Map.Entry<String, Session> e : sessions.entrySet()) {
+            if (e.getValue().code.equals(key)) {
+                return e.getKey();
+            }
+        }
+        return key;
     }
 
     /** POST {skill}: the bank's consent ends and its accounts are no longer listed. */

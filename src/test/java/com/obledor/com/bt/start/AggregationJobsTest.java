@@ -54,9 +54,7 @@ public class AggregationJobsTest {
     @Test
     public void aBankLinkedFromTheDashboardShowsItsAccountsAmongTheAccounts() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        OtherBanksBankListFragment2 terms = termsOf(home, "Banca Nova");
-        terms.requireView().findViewById(R.id.termsConditions_cb).findViewById(R.id.checkbox).performClick();
-        app.tap(terms, R.id.continue_btn);
+        chooseBank(home, "Banca Nova");
         // The other bank's page, in the browser: the customer allows sharing the accounts, then comes back.
         Intent browser = app.waitFor("the other bank's page", () -> shadowOf(home).getNextStartedActivity());
         Matcher allow = Pattern.compile("id=\"allow\" href=\"([^\"]+)\"").matcher(read(browser.getDataString()));
@@ -73,9 +71,7 @@ public class AggregationJobsTest {
     @Test
     public void aBankAskingForAUserIdIsNotLinkedWithoutIt() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        OtherBanksBankListFragment2 terms = termsOf(home, "Banca Carpati Online");
-        terms.requireView().findViewById(R.id.termsConditions_cb).findViewById(R.id.checkbox).performClick();
-        app.tap(terms, R.id.continue_btn);
+        chooseBank(home, "Banca Carpati Online");
         app.tap(app.waitForScreen(OtherBanksBankListFragment3.class, AppDriver.screen(home)), R.id.continue_btn);
         assertEquals("Fill in all fields", app.waitForTopAlert(home)[1]);
     }
@@ -114,12 +110,14 @@ public class AggregationJobsTest {
         assertNull(scrolledTo(list, "Euro Model"));
     }
 
-    /** From the dashboard's accounts card, "Add an account from another bank": the bank's terms step. */
-    private OtherBanksBankListFragment2 termsOf(PrivateActivity home, String bankName) {
+    /** From the dashboard's accounts card, "Add an account from another bank": the bank, its terms agreed, Continue. */
+    private void chooseBank(PrivateActivity home, String bankName) {
         home.findViewById(R.id.dashboard_accounts).findViewById(R.id.other_banks_accounts_button).performClick();
         View list = app.waitForScreen(OtherBanksBankListFragment.class, AppDriver.screen(home)).requireView();
         app.tapText(app.waitFor(bankName, () -> scrolledTo(list.findViewById(R.id.recyclerView), bankName)), bankName);
-        return app.waitForScreen(OtherBanksBankListFragment2.class, AppDriver.screen(home));
+        OtherBanksBankListFragment2 terms = app.waitForScreen(OtherBanksBankListFragment2.class, AppDriver.screen(home));
+        terms.requireView().findViewById(R.id.termsConditions_cb).findViewById(R.id.checkbox).performClick();
+        app.tap(terms, R.id.continue_btn);
     }
 
     /** Scrolls the list row by row, as the customer does, until a row shows the text; null if none does. */
