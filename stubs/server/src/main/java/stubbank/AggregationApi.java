@@ -134,7 +134,7 @@ final class AggregationApi {
             }
         }
         if (holder == null) {
-            return error("BTAG:2", str(bank, "Bank") + " holds no account for you" + (psuId == null ? "." : " under the user id " + psuId + "."));
+            return error("BTAG:2", str(bank, "Bank") + " holds no account for you" + (psuId == null || psuId.trim().isEmpty() ? "." : " under the user id " + psuId.trim() + "."));
         }
         JsonArray accounts = new JsonArray();
         for (JsonElement a : array(holder, "Accounts")) {
