@@ -150,6 +150,7 @@ final class BankApi {
         new AddMoneyApi(this);
         new SavingsAccountsApi(this);
         new LoanStatusApi(this);
+        new AggregationApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
