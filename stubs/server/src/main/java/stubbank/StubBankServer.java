@@ -254,6 +254,10 @@ public final class StubBankServer {
             }
             call.body = parse(new String(raw, StandardCharsets.UTF_8));
             addQuery(call.body, exchange.getRequestURI().getRawQuery());
+            // A page's form (a browser's POST) arrives as the same name=value pairs.
+            if (String.valueOf(call.header("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+                addQuery(call.body, new String(raw, StandardCharsets.UTF_8));
+            }
             String path = call.path.toLowerCase(Locale.ROOT);
             Function<Call, Content> content = contents.getOrDefault(path, contents.get(path.substring(0, path.lastIndexOf('/') + 1)));
             Content answer;
