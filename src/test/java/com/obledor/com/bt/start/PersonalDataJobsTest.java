@@ -67,13 +67,14 @@ public class PersonalDataJobsTest {
     @Test
     public void theMarketingConsentsChangedAreShownAgain() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        GdprFragment consents = openConsents(home);
+        GdprFragment consents = openConsents(home, true);
         option(consents, "SMS").performClick();
         app.tap(consents, R.id.confirm_btn);
         app.waitForScreen(GdprSuccessFragment.class, () -> content(home));
 
+        // Back leads to the profile's security menu.
         home.onBackPressed();
-        GdprFragment again = openConsents(home);
+        GdprFragment again = openConsents(home, false);
         assertTrue(option(again, "EMAIL").isChecked());
         assertTrue(option(again, "SMS").isChecked());
         assertFalse(option(again, "PHONE").isChecked());
@@ -82,7 +83,7 @@ public class PersonalDataJobsTest {
     @Test
     public void consentsWithNoOptionLeftAreNotSent() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        GdprFragment consents = openConsents(home);
+        GdprFragment consents = openConsents(home, true);
         option(consents, "EMAIL").performClick();
         app.tap(consents, R.id.confirm_btn);
         assertEquals(home.getString(R.string.gdpr_error_select_at_least_one_option), app.waitForTopAlert(home)[1]);
@@ -102,9 +103,18 @@ public class PersonalDataJobsTest {
 
     /** Profile picture, Security: the clickable rows of the sub-menu with that label. */
     private List<View> securityEntries(PrivateActivity home, String label) {
-        home.findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        return securityEntries(home, label, true);
+    }
+
+    /** The rows of the security menu with that label, opened from the dashboard or already shown. */
+    private List<View> securityEntries(PrivateActivity home, String label, boolean fromDashboard) {
+        if (fromDashboard) {
+            home.findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        }
         ViewProfileFragment profile = app.waitForScreen(ViewProfileFragment.class, () -> content(home));
-        app.tap(profile, R.id.securityCl);
+        if (fromDashboard) {
+            app.tap(profile, R.id.securityCl);
+        }
         RecyclerView menu = app.waitFor("the security menu", () -> {
             Fragment f = profile.getChildFragmentManager().findFragmentById(R.id.chooser_frame);
             RecyclerView list = f instanceof ProfileSubMenu && f.isResumed() ? f.requireView().findViewById(R.id.menuRv) : null;
@@ -125,8 +135,8 @@ public class PersonalDataJobsTest {
         return rows;
     }
 
-    private GdprFragment openConsents(PrivateActivity home) {
-        securityEntries(home, home.getString(R.string.menu_marketing_agreement)).get(0).performClick();
+    private GdprFragment openConsents(PrivateActivity home, boolean fromDashboard) {
+        securityEntries(home, home.getString(R.string.menu_marketing_agreement), fromDashboard).get(0).performClick();
         GdprFragment consents = app.waitForScreen(GdprFragment.class, () -> content(home));
         app.waitFor("the options", () -> consents.requireView().findViewWithTag("PHONE"));
         return consents;
