@@ -47,7 +47,7 @@ public class PersonalDataJobsTest {
     public void bothUpdateEntriesOpenTheBanksPageWhichKeepsTheChange() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         String label = home.getString(R.string.menu_update_user_data);
-        List<View> entries = securityEntries(home, label);
+        List<View> entries = securityEntries(home, label, true);
         assertEquals(2, entries.size());
 
         entries.get(0).performClick();
@@ -92,7 +92,7 @@ public class PersonalDataJobsTest {
     @Test
     public void theTermsOpenInTheBrowser() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        securityEntries(home, home.getString(R.string.menu_terms_and_conditions)).get(0).performClick();
+        securityEntries(home, home.getString(R.string.menu_terms_and_conditions), true).get(0).performClick();
         String page = opened();
         assertTrue(page, page.endsWith("/pages/terms"));
         try (InputStream in = new URL(page).openStream()) {
@@ -101,12 +101,7 @@ public class PersonalDataJobsTest {
         }
     }
 
-    /** Profile picture, Security: the clickable rows of the sub-menu with that label. */
-    private List<View> securityEntries(PrivateActivity home, String label) {
-        return securityEntries(home, label, true);
-    }
-
-    /** The rows of the security menu with that label, opened from the dashboard or already shown. */
+    /** The rows of the security menu with that label: from the dashboard (profile picture, Security) or already shown. */
     private List<View> securityEntries(PrivateActivity home, String label, boolean fromDashboard) {
         if (fromDashboard) {
             home.findViewById(R.id.dashboard_profile_picture_iv).performClick();
