@@ -91,7 +91,7 @@ public class CredentialsJobsTest {
         app.returnTo(PrivateActivity.class);
         ChangeAccessCodeIbSuccessFragment done = app.waitForScreen(ChangeAccessCodeIbSuccessFragment.class, AppDriver.screen(home));
         app.tap(done, R.id.change_access_code_ib_return_bt);
-        System.out.println("[app] after return: " + app.waitFor("another screen", () -> AppDriver.screen(home).get() instanceof ChangeAccessCodeIbSuccessFragment ? null : AppDriver.screen(home).get()));
+        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
 
         // Signed out, and the PIN forgotten: the password signs in again.
         Login3Activity login = signOut(home);
@@ -137,10 +137,11 @@ public class CredentialsJobsTest {
         LoginPasswordPageFragment pinPage = app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));
         app.type(pinPage, R.id.password_tv, AppDriver.PIN);
         app.tap(pinPage, R.id.nextBt);
-        System.out.println("[app] old PIN: " + String.join(": ", app.waitForTopAlert(login)));
+        assertEquals("The user name or the password is not correct.", app.waitForTopAlert(login)[1]);
         app.type(pinPage, R.id.password_tv, "1470");
         app.tap(pinPage, R.id.nextBt);
-        app.follow(PrivateActivity.class);
+        PrivateActivity again = app.follow(PrivateActivity.class);
+        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(again));
     }
 
     /** Profile > Security > the entry with that label, and the screen it opens. */
