@@ -77,16 +77,11 @@ public class CredentialsJobsTest {
     public void aNewInternetBankingPasswordSignsInAndTheOldOneNoLonger() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         ChangeAccessCodeIbFragment change = open(home, R.string.menu_change_password_for_ib, ChangeAccessCodeIbFragment.class);
-        app.type(change, R.id.change_password_old_password_flet, "Parola.2024");
-        app.type(change, R.id.change_password_new_password_1_flet, "Parola.2024");
-        app.type(change, R.id.change_password_new_password_2_flet, "Parola.2024");
-        app.tap(change, R.id.change_password_confirm_bt);
+        confirmChange(change, "Parola.2024", "Parola.2024", "Parola.2024");
         assertEquals(home.getString(R.string.settings_private_change_password_new_access_key_same_error),
                 error(change, R.id.change_password_new_password_1_flet));
 
-        app.type(change, R.id.change_password_new_password_1_flet, "Lalea#2025");
-        app.type(change, R.id.change_password_new_password_2_flet, "Lalea#2025");
-        app.tap(change, R.id.change_password_confirm_bt);
+        confirmChange(change, "Parola.2024", "Lalea#2025", "Lalea#2025");
         app.confirmWithPin(AppDriver.PIN);
         app.returnTo(PrivateActivity.class);
         ChangeAccessCodeIbSuccessFragment done = app.waitForScreen(ChangeAccessCodeIbSuccessFragment.class, AppDriver.screen(home));
@@ -119,15 +114,11 @@ public class CredentialsJobsTest {
     public void aNewMobilePinSignsInAndTheOldOneNoLonger() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         ChangeAccessCodeStep1Fragment change = open(home, R.string.menu_other_changeMobilePassword, ChangeAccessCodeStep1Fragment.class);
-        app.type(change, R.id.change_password_old_password_flet, AppDriver.PIN);
-        app.type(change, R.id.change_password_new_password_1_flet, "1470");
-        app.type(change, R.id.change_password_new_password_2_flet, "1407");
-        app.tap(change, R.id.change_password_confirm_bt);
+        confirmChange(change, AppDriver.PIN, "1470", "1407");
         assertEquals(home.getString(R.string.settings_private_change_password_new_access_key_mismatch_error),
                 error(change, R.id.change_password_new_password_2_flet));
 
-        app.type(change, R.id.change_password_new_password_2_flet, "1470");
-        app.tap(change, R.id.change_password_confirm_bt);
+        confirmChange(change, AppDriver.PIN, "1470", "1470");
         GenericConfirmationFragment done = app.waitForScreen(GenericConfirmationFragment.class, AppDriver.screen(home));
         assertEquals(home.getString(R.string.change_access_code_password_was_changed), text(done.requireView(), R.id.titleTv));
         app.tap(done, R.id.btBack);
@@ -142,6 +133,14 @@ public class CredentialsJobsTest {
         app.tap(pinPage, R.id.nextBt);
         PrivateActivity again = app.follow(PrivateActivity.class);
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(again));
+    }
+
+    /** The current code, the new one and the new one again (both change screens share the form), then Confirm. */
+    private void confirmChange(Fragment change, String current, String next, String repeated) {
+        app.type(change, R.id.change_password_old_password_flet, current);
+        app.type(change, R.id.change_password_new_password_1_flet, next);
+        app.type(change, R.id.change_password_new_password_2_flet, repeated);
+        app.tap(change, R.id.change_password_confirm_bt);
     }
 
     /** Profile > Security > the entry with that label, and the screen it opens. */
