@@ -31,6 +31,7 @@ import com.obledor.com.bt.btpublic.login.LoginUserPageFragment;
 import com.obledor.com.bt.btpublic.login.MobileRegisterSuccessFragment;
 import com.obledor.com.bt.btpublic.login.MobileTokenRegisterFragment;
 import com.obledor.com.bt.btpublic.login.multiusercontract.MultiUserContractSelectorFragment;
+import com.obledor.com.bt.components.ProgressDialogFragment;
 import com.obledor.com.bt.controller.FloatLabelEditText;
 import com.obledor.com.bt.uicomponents.topAlertView.TopAlertView;
 
@@ -178,7 +179,10 @@ final class AppDriver {
     NewGenericConfirmationActivity confirmWithPin(String pin) {
         NewGenericConfirmationActivity confirmation = follow(NewGenericConfirmationActivity.class);
         Supplier<Fragment> step = () -> confirmation.getSupportFragmentManager().findFragmentById(R.id.generic_confirmation_fragment);
-        tap(waitForScreen(NewGenericConfirmationFragment.class, step), R.id.confirmationBt);
+        NewGenericConfirmationFragment details = waitForScreen(NewGenericConfirmationFragment.class, step);
+        // The bank answers which credentials it asks while the loading dialog shows, which takes the taps on a device.
+        waitFor("the credentials the bank asks", () -> confirmation.getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG) == null);
+        tap(details, R.id.confirmationBt);
         BtValidationFragment pinStep = waitForScreen(BtValidationFragment.class, step);
         type(pinStep, R.id.password_tv, pin);
         tap(pinStep, R.id.nextBt);
