@@ -151,6 +151,7 @@ final class BankApi {
         new SavingsAccountsApi(this);
         new LoanStatusApi(this);
         new AggregationApi(this);
+        new CredentialsApi(this);
         new PersonalDataApi(this);
     }
 
