@@ -144,6 +144,7 @@ final class BankApi {
         new PendingApi(this);
         new TopUpApi(this);
         new DepositsApi(this);
+        new WizardProductsApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
@@ -603,6 +604,7 @@ final class BankApi {
                     "CustomerId", str(p, "CustomerId"),
                     "CustomerDataId", str(p, "CustomerDataId"),
                     "Name", str(p, "Name"),
+                    "Image", WizardProductsApi.picture(customer, p),
                     "ContractStatusId", 1,
                     "ContractCreationDate", text(customer, "ClientSince", "").replace(' ', 'T'),
                     // The bank's "never" is the zero date, as the app reads it.
@@ -816,6 +818,7 @@ final class BankApi {
         }
         JsonArray filtered = new JsonArray();
         for (JsonElement p : list) {
+            WizardProductsApi.choices(customer, p.getAsJsonObject());
             if (types.isEmpty() || types.contains(p.getAsJsonObject().get("Type").getAsInt())) {
                 filtered.add(p);
             }
