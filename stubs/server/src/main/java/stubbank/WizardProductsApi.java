@@ -53,6 +53,12 @@ final class WizardProductsApi {
         properties.add(extended("MYPRODUCTS_STATUS", "true"));
     }
 
+    /** An answer after which the products the app keeps are out of date. */
+    private static JsonObject changed(JsonObject answer) {
+        answer.addProperty("RefreshAccounts", true);
+        return answer;
+    }
+
     /** The customer's product (any contract) with that number or card id, or null. */
     private static JsonObject find(JsonObject customer, String number, String id) {
         for (String kind : KINDS) {
@@ -105,7 +111,7 @@ final class WizardProductsApi {
                 other.addProperty("Default", other == item);
             }
         }
-        return ok(new JsonPrimitive(true));
+        return changed(ok(new JsonPrimitive(true)));
     }
 
     /** POST UpdateDashboard {DashboardVisiblity:[{Number, IsVisible}]}: shows or hides products on the dashboard. */
@@ -125,7 +131,7 @@ final class WizardProductsApi {
             items.get(i).addProperty("OnDashboard", change.get("IsVisible").getAsBoolean());
             done.add(obj("Number", str(change, "Number"), "IsVisible", change.get("IsVisible").getAsBoolean()));
         }
-        return ok(obj("Items", done, "Message", ""));
+        return changed(ok(obj("Items", done, "Message", "")));
     }
 
     /**
@@ -161,10 +167,12 @@ final class WizardProductsApi {
             places.add(item.get("Order").getAsInt());
         }
         places.sort(null);
+        JsonArray done = new JsonArray();
         for (int i = 0; i < sequence.size(); i++) {
             sequence.get(i).addProperty("Order", places.get(i));
+            done.add(true);
         }
-        return ok(new JsonArray());
+        return changed(ok(done));
     }
 
     /** The profile's picture (Base64), or null. */

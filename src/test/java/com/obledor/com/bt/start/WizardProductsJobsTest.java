@@ -35,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -106,21 +107,22 @@ public class WizardProductsJobsTest {
         editing.findViewById(R.id.confirm_name_iv).performClick();
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
 
-        row(list, "Euro account").findViewById(R.id.customProductCard).performClick();
-        row(list, "Euro account").findViewById(R.id.visibleDashboardBt).performClick();
+        row(list, "Dollar account").findViewById(R.id.customProductCard).performClick();
+        row(list, "Dollar account").findViewById(R.id.visibleDashboardBt).performClick();
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
 
-        drag(list, row(list, "Dollar account"), row(list, "Current account"));
+        list.scrollToPosition(0);
+        drag(list, row(list, "Euro account"), row(list, "Current account"));
         tapIn(home, CustomizeExperiencePage.class, R.id.laterBt);
         closeWizard(home, page(home, CustomizeEndWizardPage.class));
 
         View accounts = home.findViewById(R.id.dashboard_accounts);
         app.waitFor("the renamed account", () -> AppDriver.findText(accounts, "Summer trip"));
-        assertNull(AppDriver.findText(accounts, "Euro account"));
+        assertNull(AppDriver.findText(accounts, "Dollar account"));
         List<String> names = new ArrayList<>();
         texts(accounts, names);
-        names.retainAll(List.of("Dollar account", "Current account", "Summer trip"));
-        assertEquals(List.of("Dollar account", "Current account", "Summer trip"), names);
+        names.retainAll(List.of("Euro account", "Current account", "Summer trip"));
+        assertEquals(List.of("Euro account", "Current account", "Summer trip"), names);
     }
 
     @Test
@@ -149,6 +151,7 @@ public class WizardProductsJobsTest {
         return row(list, name, R.id.account_name_tv);
     }
 
+    /** Scrolls the list, as the customer does, until it shows that row. */
     private View row(RecyclerView list, String name, int shownId) {
         return app.waitFor(name, () -> {
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -160,12 +163,21 @@ public class WizardProductsJobsTest {
                     return row;
                 }
             }
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight() / 2);
+            } else {
+                list.scrollToPosition(0);
+            }
             return null;
         });
     }
 
-    /** Drags a row by a long press and moves it over another, as a finger does. */
+    /**
+     * Drags a row by a long press and moves it over another, as a finger does. While a row is
+     * dragged the list scrolls on each display frame: the frames come at the display's pace.
+     */
     private void drag(RecyclerView list, View from, View to) {
+        ShadowChoreographer.setPaused(true);
         long down = SystemClock.uptimeMillis();
         float x = from.getWidth() / 2f;
         float y = from.getY() + from.getHeight() / 2f;
@@ -179,6 +191,7 @@ public class WizardProductsJobsTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, end, 0));
         app.waitFor("the drop", () -> true);
+        ShadowChoreographer.setPaused(false);
     }
 
     /** From a wizard page to its end, closed; then the appearance offer closed and no fingerprint sign-in. */
