@@ -229,16 +229,16 @@ public class ManageOpenBankingDeeplinkPaymentConfirmationFragment extends BaseFr
         }
 
         manageOpenBankingDeeplinkConfirmPaymentPresenter.confirm(COMPONENT_TAG,
+                itemSelected.getTransactionid(),
+                itemSelected.getAmount(),
                 !TextUtils.isEmpty(itemSelected.getSourceaccount()) ? itemSelected.getSourceaccount() :
                         AccountsHelper.getValuefromExtendedPropertiesDefaultName(
                                 customerProduct.getExtendedProperties(),
                                 "IBAN"),
-                itemSelected.getAmount(),
+                itemSelected.getBeneficiaryaccount(),
                 itemSelected.getBeneficiaryName(),
+                itemSelected.getBankName(),
                 itemSelected.getDescription(),
-                itemSelected.getCurrency(),
-                itemSelected.getTransactionid(),
-                commissionSelected,
                 credentialType,
                 step2TokenValue,
                 deepLinkAction
@@ -267,7 +267,7 @@ public class ManageOpenBankingDeeplinkPaymentConfirmationFragment extends BaseFr
         if (TextUtils.isEmpty(itemSelected.getSourceaccount())) {
             if (itemSelected != null && customerProduct != null) {
                 loadingManager.waitFor(SERVICE_GET_COMMISSION);
-                manageOpenBankingAuthorizationsPresenter.getDeeplinkPaymentCommissions(COMPONENT_TAG, AccountsHelper.getValuefromExtendedPropertiesDefaultName(customerProduct.getExtendedProperties(), "IBAN"), itemSelected.getTransactionid());
+                manageOpenBankingAuthorizationsPresenter.getDeeplinkPaymentCommissions(COMPONENT_TAG, itemSelected.getTransactionid(), AccountsHelper.getValuefromExtendedPropertiesDefaultName(customerProduct.getExtendedProperties(), "IBAN"));
             }
         } else {
             loadingManager.waitFor(SERVICE_GET_DETAILS);
@@ -514,7 +514,7 @@ public class ManageOpenBankingDeeplinkPaymentConfirmationFragment extends BaseFr
         this.customerProduct = (CustomerProduct) selectedProduct;
         if (itemSelected != null && customerProduct != null) {
             loadingManager.waitFor(SERVICE_GET_COMMISSION);
-            manageOpenBankingAuthorizationsPresenter.getDeeplinkPaymentCommissions(COMPONENT_TAG, AccountsHelper.getValuefromExtendedPropertiesDefaultName(customerProduct.getExtendedProperties(), "IBAN"), itemSelected.getTransactionid());
+            manageOpenBankingAuthorizationsPresenter.getDeeplinkPaymentCommissions(COMPONENT_TAG, itemSelected.getTransactionid(), AccountsHelper.getValuefromExtendedPropertiesDefaultName(customerProduct.getExtendedProperties(), "IBAN"));
         }
     }
 
