@@ -439,7 +439,7 @@ public class ManageOpenBankingDeeplinkPaymentConfirmationFragment extends BaseFr
                     customerProduct.setExtendedProperties(new ArrayList<>());
                     // The IBAN is stored under "IBAN", the same key read back for the commission
                     // and confirm requests.
-                    customerProduct.getExtendedProperties().add(new ExtendedPropertie("IBAN", null, null, account.getAccountiban()));
+                    customerProduct.getExtendedProperties().add(new ExtendedPropertie("IBAN", "IBAN", null, account.getAccountiban()));
                     productList.add(customerProduct);
                 }
 
