@@ -148,6 +148,7 @@ final class BankApi {
         new DepositsApi(this);
         new InvestmentFundsApi(this);
         new RoundUpApi(this);
+        new OpenBankingApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
