@@ -234,7 +234,7 @@ final class OpenBankingApi {
     }
 
     /**
-     * POST UpdateDetailsAIS / UpdateDetailsPIISP {RepositoryId, Accounts (chosen), DeepLinkHeaders},
+     * POST UpdateDetailsAIS / UpdateDetailsPIISP {RepositoryId, Accounts (with is_selected), DeepLinkHeaders},
      * signed: the request becomes a valid agreement over the accounts chosen, listed with the others.
      */
     private JsonObject linkAccess(StubBankServer.Call call, JsonObject request, String scope) {
@@ -249,6 +249,10 @@ final class OpenBankingApi {
         }
         JsonArray ibans = new JsonArray();
         for (JsonElement e : array(request, "Accounts")) {
+            // The balance screen sends every account with its is_selected flag, the AIS one only those chosen.
+            if ("false".equals(str(e.getAsJsonObject(), "is_selected"))) {
+                continue;
+            }
             String iban = str(e.getAsJsonObject(), "AccountIban");
             if (SigningApi.ownAccount(customer, contractOf(call), iban) == null) {
                 return error("BTOB:8", "Choose among your accounts.");
