@@ -189,6 +189,10 @@ final class OpenBankingApi {
         return null;
     }
 
+    private static JsonObject unknownRequest() {
+        return error("BTOB:7", "This request is not known or was already answered. Start again from the app that asked.");
+    }
+
     private JsonArray resources(String scope) {
         JsonArray out = new JsonArray();
         JsonObject texts = api.bank.catalog.getAsJsonObject("OpenBanking").getAsJsonObject("Resources").getAsJsonObject(scope);
@@ -215,7 +219,7 @@ final class OpenBankingApi {
     private JsonObject accessDetails(StubBankServer.Call call, JsonObject request, String scope) {
         JsonObject link = linkRequest(customerOf(call), scope, str(request, "DeeplinkId"));
         if (link == null) {
-            return error("BTOB:7", "This request is not known or was already answered. Start again from the app that asked.");
+            return unknownRequest();
         }
         return ok(obj("BankName", str(link, "ClientName"), "AccountsReadOnly", false,
                 "Accounts", currentAccounts(customerOf(call), contractOf(call), null), "Resources", resources(scope)));
@@ -245,7 +249,7 @@ final class OpenBankingApi {
         JsonObject customer = customerOf(call);
         JsonObject link = linkRequest(customer, scope, str(request, "RepositoryId"));
         if (link == null) {
-            return error("BTOB:7", "This request is not known or was already answered. Start again from the app that asked.");
+            return unknownRequest();
         }
         JsonArray ibans = new JsonArray();
         for (JsonElement e : array(request, "Accounts")) {
@@ -294,7 +298,7 @@ final class OpenBankingApi {
         JsonObject customer = customerOf(call);
         JsonObject link = linkRequest(customer, "PIS", str(request, "DeeplinkId"));
         if (link == null) {
-            return error("BTOB:7", "This request is not known or was already answered. Start again from the app that asked.");
+            return unknownRequest();
         }
         String currency = str(link, "Currency");
         return ok(obj("Description", str(link, "Description"), "BeneficiaryAccount", str(link, "BeneficiaryAccount"),
@@ -309,7 +313,7 @@ final class OpenBankingApi {
         JsonObject customer = customerOf(call);
         JsonObject link = linkRequest(customer, "PIS", str(request, "PaymentId"));
         if (link == null) {
-            return error("BTOB:7", "This request is not known or was already answered. Start again from the app that asked.");
+            return unknownRequest();
         }
         JsonObject account = SigningApi.ownAccount(customer, contractOf(call), str(request, "AccountId"));
         if (account == null || !str(link, "Currency").equals(str(account, "Currency"))) {
@@ -331,7 +335,7 @@ final class OpenBankingApi {
         JsonObject customer = customerOf(call);
         JsonObject link = linkRequest(customer, "PIS", str(request, "PaymentId"));
         if (link == null) {
-            return error("BTOB:7", "This request is not known or was already answered. Start again from the app that asked.");
+            return unknownRequest();
         }
         if (Bank.amount(request, "DebtorAmount").compareTo(Bank.amount(link, "Amount")) != 0
                 || !str(link, "BeneficiaryAccount").equals(str(request, "CreditorAccountIban"))) {
