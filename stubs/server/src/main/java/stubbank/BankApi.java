@@ -146,6 +146,7 @@ final class BankApi {
         new DepositsApi(this);
         new InvestmentFundsApi(this);
         new RoundUpApi(this);
+        new OpenBankingApi(this);
         new InsightsApi(this);
         new AddMoneyApi(this);
         new SavingsAccountsApi(this);
