@@ -151,6 +151,7 @@ final class BankApi {
         new AddMoneyApi(this);
         new SavingsAccountsApi(this);
         new LoanStatusApi(this);
+        new SecurityApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {

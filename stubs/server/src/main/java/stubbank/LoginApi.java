@@ -2,7 +2,8 @@
 // area's sign-in services besides BankApi's. The launch service under maintenance (the seed's
 // Maintenance), the SMS code that confirms a sign-in (a customer whose SecondFactor is SMS) and the
 // first sign-in's password change (a customer who NeedsActivation). Each SMS the bank sends is kept
-// on the customer's Texts, as its phone receives it.
+// on the customer's Texts, as its phone receives it; each refused sign-in of a customer on the
+// customer's FailedLogins, as the bank's log of failed logins holds it.
 package stubbank;
 
 import com.google.gson.JsonArray;
@@ -14,6 +15,7 @@ import java.security.SecureRandom;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 import static stubbank.BankApi.customerOf;
 import static stubbank.BankApi.error;
@@ -38,6 +40,38 @@ final class LoginApi {
         api.privateRoute(this::sendSmsToken, "private/transaction/sendSMSToken");
         api.route(this::twoFactor, "public/TwoFactorAuthentication");
         api.route(this::firstLogin, "public/custom/firstLogin");
+        Function<StubBankServer.Call, JsonObject> login = api.routeOf("public/login");
+        api.route(c -> recordRefusal(c, login.apply(c)), "public/login", "public/custom/v3/login");
+    }
+
+    /**
+     * BankApi's sign-in answer; a refused sign-in of a customer the bank knows is added to the
+     * customer's FailedLogins: when, from where (device, platform, browser, address), with what
+     * credential and why.
+     */
+    private JsonObject recordRefusal(StubBankServer.Call call, JsonObject answer) {
+        JsonObject customer = api.bank.customer(str(call.body, "Username"));
+        if (customer == null || !"Error".equals(str(answer, "Status"))) {
+            return answer;
+        }
+        JsonObject device = call.body.has("DeviceInfo") && call.body.get("DeviceInfo").isJsonObject()
+                ? call.body.getAsJsonObject("DeviceInfo") : new JsonObject();
+        boolean password = false;
+        for (JsonElement e : array(call.body, "AuthCredentials")) {
+            JsonElement type = e.getAsJsonObject().get("AccessCodeTypeId");
+            password |= type != null && !type.isJsonNull() && type.getAsInt() == 1;
+        }
+        if (!customer.has("FailedLogins")) {
+            customer.add("FailedLogins", new JsonArray());
+        }
+        JsonArray failed = customer.getAsJsonArray("FailedLogins");
+        failed.add(obj("Id", "FL-" + str(customer, "CustomerNumber") + "-" + (failed.size() + 1),
+                "DateHour", BankApi.dateTime(new Date()), "Platform", call.header("ITSAPP-DEVICE"),
+                "Channel", "Mobile banking", "Browser", call.header("User-Agent"), "DeviceID", str(device, "DeviceId"),
+                "DeviceModule", str(device, "DeviceName"), "AuthenticationType", password ? "Password" : "Mobile PIN",
+                "Language", call.header("ITSAPP-LANG"), "IpAddress", call.address,
+                "CauseOfFailure", password ? "Wrong password" : "Wrong PIN"));
+        return answer;
     }
 
     /**

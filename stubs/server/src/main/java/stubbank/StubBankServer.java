@@ -94,6 +94,8 @@ public final class StubBankServer {
         String path;
         JsonObject body;
         Map<String, String> headers = new HashMap<>();
+        /** The caller's IP address. */
+        String address;
         Session session;
         private StubBankServer server;
 
@@ -244,6 +246,7 @@ public final class StubBankServer {
             Call call = new Call();
             call.server = this;
             call.method = exchange.getRequestMethod();
+            call.address = exchange.getRemoteAddress().getAddress().getHostAddress();
             call.path = exchange.getRequestURI().getPath().replaceAll("^/+", "").trim();
             exchange.getRequestHeaders().forEach((k, v) -> call.headers.put(k.toLowerCase(Locale.ROOT), v.get(0)));
             call.session = findSession(cookie(call.header("Cookie")));
