@@ -199,7 +199,11 @@ final class SecurityApi {
         }
         String name = deviceNames.get(deviceId);
         String agent = call.header("User-Agent");
-        devices.add(obj("AccessCodeId", "AC-" + str(customer, "CustomerNumber") + "-" + (devices.size() + 1), "DeviceId", deviceId,
+        int n = devices.size() + 1;
+        while (devices.toString().contains("\"AC-" + str(customer, "CustomerNumber") + "-" + n + "\"")) {
+            n++;
+        }
+        devices.add(obj("AccessCodeId", "AC-" + str(customer, "CustomerNumber") + "-" + n, "DeviceId", deviceId,
                 "DeviceModel", name == null || name.isEmpty() ? "Unnamed device" : name,
                 "DeviceOS", agent != null && agent.contains("ANDROID") ? "1" : "0", "DeviceApplication", call.header("ITSAPP-DEVICE"),
                 "CreationDate", BankApi.dateTime(new Date()), "StatusId", "1", "StatusDescription", "Active"));

@@ -308,7 +308,7 @@ public class FormatterClass {
         // Drops a "+hh:mm" offset suffix before parsing.
         String strippedDateTime = dateTime.split("\\+")[0];
         DateTimeParser[] parsers = {DateTimeFormat.forPattern("dd.MM.yyyy, HH:mm").getParser()};
-        DateTimeFormatter formatter = new DateTimeFormatterBuilder().append(null, parsers).toFormatter();
+        DateTimeFormatter formatter = new DateTimeFormatterBuilder().append(DateTimeFormat.forPattern("dd.MM.yyyy, HH:mm").getPrinter(), parsers).toFormatter();
         DateTime date = new DateTime(strippedDateTime);
         String outputDatetime = formatter.withLocale(getLanguageRegionDefinition().getLocale()).print(date);
 

@@ -67,9 +67,10 @@ public class FailedLoginsDevicesJobsTest {
         for (int ago : new int[]{0, 2, 9, 21}) {
             days.add(LocalDate.now().minusDays(ago).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")));
         }
+        RecyclerView list = failedLogins(home);
         List<String> shown = new ArrayList<>();
-        for (String row : failedLogins(home)) {
-            shown.add(row.substring(0, 10));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            shown.add(dateHour(row(list, i)).substring(0, 10));
         }
         assertEquals(days, shown);
     }
@@ -78,8 +79,9 @@ public class FailedLoginsDevicesJobsTest {
     public void aFailedLoginsDetailsAreEmailedAndSavedAsPdf() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         String day = LocalDate.now().minusDays(2).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
-        failedLogins(home);
-        app.tapText(home.findViewById(R.id.transactions_list), day + " - 22:14");
+        View row = row(failedLogins(home), 0);
+        assertEquals(day + " - 22:14", dateHour(row));
+        row.performClick();
         FailedLoginsDetailsActivity details = app.follow(FailedLoginsDetailsActivity.class);
         app.waitFor("the IP address", () -> AppDriver.findText(details.findViewById(R.id.content_frame), "203.0.113.41"));
         assertNotNull(AppDriver.findText(details.findViewById(R.id.content_frame), "Wrong password"));
@@ -135,20 +137,25 @@ public class FailedLoginsDevicesJobsTest {
         }), home.getString(label));
     }
 
-    /** The failed logins' rows as shown (their date and hour), the first page. */
-    private List<String> failedLogins(PrivateActivity home) {
+    /** The failed logins' list, once its first page shows. */
+    private RecyclerView failedLogins(PrivateActivity home) {
         security(home, R.string.failed_logins_title);
         app.waitForScreen(FailedLoginsListFragment.class, AppDriver.screen(home));
         RecyclerView list = ((SuperRecyclerView) home.findViewById(R.id.transactions_list)).getRecyclerView();
         app.waitFor("the failed logins", () -> list.getAdapter() != null && list.getChildCount() > 0 && !list.isLayoutRequested());
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView date = list.getChildAt(i).findViewById(R.id.operation_date_hour_tv);
-            if (date != null) {
-                rows.add(date.getText().toString());
-            }
-        }
-        return rows;
+        return list;
+    }
+
+    /** The row at that position, scrolled to as the customer does. */
+    private View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        return app.waitFor("row " + position, () -> list.isLayoutRequested() || list.findViewHolderForAdapterPosition(position) == null
+                ? null : list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** The date and hour the row shows. */
+    private static String dateHour(View row) {
+        return ((TextView) row.findViewById(R.id.operation_date_hour_tv)).getText().toString();
     }
 
     /** Security's device management: its list, once it shows. */
