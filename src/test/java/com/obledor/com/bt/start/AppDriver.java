@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obledor.com.bt.R;
@@ -33,6 +34,7 @@ import com.obledor.com.bt.btpublic.login.MobileTokenRegisterFragment;
 import com.obledor.com.bt.btpublic.login.multiusercontract.MultiUserContractSelectorFragment;
 import com.obledor.com.bt.components.ProgressDialogFragment;
 import com.obledor.com.bt.controller.FloatLabelEditText;
+import com.obledor.com.bt.uicomponents.alertView.AlertView;
 import com.obledor.com.bt.uicomponents.topAlertView.TopAlertView;
 
 import org.robolectric.Robolectric;
@@ -41,7 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 import java.util.function.Supplier;
 
 /**
@@ -265,6 +269,39 @@ final class AppDriver {
         alert.dismiss();
         idle();
         return new String[]{title, message};
+    }
+
+    /** Waits for the alert (AlertView) the activity, or a screen in it, shows, and gives its view. */
+    View waitForAlert(FragmentActivity activity) {
+        return waitFor("an alert", () -> shownAlert(activity.getSupportFragmentManager()));
+    }
+
+    private static View shownAlert(FragmentManager manager) {
+        Fragment f = manager.findFragmentByTag(AlertView.TAG);
+        if (f instanceof AlertView && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+            return f.getView();
+        }
+        for (Fragment child : manager.getFragments()) {
+            View view = child.isAdded() ? shownAlert(child.getChildFragmentManager()) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown under root, in order. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().length() > 0) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /**

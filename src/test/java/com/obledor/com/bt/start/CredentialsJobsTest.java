@@ -9,10 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -30,7 +27,6 @@ import com.obledor.com.bt.btpublic.login.Login3Activity;
 import com.obledor.com.bt.btpublic.login.LoginPasswordPageFragment;
 import com.obledor.com.bt.btpublic.login.LoginUserPageFragment;
 import com.obledor.com.bt.controller.FloatLabelEditText;
-import com.obledor.com.bt.uicomponents.alertView.AlertView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,7 +87,7 @@ public class CredentialsJobsTest {
         // Signed out, and the PIN forgotten: the password signs in again.
         Login3Activity login = signOut(home);
         app.tap(app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login)), R.id.forgotTv);
-        alert(login).findViewById(R.id.second_button).performClick();
+        app.waitForAlert(login).findViewById(R.id.second_button).performClick();
         LoginUserPageFragment userPage = app.waitForScreen(LoginUserPageFragment.class, () -> AppDriver.loginStep(login));
         app.type(userPage, R.id.userIdTv, "ana.popescu");
         app.type(userPage, R.id.passwordOrTokenTv, "Parola.2024");
@@ -165,28 +161,10 @@ public class CredentialsJobsTest {
     private Login3Activity signOut(PrivateActivity home) {
         home.findViewById(R.id.dashboard_profile_picture_iv).performClick();
         app.tap(app.waitForScreen(ViewProfileFragment.class, AppDriver.screen(home)), R.id.signOutCl);
-        alert(home).findViewById(R.id.second_button).performClick();
+        app.waitForAlert(home).findViewById(R.id.second_button).performClick();
         return app.follow(Login3Activity.class);
     }
 
-    /** The view of the alert the activity, or a screen in it, shows. */
-    private View alert(FragmentActivity activity) {
-        return app.waitFor("an alert", () -> shownAlert(activity.getSupportFragmentManager()));
-    }
-
-    private static View shownAlert(FragmentManager manager) {
-        Fragment f = manager.findFragmentByTag(AlertView.TAG);
-        if (f instanceof AlertView && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-            return f.getView();
-        }
-        for (Fragment child : manager.getFragments()) {
-            View view = child.isAdded() ? shownAlert(child.getChildFragmentManager()) : null;
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
-    }
 
     private static String error(Fragment screen, int fieldId) {
         return ((FloatLabelEditText) screen.requireView().findViewById(fieldId)).getFloatingErrorTextView().getText().toString();

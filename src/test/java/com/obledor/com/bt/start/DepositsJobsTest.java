@@ -80,7 +80,7 @@ public class DepositsJobsTest {
         for (int i = 0; i < catalogue.getAdapter().getItemCount(); i++) {
             int position = i;
             catalogue.scrollToPosition(position);
-            cards.add(String.join(": ", texts(app.waitFor("card " + i, () -> catalogue.findViewHolderForAdapterPosition(position)).itemView)));
+            cards.add(String.join(": ", AppDriver.texts(app.waitFor("card " + i, () -> catalogue.findViewHolderForAdapterPosition(position)).itemView)));
         }
         assertEquals(List.of("A fixed rate for 1 to 12 months, in lei, euro or dollars.: Term deposit",
                 "For larger sums: agree the rate and the maturity with your dealer.: Negotiated deposit",
@@ -94,7 +94,7 @@ public class DepositsJobsTest {
         app.choose(input.requireView().findViewById(R.id.chooser_frame), "Current account");
         View offer = app.waitFor("the 3 months' offer", () -> AppDriver.findText(input.requireView(), "3 months"));
         ViewGroup card = (ViewGroup) offer.getParent().getParent();
-        assertEquals(List.of("Yes", "No", "Yes", "No", "3 months", "500 RON", "5.40%"), texts(card));
+        assertEquals(List.of("Yes", "No", "Yes", "No", "3 months", "500 RON", "5.40%"), AppDriver.texts(card));
         click(card);
         click(card.findViewById(R.id.rollover_rb_yes));
         click(card.findViewById(R.id.capitalization_rb_no));
@@ -110,7 +110,7 @@ public class DepositsJobsTest {
         app.confirmWithPin(AppDriver.PIN);
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
-        assertTrue(texts(done).containsAll(List.of("Your term deposit of 2500 RON for 3 months at 5.40% is open.", "Term deposit 3M")));
+        assertTrue(AppDriver.texts(done).containsAll(List.of("Your term deposit of 2500 RON for 3 months at 5.40% is open.", "Term deposit 3M")));
         assertNewDeposit(home, done, "Term deposit 3M", "2,500.00", "9,800.75");
     }
 
@@ -139,7 +139,7 @@ public class DepositsJobsTest {
         app.confirmWithPin(AppDriver.PIN);
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
-        assertTrue(texts(done).containsAll(List.of("Your negotiated deposit of 10000 RON at 6.10% until " + maturity + " is open.",
+        assertTrue(AppDriver.texts(done).containsAll(List.of("Your negotiated deposit of 10000 RON at 6.10% until " + maturity + " is open.",
                 "Negotiated deposit RON")));
         assertNewDeposit(home, done, "Negotiated deposit RON", "10,000.00", "2,300.75");
     }
@@ -205,7 +205,7 @@ public class DepositsJobsTest {
             View group = app.waitFor("group " + i, () -> groups.findViewHolderForAdapterPosition(position)).itemView;
             RecyclerView products = group.findViewById(R.id.list_products_rv);
             if (products == null) {
-                out.addAll(texts(group));
+                out.addAll(AppDriver.texts(group));
                 continue;
             }
             app.waitFor("the products of group " + i, () -> products.getChildCount() > 0);
@@ -219,17 +219,4 @@ public class DepositsJobsTest {
         return out;
     }
 
-    /** The texts shown under root, in order. */
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().length() > 0) {
-            out.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 }

@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,7 +37,6 @@ import com.obledor.com.bt.btpublic.login.SmsTokenPageFragment;
 import com.obledor.com.bt.btpublic.releaseNotes.ReleaseNotesDialog;
 import com.obledor.com.bt.components.checkboxes.CustomCheckBox;
 import com.obledor.com.bt.controller.FloatLabelEditText;
-import com.obledor.com.bt.uicomponents.alertView.AlertView;
 import com.obledor.com.bt.utils.persistent.MobilePersistentData;
 
 import org.junit.Rule;
@@ -84,7 +81,7 @@ public class LoginJobsTest {
         Context context = ApplicationProvider.getApplicationContext();
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.3.15";
         Login3Activity login = app.start();
-        View alert = alert(login);
+        View alert = app.waitForAlert(login);
         assertEquals(login.getString(R.string.onboarding_update_app), text(alert, R.id.title_tv));
         assertEquals(login.getString(R.string.onboarding_update_app_mandatory), text(alert, R.id.message_tv));
         alert.findViewById(R.id.first_button).performClick();
@@ -202,7 +199,7 @@ public class LoginJobsTest {
         assertEquals(login.getString(R.string.general_is_mandatory), error(pinLogin, R.id.password_tv));
 
         app.tap(pinLogin, R.id.forgotTv);
-        View alert = alert(login);
+        View alert = app.waitForAlert(login);
         assertEquals(login.getString(R.string.login_forgot_password_popup_title), text(alert, R.id.title_tv));
         assertEquals(login.getString(R.string.general_yes), text(alert, R.id.second_button));
         alert.findViewById(R.id.second_button).performClick();
@@ -247,24 +244,6 @@ public class LoginJobsTest {
         return texts.get(texts.size() - 1).getAsJsonObject();
     }
 
-    /** The view of the alert the activity, or a screen in it, shows. */
-    private View alert(FragmentActivity activity) {
-        return app.waitFor("an alert", () -> shownAlert(activity.getSupportFragmentManager()));
-    }
-
-    private static View shownAlert(FragmentManager manager) {
-        Fragment f = manager.findFragmentByTag(AlertView.TAG);
-        if (f instanceof AlertView && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-            return f.getView();
-        }
-        for (Fragment child : manager.getFragments()) {
-            View view = child.isAdded() ? shownAlert(child.getChildFragmentManager()) : null;
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
-    }
 
     /** The address of the page the app opened in the browser. */
     private String opened(Activity activity) {

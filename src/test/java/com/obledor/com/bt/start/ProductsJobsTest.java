@@ -123,21 +123,21 @@ public class ProductsJobsTest {
         assertEquals(List.of("Name | Current account", "IBAN | RO15STBKRONCRT0000000001", "BIC SWIFT | STBKRO22",
                         "Blocked amount | 150.00 RON", "Available balance | 12,300.75 RON", "Accounting balance | 12,450.75 RON"),
                 app.waitFor("the account's details", () -> details(account)));
-        assertEquals(List.of("Daily statements", "Monthly statements"), texts(account.requireView().findViewById(R.id.button_group)));
+        assertEquals(List.of("Daily statements", "Monthly statements"), AppDriver.texts(account.requireView().findViewById(R.id.button_group)));
 
         Fragment card = openDetails(app, home, "cardsListPage", CustomerProductsListFragment.class, "Mastercard Credit");
         assertTrue(app.waitFor("the card's details", () -> details(card)).containsAll(List.of("Card holder name | ANA POPESCU",
                 "Product name | Mastercard Gold", "Card number | 5100 **** **** 1002", "Status | Active", "Expiry date | 30.11.2026",
                 "Star points | 125.40", "Credit limit | 8,000.00 RON", "Available balance | 6,759.70 RON")));
         assertEquals(List.of("Cardless withdrawal", "Change card limit", "Change card status", "Change card PIN", "Activate SMS alert",
-                "Transfer star points"), texts(card.requireView().findViewById(R.id.button_group)));
+                "Transfer star points"), AppDriver.texts(card.requireView().findViewById(R.id.button_group)));
 
         Fragment loan = openDetails(app, home, "loansListPage", CustomerProductsListFragment.class, "Car loan");
         assertTrue(app.waitFor("the loan's details", () -> details(loan)).containsAll(List.of("Loan balance | 40,000.00 RON",
                 "Utilized limit | 12,800.00 RON", "Interest rate | 8.50%", "Interest type | Fixed", "Contract date | 20.09.2023",
                 "Maturity date | 20.09.2028", "Next repayment amount | 905.00 RON")));
         assertEquals(List.of("Loan payment plan", "Loan calculator", "Reimbursement", "Monthly statements"),
-                texts(loan.requireView().findViewById(R.id.button_group)));
+                AppDriver.texts(loan.requireView().findViewById(R.id.button_group)));
     }
 
     @Test
@@ -178,7 +178,7 @@ public class ProductsJobsTest {
         app.confirmWithPin(AppDriver.PIN);
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
-        assertTrue(texts(done).containsAll(List.of("Your USD current account is open.", "Current account", "RO39STBKUSDCRT1000002005",
+        assertTrue(AppDriver.texts(done).containsAll(List.of("Your USD current account is open.", "Current account", "RO39STBKUSDCRT1000002005",
                 "Currency", "USD")));
 
         // The dashboard and My accounts show it.
@@ -246,7 +246,7 @@ public class ProductsJobsTest {
     /** The texts of the deposits' totals, the list's first row. */
     private static List<String> totals(AppDriver app, RecyclerView deposits) {
         deposits.scrollToPosition(0);
-        return texts(app.waitFor("the totals", () -> deposits.findViewHolderForAdapterPosition(0)).itemView);
+        return AppDriver.texts(app.waitFor("the totals", () -> deposits.findViewHolderForAdapterPosition(0)).itemView);
     }
 
     /** The detail rows the details page shows, as "label | value", or null while there is none. */
@@ -257,24 +257,11 @@ public class ProductsJobsTest {
         }
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(String.join(" | ", texts(list.getChildAt(i))));
+            out.add(String.join(" | ", AppDriver.texts(list.getChildAt(i))));
         }
         return out;
     }
 
-    /** The texts shown under root, in order. */
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().length() > 0) {
-            out.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 
     /** Adds each product row of the product lists under view, as "name amount". */
     private static void collect(View view, List<String> out) {
