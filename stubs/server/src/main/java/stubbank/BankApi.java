@@ -143,6 +143,7 @@ final class BankApi {
         new WithdrawApi(this);
         new PendingApi(this);
         new TopUpApi(this);
+        new WizardApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {

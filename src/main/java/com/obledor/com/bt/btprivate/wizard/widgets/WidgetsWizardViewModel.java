@@ -175,15 +175,13 @@ public class WidgetsWizardViewModel extends WizardPageViewModel<WidgetsBind> imp
     }
 
     /**
-     * Saves the product order and the favourite order as two separate requests. Each one calls
-     * onNextOptionSelected or onFail on its own result.
+     * Saves the product order and the favourite order as two separate requests. Each failure calls
+     * onFail; the favourite order's success moves the wizard on, once.
      */
     private void saveWidgetsPosition() {
         widgetsUseCase.storePreLoginWidget(
                 new UseCaseInputPost<>(ORDER_PRE_LOGIN_WIDGETS, getIdFromProductsInWidgetsList(), (tag, result) -> {
-                    if (result) {
-                        bind.getWizardNavigation().onNextOptionSelected();
-                    } else {
+                    if (!result) {
                         onFail(ORDER_PRE_LOGIN_WIDGETS, "", null);
                     }
                 }, this)
