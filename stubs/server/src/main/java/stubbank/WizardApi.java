@@ -7,6 +7,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static stubbank.BankApi.error;
 import static stubbank.Bank.array;
 import static stubbank.Bank.str;
@@ -21,23 +24,34 @@ final class WizardApi {
     }
 
     /**
-     * POST private/widgets/deleteWidget {Id, ...}: deletes the customer's product widget with that
-     * id on the signed-in contract and answers the widgets left (Result{Widgets}); an id he has
-     * not is refused.
+     * POST private/widgets/deleteWidget {Widgets: [{Id, ...}]}: deletes the customer's product
+     * widgets with those ids on the signed-in contract and answers the widgets left
+     * (Result{Widgets}); an id he has not is refused, and nothing is deleted.
      */
     private synchronized JsonObject deleteWidget(StubBankServer.Call call, JsonObject request) {
         JsonObject customer = BankApi.customerOf(call);
         JsonArray widgets = array(customer, "Widgets");
-        for (JsonElement e : widgets) {
-            JsonObject widget = e.getAsJsonObject();
-            JsonObject account = Bank.account(customer, str(widget, "Account"));
-            if (request.has("Id") && widget.get("Id").getAsInt() == request.get("Id").getAsInt()
-                    && account != null && account.get("Contract").getAsInt() == BankApi.contractOf(call)) {
-                widgets.remove(e);
-                call.path = "public/widgets/getWidgets";
-                return api.answer(call);
+        List<JsonElement> deleted = new ArrayList<>();
+        for (JsonElement wanted : array(request, "Widgets")) {
+            JsonElement found = null;
+            for (JsonElement e : widgets) {
+                JsonObject widget = e.getAsJsonObject();
+                JsonObject account = Bank.account(customer, str(widget, "Account"));
+                if (wanted.getAsJsonObject().has("Id") && widget.get("Id").getAsInt() == wanted.getAsJsonObject().get("Id").getAsInt()
+                        && account != null && account.get("Contract").getAsInt() == BankApi.contractOf(call)) {
+                    found = e;
+                }
             }
+            if (found == null) {
+                return error("WDG:404", "The widget was not found.");
+            }
+            deleted.add(found);
         }
-        return error("WDG:404", "The widget was not found.");
+        if (deleted.isEmpty()) {
+            return error("WDG:400", "Choose the widget to delete.");
+        }
+        deleted.forEach(widgets::remove);
+        call.path = "public/widgets/getWidgets";
+        return api.answer(call);
     }
 }

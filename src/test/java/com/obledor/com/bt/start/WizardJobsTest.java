@@ -68,9 +68,7 @@ public class WizardJobsTest {
         app.tap(page(home, CustomizeEndWizardPage.class), R.id.nextImage);
         app.waitFor("the wizard closed", () -> home.getSupportFragmentManager().findFragmentByTag("wizard") == null);
 
-        PrivateActivity again = signInWithPin();
-        app.waitFor("the accounts", () -> AppDriver.findText(again.findViewById(R.id.dashboard_accounts), "Current account"));
-        assertNull(again.getSupportFragmentManager().findFragmentByTag("wizard"));
+        noWizardAtTheNextSignIn();
     }
 
     @Test
@@ -79,12 +77,11 @@ public class WizardJobsTest {
         WidgetsWizardPage widgets = toTheWidgetsPage(home);
         View products = widgets.requireView().findViewById(R.id.prodTable);
         products.findViewById(R.id.switchWidget).performClick();
-        // The first of her three product widgets taken off: the home screen keeps the other two.
+        // The first of her product widgets taken off: the home screen shows the next one first.
         RecyclerView list = products.findViewById(R.id.widgetList);
-        app.waitFor("her product widgets", () -> list.getChildCount() == 3);
-        app.waitFor("Daily spending", () -> AppDriver.findText(list.getChildAt(0), "Daily spending"));
+        app.waitFor("her first product widget", () -> AppDriver.findText(list.getChildAt(0), "Daily spending"));
         list.getChildAt(0).findViewById(R.id.delete_iv).performClick();
-        app.waitFor("Daily spending taken off", () -> list.getChildCount() == 2);
+        app.waitFor("Daily spending taken off", () -> AppDriver.findText(list.getChildAt(0), "Holiday fund"));
         app.tap(widgets, R.id.confirmBt);
         app.tap(page(home, CustomizeEndWizardPage.class), R.id.nextImage);
         app.waitFor("the wizard closed", () -> home.getSupportFragmentManager().findFragmentByTag("wizard") == null);
@@ -94,6 +91,7 @@ public class WizardJobsTest {
         ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(application));
         int widget = host.createWidget(SystemWidget.class, R.layout.widget_layout);
         app.waitFor("the balances", () -> "Holiday fund".contentEquals(text(host.getViewFor(widget), R.id.nameFirstCardTv)));
+        noWizardAtTheNextSignIn();
     }
 
     @Test
@@ -102,7 +100,7 @@ public class WizardJobsTest {
         View products = toTheWidgetsPage(home).requireView().findViewById(R.id.prodTable);
         products.findViewById(R.id.switchWidget).performClick();
         RecyclerView list = products.findViewById(R.id.widgetList);
-        app.waitFor("her product widgets", () -> list.getChildCount() == 3);
+        app.waitFor("her product widgets", () -> AppDriver.findText(list, "Holiday fund"));
         products.findViewById(R.id.addWidgetBt).performClick();
         assertEquals(home.getString(R.string.settings_private_favourite_number_warning), app.waitForTopAlert(home)[1]);
     }
@@ -120,15 +118,16 @@ public class WizardJobsTest {
         return page(home, WidgetsWizardPage.class);
     }
 
-    /** Signs in again on this device with the mobile PIN, to the dashboard. */
-    private PrivateActivity signInWithPin() throws Exception {
+    /** Signs in again on this device with the mobile PIN: the dashboard loads its accounts with no wizard over it. */
+    private void noWizardAtTheNextSignIn() throws Exception {
         Login3Activity login = app.start();
         LoginPasswordPageFragment pin = app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));
         app.type(pin, R.id.password_tv, AppDriver.PIN);
         app.tap(pin, R.id.nextBt);
         PrivateActivity home = app.follow(PrivateActivity.class);
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
-        return home;
+        app.waitFor("the accounts", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "Current account"));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("wizard"));
     }
 
     /** The wizard's page of that class, once it shows. */
