@@ -107,7 +107,7 @@ public class WizardJobsTest {
 
     /**
      * From the wizard's start through its picture page (she has a picture: Continue) and her
-     * products' page (Continue, as they are) to its widgets page.
+     * products' page (Continue, as they are) to its widgets page, loaded.
      */
     private WidgetsWizardPage toTheWidgetsPage(PrivateActivity home) {
         app.tap(page(home, WelcomeWizardPage.class), R.id.startBt);
@@ -115,7 +115,10 @@ public class WizardJobsTest {
         CustomizeExperiencePage products = page(home, CustomizeExperiencePage.class);
         app.waitFor("her products", () -> products.requireView().findViewById(R.id.rl_main).isShown());
         app.tap(products, R.id.confirmBt);
-        return page(home, WidgetsWizardPage.class);
+        WidgetsWizardPage widgets = page(home, WidgetsWizardPage.class);
+        View loading = widgets.requireView().findViewById(R.id.super_rl_loading).findViewById(R.id.loading_view);
+        app.waitFor("her widgets loaded", () -> !loading.isClickable());
+        return widgets;
     }
 
     /** Signs in again on this device with the mobile PIN: the dashboard loads its accounts with no wizard over it. */
