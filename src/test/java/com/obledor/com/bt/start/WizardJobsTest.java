@@ -95,12 +95,13 @@ public class WizardJobsTest {
     }
 
     @Test
-    public void aThirdProductWidgetIsRefused() throws Exception {
+    public void anotherProductWidgetOverTheLimitIsRefused() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         View products = toTheWidgetsPage(home).requireView().findViewById(R.id.prodTable);
         products.findViewById(R.id.switchWidget).performClick();
         RecyclerView list = products.findViewById(R.id.widgetList);
         app.waitFor("her product widgets", () -> AppDriver.findText(list, "Holiday fund"));
+        // She has three already; the page takes two at most.
         products.findViewById(R.id.addWidgetBt).performClick();
         assertEquals(home.getString(R.string.settings_private_favourite_number_warning), app.waitForTopAlert(home)[1]);
     }
