@@ -156,6 +156,7 @@ final class BankApi {
         new PersonalDataApi(this);
         new WizardProductsApi(this);
         new SecurityApi(this);
+        new WizardApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
