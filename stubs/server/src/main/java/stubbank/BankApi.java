@@ -151,6 +151,7 @@ final class BankApi {
         new SavingsAccountsApi(this);
         new LoanStatusApi(this);
         new AggregationApi(this);
+        new GhiseulApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
