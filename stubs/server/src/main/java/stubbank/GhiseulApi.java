@@ -155,7 +155,7 @@ final class GhiseulApi {
     }
 
     /**
-     * The tax a payment request names (by InstitutionCode, TaxCode and TaxCustomNumber), checked
+     * The tax a payment request names (by InstitutionCode, TaxCode and TaxCustomerNumber), checked
      * as the bank checks it: as {tax, account}, or {error}.
      */
     private JsonObject[] checked(StubBankServer.Call call, JsonObject request) {
@@ -167,7 +167,7 @@ final class GhiseulApi {
         for (JsonElement e : array(portal, "Debits")) {
             JsonObject d = e.getAsJsonObject();
             if (str(d, "TaxCode").equals(str(request, "TaxCode")) && str(d, "InstitutionCode").equals(str(request, "InstitutionCode"))
-                    && str(d, "TaxCustomNumber").equals(str(request, "TaxCustomNumber"))) {
+                    && str(d, "TaxCustomNumber").equals(str(request, "TaxCustomerNumber"))) {
                 tax = d;
             }
         }

@@ -1,17 +1,30 @@
 package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
+import com.obledor.com.bt.btprivate.ghiseul.GhiseulConnectAccountFragment;
+import com.obledor.com.bt.btprivate.ghiseul.GhiseulCreateAccountConfirmationFragment;
+import com.obledor.com.bt.btprivate.ghiseul.GhiseulCreateAccountFragment;
 import com.obledor.com.bt.btprivate.ghiseul.GhiseulEntryFragment;
 import com.obledor.com.bt.btprivate.ghiseul.GhiseulTaxesListFragment;
+import com.obledor.com.bt.btprivate.ghiseul.GhiseulTaxesPayFragment;
+import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
+import com.obledor.com.bt.controller.FloatLabelEditText;
+import com.obledor.com.bt.controller.GenericFilterDialog;
+import com.obledor.com.bt.uicomponents.alertView.AlertView;
+import com.obledor.com.bt.uicomponents.superRecyclerView.SuperRecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,23 +45,140 @@ public class GhiseulJobsTest {
     private final AppDriver app = new AppDriver();
 
     @Test
-    public void theConnectedTaxesShowWithTheirTotal() throws Exception {
+    public void aCustomerWithoutAPortalAccountIsOfferedOne() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        myTaxes(home);
+        GhiseulCreateAccountFragment create = app.waitForScreen(GhiseulCreateAccountFragment.class, AppDriver.screen(home));
+        assertEquals("MIHAI IONESCU", ((FloatLabelEditText) create.requireView().findViewById(R.id.firstLastNameEt)).getText());
+    }
+
+    @Test
+    public void aPortalAccountIsCreatedWithTheEmailGiven() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        myTaxes(home);
+        GhiseulCreateAccountFragment create = app.waitForScreen(GhiseulCreateAccountFragment.class, AppDriver.screen(home));
+        app.type(create, R.id.emailEt, "mihai.ionescu@example.ro");
+        app.type(create, R.id.emailConfirmationEt, "mihai.ionescu@example.ro");
+        agree(create);
+        app.tap(create, R.id.create_account_button);
+        app.tap(app.waitForScreen(GhiseulCreateAccountConfirmationFragment.class, AppDriver.screen(home)), R.id.continueBt);
+        // The portal now knows him: the bank asks for his consent to read it.
+        GhiseulConnectAccountFragment connect = app.waitForScreen(GhiseulConnectAccountFragment.class, AppDriver.screen(home));
+        app.waitFor("the consent question", () -> connect.requireView().findViewById(R.id.see_my_taxes_button).isShown());
+    }
+
+    @Test
+    public void theConfirmationEmailMustMatch() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        myTaxes(home);
+        GhiseulCreateAccountFragment create = app.waitForScreen(GhiseulCreateAccountFragment.class, AppDriver.screen(home));
+        app.type(create, R.id.emailEt, "mihai.ionescu@example.ro");
+        app.type(create, R.id.emailConfirmationEt, "mihai.ionescu@example.com");
+        agree(create);
+        app.tap(create, R.id.create_account_button);
+        assertNotNull(AppDriver.findText(create.requireView().findViewById(R.id.emailConfirmationEt), "The email addresses do not match"));
+    }
+
+    @Test
+    public void aPortalAccountConnectedShowsItsTaxes() throws Exception {
+        PrivateActivity home = app.signIn(app.start(), "elena.dumitru", "Elena!2024", "ELENA DUMITRU");
+        myTaxes(home);
+        GhiseulConnectAccountFragment connect = app.waitForScreen(GhiseulConnectAccountFragment.class, AppDriver.screen(home));
+        agree(connect);
+        app.tap(connect, R.id.see_my_taxes_button);
+        assertEquals("The account was connected", app.waitForTopAlert(home)[1]);
+        assertEquals("3 taxes to pay: 764.50 RON", summary(home));
+    }
+
+    @Test
+    public void theTaxesOwedAreFilteredByAmountAndAuthority() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         myTaxes(home);
+        assertEquals("5 taxes to pay: 1,058.50 RON", summary(home));
+        home.findViewById(R.id.filtersIv).performClick();
+        View filter = app.waitFor("the filter", () -> dialog(home, GenericFilterDialog.TAG));
+        filter.findViewById(R.id.generic_filter_dialog_spinner_spinner).performClick();
+        app.tapText(app.waitFor("the amount ranges", () -> dialog(home, "SINGLE_CHOICE_SPINNER_DIALOG")), "100 to 500 RON");
+        ((FloatLabelEditText) filter.findViewById(R.id.generic_filter_dialog_string_flet)).getEditText().setText("Sector 1");
+        filter.findViewById(R.id.generic_filter_dialog_apply_bt).performClick();
+        app.waitFor("the filtered list", () -> "2 taxes to pay: 732.50 RON".equals(summary(home)));
+    }
+
+    @Test
+    public void aTaxPaidLeavesTheListAndTheAccount() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        GhiseulTaxesPayFragment pay = pay(home, "Primaria Brasov");
+        app.tap(pay, R.id.continueBt);
+        app.confirmWithPin(AppDriver.PIN);
+        app.returnTo(PrivateActivity.class);
+        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
+        assertEquals("You paid 145.00 RON for Parking fine to Primaria Brasov.", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+        app.tapText(done, home.getString(R.string.menu_homepage));
+        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        // 145.00 and the 2.00 commission.
+        app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "12,153.75"));
+        myTaxes(home);
+        assertEquals("4 taxes to pay: 913.50 RON", summary(home));
+    }
+
+    @Test
+    public void noMoreThanTheTaxOwedIsPaid() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        GhiseulTaxesPayFragment pay = pay(home, "Primaria Brasov");
+        app.type(pay, R.id.amount_et, "200");
+        app.tap(pay, R.id.continueBt);
+        assertNotNull(AppDriver.findText(pay.requireView().findViewById(R.id.amount_et), "The amount is not valid"));
+    }
+
+    @Test
+    public void aDisconnectedPortalAccountLeavesTheTaxes() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        myTaxes(home);
+        summary(home);
+        home.findViewById(R.id.disconnectBt).performClick();
+        app.tapText(app.waitFor("the disconnect question", () -> dialog(home, AlertView.TAG)), home.getString(R.string.general_yes));
+        assertEquals("The account was disconnected", app.waitForTopAlert(home)[1]);
+        app.waitForScreen(GhiseulEntryFragment.class, AppDriver.screen(home));
+    }
+
+    /** The list's summary of the taxes owed, once the list has them. */
+    private String summary(PrivateActivity home) {
         GhiseulTaxesListFragment list = app.waitForScreen(GhiseulTaxesListFragment.class, AppDriver.screen(home));
         TextView summary = list.requireView().findViewById(R.id.myTaxesListResumeTv);
         app.waitFor("the summary", () -> summary.isShown() && summary.length() > 0);
-        assertEquals("5 taxes to pay: 1,058.50 RON", summary.getText().toString());
+        return summary.getText().toString();
     }
 
-    /** From the Payments tab: "Ghiseul", then "My taxes" on its entry screen. */
+    /** The pay screen of the tax owed to the authority named, from the list. */
+    private GhiseulTaxesPayFragment pay(PrivateActivity home, String authority) {
+        myTaxes(home);
+        summary(home);
+        RecyclerView rows = ((SuperRecyclerView) home.findViewById(R.id.itemsRv)).getRecyclerView();
+        app.waitFor("\"" + authority + "\" scrolled to", () -> AppDriver.findText(rows, authority) != null || scrolled(rows));
+        app.tapText(rows, authority);
+        return app.waitForScreen(GhiseulTaxesPayFragment.class, AppDriver.screen(home));
+    }
+
+    private void agree(Fragment screen) {
+        screen.requireView().findViewById(R.id.termsConditions_cb).findViewById(R.id.checkbox).performClick();
+    }
+
+    /** The view of the dialog fragment shown under this tag, or null. */
+    private static View dialog(PrivateActivity home, String tag) {
+        Fragment f = home.getSupportFragmentManager().findFragmentByTag(tag);
+        return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing() ? f.getView() : null;
+    }
+
+    /** From the Payments tab: "Ghiseul", then, its introduction read, "My taxes". */
     private void myTaxes(PrivateActivity home) {
         home.findViewById(R.id.action_payments).performClick();
         RecyclerView entries = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.recyclerView);
         String entry = home.getString(R.string.menu_ghiseul);
         app.waitFor("\"" + entry + "\" scrolled to", () -> AppDriver.findText(entries, entry) != null || scrolled(entries));
         app.tapText(entries, entry);
-        app.tap(app.waitForScreen(GhiseulEntryFragment.class, AppDriver.screen(home)), R.id.my_taxes_button);
+        GhiseulEntryFragment intro = app.waitForScreen(GhiseulEntryFragment.class, AppDriver.screen(home));
+        app.waitFor("the portal's introduction", () -> AppDriver.findText(intro.requireView(), "Your local taxes, paid from the app"));
+        app.tap(intro, R.id.my_taxes_button);
     }
 
     private static boolean scrolled(RecyclerView list) {
