@@ -113,6 +113,8 @@ public class GhiseulJobsTest {
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         assertEquals("You paid 145.00 RON for Parking fine to Primaria Brasov.", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+        // Paid to the authority's account.
+        assertNotNull(AppDriver.findText(done, "RO44TREZ13121A3005303692"));
         app.tapText(done, home.getString(R.string.menu_homepage));
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
         // 145.00 and the 2.00 commission.

@@ -1809,7 +1809,7 @@ public class NewGenericConfirmationActivity extends SessionActivity implements N
     @Override
     public void onPaySuccess(Response<GenericTransactionResponse> response) {
         mobileTransactionWorkflowObject.setOperationId(response.body().getOperationId());
-        mobileTransactionWorkflowObject.setCompleted(response.body().getResult().isRequeued());
+        mobileTransactionWorkflowObject.setCompleted(response.body().getResult().isCompleted() && !response.body().getResult().isRequeued());
         mobileTransactionWorkflowObject.setFinalTransactionId(response.body().getResult().getFlexTransactionId());
         // Both dates are compared as "dd/MM/yyyy" strings. A processing date row is added only
         // when the execution day differs from the requested day.

@@ -154,8 +154,7 @@ public class GhiseulGetCommissionPresenter extends BasePresenter<GhiseulGetCommi
     private KeyValueObjectList generateToSection(Resources resources, GhiseulPayTaxRequest request) {
         ArrayList<KeyValueObject> toList = new ArrayList<>();
         toList.add(new KeyValueObject(resources.getString(R.string.ghiseul_pay_to_inst_name), request.getInstitutionname()));
-        // The recipient row shows the request's account IBAN under the institution account label.
-        toList.add(new KeyValueObject(resources.getString(R.string.ghiseul_pay_to_inst_account), request.getAccountiban()));
+        toList.add(new KeyValueObject(resources.getString(R.string.ghiseul_pay_to_inst_account), request.getInstitutioniban()));
 
         return new KeyValueObjectList(resources.getString(R.string.ghiseul_pay_label_to), toList);
     }
