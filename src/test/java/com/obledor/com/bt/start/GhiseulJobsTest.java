@@ -2,6 +2,7 @@ package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.view.View;
 import android.widget.TextView;
@@ -63,8 +64,7 @@ public class GhiseulJobsTest {
         app.tap(create, R.id.create_account_button);
         app.tap(app.waitForScreen(GhiseulCreateAccountConfirmationFragment.class, AppDriver.screen(home)), R.id.continueBt);
         // The portal now knows him: the bank asks for his consent to read it.
-        GhiseulConnectAccountFragment connect = app.waitForScreen(GhiseulConnectAccountFragment.class, AppDriver.screen(home));
-        app.waitFor("the consent question", () -> connect.requireView().findViewById(R.id.see_my_taxes_button).isShown());
+        consentAsked(home);
     }
 
     @Test
@@ -140,7 +140,17 @@ public class GhiseulJobsTest {
         home.findViewById(R.id.disconnectBt).performClick();
         app.tapText(app.waitFor("the disconnect question", () -> dialog(home, AlertView.TAG)), home.getString(R.string.general_yes));
         assertEquals("The account was disconnected", app.waitForTopAlert(home)[1]);
-        app.waitForScreen(GhiseulEntryFragment.class, AppDriver.screen(home));
+        // Back on the entry screen, the taxes wait for her consent again.
+        fromIntroduction(home);
+        consentAsked(home);
+    }
+
+    /** The consent screen, which stays once the bank has checked the consent is not given. */
+    private void consentAsked(PrivateActivity home) {
+        GhiseulConnectAccountFragment connect = app.waitForScreen(GhiseulConnectAccountFragment.class, AppDriver.screen(home));
+        View loading = connect.requireView().findViewById(R.id.loading_srl).findViewById(R.id.loading_view);
+        app.waitFor("the consent checked", () -> !loading.isClickable());
+        assertSame(connect, AppDriver.screen(home).get());
     }
 
     /** The list's summary of the taxes owed, once the list has them. */
@@ -171,13 +181,18 @@ public class GhiseulJobsTest {
         return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing() ? f.getView() : null;
     }
 
-    /** From the Payments tab: "Ghiseul", then, its introduction read, "My taxes". */
+    /** From the Payments tab: "Ghiseul", then "My taxes". */
     private void myTaxes(PrivateActivity home) {
         home.findViewById(R.id.action_payments).performClick();
         RecyclerView entries = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.recyclerView);
         String entry = home.getString(R.string.menu_ghiseul);
         app.waitFor("\"" + entry + "\" scrolled to", () -> AppDriver.findText(entries, entry) != null || scrolled(entries));
         app.tapText(entries, entry);
+        fromIntroduction(home);
+    }
+
+    /** "My taxes" on Ghiseul's entry screen, once its introduction is read. */
+    private void fromIntroduction(PrivateActivity home) {
         GhiseulEntryFragment intro = app.waitForScreen(GhiseulEntryFragment.class, AppDriver.screen(home));
         app.waitFor("the portal's introduction", () -> AppDriver.findText(intro.requireView(), "Your local taxes, paid from the app"));
         app.tap(intro, R.id.my_taxes_button);
