@@ -56,12 +56,7 @@ public class GhiseulJobsTest {
     @Test
     public void aPortalAccountIsCreatedWithTheEmailGiven() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
-        myTaxes(home);
-        GhiseulCreateAccountFragment create = app.waitForScreen(GhiseulCreateAccountFragment.class, AppDriver.screen(home));
-        app.type(create, R.id.emailEt, "mihai.ionescu@example.ro");
-        app.type(create, R.id.emailConfirmationEt, "mihai.ionescu@example.ro");
-        agree(create);
-        app.tap(create, R.id.create_account_button);
+        createAccount(home, "mihai.ionescu@example.ro", "mihai.ionescu@example.ro");
         app.tap(app.waitForScreen(GhiseulCreateAccountConfirmationFragment.class, AppDriver.screen(home)), R.id.continueBt);
         // The portal now knows him: the bank asks for his consent to read it.
         consentAsked(home);
@@ -70,12 +65,7 @@ public class GhiseulJobsTest {
     @Test
     public void theConfirmationEmailMustMatch() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
-        myTaxes(home);
-        GhiseulCreateAccountFragment create = app.waitForScreen(GhiseulCreateAccountFragment.class, AppDriver.screen(home));
-        app.type(create, R.id.emailEt, "mihai.ionescu@example.ro");
-        app.type(create, R.id.emailConfirmationEt, "mihai.ionescu@example.com");
-        agree(create);
-        app.tap(create, R.id.create_account_button);
+        GhiseulCreateAccountFragment create = createAccount(home, "mihai.ionescu@example.ro", "mihai.ionescu@example.com");
         assertNotNull(AppDriver.findText(create.requireView().findViewById(R.id.emailConfirmationEt), "The email addresses do not match"));
     }
 
@@ -143,6 +133,17 @@ public class GhiseulJobsTest {
         // Back on the entry screen, the taxes wait for her consent again.
         fromIntroduction(home);
         consentAsked(home);
+    }
+
+    /** The portal account form, from "My taxes", filled with the e-mail addresses and the terms agreed, sent. */
+    private GhiseulCreateAccountFragment createAccount(PrivateActivity home, String email, String confirmation) {
+        myTaxes(home);
+        GhiseulCreateAccountFragment create = app.waitForScreen(GhiseulCreateAccountFragment.class, AppDriver.screen(home));
+        app.type(create, R.id.emailEt, email);
+        app.type(create, R.id.emailConfirmationEt, confirmation);
+        agree(create);
+        app.tap(create, R.id.create_account_button);
+        return create;
     }
 
     /** The consent screen, which stays once the bank has checked the consent is not given. */
