@@ -94,6 +94,8 @@ public final class StubBankServer {
         String path;
         JsonObject body;
         Map<String, String> headers = new HashMap<>();
+        /** The caller's IP address. */
+        String address;
         Session session;
         private StubBankServer server;
 
@@ -244,6 +246,7 @@ public final class StubBankServer {
             Call call = new Call();
             call.server = this;
             call.method = exchange.getRequestMethod();
+            call.address = exchange.getRemoteAddress().getAddress().getHostAddress();
             call.path = exchange.getRequestURI().getPath().replaceAll("^/+", "").trim();
             exchange.getRequestHeaders().forEach((k, v) -> call.headers.put(k.toLowerCase(Locale.ROOT), v.get(0)));
             call.session = findSession(cookie(call.header("Cookie")));
@@ -254,6 +257,10 @@ public final class StubBankServer {
             }
             call.body = parse(new String(raw, StandardCharsets.UTF_8));
             addQuery(call.body, exchange.getRequestURI().getRawQuery());
+            // A page's form (a browser's POST) arrives as the same name=value pairs.
+            if (String.valueOf(call.header("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+                addQuery(call.body, new String(raw, StandardCharsets.UTF_8));
+            }
             String path = call.path.toLowerCase(Locale.ROOT);
             Function<Call, Content> content = contents.getOrDefault(path, contents.get(path.substring(0, path.lastIndexOf('/') + 1)));
             Content answer;
