@@ -152,6 +152,7 @@ final class BankApi {
         new SavingsAccountsApi(this);
         new LoanStatusApi(this);
         new AggregationApi(this);
+        new GhiseulApi(this);
         new CredentialsApi(this);
         new PersonalDataApi(this);
         new WizardProductsApi(this);
