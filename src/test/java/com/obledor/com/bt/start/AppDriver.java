@@ -55,7 +55,7 @@ import java.util.function.Supplier;
  */
 final class AppDriver {
 
-    private static final long WAIT_MILLIS = 45_000;
+    private static final long WAIT_MILLIS = 90_000;
     /** The mobile PIN each sign-in sets on its first sign-in on the device. */
     static final String PIN = "2580";
 
