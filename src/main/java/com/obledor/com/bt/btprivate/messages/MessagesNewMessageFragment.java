@@ -61,6 +61,7 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
     private String messageDateHour;
     private CustomizablePiker messageTypePicker;
     private ArrayList<String> messagesTypesList = new ArrayList<>();
+    private ArrayList<Integer> messagesTypesIdList;
     private int messageTypeId;
     private String messageType;
     private String messageSubject;
@@ -87,8 +88,8 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
 
 
     /**
-     * New-message mode. The type names are stored in picker order, because the type id sent later
-     * is the 1-based position in this list.
+     * New-message mode. The type names and their ids are stored in picker order; the type id sent
+     * later is the id at the chosen name's position.
      */
     public static MessagesNewMessageFragment newInstance(ArrayList<String> messagesTypesList, ArrayList<Integer> messagesTypesIdList) {
         Bundle args = new Bundle();
@@ -131,7 +132,7 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
             // leaves every mode field at its default.
             if (newOrReply.equals("messageNew")) {
                 messagesTypesList = args.getStringArrayList("messageTypeArray");
-                args.getIntegerArrayList("messageTypeIdArray");
+                messagesTypesIdList = args.getIntegerArrayList("messageTypeIdArray");
             } else if (newOrReply.equals("messageReply")) {
                 messageTypeReply = args.getInt(MESSAGE_TYPE_TAG);
                 messageSubject = args.getString(MESSAGE_SUBJECT_TAG);
@@ -170,9 +171,7 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
             public void onItemSelected(Object item) {
                 // Items not in the list leave the previous messageTypeId unchanged.
                 if (messagesTypesList.contains(item)) {
-                    // The id is 1-based: the third entry gives 3. It is also the value checked
-                    // against messageTypeReply - 1 in reply mode.
-                    messageTypeId = messagesTypesList.indexOf(item) + 1;
+                    messageTypeId = messagesTypesIdList.get(messagesTypesList.indexOf(item));
                     // The two views used here are assigned further down in onCreateView. The
                     // callback relies on that having happened before a selection arrives.
                     mesageTypeSpinnerContainerLl.setBackgroundResource(R.drawable.edittext_background_shape);
@@ -279,8 +278,7 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
 
     // region Send Messages
     private void sendMessage() {
-        // The subject and body come straight from the fields, and the type is the 1-based picker
-        // id.
+        // The subject and body come straight from the fields, and the type is the chosen type's id.
         MessageSendInput messageSendInput = new MessageSendInput(MessagesNewMessageFragment.COMPONENT_TAG, null, messageSubjectEditText.getText().toString(), messageEditText.getText().toString(), messageTypeId, "");
         messageSendPresenter.sendNewMessage(messageSendInput);
     }
