@@ -2,14 +2,33 @@ package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.messages.MessageDetailsActivity;
+import com.obledor.com.bt.btprivate.messages.DeleteMessagesFragment;
 import com.obledor.com.bt.btprivate.messages.MessageDetailsFragment;
+import com.obledor.com.bt.btprivate.messages.MessagesNewMessageFragment;
+import com.obledor.com.bt.btprivate.messages.MessagesNewMessagePhoneActivity;
 import com.obledor.com.bt.btprivate.messages.MessagesPhoneFragment;
+import com.obledor.com.bt.components.EmailInputActivity;
+import com.obledor.com.bt.components.serarchblepiker.SearchablePikerDialog;
+import com.obledor.com.bt.controller.FloatLabelEditText;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,6 +67,114 @@ public class MessagesJobsTest {
         assertNotNull(AppDriver.findText(details, "Instalment paid"));
     }
 
+    @Test
+    public void aNewMessageToTheBankShowsAmongTheSentOnes() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        View page = messages(home);
+        MessagesNewMessageFragment write = newMessage(page);
+        pickType(write, "Cards");
+        send(write, "Lost card", "I lost my Visa Debit card yesterday.");
+        app.returnTo(PrivateActivity.class);
+        assertEquals("The message was sent", app.waitForTopAlert(home)[1]);
+        app.tapText(page, home.getString(R.string.messages_sent));
+        app.waitFor("the new message", () -> AppDriver.findText(page, "Lost card"));
+    }
+
+    @Test
+    public void aNewMessageWithoutATypeIsNotSent() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        MessagesNewMessageFragment write = newMessage(messages(home));
+        send(write, "Lost card", "I lost my card.");
+        assertEquals("Some fields are not valid", app.waitForTopAlert(write.requireActivity())[1]);
+        TextView error = write.requireView().findViewById(R.id.filter_dialog_custom_dropdown_error_tv);
+        assertTrue(error.isShown());
+        assertEquals("This field is required", error.getText().toString());
+    }
+
+    @Test
+    public void aReplyShowsAmongTheSentOnes() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        View page = messages(home);
+        app.tapText(page, "Card expires soon");
+        View details = details();
+        app.waitFor("the message", () -> AppDriver.findText(details, "Card expires soon"));
+        details.findViewById(R.id.bottom_bar_reply_option_ll).performClick();
+        ((EditText) details.findViewById(R.id.reply_message_et)).setText("Please send it to my home address.");
+        ((FragmentActivity) details.getContext()).findViewById(R.id.toolbar_container_send_message).performClick();
+        app.returnTo(PrivateActivity.class);
+        app.tapText(page, home.getString(R.string.messages_sent));
+        app.waitFor("the reply", () -> AppDriver.findText(page, "Re: Card expires soon"));
+    }
+
+    @Test
+    public void aDeletedMessageMovesToTheDeletedOnes() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        View page = messages(home);
+        app.tapText(page, "Instalment paid");
+        View details = details();
+        details.findViewById(R.id.bottom_bar_delete_option_ll).performClick();
+        app.tapText(app.waitForAlert((FragmentActivity) details.getContext()), home.getString(R.string.general_continue));
+        app.returnTo(PrivateActivity.class);
+        app.tapText(page, home.getString(R.string.messages_archived));
+        app.waitFor("the deleted message", () -> AppDriver.findText(page, "Instalment paid"));
+    }
+
+    @Test
+    public void severalMessagesAreDeletedAtOnce() throws Exception {
+        PrivateActivity home = app.signIn("elena.dumitru", "Elena!2024");
+        app.waitFor("a received message", () -> AppDriver.findText(messages(home), "New savings offer"));
+        app.tapText(home.findViewById(R.id.toolbar), home.getString(R.string.messages_edit));
+        DeleteMessagesFragment edit = app.waitForScreen(DeleteMessagesFragment.class, AppDriver.screen(home));
+        app.tap(edit, R.id.select_all_tv);
+        app.tap(edit, R.id.delete_ll);
+        app.tapText(app.waitForAlert(home), home.getString(R.string.general_continue));
+        View page = app.waitForScreen(MessagesPhoneFragment.class, AppDriver.screen(home)).requireView();
+        app.waitFor("no received message", () -> AppDriver.findText(page, home.getString(R.string.messages_inbox_empty)));
+        app.tapText(page, home.getString(R.string.messages_archived));
+        app.waitFor("a deleted one", () -> AppDriver.findText(page, "New savings offer"));
+    }
+
+    @Test
+    public void aMessageIsEmailedAsPdf() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        app.tapText(messages(home), "Statement ready");
+        View details = details();
+        app.waitFor("the message", () -> AppDriver.findText(details, "Statement ready"));
+        details.findViewById(R.id.bottom_bar_email_option_ll).performClick();
+        EmailInputActivity email = app.follow(EmailInputActivity.class);
+        FloatLabelEditText address = email.findViewById(R.id.emailFeT);
+        address.getEditText().setText("ana.popescu@example");
+        email.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("The email address is not valid",
+                app.waitFor("the error", () -> (TextView) address.findViewById(R.id.floating_label_error)).getText().toString());
+        address.getEditText().setText("ana.popescu@example.com");
+        email.findViewById(R.id.confirm_btn).performClick();
+        FragmentActivity back = app.returnTo(MessageDetailsActivity.class);
+        assertEquals("The email was sent", app.waitForTopAlert(back)[1]);
+    }
+
+    @Test
+    public void aMessageOpensAsPdf() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        app.tapText(messages(home), "Welcome");
+        View details = details();
+        app.waitFor("the message", () -> AppDriver.findText(details, "Welcome"));
+        // On a device the app's working directory is not writable, so the PDF goes to Downloads.
+        File cwd = new File("message.pdf");
+        assertTrue(cwd.mkdir());
+        try {
+            details.findViewById(R.id.bottom_bar_pdf_option_ll).performClick();
+            FragmentActivity activity = (FragmentActivity) details.getContext();
+            Intent viewer = app.waitFor("the PDF viewer", () -> shadowOf(activity).getNextStartedActivity());
+            assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+            File pdf = new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), viewer.getData().getLastPathSegment());
+            String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.US_ASCII);
+            assertTrue(text.startsWith("%PDF") && text.contains("Welcome to mobile banking."));
+        } finally {
+            cwd.delete();
+        }
+    }
+
     /** Opens the Contact us tab's Messages entry; returns the messages screen's view. */
     private View messages(PrivateActivity home) {
         home.findViewById(R.id.action_cards).performClick();
@@ -59,5 +186,34 @@ public class MessagesJobsTest {
     private View details() {
         MessageDetailsActivity activity = app.follow(MessageDetailsActivity.class);
         return app.waitForScreen(MessageDetailsFragment.class, AppDriver.screen(activity)).requireView();
+    }
+
+    /** Taps New message once the message types are in; returns the writing screen. */
+    private MessagesNewMessageFragment newMessage(View page) {
+        app.waitFor("a received message", () -> AppDriver.findText(page, "Your new card is on its way"));
+        page.findViewById(R.id.button_new_message).performClick();
+        MessagesNewMessagePhoneActivity activity = app.follow(MessagesNewMessagePhoneActivity.class);
+        return app.waitForScreen(MessagesNewMessageFragment.class, AppDriver.screen(activity));
+    }
+
+    /** Opens the type picker and chooses the type. */
+    private void pickType(MessagesNewMessageFragment write, String type) {
+        write.requireView().findViewById(R.id.message_type).findViewById(R.id.click_view).performClick();
+        View list = app.waitFor("the types", () -> {
+            for (Fragment f : write.requireActivity().getSupportFragmentManager().getFragments()) {
+                if (f instanceof SearchablePikerDialog && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                    return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+                }
+            }
+            return null;
+        });
+        app.tapText(list, type);
+    }
+
+    /** Types the subject and text and taps the toolbar's send. */
+    private void send(MessagesNewMessageFragment write, String subject, String text) {
+        ((EditText) write.requireView().findViewById(R.id.message_subject)).setText(subject);
+        ((EditText) write.requireView().findViewById(R.id.message_body)).setText(text);
+        write.requireActivity().findViewById(R.id.toolbar_container_send_message).performClick();
     }
 }
