@@ -123,10 +123,12 @@ public class MessagesJobsTest {
     public void severalMessagesAreDeletedAtOnce() throws Exception {
         PrivateActivity home = app.signIn("elena.dumitru", "Elena!2024");
         app.waitFor("a received message", () -> AppDriver.findText(messages(home), "New savings offer"));
-        app.tapText(home.findViewById(R.id.toolbar), home.getString(R.string.messages_edit));
-        DeleteMessagesFragment edit = app.waitForScreen(DeleteMessagesFragment.class, AppDriver.screen(home));
-        app.tap(edit, R.id.select_all_tv);
-        app.tap(edit, R.id.delete_ll);
+        TextView edit = home.findViewById(R.id.toolbar_text_action_tv);
+        app.waitFor("Edit", () -> home.getString(R.string.messages_edit).contentEquals(edit.getText()));
+        edit.performClick();
+        DeleteMessagesFragment selection = app.waitForScreen(DeleteMessagesFragment.class, AppDriver.screen(home));
+        app.tap(selection, R.id.select_all_tv);
+        app.tap(selection, R.id.delete_ll);
         app.tapText(app.waitForAlert(home), home.getString(R.string.general_continue));
         View page = app.waitForScreen(MessagesPhoneFragment.class, AppDriver.screen(home)).requireView();
         app.waitFor("no received message", () -> AppDriver.findText(page, home.getString(R.string.messages_inbox_empty)));
@@ -145,8 +147,8 @@ public class MessagesJobsTest {
         FloatLabelEditText address = email.findViewById(R.id.emailFeT);
         address.getEditText().setText("ana.popescu@example");
         email.findViewById(R.id.confirm_btn).performClick();
-        assertEquals("The email address is not valid",
-                app.waitFor("the error", () -> (TextView) address.findViewById(R.id.floating_label_error)).getText().toString());
+        TextView error = address.findViewById(R.id.floating_label_error);
+        assertEquals("The email address is not valid", app.waitFor("the error", () -> error.getText().length() > 0 ? error.getText().toString() : null));
         address.getEditText().setText("ana.popescu@example.com");
         email.findViewById(R.id.confirm_btn).performClick();
         FragmentActivity back = app.returnTo(MessageDetailsActivity.class);
@@ -156,9 +158,9 @@ public class MessagesJobsTest {
     @Test
     public void aMessageOpensAsPdf() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        app.tapText(messages(home), "Welcome");
+        app.tapText(messages(home), "Statement ready");
         View details = details();
-        app.waitFor("the message", () -> AppDriver.findText(details, "Welcome"));
+        app.waitFor("the message", () -> AppDriver.findText(details, "Statement ready"));
         // On a device the app's working directory is not writable, so the PDF goes to Downloads.
         File cwd = new File("message.pdf");
         assertTrue(cwd.mkdir());
@@ -169,7 +171,7 @@ public class MessagesJobsTest {
             assertEquals(Intent.ACTION_VIEW, viewer.getAction());
             File pdf = new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), viewer.getData().getLastPathSegment());
             String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.US_ASCII);
-            assertTrue(text.startsWith("%PDF") && text.contains("Welcome to mobile banking."));
+            assertTrue(text.startsWith("%PDF") && text.contains("Your November statement is ready."));
         } finally {
             cwd.delete();
         }

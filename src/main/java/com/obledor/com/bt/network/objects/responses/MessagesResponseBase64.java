@@ -4,7 +4,6 @@ import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.objects.generic.ProgressObj;
-import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,14 +17,11 @@ public class MessagesResponseBase64 extends MessagesGenericResponse implements S
         super(errorObj, apiMessages, metaInfoObj, logErrorId, logId, progressObj, success, userExtraInfo, messagesResponseResult);
     }
 
-    @SerializedName("Result")
-    private MessagesResponseResult Result;
-
     /**
-     * Returns Item from this class's own Result field without decoding it. Throws
-     * NullPointerException when that field is null.
+     * Returns Item from the Result the superclass reads, without decoding it. Throws
+     * NullPointerException when Result is null.
      */
     public String getBase64Result() {
-        return Result.Item;
+        return getResult().Item;
     }
 }
