@@ -153,6 +153,7 @@ final class BankApi {
         new AggregationApi(this);
         new CredentialsApi(this);
         new PersonalDataApi(this);
+        new WesternUnionChequesApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {

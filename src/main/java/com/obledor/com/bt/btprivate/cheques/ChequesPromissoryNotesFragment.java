@@ -262,8 +262,8 @@ public class ChequesPromissoryNotesFragment extends NewGenericInputFragment impl
                         COMPONENT_TAG,
                         new ChequeTransactionRequest( null, selectedInstrument.getId(),
                                 selectedOperation.getId(),
-                                dateEndingAtFdp.getStartDateToServer(),
-                                dateStartFromFdp.getEndDateToServer()));
+                                dateEndingAtFdp.getEndDateToServer(),
+                                dateStartFromFdp.getStartDateToServer()));
 
                 break;
             case R.id.infoLl:
