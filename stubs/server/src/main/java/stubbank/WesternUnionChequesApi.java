@@ -234,7 +234,7 @@ final class WesternUnionChequesApi {
         String country = str(country(str(request, "BeneficiaryCodeCountry")), "CountryName");
         return TransfersApi.recorded(customer, obj("Account", str(account, "Number"), "Description", "Western Union to " + receiver,
                 "Amount", total.negate().toPlainString(), "Currency", currency, "TransactionId", SEND), null,
-                "You sent " + amount.toPlainString() + " " + currency + " to " + receiver + " in " + country + " (fees " + fee.toPlainString() + " " + currency
+                "You sent " + amount.setScale(2, RoundingMode.HALF_UP).toPlainString() + " " + currency + " to " + receiver + " in " + country + " (fees " + fee.toPlainString() + " " + currency
                         + "). The transfer number (MTCN) is " + mtcn + ".");
     }
 
