@@ -15,6 +15,7 @@ import com.obledor.com.bt.btprivate.cheques.ResultChequesPromissoryFragment;
 import com.obledor.com.bt.btprivate.cheques.request.RequestChequesFragment;
 import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
+import com.obledor.com.bt.btprivate.drawer.NavigationDrawer2Step;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.westernunion.receive.WesternUnionReceiveMoneyMultiStepFragment;
 import com.obledor.com.bt.btprivate.westernunion.receive.WesternUnionReceiveMoneyStep1Fragment;
@@ -106,9 +107,14 @@ public class WesternUnionChequesJobsTest {
         app.tap(filter, R.id.confirm_btn);
         Fragment result = app.waitForScreen(ResultChequesPromissoryFragment.class, AppDriver.screen(home));
         RecyclerView list = result.requireView().findViewById(R.id.product_list);
-        app.waitFor("the notes of that period", () -> AppDriver.findText(list, "TIPOGRAFIA NORD SRL") != null
-                && AppDriver.findText(list, "MOBILA ARDEAL SA") != null && AppDriver.findText(list, "PRINT EXPRES SRL") != null);
+        app.waitFor("the notes of that period", () -> list.getAdapter());
         assertEquals(3, list.getAdapter().getItemCount());
+        String[] payers = {"TIPOGRAFIA NORD SRL", "MOBILA ARDEAL SA", "PRINT EXPRES SRL"};
+        for (int i = 0; i < payers.length; i++) {
+            list.scrollToPosition(i);
+            String payer = payers[i];
+            app.waitFor(payer, () -> AppDriver.findText(list, payer));
+        }
     }
 
     @Test
@@ -125,7 +131,7 @@ public class WesternUnionChequesJobsTest {
         PrivateActivity home = app.signIn(app.start(), "elena.dumitru", "Elena!2024", "DUMITRU DESIGN SRL");
         RequestChequesFragment form = chequeOrder(home);
         form.requireView().findViewById(R.id.containerRequestDocument).findViewById(R.id.click_view).performClick();
-        app.tapText(dialog(), home.getString(R.string.request_cheques_documents_cheques));
+        app.tapText(app.waitFor("the documents", this::dialog), home.getString(R.string.request_cheques_documents_cheques));
         app.tap(form, R.id.confirm_btn);
         app.confirmWithPin(AppDriver.PIN);
         app.returnTo(PrivateActivity.class);
@@ -191,20 +197,20 @@ public class WesternUnionChequesJobsTest {
     /** More tab, "Cheques and promissory notes", then its entry. */
     private <T extends Fragment> T chequeMenu(PrivateActivity home, int entry, Class<T> screen) {
         home.findViewById(R.id.action_hamburger).performClick();
-        menuEntry(home, R.string.menu_FinanceAdministration_ChequesAndPromissoryNotes_android);
-        menuEntry(home, entry);
+        menuEntry(home, MoreMenuFragment.class, R.string.menu_FinanceAdministration_ChequesAndPromissoryNotes_android);
+        menuEntry(home, NavigationDrawer2Step.class, entry);
         return app.waitForScreen(screen, AppDriver.screen(home));
     }
 
     /** The Payments tab's entry. */
     private void payments(PrivateActivity home, int name) {
         home.findViewById(R.id.action_payments).performClick();
-        menuEntry(home, name);
+        menuEntry(home, MoreMenuFragment.class, name);
     }
 
-    /** Taps the menu's entry, scrolled to. */
-    private void menuEntry(PrivateActivity home, int name) {
-        RecyclerView entries = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.recyclerView);
+    /** Taps the entry of the menu shown, scrolled to. */
+    private void menuEntry(PrivateActivity home, Class<? extends Fragment> menu, int name) {
+        RecyclerView entries = app.waitForScreen(menu, AppDriver.screen(home)).requireView().findViewById(R.id.recyclerView);
         String entry = home.getString(name);
         app.waitFor("\"" + entry + "\" scrolled to", () -> {
             if (AppDriver.findText(entries, entry) != null) {
