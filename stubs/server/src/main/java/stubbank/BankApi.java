@@ -149,6 +149,7 @@ final class BankApi {
         new InvestmentFundsApi(this);
         new RoundUpApi(this);
         new AddMoneyApi(this);
+        new SettingsApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {

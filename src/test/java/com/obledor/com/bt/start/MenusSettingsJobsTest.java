@@ -1,16 +1,24 @@
 package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
+import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.biometric.BiometricViewModel;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,15 +31,32 @@ import com.obledor.com.bt.btprivate.dashboard.profile.ViewProfileFragment;
 import com.obledor.com.bt.btprivate.drawer.FabMenuDialog;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.drawer.NavigationDrawer2Step;
+import com.obledor.com.bt.btprivate.security.touchid.TouchIdBaseFragment;
+import com.obledor.com.bt.btprivate.security.touchid.TouchIdStep1Fragment;
+import com.obledor.com.bt.btprivate.security.touchid.TouchIdStep2Fragment;
+import com.obledor.com.bt.btprivate.security.touchid.TouchIdStep3Fragment;
+import com.obledor.com.bt.btpublic.login.Login3Activity;
+import com.obledor.com.bt.btpublic.login.LoginPasswordPageFragment;
+import com.obledor.com.bt.controller.FloatLabelEditText;
 import com.obledor.com.bt.uicomponents.alertView.AlertView;
+import com.obledor.com.bt.utils.smartUtils.BiometricPromptUtil;
 
 import com.google.android.gms.maps.internal.CreatorImpl;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -48,6 +73,18 @@ public class MenusSettingsJobsTest {
     public final StubBank bank = new StubBank();
 
     private final AppDriver app = new AppDriver();
+
+    @Before
+    public void deviceKeyStore() {
+        PublicDeviceJobsTest.DeviceKeyStore.KEYS.clear();
+        PublicDeviceJobsTest.DeviceKeyStore.CERTIFICATES.clear();
+        Security.addProvider(new PublicDeviceJobsTest.DeviceKeyStore());
+    }
+
+    @After
+    public void forgetKeys() {
+        Security.removeProvider(PublicDeviceJobsTest.DeviceKeyStore.NAME);
+    }
 
     @Test
     public void eachMenuEntryOpensItsPage() throws Exception {
@@ -69,6 +106,111 @@ public class MenusSettingsJobsTest {
             return list(app.waitFor("the quick actions", () -> shown(home.getSupportFragmentManager(), FabMenuDialog.class)), R.id.listMenu);
         }, refused);
         assertEquals(List.of(), refused);
+    }
+
+    @Test
+    public void fingerprintSignInTurnedOnIsOfferedAndAcceptedAtTheNextSignIn() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        turnFingerprintOn(home);
+        assertTrue(BiometricPromptUtil.isFingerprintAvailable(home));
+
+        Login3Activity login = app.start();
+        LoginPasswordPageFragment pinPage = app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));
+        app.tap(pinPage, R.id.login_options_iv);
+        touchTheSensor(login);
+        PrivateActivity again = app.follow(PrivateActivity.class);
+        app.waitForScreen(DashboardFragmentPhone.class, () -> content(again));
+    }
+
+    @Test
+    public void fingerprintSignInTurnedOffIsNoLongerOffered() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        turnFingerprintOn(home);
+        TouchIdStep1Fragment step1 = fingerprintPage(home);
+        assertEquals(home.getString(R.string.biometric_login_disable_title_android), text(step1.requireView(), R.id.touch_id_info_tv));
+        app.tap(step1, R.id.continue_btn);
+        View ask = app.waitFor("the question", () -> alert(step1.getParentFragmentManager()));
+        assertEquals(home.getString(R.string.biometric_login_delete_biometric), text(ask, R.id.message_tv));
+        ask.findViewById(R.id.second_button).performClick();
+        TouchIdStep3Fragment done = app.waitForScreen(TouchIdStep3Fragment.class, () -> content(home));
+        assertEquals(home.getString(R.string.biometric_login_delete_message_android), text(done.requireView(), R.id.textView11));
+
+        Login3Activity login = app.start();
+        LoginPasswordPageFragment pinPage = app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));
+        assertEquals(View.GONE, pinPage.requireView().findViewById(R.id.login_options_iv).getVisibility());
+        assertNull(ReflectionHelpers.getStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession"));
+    }
+
+    @Test
+    public void fingerprintSignInAsksForThePin() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        enrolFinger();
+        TouchIdStep2Fragment step2 = pinStep(home);
+        app.tap(step2, R.id.continue_btn);
+        assertEquals(home.getString(R.string.login_field_empty_error),
+                ((FloatLabelEditText) step2.requireView().findViewById(R.id.password_et)).getFloatingErrorTextView().getText().toString());
+    }
+
+    /**
+     * Security's fingerprint page with the terms agreed, on to the PIN, then the finger on the
+     * sensor: the success page.
+     */
+    private void turnFingerprintOn(PrivateActivity home) {
+        enrolFinger();
+        TouchIdStep2Fragment step2 = pinStep(home);
+        app.type(step2, R.id.password_et, AppDriver.PIN);
+        app.tap(step2, R.id.continue_btn);
+        touchTheSensor(home);
+        app.waitForScreen(TouchIdStep3Fragment.class, () -> content(home));
+    }
+
+    private TouchIdStep2Fragment pinStep(PrivateActivity home) {
+        TouchIdStep1Fragment step1 = fingerprintPage(home);
+        app.tap(step1, R.id.checkbox);
+        app.tap(step1, R.id.continue_btn);
+        return app.waitForScreen(TouchIdStep2Fragment.class, () -> step(home));
+    }
+
+    /** Profile, Security, "Fingerprint login": the page's first step. */
+    private TouchIdStep1Fragment fingerprintPage(PrivateActivity home) {
+        app.tapText(profileMenu(home, R.id.securityCl), home.getString(R.string.menu_manage_touch_id_android));
+        return app.waitForScreen(TouchIdStep1Fragment.class, () -> step(home));
+    }
+
+    private static Fragment step(PrivateActivity home) {
+        Fragment page = content(home);
+        return page instanceof TouchIdBaseFragment && page.isAdded()
+                ? page.getChildFragmentManager().findFragmentById(R.id.touch_id_container) : null;
+    }
+
+    /** The device has a fingerprint sensor with the customer's finger enrolled. */
+    private static void enrolFinger() {
+        Application application = ApplicationProvider.getApplicationContext();
+        ShadowBiometricManager sensor = Shadow.extract(application.getSystemService(BiometricManager.class));
+        sensor.setCanAuthenticate(true);
+        sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        ShadowFingerprintManager fingerprints = Shadow.extract(application.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+    }
+
+    /**
+     * The customer's finger on the sensor: the system's prompt (Robolectric's) reports a match
+     * and hands back the key operation the app gave it.
+     */
+    private void touchTheSensor(FragmentActivity activity) {
+        Object session = app.waitFor("the fingerprint prompt", () -> ReflectionHelpers.getStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession"));
+        ReflectionHelpers.setStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession", null);
+        BiometricViewModel prompt = new ViewModelProvider(activity).get(BiometricViewModel.class);
+        androidx.biometric.BiometricPrompt.CryptoObject operation = ReflectionHelpers.callInstanceMethod(prompt, "getCryptoObject");
+        BiometricPrompt.AuthenticationResult match = ReflectionHelpers.callConstructor(BiometricPrompt.AuthenticationResult.class,
+                ClassParameter.from(BiometricPrompt.CryptoObject.class, new BiometricPrompt.CryptoObject(operation.getCipher())),
+                ClassParameter.from(int.class, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        ((BiometricPrompt.AuthenticationCallback) ReflectionHelpers.getField(session, "callback")).onAuthenticationSucceeded(match);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /**
@@ -161,7 +303,11 @@ public class MenusSettingsJobsTest {
     }
 
     private static View alert(PrivateActivity home) {
-        Fragment f = home.getSupportFragmentManager().findFragmentByTag(AlertView.TAG);
+        return alert(home.getSupportFragmentManager());
+    }
+
+    private static View alert(FragmentManager manager) {
+        Fragment f = manager.findFragmentByTag(AlertView.TAG);
         return f instanceof AlertView && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()
                 ? f.getView() : null;
     }
