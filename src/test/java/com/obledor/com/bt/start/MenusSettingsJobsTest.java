@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
@@ -32,11 +33,13 @@ import com.obledor.com.bt.btprivate.drawer.FabMenuDialog;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.drawer.NavigationDrawer2Step;
 import com.obledor.com.bt.btprivate.security.touchid.TouchIdBaseFragment;
+import com.obledor.com.bt.btprivate.settings.change.language.ChangeLanguageFragment;
 import com.obledor.com.bt.btprivate.security.touchid.TouchIdStep1Fragment;
 import com.obledor.com.bt.btprivate.security.touchid.TouchIdStep2Fragment;
 import com.obledor.com.bt.btprivate.security.touchid.TouchIdStep3Fragment;
 import com.obledor.com.bt.btpublic.login.Login3Activity;
 import com.obledor.com.bt.btpublic.login.LoginPasswordPageFragment;
+import com.obledor.com.bt.components.serarchblepiker.SearchablePikerDialog;
 import com.obledor.com.bt.controller.FloatLabelEditText;
 import com.obledor.com.bt.uicomponents.alertView.AlertView;
 import com.obledor.com.bt.utils.smartUtils.BiometricPromptUtil;
@@ -49,6 +52,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
@@ -106,6 +110,31 @@ public class MenusSettingsJobsTest {
             return list(app.waitFor("the quick actions", () -> shown(home.getSupportFragmentManager(), FabMenuDialog.class)), R.id.listMenu);
         }, refused);
         assertEquals(List.of(), refused);
+    }
+
+    @Test
+    public void theLanguageChosenInTheProfileShowsTheAppInIt() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        View page = languagePage(home);
+        app.tapText(page, home.getString(R.string.settings_public_language_english));
+        app.tapText(app.waitFor("the languages", () -> {
+            Fragment f = shown(home.getSupportFragmentManager(), SearchablePikerDialog.class);
+            return f == null ? null : ((DialogFragment) f).getDialog().getWindow().getDecorView();
+        }), home.getString(R.string.settings_public_language_romanian));
+        // The screen is made again in the new language (the system's part: the activity's new instance).
+        PrivateActivity again = app.waitFor("the screen in Romanian", () -> {
+            Activity now = ((ActivityController<?>) ReflectionHelpers.getField(app, "current")).get();
+            return now != home && content((PrivateActivity) now) instanceof ChangeLanguageFragment ? (PrivateActivity) now : null;
+        });
+        assertEquals("ro", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        View shown = app.waitForScreen(ChangeLanguageFragment.class, () -> content(again)).requireView().findViewById(R.id.languagePiker);
+        app.waitFor("Romanian chosen", () -> AppDriver.findText(shown, again.getString(R.string.settings_public_language_romanian)));
+    }
+
+    private View languagePage(PrivateActivity home) {
+        dashboard(home).requireView().findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        app.tap(app.waitForScreen(ViewProfileFragment.class, () -> content(home)), R.id.changeLanguageCl);
+        return app.waitForScreen(ChangeLanguageFragment.class, () -> content(home)).requireView();
     }
 
     @Test
