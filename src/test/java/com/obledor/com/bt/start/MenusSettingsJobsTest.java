@@ -60,7 +60,6 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -78,16 +77,17 @@ public class MenusSettingsJobsTest {
 
     private final AppDriver app = new AppDriver();
 
+    /** The device's key store (the public area's stand-in), which fingerprint sign-in keeps its key in. */
+    private final PublicDeviceJobsTest device = new PublicDeviceJobsTest();
+
     @Before
     public void deviceKeyStore() {
-        PublicDeviceJobsTest.DeviceKeyStore.KEYS.clear();
-        PublicDeviceJobsTest.DeviceKeyStore.CERTIFICATES.clear();
-        Security.addProvider(new PublicDeviceJobsTest.DeviceKeyStore());
+        device.deviceKeyStore();
     }
 
     @After
     public void forgetKeys() {
-        Security.removeProvider(PublicDeviceJobsTest.DeviceKeyStore.NAME);
+        device.forgetLinksAndKeys();
     }
 
     @Test
@@ -131,12 +131,6 @@ public class MenusSettingsJobsTest {
         app.waitFor("Romanian chosen", () -> AppDriver.findText(shown, again.getString(R.string.settings_public_language_romanian)));
     }
 
-    private View languagePage(PrivateActivity home) {
-        dashboard(home).requireView().findViewById(R.id.dashboard_profile_picture_iv).performClick();
-        app.tap(app.waitForScreen(ViewProfileFragment.class, () -> content(home)), R.id.changeLanguageCl);
-        return app.waitForScreen(ChangeLanguageFragment.class, () -> content(home)).requireView();
-    }
-
     @Test
     public void fingerprintSignInTurnedOnIsOfferedAndAcceptedAtTheNextSignIn() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
@@ -145,6 +139,7 @@ public class MenusSettingsJobsTest {
 
         Login3Activity login = app.start();
         LoginPasswordPageFragment pinPage = app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));
+        assertEquals(View.VISIBLE, pinPage.requireView().findViewById(R.id.login_options_iv).getVisibility());
         app.tap(pinPage, R.id.login_options_iv);
         touchTheSensor(login);
         PrivateActivity again = app.follow(PrivateActivity.class);
@@ -299,6 +294,13 @@ public class MenusSettingsJobsTest {
             return "activity " + (started.getComponent() != null ? started.getComponent().getShortClassName() : started.getAction() + " " + started.getDataString());
         }
         return content(home).getClass().getSimpleName();
+    }
+
+    /** The profile's language row: its page. */
+    private View languagePage(PrivateActivity home) {
+        dashboard(home).requireView().findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        app.tap(app.waitForScreen(ViewProfileFragment.class, () -> content(home)), R.id.changeLanguageCl);
+        return app.waitForScreen(ChangeLanguageFragment.class, () -> content(home)).requireView();
     }
 
     /** Opens the profile page from the dashboard's picture, then its sub-menu of that row. */
