@@ -148,7 +148,6 @@ final class BankApi {
         new RoundUpApi(this);
         new InsightsApi(this);
         new AddMoneyApi(this);
-        new SettingsApi(this);
         new SavingsAccountsApi(this);
         new LoanStatusApi(this);
         new AggregationApi(this);

@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * The private area's menus and settings (stubs/server SettingsApi): every entry of the tabs'
+ * The private area's menus and settings (the PIN check is CredentialsApi's): every entry of the tabs'
  * menus, the profile's sub-menus and the quick actions opens its page; the app language; turning
  * fingerprint sign-in on and off.
  */
