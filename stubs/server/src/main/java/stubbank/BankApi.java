@@ -146,6 +146,7 @@ final class BankApi {
         new DepositsApi(this);
         new InvestmentFundsApi(this);
         new RoundUpApi(this);
+        new OpenBankingApi(this);
         new InsightsApi(this);
         new AddMoneyApi(this);
         new SavingsAccountsApi(this);
@@ -153,6 +154,7 @@ final class BankApi {
         new AggregationApi(this);
         new CredentialsApi(this);
         new PersonalDataApi(this);
+        new WizardProductsApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
@@ -617,6 +619,7 @@ final class BankApi {
                     "CustomerId", str(p, "CustomerId"),
                     "CustomerDataId", str(p, "CustomerDataId"),
                     "Name", str(p, "Name"),
+                    "Image", WizardProductsApi.picture(customer, p),
                     "ContractStatusId", 1,
                     "ContractCreationDate", text(customer, "ClientSince", "").replace(' ', 'T'),
                     // The bank's "never" is the zero date, as the app reads it.
@@ -830,6 +833,7 @@ final class BankApi {
         }
         JsonArray filtered = new JsonArray();
         for (JsonElement p : list) {
+            WizardProductsApi.choices(customer, p.getAsJsonObject());
             if (types.isEmpty() || types.contains(p.getAsJsonObject().get("Type").getAsInt())) {
                 filtered.add(p);
             }
