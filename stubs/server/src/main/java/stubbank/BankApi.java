@@ -873,7 +873,6 @@ final class BankApi {
                                       List<JsonObject> properties) {
         List<JsonObject> all = new ArrayList<>(properties);
         all.add(extended("DASHBOARD_CUSTOMIZE_STATUS", "true"));
-        all.add(extended("MYPRODUCTS_STATUS", "true"));
         return obj("Name", name, "Id", number, "Number", number, "DisplayNumber", display, "ExternalNumber", display,
                 "Balance", balance.toPlainString(), "AvaibleBalance", available.toPlainString(), "Currency", currency,
                 "Type", type, "ProductOrder", order, "IsDefault", isDefault, "IsVisible", true, "RelatedAccount", related,
