@@ -155,6 +155,7 @@ final class BankApi {
         new CredentialsApi(this);
         new PersonalDataApi(this);
         new WizardProductsApi(this);
+        new SecurityApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
