@@ -146,13 +146,18 @@ final class BankApi {
         new DepositsApi(this);
         new InvestmentFundsApi(this);
         new RoundUpApi(this);
+        new OpenBankingApi(this);
         new InsightsApi(this);
         new AddMoneyApi(this);
         new SavingsAccountsApi(this);
         new LoanStatusApi(this);
         new AggregationApi(this);
+        new GhiseulApi(this);
         new CredentialsApi(this);
         new PersonalDataApi(this);
+        new WizardProductsApi(this);
+        new SecurityApi(this);
+        new WizardApi(this);
         new WesternUnionChequesApi(this);
     }
 
@@ -618,6 +623,7 @@ final class BankApi {
                     "CustomerId", str(p, "CustomerId"),
                     "CustomerDataId", str(p, "CustomerDataId"),
                     "Name", str(p, "Name"),
+                    "Image", WizardProductsApi.picture(customer, p),
                     "ContractStatusId", 1,
                     "ContractCreationDate", text(customer, "ClientSince", "").replace(' ', 'T'),
                     // The bank's "never" is the zero date, as the app reads it.
@@ -831,6 +837,7 @@ final class BankApi {
         }
         JsonArray filtered = new JsonArray();
         for (JsonElement p : list) {
+            WizardProductsApi.choices(customer, p.getAsJsonObject());
             if (types.isEmpty() || types.contains(p.getAsJsonObject().get("Type").getAsInt())) {
                 filtered.add(p);
             }
