@@ -62,9 +62,7 @@ public class WesternUnionChequesJobsTest {
         FloatLabelEditText received = amount.requireView().findViewById(R.id.receivedAmountEditText);
         app.waitFor("the amount received after the fee inquiry", () -> !received.getText().isEmpty());
         app.tap(amount, R.id.continue_btn);
-        app.confirmWithPin(AppDriver.PIN);
-        app.returnTo(PrivateActivity.class);
-        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
+        View done = signed(home);
         assertEquals("You sent 200.00 EUR to HANS WEBER in Germany (fees 5.00 EUR). The transfer number (MTCN) is 3100031676.",
                 ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
         balanceOnDashboard(home, done, "435.00");
@@ -83,9 +81,7 @@ public class WesternUnionChequesJobsTest {
     public void receivesMoneyByItsTransferNumber() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         receiveFromGermany(home, "7391046285");
-        app.confirmWithPin(AppDriver.PIN);
-        app.returnTo(PrivateActivity.class);
-        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
+        View done = signed(home);
         assertEquals("You received 150.00 EUR from ANNA SCHMIDT into Euro account.",
                 ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
         balanceOnDashboard(home, done, "790.00");
@@ -133,9 +129,7 @@ public class WesternUnionChequesJobsTest {
         form.requireView().findViewById(R.id.containerRequestDocument).findViewById(R.id.click_view).performClick();
         app.tapText(app.waitFor("the documents", this::dialog), home.getString(R.string.request_cheques_documents_cheques));
         app.tap(form, R.id.confirm_btn);
-        app.confirmWithPin(AppDriver.PIN);
-        app.returnTo(PrivateActivity.class);
-        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
+        View done = signed(home);
         assertEquals("Your order of 5 cheque books is registered; we text you at 0723456789 when it waits at Iasi Copou.",
                 ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
     }
@@ -239,6 +233,13 @@ public class WesternUnionChequesJobsTest {
     private View dialog() {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null;
+    }
+
+    /** Confirmed and signed with the PIN: the done screen the input screen shows then. */
+    private View signed(PrivateActivity home) {
+        app.confirmWithPin(AppDriver.PIN);
+        app.returnTo(PrivateActivity.class);
+        return app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
     }
 
     /** From the done screen to the dashboard, where the euro account shows its new balance. */
