@@ -159,6 +159,7 @@ final class BankApi {
         new SecurityApi(this);
         new WizardApi(this);
         new MessagesApi(this);
+        new WesternUnionChequesApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
