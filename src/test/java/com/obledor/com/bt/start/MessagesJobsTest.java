@@ -61,10 +61,8 @@ public class MessagesJobsTest {
     @Test
     public void aReceivedMessageOpensWithItsTypeAndText() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
-        app.tapText(messages(home), "Instalment paid");
-        View details = details();
+        View details = details(messages(home), "Instalment paid");
         assertNotNull(app.waitFor("the type", () -> AppDriver.findText(details, "Accounts and payments")));
-        assertNotNull(AppDriver.findText(details, "Instalment paid"));
     }
 
     @Test
@@ -95,12 +93,13 @@ public class MessagesJobsTest {
     public void aReplyShowsAmongTheSentOnes() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         View page = messages(home);
-        app.tapText(page, "Card expires soon");
-        View details = details();
-        app.waitFor("the message", () -> AppDriver.findText(details, "Card expires soon"));
+        View details = details(page, "Card expires soon");
         details.findViewById(R.id.bottom_bar_reply_option_ll).performClick();
+        View send = ((FragmentActivity) details.getContext()).findViewById(R.id.toolbar_container_send_message);
+        send.performClick();
+        assertEquals("This field is required", ((TextView) details.findViewById(R.id.message_error_msg)).getText().toString());
         ((EditText) details.findViewById(R.id.reply_message_et)).setText("Please send it to my home address.");
-        ((FragmentActivity) details.getContext()).findViewById(R.id.toolbar_container_send_message).performClick();
+        send.performClick();
         app.returnTo(PrivateActivity.class);
         app.tapText(page, home.getString(R.string.messages_sent));
         app.waitFor("the reply", () -> AppDriver.findText(page, "Re: Card expires soon"));
@@ -110,8 +109,7 @@ public class MessagesJobsTest {
     public void aDeletedMessageMovesToTheDeletedOnes() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         View page = messages(home);
-        app.tapText(page, "Instalment paid");
-        View details = details();
+        View details = details(page, "Instalment paid");
         details.findViewById(R.id.bottom_bar_delete_option_ll).performClick();
         app.tapText(app.waitForAlert((FragmentActivity) details.getContext()), home.getString(R.string.general_continue));
         app.returnTo(PrivateActivity.class);
@@ -139,9 +137,7 @@ public class MessagesJobsTest {
     @Test
     public void aMessageIsEmailedAsPdf() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        app.tapText(messages(home), "Statement ready");
-        View details = details();
-        app.waitFor("the message", () -> AppDriver.findText(details, "Statement ready"));
+        View details = details(messages(home), "Statement ready");
         details.findViewById(R.id.bottom_bar_email_option_ll).performClick();
         EmailInputActivity email = app.follow(EmailInputActivity.class);
         FloatLabelEditText address = email.findViewById(R.id.emailFeT);
@@ -158,9 +154,7 @@ public class MessagesJobsTest {
     @Test
     public void aMessageOpensAsPdf() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        app.tapText(messages(home), "Statement ready");
-        View details = details();
-        app.waitFor("the message", () -> AppDriver.findText(details, "Statement ready"));
+        View details = details(messages(home), "Statement ready");
         // On a device the app's working directory is not writable, so the PDF goes to Downloads.
         File cwd = new File("message.pdf");
         assertTrue(cwd.mkdir());
@@ -184,10 +178,13 @@ public class MessagesJobsTest {
         return app.waitForScreen(MessagesPhoneFragment.class, AppDriver.screen(home)).requireView();
     }
 
-    /** Follows the message's details screen; returns its view once loaded. */
-    private View details() {
+    /** Taps the message in the list and follows its details; returns their view once the message shows. */
+    private View details(View page, String subject) {
+        app.tapText(page, subject);
         MessageDetailsActivity activity = app.follow(MessageDetailsActivity.class);
-        return app.waitForScreen(MessageDetailsFragment.class, AppDriver.screen(activity)).requireView();
+        View details = app.waitForScreen(MessageDetailsFragment.class, AppDriver.screen(activity)).requireView();
+        app.waitFor("the message", () -> AppDriver.findText(details, subject));
+        return details;
     }
 
     /** Taps New message once the message types are in; returns the writing screen. */
