@@ -59,10 +59,17 @@ public class MessagesJobsTest {
     }
 
     @Test
-    public void aReceivedMessageOpensWithItsTypeAndText() throws Exception {
+    public void aReceivedMessageOpensWithItsTypeAndIsReadThen() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
-        View details = details(messages(home), "Instalment paid");
+        View page = messages(home);
+        int unread = home.getColor(R.color.main_blue);
+        assertEquals(unread, app.waitFor("the message", () -> AppDriver.findText(page, "Instalment paid")).getCurrentTextColor());
+        View details = details(page, "Instalment paid");
         assertNotNull(app.waitFor("the type", () -> AppDriver.findText(details, "Accounts and payments")));
+        ((FragmentActivity) details.getContext()).onBackPressed();
+        app.returnTo(PrivateActivity.class);
+        app.waitFor("the message read", () -> AppDriver.findText(page, "Instalment paid") != null
+                && AppDriver.findText(page, "Instalment paid").getCurrentTextColor() != unread);
     }
 
     @Test
