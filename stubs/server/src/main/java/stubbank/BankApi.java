@@ -152,6 +152,7 @@ final class BankApi {
         new LoanStatusApi(this);
         new AggregationApi(this);
         new CredentialsApi(this);
+        new SmartBillVignetteApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
