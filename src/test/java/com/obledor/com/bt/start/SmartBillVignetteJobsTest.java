@@ -44,7 +44,6 @@ public class SmartBillVignetteJobsTest {
         app.tapText(form.requireView().findViewById(R.id.categoryFrameLayout), "A - Car");
         app.tapText(form.requireView().findViewById(R.id.periodFrameLayout), "7");
         app.choose(form.requireView().findViewById(R.id.chooser_frame), "Current account");
-        app.type(form, R.id.favoriteCarNameEditText, "Weekend car");
         form.requireView().findViewById(R.id.termsAndCondCheckBox).findViewById(R.id.checkbox).performClick();
         app.tap(form, R.id.confirmButton);
         app.confirmWithPin(AppDriver.PIN);
