@@ -3,6 +3,10 @@
 // (customer VignetteFavorites, kept here in memory); a purchase, confirmed through SigningApi, must
 // name a category, period and price the bank sells, at that price, for a plate in capitals and
 // digits; the price leaves the source account and the purchase is kept in the customer's operations.
+// SmartBill: the customer's e-invoicing account (customer SmartBill: its e-mail, whether it is linked
+// to the bank, its invoices); the customer connects it (by its e-mail), creates one, disconnects it,
+// lists the invoices still owed and pays one, confirmed through SigningApi, from an account in the
+// invoice's currency (with the commission for another bank's IBAN); what is paid is owed no more.
 package stubbank;
 
 import com.google.gson.JsonArray;
@@ -23,6 +27,10 @@ final class SmartBillVignetteApi {
 
     /** The vignette purchase's transaction id (the app's VIGNETTE_PURCHASE_TRANSACTION). */
     private static final int VIGNETTE = 1000052;
+    /** The SmartBill invoice payment's transaction id (the app's SMART_BILL). */
+    private static final int SMART_BILL = 1000092;
+    /** The commission for an invoice paid to another bank's IBAN, in the invoice's currency. */
+    private static final BigDecimal COMMISSION = new BigDecimal("1.50");
 
     private final BankApi api;
     private final JsonObject vignettes;
@@ -38,6 +46,157 @@ final class SmartBillVignetteApi {
         api.privateRoute(this::saveFavorite, "api/custom/vignettes/SaveVignetteFavorite");
         api.privateRoute(this::removeFavorite, "api/custom/vignettes/RemoveVignetteFavorite");
         api.privateRoute(this::purchase, "api/custom/vignettes/VignettePurchase");
+        api.privateRoute(this::loginStatus, "api/custom/smartbill/VerifyLoginStatus");
+        api.privateRoute(this::connect, "api/custom/smartbill/ConnectAccount");
+        api.privateRoute(this::create, "api/custom/smartbill/CreateAccount");
+        api.privateRoute(this::disconnect, "api/custom/smartbill/DisconnectAccount");
+        api.privateRoute(this::invoices, "api/custom/smartbill/GetListInvoices");
+        api.privateRoute(this::commission, "api/custom/smartbill/GetComission");
+        api.privateRoute(this::payInvoice, "api/custom/smartbill/PayInvoice");
+    }
+
+    private static JsonObject smartBill(StubBankServer.Call call) {
+        JsonElement e = customerOf(call).get("SmartBill");
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+    }
+
+    private static boolean linked(JsonObject account) {
+        return account != null && account.get("Linked").getAsBoolean();
+    }
+
+    private static JsonObject done(String message) {
+        return ok(obj("Items", new JsonArray(), "Message", message, "Success", true));
+    }
+
+    /** GET VerifyLoginStatus: whether the customer has a SmartBill account and whether it is linked here. */
+    private JsonObject loginStatus(StubBankServer.Call call, JsonObject request) {
+        JsonObject account = smartBill(call);
+        return ok(obj("AccountCreated", account != null, "AccountActivated", linked(account), "ActivationUrl", "https://smartbill.example/activate"));
+    }
+
+    /** POST ConnectAccount {Username (the account's e-mail), Password}: links the customer's account with that e-mail. */
+    private JsonObject connect(StubBankServer.Call call, JsonObject request) {
+        JsonObject account = smartBill(call);
+        String email = BankApi.text(request, "Username", "");
+        if (account == null || !str(account, "Email").equalsIgnoreCase(email)) {
+            return error("SB_003", "No SmartBill account of yours has the e-mail " + email + ".");
+        }
+        account.addProperty("Linked", true);
+        return done("Your SmartBill account is connected.");
+    }
+
+    /** POST CreateAccount {ClientEmail, ClientPhoneNumber, ClientSmartbillPassword}: a new account, linked once activated. */
+    private JsonObject create(StubBankServer.Call call, JsonObject request) {
+        if (smartBill(call) != null) {
+            return error("SB_004", "You already have a SmartBill account: connect it.");
+        }
+        customerOf(call).add("SmartBill", obj("Email", str(request, "ClientEmail"), "Phone", str(request, "ClientPhoneNumber"),
+                "Linked", false, "Invoices", new JsonArray()));
+        return done("Your SmartBill account is created.");
+    }
+
+    /** POST DisconnectAccount: the account stays, no longer linked here. */
+    private JsonObject disconnect(StubBankServer.Call call, JsonObject request) {
+        JsonObject account = smartBill(call);
+        if (!linked(account)) {
+            return error("SB_001", "Your SmartBill account is not connected.");
+        }
+        account.addProperty("Linked", false);
+        return done("Your SmartBill account is disconnected.");
+    }
+
+    /** POST GetListInvoices {limit, offset (the page, from 0), overdue}: the invoices still owed, due date first. */
+    private JsonObject invoices(StubBankServer.Call call, JsonObject request) {
+        JsonObject account = smartBill(call);
+        if (!linked(account)) {
+            return error("SB_001", "Your SmartBill account is not connected: connect it again.");
+        }
+        boolean overdue = "true".equals(str(request, "overdue"));
+        String today = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+        java.util.List<JsonObject> owed = new java.util.ArrayList<>();
+        for (JsonElement e : array(account, "Invoices")) {
+            JsonObject invoice = e.getAsJsonObject();
+            if (Bank.amount(invoice, "rest").signum() > 0 && (!overdue || sortable(str(invoice, "dueDate")).compareTo(today) < 0)) {
+                owed.add(invoice);
+            }
+        }
+        owed.sort((a, b) -> sortable(str(a, "dueDate")).compareTo(sortable(str(b, "dueDate"))));
+        int limit = Math.max(1, request.has("limit") ? request.get("limit").getAsInt() : 30);
+        int from = Math.max(0, request.has("offset") ? request.get("offset").getAsInt() : 0) * limit;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(owed.size(), from + limit); i++) {
+            page.add(owed.get(i).deepCopy());
+        }
+        return ok(obj("invoices", page, "moreInvoices", from + limit < owed.size(), "totalCount", owed.size()));
+    }
+
+    /** dd/MM/yyyy as yyyyMMdd. */
+    private static String sortable(String date) {
+        String[] p = date.split("/");
+        return p[2] + p[1] + p[0];
+    }
+
+    /** POST GetComission {BeneficiaryIban, Currency, Amount, Account}: none to an IBAN of this bank. */
+    private JsonObject commission(StubBankServer.Call call, JsonObject request) {
+        String iban = BankApi.text(request, "BeneficiaryIban", "");
+        if (Bank.amount(request, "Amount").signum() <= 0 || iban.length() < 8) {
+            return error("SB_005", "Enter the amount and the supplier's IBAN.");
+        }
+        return ok(obj("Comission", iban.substring(4, 8).equals("STBK") ? BigDecimal.ZERO : COMMISSION));
+    }
+
+    /**
+     * POST PayInvoice {Invoice (the invoice, with rest = the amount paid), Account, Commission},
+     * confirmed with the credential SigningApi asked for: the amount and commission leave the account.
+     */
+    private JsonObject payInvoice(StubBankServer.Call call, JsonObject request) {
+        JsonObject refusal = api.signing.refusal(call, SMART_BILL);
+        if (refusal != null) {
+            return refusal;
+        }
+        JsonObject customer = customerOf(call);
+        JsonObject account = smartBill(call);
+        JsonObject source = SigningApi.ownAccount(customer, contractOf(call), str(request, "Account"));
+        JsonObject paid = request.has("Invoice") && request.get("Invoice").isJsonObject() ? request.getAsJsonObject("Invoice") : new JsonObject();
+        JsonObject invoice = null;
+        for (JsonElement e : array(account, "Invoices")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(str(paid, "id"))) {
+                invoice = e.getAsJsonObject();
+            }
+        }
+        if (!linked(account)) {
+            return error("SB_001", "Your SmartBill account is not connected: connect it again.");
+        }
+        if (source == null) {
+            return error("SB_006", "Pay the invoice from one of your accounts.");
+        }
+        if (invoice == null) {
+            return error("SB_007", "This invoice is not known.");
+        }
+        BigDecimal amount = Bank.amount(paid, "rest");
+        BigDecimal rest = Bank.amount(invoice, "rest");
+        BigDecimal commission = Bank.amount(request, "Commission");
+        String currency = str(invoice, "currency");
+        if (!currency.equals(str(source, "Currency"))) {
+            return error("SB_008", "This invoice is paid in " + currency + ": choose a " + currency + " account.");
+        }
+        if (amount.signum() <= 0 || amount.compareTo(rest) > 0) {
+            return error("SB_009", "Enter an amount above zero and up to the " + rest.toPlainString() + " " + currency + " the invoice owes.");
+        }
+        if (Bank.available(source).compareTo(amount.add(commission)) < 0) {
+            return error("SB_010", "There are not enough funds in " + str(source, "Name") + ".");
+        }
+        source.addProperty("Balance", Bank.amount(source, "Balance").subtract(amount).subtract(commission).toPlainString());
+        invoice.addProperty("rest", rest.subtract(amount).toPlainString());
+        String name = str(invoice, "supplierName");
+        JsonArray details = new JsonArray();
+        details.add(obj("Id", 3, "Label", "From account", "Value", str(source, "Number")));
+        details.add(obj("Id", 2, "Label", "Supplier", "Value", name));
+        details.add(obj("Id", 11, "Label", "Amount", "Value", amount.toPlainString() + " " + currency));
+        return TransfersApi.recorded(customer, obj("Account", str(source, "Number"), "Description", "Invoice " + str(invoice, "seriesNumber") + " " + name,
+                "Amount", amount.add(commission).negate().toPlainString(), "Currency", currency, "TransactionId", SMART_BILL,
+                "DestAccount", str(invoice, "supplierIban"), "Details", details), null,
+                "You paid " + amount.toPlainString() + " " + currency + " of invoice " + str(invoice, "seriesNumber") + " to " + name + ".");
     }
 
     private JsonObject list(String name) {

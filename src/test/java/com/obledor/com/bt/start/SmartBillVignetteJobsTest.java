@@ -2,6 +2,8 @@ package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +15,10 @@ import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
+import com.obledor.com.bt.btprivate.smartbill.SmartBillEnrollmentFragment;
+import com.obledor.com.bt.btprivate.smartbill.connect.SmartBillConnectFragment;
+import com.obledor.com.bt.btprivate.smartbill.invoices.SmartBillInvoicesListFragment;
+import com.obledor.com.bt.btprivate.smartbill.pay.SmartBillPayInputFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.vignettes.ui.activities.VignetteFavoriteCarActivity;
 import com.obledor.com.bt.btprivate.vignettes.ui.fragments.VignetteFragment;
@@ -106,14 +112,100 @@ public class SmartBillVignetteJobsTest {
         return app.follow(VignetteFavoriteCarActivity.class);
     }
 
+    @Test
+    public void seesTheLinkedAccountsInvoices() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        View invoices = invoices(home);
+        assertEquals(home.getResources().getQuantityString(R.plurals.invoices_count, 3, 3),
+                ((TextView) invoices.findViewById(R.id.invoiceLabelTv)).getText().toString());
+        assertNotNull(AppDriver.findText(invoices, "Fibra Net"));
+    }
+
+    @Test
+    public void connectsAnExistingAccount() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        SmartBillConnectFragment connect = connect(home);
+        app.type(connect, R.id.userEt, "mihai.ionescu@example.ro");
+        app.type(connect, R.id.passwordEt, "Factura.2024");
+        app.tap(connect, R.id.continue_btn);
+        assertEquals("The account was connected", app.waitForTopAlert(home)[1]);
+        View invoices = app.waitForScreen(SmartBillInvoicesListFragment.class, AppDriver.screen(home)).requireView();
+        app.waitFor("Mihai's invoices", () -> AppDriver.findText(invoices, "Gaz Est"));
+    }
+
+    @Test
+    public void anAccountNeedsAValidEmail() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        SmartBillConnectFragment connect = connect(home);
+        app.type(connect, R.id.userEt, "mihai.ionescu");
+        app.type(connect, R.id.passwordEt, "Factura.2024");
+        app.tap(connect, R.id.continue_btn);
+        FloatLabelEditText email = connect.requireView().findViewById(R.id.userEt);
+        app.waitFor("the e-mail's error", email::hasError);
+        assertEquals("The email address is not valid", email.getFloatingErrorTextView().getText().toString());
+    }
+
+    @Test
+    public void paysAnInvoice() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        app.tapText(invoices(home), "Apa Nova");
+        SmartBillPayInputFragment pay = app.waitForScreen(SmartBillPayInputFragment.class, AppDriver.screen(home));
+        FloatLabelEditText amount = pay.requireView().findViewById(R.id.amount_et);
+        app.waitFor("the invoice's amount", () -> "86.4".equals(amount.getText()));
+        app.tap(pay, R.id.continueBt);
+        app.confirmWithPin(AppDriver.PIN);
+        app.returnTo(PrivateActivity.class);
+        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
+        assertEquals("You paid 86.4 RON of invoice APA 118 to Apa Nova.", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+        View invoices = invoices(home);
+        assertNull(AppDriver.findText(invoices, "Apa Nova"));
+        home.findViewById(R.id.action_home).performClick();
+        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "12,214.35"));
+    }
+
+    @Test
+    public void disconnectsTheAccount() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        invoices(home).findViewById(R.id.disconnectBt).performClick();
+        View alert = app.waitFor("the question", () -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentByTag(AlertView.TAG);
+            return f instanceof AlertView && ((AlertView) f).getDialog() != null && ((AlertView) f).getDialog().isShowing() ? f.getView() : null;
+        });
+        app.tapText(alert, home.getString(R.string.general_yes));
+        assertEquals("The account was disconnected", app.waitForTopAlert(home)[1]);
+        View enrollment = app.waitForScreen(SmartBillEnrollmentFragment.class, AppDriver.screen(home)).requireView();
+        assertTrue(enrollment.findViewById(R.id.connect_account_button).isShown());
+    }
+
+    /** From the Products tab: "Smartbill", for a customer whose account is linked: the invoices. */
+    private View invoices(PrivateActivity home) {
+        entry(home, R.id.action_accounts, R.string.menu_Smartbill);
+        View invoices = app.waitForScreen(SmartBillInvoicesListFragment.class, AppDriver.screen(home)).requireView();
+        app.waitFor("the invoices", () -> ((TextView) invoices.findViewById(R.id.invoiceLabelTv)).length() > 0);
+        return invoices;
+    }
+
+    /** From the Products tab: "Smartbill", no account linked: the enrollment's "connect". */
+    private SmartBillConnectFragment connect(PrivateActivity home) {
+        entry(home, R.id.action_accounts, R.string.menu_Smartbill);
+        app.tap(app.waitForScreen(SmartBillEnrollmentFragment.class, AppDriver.screen(home)), R.id.connect_account_button);
+        return app.waitForScreen(SmartBillConnectFragment.class, AppDriver.screen(home));
+    }
+
     /** From the Payments tab: "Buy vignette". */
     private VignetteFragment vignette(PrivateActivity home) {
-        home.findViewById(R.id.action_payments).performClick();
+        entry(home, R.id.action_payments, R.string.menu_transfersAndPayments_VignettePurchase);
+        return app.waitForScreen(VignetteFragment.class, AppDriver.screen(home));
+    }
+
+    /** The bottom bar's tab, then its entry, scrolled to. */
+    private void entry(PrivateActivity home, int tab, int name) {
+        home.findViewById(tab).performClick();
         RecyclerView entries = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.recyclerView);
-        String entry = home.getString(R.string.menu_transfersAndPayments_VignettePurchase);
+        String entry = home.getString(name);
         app.waitFor("\"" + entry + "\" scrolled to", () -> AppDriver.findText(entries, entry) != null || scrolled(entries));
         app.tapText(entries, entry);
-        return app.waitForScreen(VignetteFragment.class, AppDriver.screen(home));
     }
 
     private static boolean scrolled(RecyclerView list) {
