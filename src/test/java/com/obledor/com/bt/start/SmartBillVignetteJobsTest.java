@@ -118,7 +118,7 @@ public class SmartBillVignetteJobsTest {
         View invoices = invoices(home);
         assertEquals(home.getResources().getQuantityString(R.plurals.invoices_count, 3, 3),
                 ((TextView) invoices.findViewById(R.id.invoiceLabelTv)).getText().toString());
-        assertNotNull(AppDriver.findText(invoices, "Fibra Net"));
+        assertNotNull(AppDriver.findText(invoices, "Apa Nova"));
     }
 
     @Test
@@ -151,12 +151,12 @@ public class SmartBillVignetteJobsTest {
         app.tapText(invoices(home), "Apa Nova");
         SmartBillPayInputFragment pay = app.waitForScreen(SmartBillPayInputFragment.class, AppDriver.screen(home));
         FloatLabelEditText amount = pay.requireView().findViewById(R.id.amount_et);
-        app.waitFor("the invoice's amount", () -> "86.4".equals(amount.getText()));
+        app.waitFor("the invoice's amount", () -> "86.40".equals(amount.getText()));
         app.tap(pay, R.id.continueBt);
         app.confirmWithPin(AppDriver.PIN);
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
-        assertEquals("You paid 86.4 RON of invoice APA 118 to Apa Nova.", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+        assertEquals("You paid 86.40 RON of invoice APA 118 to Apa Nova.", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
         View invoices = invoices(home);
         assertNull(AppDriver.findText(invoices, "Apa Nova"));
         home.findViewById(R.id.action_home).performClick();
