@@ -17,6 +17,7 @@ import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.smartbill.SmartBillEnrollmentFragment;
 import com.obledor.com.bt.btprivate.smartbill.connect.SmartBillConnectFragment;
+import com.obledor.com.bt.btprivate.smartbill.create.SmartBillCreateFragment;
 import com.obledor.com.bt.btprivate.smartbill.invoices.SmartBillInvoicesListFragment;
 import com.obledor.com.bt.btprivate.smartbill.pay.SmartBillPayInputFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
@@ -131,6 +132,21 @@ public class SmartBillVignetteJobsTest {
         assertEquals("The account was connected", app.waitForTopAlert(home)[1]);
         View invoices = app.waitForScreen(SmartBillInvoicesListFragment.class, AppDriver.screen(home)).requireView();
         app.waitFor("Mihai's invoices", () -> AppDriver.findText(invoices, "Gaz Est"));
+    }
+
+    @Test
+    public void createsAnAccount() throws Exception {
+        PrivateActivity home = app.signIn("elena.dumitru", "Elena!2024");
+        entry(home, R.id.action_accounts, R.string.menu_Smartbill);
+        app.tap(app.waitForScreen(SmartBillEnrollmentFragment.class, AppDriver.screen(home)), R.id.create_account_button);
+        SmartBillCreateFragment create = app.waitForScreen(SmartBillCreateFragment.class, AppDriver.screen(home));
+        app.type(create, R.id.emailEt, "elena.dumitru@example.ro");
+        app.type(create, R.id.passwordEt, "Factura.2024");
+        app.type(create, R.id.phoneNumberEt, "0722334455");
+        app.tap(create, R.id.continue_btn);
+        assertEquals(home.getString(R.string.smartbill_create_account_success), app.waitForTopAlert(home)[1]);
+        assertEquals(home.getString(R.string.smartbill_create_account_go_to_smart_bill),
+                ((TextView) create.requireView().findViewById(R.id.continue_btn)).getText().toString());
     }
 
     @Test
