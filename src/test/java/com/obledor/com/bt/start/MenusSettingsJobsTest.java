@@ -1,0 +1,349 @@
+package com.obledor.com.bt.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
+import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.biometric.BiometricViewModel;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obledor.com.bt.R;
+import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.UnderDevelopmentFragment;
+import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
+import com.obledor.com.bt.btprivate.dashboard.profile.ProfileSubMenu;
+import com.obledor.com.bt.btprivate.dashboard.profile.ViewProfileFragment;
+import com.obledor.com.bt.btprivate.drawer.FabMenuDialog;
+import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
+import com.obledor.com.bt.btprivate.drawer.NavigationDrawer2Step;
+import com.obledor.com.bt.btprivate.security.touchid.TouchIdBaseFragment;
+import com.obledor.com.bt.btprivate.settings.change.language.ChangeLanguageFragment;
+import com.obledor.com.bt.btprivate.security.touchid.TouchIdStep1Fragment;
+import com.obledor.com.bt.btprivate.security.touchid.TouchIdStep2Fragment;
+import com.obledor.com.bt.btprivate.security.touchid.TouchIdStep3Fragment;
+import com.obledor.com.bt.btpublic.login.Login3Activity;
+import com.obledor.com.bt.btpublic.login.LoginPasswordPageFragment;
+import com.obledor.com.bt.components.serarchblepiker.SearchablePikerDialog;
+import com.obledor.com.bt.controller.FloatLabelEditText;
+import com.obledor.com.bt.uicomponents.alertView.AlertView;
+import com.obledor.com.bt.utils.smartUtils.BiometricPromptUtil;
+
+import com.google.android.gms.maps.internal.CreatorImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+/**
+ * The private area's menus and settings (the PIN check is CredentialsApi's): every entry of the tabs'
+ * menus, the profile's sub-menus and the quick actions opens its page; the app language; turning
+ * fingerprint sign-in on and off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MenusSettingsJobsTest {
+
+    @Rule
+    public final StubBank bank = new StubBank();
+
+    private final AppDriver app = new AppDriver();
+
+    /** The device's key store (the public area's stand-in), which fingerprint sign-in keeps its key in. */
+    private final PublicDeviceJobsTest device = new PublicDeviceJobsTest();
+
+    @Before
+    public void deviceKeyStore() {
+        device.deviceKeyStore();
+    }
+
+    @After
+    public void forgetKeys() {
+        device.forgetLinksAndKeys();
+    }
+
+    @Test
+    public void eachMenuEntryOpensItsPage() throws Exception {
+        // The device has Google Play services' maps module (the branches' map).
+        CreatorImpl.install();
+        // The company's profile: its menus hold the company's entries too.
+        PrivateActivity home = app.signIn(app.start(), "elena.dumitru", "Elena!2024", "DUMITRU DESIGN SRL");
+        List<String> refused = new ArrayList<>();
+        for (int tab : new int[]{R.id.action_cards, R.id.action_payments, R.id.action_accounts, R.id.action_hamburger}) {
+            walk(home, () -> {
+                home.findViewById(tab).performClick();
+                return list(app.waitForScreen(MoreMenuFragment.class, () -> content(home)), R.id.recyclerView);
+            }, refused);
+        }
+        walk(home, () -> profileMenu(home, R.id.securityCl), refused);
+        walk(home, () -> profileMenu(home, R.id.customizeCl), refused);
+        walk(home, () -> {
+            dashboard(home).requireView().findViewById(R.id.floatingActionButton).performClick();
+            return list(app.waitFor("the quick actions", () -> shown(home.getSupportFragmentManager(), FabMenuDialog.class)), R.id.listMenu);
+        }, refused);
+        assertEquals(List.of(), refused);
+    }
+
+    @Test
+    public void theLanguageChosenInTheProfileShowsTheAppInIt() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        View page = languagePage(home);
+        app.tapText(page, home.getString(R.string.settings_public_language_english));
+        app.tapText(app.waitFor("the languages", () -> {
+            Fragment f = shown(home.getSupportFragmentManager(), SearchablePikerDialog.class);
+            return f == null ? null : ((DialogFragment) f).getDialog().getWindow().getDecorView();
+        }), home.getString(R.string.settings_public_language_romanian));
+        // The screen is made again in the new language (the system's part: the activity's new instance).
+        PrivateActivity again = app.waitFor("the screen in Romanian", () -> {
+            Activity now = ((ActivityController<?>) ReflectionHelpers.getField(app, "current")).get();
+            return now != home && content((PrivateActivity) now) instanceof ChangeLanguageFragment ? (PrivateActivity) now : null;
+        });
+        assertEquals("ro", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        View shown = app.waitForScreen(ChangeLanguageFragment.class, () -> content(again)).requireView().findViewById(R.id.languagePiker);
+        app.waitFor("Romanian chosen", () -> AppDriver.findText(shown, again.getString(R.string.settings_public_language_romanian)));
+    }
+
+    @Test
+    public void fingerprintSignInTurnedOnIsOfferedAndAcceptedAtTheNextSignIn() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        turnFingerprintOn(home);
+        assertTrue(BiometricPromptUtil.isFingerprintAvailable(home));
+
+        Login3Activity login = app.start();
+        LoginPasswordPageFragment pinPage = app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));
+        assertEquals(View.VISIBLE, pinPage.requireView().findViewById(R.id.login_options_iv).getVisibility());
+        app.tap(pinPage, R.id.login_options_iv);
+        touchTheSensor(login);
+        PrivateActivity again = app.follow(PrivateActivity.class);
+        app.waitForScreen(DashboardFragmentPhone.class, () -> content(again));
+    }
+
+    @Test
+    public void fingerprintSignInTurnedOffIsNoLongerOffered() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        turnFingerprintOn(home);
+        TouchIdStep1Fragment step1 = fingerprintPage(home);
+        assertEquals(home.getString(R.string.biometric_login_disable_title_android), text(step1.requireView(), R.id.touch_id_info_tv));
+        app.tap(step1, R.id.continue_btn);
+        View ask = app.waitFor("the question", () -> alert(step1.getParentFragmentManager()));
+        assertEquals(home.getString(R.string.biometric_login_delete_biometric), text(ask, R.id.message_tv));
+        ask.findViewById(R.id.second_button).performClick();
+        TouchIdStep3Fragment done = app.waitForScreen(TouchIdStep3Fragment.class, () -> content(home));
+        assertEquals(home.getString(R.string.biometric_login_delete_message_android), text(done.requireView(), R.id.textView11));
+
+        Login3Activity login = app.start();
+        LoginPasswordPageFragment pinPage = app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));
+        assertEquals(View.GONE, pinPage.requireView().findViewById(R.id.login_options_iv).getVisibility());
+        assertNull(ReflectionHelpers.getStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession"));
+    }
+
+    @Test
+    public void fingerprintSignInAsksForThePin() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        enrolFinger();
+        TouchIdStep2Fragment step2 = pinStep(home);
+        app.tap(step2, R.id.continue_btn);
+        assertEquals(home.getString(R.string.login_field_empty_error),
+                ((FloatLabelEditText) step2.requireView().findViewById(R.id.password_et)).getFloatingErrorTextView().getText().toString());
+    }
+
+    /**
+     * Security's fingerprint page with the terms agreed, on to the PIN, then the finger on the
+     * sensor: the success page.
+     */
+    private void turnFingerprintOn(PrivateActivity home) {
+        enrolFinger();
+        TouchIdStep2Fragment step2 = pinStep(home);
+        app.type(step2, R.id.password_et, AppDriver.PIN);
+        app.tap(step2, R.id.continue_btn);
+        touchTheSensor(home);
+        app.waitForScreen(TouchIdStep3Fragment.class, () -> content(home));
+    }
+
+    private TouchIdStep2Fragment pinStep(PrivateActivity home) {
+        TouchIdStep1Fragment step1 = fingerprintPage(home);
+        app.tap(step1, R.id.checkbox);
+        app.tap(step1, R.id.continue_btn);
+        return app.waitForScreen(TouchIdStep2Fragment.class, () -> step(home));
+    }
+
+    /** Profile, Security, "Fingerprint login": the page's first step. */
+    private TouchIdStep1Fragment fingerprintPage(PrivateActivity home) {
+        app.tapText(profileMenu(home, R.id.securityCl), home.getString(R.string.menu_manage_touch_id_android));
+        return app.waitForScreen(TouchIdStep1Fragment.class, () -> step(home));
+    }
+
+    private static Fragment step(PrivateActivity home) {
+        Fragment page = content(home);
+        return page instanceof TouchIdBaseFragment && page.isAdded()
+                ? page.getChildFragmentManager().findFragmentById(R.id.touch_id_container) : null;
+    }
+
+    /** The device has a fingerprint sensor with the customer's finger enrolled. */
+    private static void enrolFinger() {
+        Application application = ApplicationProvider.getApplicationContext();
+        ShadowBiometricManager sensor = Shadow.extract(application.getSystemService(BiometricManager.class));
+        sensor.setCanAuthenticate(true);
+        sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        ShadowFingerprintManager fingerprints = Shadow.extract(application.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+    }
+
+    /**
+     * The customer's finger on the sensor: the system's prompt (Robolectric's) reports a match
+     * and hands back the key operation the app gave it.
+     */
+    private void touchTheSensor(FragmentActivity activity) {
+        Object session = app.waitFor("the fingerprint prompt", () -> ReflectionHelpers.getStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession"));
+        ReflectionHelpers.setStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession", null);
+        BiometricViewModel prompt = new ViewModelProvider(activity).get(BiometricViewModel.class);
+        androidx.biometric.BiometricPrompt.CryptoObject operation = ReflectionHelpers.callInstanceMethod(prompt, "getCryptoObject");
+        BiometricPrompt.AuthenticationResult match = ReflectionHelpers.callConstructor(BiometricPrompt.AuthenticationResult.class,
+                ClassParameter.from(BiometricPrompt.CryptoObject.class, new BiometricPrompt.CryptoObject(operation.getCipher())),
+                ClassParameter.from(int.class, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        ((BiometricPrompt.AuthenticationCallback) ReflectionHelpers.getField(session, "callback")).onAuthenticationSucceeded(match);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Taps each entry of the menu that {@code open} shows (an entry with a sub-menu: each of its
+     * entries) and notes what it opened; an entry refused as not available or not built yet goes
+     * into {@code refused}.
+     */
+    private void walk(PrivateActivity home, Supplier<RecyclerView> open, List<String> refused) {
+        int entries = open.get().getAdapter().getItemCount();
+        for (int i = 0; i < entries; i++) {
+            int position = i;
+            Supplier<View> row = () -> {
+                RecyclerView list = open.get();
+                list.scrollToPosition(position);
+                return app.waitFor("entry " + position, () -> {
+                    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+                    return holder == null ? null : holder.itemView;
+                });
+            };
+            View entry = row.get();
+            String label = ((TextView) entry.findViewById(R.id.menu_option_tv)).getText().toString();
+            Fragment before = content(home);
+            entry.findViewById(R.id.menu_option_cl).performClick();
+            String page = opened(home, before);
+            System.out.println("[app] menu entry \"" + label + "\" opens " + page);
+            if (page.equals(NavigationDrawer2Step.class.getSimpleName())) {
+                walk(home, () -> {
+                    row.get().findViewById(R.id.menu_option_cl).performClick();
+                    return list(app.waitForScreen(NavigationDrawer2Step.class, () -> content(home)), R.id.recyclerView);
+                }, refused);
+            } else if (page.equals(UnderDevelopmentFragment.class.getSimpleName())
+                    || page.contains(home.getString(R.string.error_operation_not_available))) {
+                refused.add(label + ": " + page);
+            }
+        }
+    }
+
+    /**
+     * What the tapped entry opened: the page in the content frame (after it had time to check
+     * what the session allows), another activity, or the alert it showed.
+     */
+    private String opened(PrivateActivity home, Fragment before) {
+        Application application = ApplicationProvider.getApplicationContext();
+        app.waitFor("the entry's page", () -> content(home) != before || shadowOf(home).peekNextStartedActivity() != null
+                || shadowOf(application).peekNextStartedActivity() != null || alert(home) != null);
+        long end = System.currentTimeMillis() + 1500;
+        app.waitFor("the page's checks", () -> System.currentTimeMillis() > end);
+        View alert = alert(home);
+        if (alert != null) {
+            String message = ((TextView) alert.findViewById(R.id.message_tv)).getText().toString();
+            alert.findViewById(R.id.first_button).performClick();
+            return "alert \"" + message + "\"";
+        }
+        Intent started = shadowOf(home).getNextStartedActivity();
+        started = started != null ? started : shadowOf(application).getNextStartedActivity();
+        if (started != null) {
+            return "activity " + (started.getComponent() != null ? started.getComponent().getShortClassName() : started.getAction() + " " + started.getDataString());
+        }
+        return content(home).getClass().getSimpleName();
+    }
+
+    /** The profile's language row: its page. */
+    private View languagePage(PrivateActivity home) {
+        dashboard(home).requireView().findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        app.tap(app.waitForScreen(ViewProfileFragment.class, () -> content(home)), R.id.changeLanguageCl);
+        return app.waitForScreen(ChangeLanguageFragment.class, () -> content(home)).requireView();
+    }
+
+    /** Opens the profile page from the dashboard's picture, then its sub-menu of that row. */
+    private RecyclerView profileMenu(PrivateActivity home, int rowId) {
+        dashboard(home).requireView().findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        ViewProfileFragment profile = app.waitForScreen(ViewProfileFragment.class, () -> content(home));
+        app.tap(profile, rowId);
+        return app.waitFor("the sub-menu", () -> {
+            Fragment f = profile.getChildFragmentManager().findFragmentById(R.id.chooser_frame);
+            return f instanceof ProfileSubMenu && f.isResumed() ? list(f, R.id.menuRv) : null;
+        });
+    }
+
+    private DashboardFragmentPhone dashboard(PrivateActivity home) {
+        home.findViewById(R.id.action_home).performClick();
+        return app.waitForScreen(DashboardFragmentPhone.class, () -> content(home));
+    }
+
+    private RecyclerView list(Fragment screen, int listId) {
+        RecyclerView list = screen.requireView().findViewById(listId);
+        return app.waitFor("the entries", () -> list.getChildCount() > 0 ? list : null);
+    }
+
+    private static Fragment shown(FragmentManager manager, Class<? extends DialogFragment> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static View alert(PrivateActivity home) {
+        return alert(home.getSupportFragmentManager());
+    }
+
+    private static View alert(FragmentManager manager) {
+        Fragment f = manager.findFragmentByTag(AlertView.TAG);
+        return f instanceof AlertView && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()
+                ? f.getView() : null;
+    }
+
+    private static Fragment content(PrivateActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+}
