@@ -164,7 +164,10 @@ public class SmartBillVignetteJobsTest {
     @Test
     public void paysAnInvoice() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        app.tapText(invoices(home), "Apa Nova");
+        View invoices = invoices(home);
+        // The account paid from, once the chooser has loaded (the screen's loading view is up till then).
+        app.waitFor("the account", () -> AppDriver.findText(invoices.findViewById(R.id.chooser_frame), "Current account"));
+        app.tapText(invoices, "Apa Nova");
         SmartBillPayInputFragment pay = app.waitForScreen(SmartBillPayInputFragment.class, AppDriver.screen(home));
         FloatLabelEditText amount = pay.requireView().findViewById(R.id.amount_et);
         app.waitFor("the invoice's amount", () -> "86.40".equals(amount.getText()));
@@ -173,8 +176,7 @@ public class SmartBillVignetteJobsTest {
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         assertEquals("You paid 86.40 RON of invoice APA 118 to Apa Nova.", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
-        View invoices = invoices(home);
-        assertNull(AppDriver.findText(invoices, "Apa Nova"));
+        assertNull(AppDriver.findText(invoices(home), "Apa Nova"));
         home.findViewById(R.id.action_home).performClick();
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
         app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "12,214.35"));
