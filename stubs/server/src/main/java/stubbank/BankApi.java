@@ -154,6 +154,7 @@ final class BankApi {
         new AggregationApi(this);
         new GhiseulApi(this);
         new CredentialsApi(this);
+        new SmartBillVignetteApi(this);
         new PersonalDataApi(this);
         new WizardProductsApi(this);
         new SecurityApi(this);
