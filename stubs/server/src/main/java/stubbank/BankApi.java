@@ -157,6 +157,7 @@ final class BankApi {
         new SmartBillVignetteApi(this);
         new PersonalDataApi(this);
         new WizardProductsApi(this);
+        new WidgetsApi(this);
         new SecurityApi(this);
         new WizardApi(this);
         new MessagesApi(this);

@@ -638,9 +638,9 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
         for (PreLoginWidgets widget: listFav) {
             for( CustomerProduct product : customerProductsList){
                 if (product.getId().equals(widget.getWidgetAccount().getAccountNumber())){
-                    // In add mode every matched product is removed. In edit mode only a product
-                    // whose id equals the edited widget's account number is removed.
-                    if ((originalWidget != null && product.getId().equals(originalWidget.getWidgetAccount().getAccountNumber())) || originalWidget == null){
+                    // In add mode every matched product is removed. In edit mode the edited
+                    // widget's own product stays, so it can be kept.
+                    if ((originalWidget != null && !product.getId().equals(originalWidget.getWidgetAccount().getAccountNumber())) || originalWidget == null){
                         listToRemove.add(product);
                     }
                     break;

@@ -1,0 +1,231 @@
+package com.obledor.com.bt.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obledor.com.bt.R;
+import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
+import com.obledor.com.bt.btprivate.dashboard.profile.ProfileSubMenu;
+import com.obledor.com.bt.btprivate.dashboard.profile.ViewProfileFragment;
+import com.obledor.com.bt.btprivate.contacts.ContactRmFragment;
+import com.obledor.com.bt.btprivate.contacts.ContactsUsFragment;
+import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
+import com.obledor.com.bt.btprivate.settings.widgets.ManageProductWidgetActivity;
+import com.obledor.com.bt.btprivate.settings.widgets.ManageProductWidgetFragment;
+import com.obledor.com.bt.btprivate.settings.widgets.WidgetsSettingsFragment;
+import com.obledor.com.bt.components.serarchblepiker.CustomizablePiker;
+import com.obledor.com.bt.controller.FloatLabelEditText;
+import com.obledor.com.bt.widget.SystemWidget;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.security.Security;
+
+/**
+ * The widgets settings (Profile, Customize, Widgets; stub PublicDeviceApi, WizardApi and
+ * WidgetsApi) and the private area's Contact us tab. The device key store the widgets' sign-in key
+ * needs is PublicDeviceJobsTest's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsContactJobsTest {
+
+    @Rule
+    public final StubBank bank = new StubBank();
+
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void deviceKeyStore() {
+        PublicDeviceJobsTest.DeviceKeyStore.KEYS.clear();
+        PublicDeviceJobsTest.DeviceKeyStore.CERTIFICATES.clear();
+        Security.addProvider(new PublicDeviceJobsTest.DeviceKeyStore());
+    }
+
+    @After
+    public void forgetKeys() {
+        Security.removeProvider(PublicDeviceJobsTest.DeviceKeyStore.NAME);
+    }
+
+    @Test
+    public void productWidgetsTurnedOnShowOnTheHomeScreenWidget() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        View products = widgetsPage(home).requireView().findViewById(R.id.prodTable);
+        products.findViewById(R.id.switchWidget).performClick();
+        app.waitFor("her product widgets", () -> AppDriver.findText(products, "Daily spending"));
+
+        app.start();
+        Application application = ApplicationProvider.getApplicationContext();
+        ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(application));
+        int widget = host.createWidget(SystemWidget.class, R.layout.widget_layout);
+        app.waitFor("the balances", () -> "Daily spending".contentEquals(text(host.getViewFor(widget), R.id.nameFirstCardTv)));
+    }
+
+    @Test
+    public void aProductWidgetAddedShowsInTheList() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        View products = productWidgets(home);
+        products.findViewById(R.id.addWidgetBt).performClick();
+        ManageProductWidgetFragment form = productForm();
+        app.type(form, R.id.widget_manage_name, "Euro trips");
+        app.tap(form, R.id.addBt);
+        app.returnTo(PrivateActivity.class);
+        app.waitFor("the new widget", () -> AppDriver.findText(products, "Euro trips"));
+    }
+
+    @Test
+    public void aProductWidgetEditedShowsItsNewName() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        View products = productWidgets(home);
+        RecyclerView list = products.findViewById(R.id.widgetList);
+        list.getChildAt(0).findViewById(R.id.widget_name_details_arrow_ll).performClick();
+        ManageProductWidgetFragment form = productForm();
+        app.type(form, R.id.widget_manage_name, "Monthly pay");
+        app.tap(form, R.id.editBt);
+        app.returnTo(PrivateActivity.class);
+        app.waitFor("the new name", () -> AppDriver.findText(products, "Monthly pay"));
+    }
+
+    @Test
+    public void aProductWidgetRemovedLeavesTheList() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        View products = productWidgets(home);
+        RecyclerView list = products.findViewById(R.id.widgetList);
+        list.getChildAt(0).findViewById(R.id.delete_iv).performClick();
+        app.waitFor("Daily spending removed", () -> AppDriver.findText(list.getChildAt(0), "Holiday fund"));
+        assertNull(AppDriver.findText(list, "Daily spending"));
+    }
+
+    @Test
+    public void aThirdProductWidgetOnTheHomeScreenIsRefused() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        productWidgets(home).findViewById(R.id.addWidgetBt).performClick();
+        assertEquals(home.getString(R.string.settings_private_number_warning), app.waitForTopAlert(home)[1]);
+    }
+
+    @Test
+    public void aProductWidgetWithoutANameIsRefused() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        productWidgets(home).findViewById(R.id.addWidgetBt).performClick();
+        ManageProductWidgetFragment form = productForm();
+        app.tap(form, R.id.addBt);
+        assertEquals(form.getString(R.string.error_invalid_beneficiary),
+                ((FloatLabelEditText) form.requireView().findViewById(R.id.widget_manage_name)).getFloatingErrorTextView().getText().toString());
+    }
+
+    @Test
+    public void favouritesAddedToTheWidgetsShowInTheList() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        View favourites = favouriteWidgets(home, "Rent", "Internet");
+        app.waitFor("her favourite widgets", () -> AppDriver.findText(favourites, "Internet"));
+        assertNotNull(AppDriver.findText(favourites, "Rent"));
+    }
+
+    @Test
+    public void aFavouriteRemovedFromTheWidgetsLeavesTheList() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        View favourites = favouriteWidgets(home, "Rent", "Internet");
+        RecyclerView list = favourites.findViewById(R.id.widgetList);
+        app.waitFor("her favourite widgets", () -> AppDriver.findText(list, "Internet"));
+        list.getChildAt(0).findViewById(R.id.delete_iv).performClick();
+        app.waitFor("Rent removed", () -> AppDriver.findText(list, "Rent") == null && AppDriver.findText(list, "Internet") != null);
+    }
+
+    @Test
+    public void theCompanysRelationshipManagerShowsHerContact() throws Exception {
+        PrivateActivity home = app.signIn(app.start(), "elena.dumitru", "Elena!2024", "DUMITRU DESIGN SRL");
+        View page = contactUs(home, R.string.menu_contact_your_rn, ContactRmFragment.class).requireView();
+        app.waitFor("her relationship manager", () -> AppDriver.findText(page, "andreea.stan@stub-bank.example"));
+        assertEquals("Andreea Stan", text(page, R.id.nameTv));
+    }
+
+    @Test
+    public void theBanksContactDetailsShowInTheContactUsTab() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        View page = contactUs(home, R.string.menu_contact_details, ContactsUsFragment.class).requireView();
+        app.waitFor("the bank's e-mail", () -> AppDriver.findText(page, "contact@stub-bank.example"));
+    }
+
+    /** The widgets page's products card, turned on, with the first of her widgets shown. */
+    private View productWidgets(PrivateActivity home) {
+        View products = widgetsPage(home).requireView().findViewById(R.id.prodTable);
+        products.findViewById(R.id.switchWidget).performClick();
+        RecyclerView list = products.findViewById(R.id.widgetList);
+        app.waitFor("her product widgets", () -> list.getChildCount() > 0 ? list : null);
+        return products;
+    }
+
+    /** The product widget screen, with her products in its picker. */
+    private ManageProductWidgetFragment productForm() {
+        ManageProductWidgetActivity activity = app.follow(ManageProductWidgetActivity.class);
+        ManageProductWidgetFragment form = app.waitForScreen(ManageProductWidgetFragment.class, AppDriver.screen(activity));
+        app.waitFor("her products", () -> ((CustomizablePiker) form.requireView().findViewById(R.id.product_spinner)).getSelectedObject());
+        return form;
+    }
+
+    /** The widgets page's favourites card, turned on, with those favourites added from its Add favourite dialog. */
+    private View favouriteWidgets(PrivateActivity home, String... names) {
+        View favourites = widgetsPage(home).requireView().findViewById(R.id.favTable);
+        favourites.findViewById(R.id.switchWidget).performClick();
+        favourites.findViewById(R.id.addWidgetBt).performClick();
+        View dialog = app.waitFor("the favourites to add", () -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentByTag("addWidgetDialog");
+            return f != null && f.isResumed() ? f.requireView() : null;
+        });
+        for (String name : names) {
+            View row = app.waitFor(name, () -> AppDriver.findText(dialog, name));
+            ((View) row.getParent()).findViewById(R.id.addFav).performClick();
+            app.waitFor(name + " added", () -> AppDriver.findText(dialog, name) == null);
+        }
+        dialog.findViewById(R.id.add_widget_close).performClick();
+        return favourites;
+    }
+
+    /** The Contact us tab's entry: its page. */
+    private <T extends Fragment> T contactUs(PrivateActivity home, int entry, Class<T> page) {
+        home.findViewById(R.id.action_cards).performClick();
+        View menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView();
+        app.tapText(menu, home.getString(entry));
+        return app.waitForScreen(page, AppDriver.screen(home));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Profile (the dashboard's picture), Customize, Widgets: the widgets page, loaded. */
+    private WidgetsSettingsFragment widgetsPage(PrivateActivity home) {
+        home.findViewById(R.id.action_home).performClick();
+        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home)).requireView()
+                .findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        ViewProfileFragment profile = app.waitForScreen(ViewProfileFragment.class, AppDriver.screen(home));
+        app.tap(profile, R.id.customizeCl);
+        View menu = app.waitFor("the customize menu", () -> {
+            Fragment f = profile.getChildFragmentManager().findFragmentById(R.id.chooser_frame);
+            return f instanceof ProfileSubMenu && f.isResumed() ? f.requireView() : null;
+        });
+        app.tapText(menu, home.getString(R.string.widgets_settings));
+        WidgetsSettingsFragment page = app.waitForScreen(WidgetsSettingsFragment.class, AppDriver.screen(home));
+        View loading = page.requireView().findViewById(R.id.loading_srl).findViewById(R.id.loading_view);
+        app.waitFor("her widgets loaded", () -> !loading.isClickable());
+        return page;
+    }
+}
