@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obledor.com.bt.R;
+import com.obledor.com.bt.adapters.widgets.ProductsWidgetListAdapter;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.dashboard.profile.ProfileSubMenu;
@@ -88,7 +89,9 @@ public class WidgetsContactJobsTest {
         app.type(form, R.id.widget_manage_name, "Euro trips");
         app.tap(form, R.id.addBt);
         app.returnTo(PrivateActivity.class);
-        app.waitFor("the new widget", () -> AppDriver.findText(products, "Euro trips"));
+        // The list shows her first two widgets; the new one comes last.
+        RecyclerView list = products.findViewById(R.id.widgetList);
+        app.waitFor("the new widget", () -> ((ProductsWidgetListAdapter) list.getAdapter()).getItems().stream().anyMatch(w -> "Euro trips".equals(w.getName())));
     }
 
     @Test
@@ -134,19 +137,19 @@ public class WidgetsContactJobsTest {
     @Test
     public void favouritesAddedToTheWidgetsShowInTheList() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        View favourites = favouriteWidgets(home, "Rent", "Internet");
-        app.waitFor("her favourite widgets", () -> AppDriver.findText(favourites, "Internet"));
+        View favourites = favouriteWidgets(home, "Rent", "Savings top-up");
+        app.waitFor("her favourite widgets", () -> AppDriver.findText(favourites, "Savings top-up"));
         assertNotNull(AppDriver.findText(favourites, "Rent"));
     }
 
     @Test
     public void aFavouriteRemovedFromTheWidgetsLeavesTheList() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        View favourites = favouriteWidgets(home, "Rent", "Internet");
+        View favourites = favouriteWidgets(home, "Rent", "Savings top-up");
         RecyclerView list = favourites.findViewById(R.id.widgetList);
-        app.waitFor("her favourite widgets", () -> AppDriver.findText(list, "Internet"));
+        app.waitFor("her favourite widgets", () -> AppDriver.findText(list, "Savings top-up"));
         list.getChildAt(0).findViewById(R.id.delete_iv).performClick();
-        app.waitFor("Rent removed", () -> AppDriver.findText(list, "Rent") == null && AppDriver.findText(list, "Internet") != null);
+        app.waitFor("Rent removed", () -> AppDriver.findText(list, "Rent") == null && AppDriver.findText(list, "Savings top-up") != null);
     }
 
     @Test
