@@ -137,9 +137,9 @@ public class WidgetsContactJobsTest {
     @Test
     public void favouritesAddedToTheWidgetsShowInTheList() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        View favourites = favouriteWidgets(home, "Rent", "Savings top-up");
-        app.waitFor("her favourite widgets", () -> AppDriver.findText(favourites, "Savings top-up"));
-        assertNotNull(AppDriver.findText(favourites, "Rent"));
+        RecyclerView list = favouriteWidgets(home, "Rent", "Savings top-up").findViewById(R.id.widgetList);
+        app.waitFor("her favourite widgets", () -> list.getAdapter().getItemCount() == 2);
+        assertNotNull(AppDriver.findText(list.getChildAt(0), "Rent"));
     }
 
     @Test
@@ -147,9 +147,10 @@ public class WidgetsContactJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         View favourites = favouriteWidgets(home, "Rent", "Savings top-up");
         RecyclerView list = favourites.findViewById(R.id.widgetList);
-        app.waitFor("her favourite widgets", () -> AppDriver.findText(list, "Savings top-up"));
+        app.waitFor("her favourite widgets", () -> list.getAdapter().getItemCount() == 2);
         list.getChildAt(0).findViewById(R.id.delete_iv).performClick();
-        app.waitFor("Rent removed", () -> AppDriver.findText(list, "Rent") == null && AppDriver.findText(list, "Savings top-up") != null);
+        app.waitFor("Rent removed", () -> AppDriver.findText(list.getChildAt(0), "Savings top-up"));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
