@@ -158,6 +158,7 @@ final class BankApi {
         new WizardProductsApi(this);
         new SecurityApi(this);
         new WizardApi(this);
+        new CustomizeApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {

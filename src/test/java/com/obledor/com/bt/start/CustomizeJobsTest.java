@@ -1,0 +1,282 @@
+package com.obledor.com.bt.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obledor.com.bt.R;
+import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
+import com.obledor.com.bt.btprivate.dashboard.profile.ProfileSubMenu;
+import com.obledor.com.bt.btprivate.dashboard.profile.ViewProfileFragment;
+import com.obledor.com.bt.btprivate.settings.ThemeSettingsFragment;
+import com.obledor.com.bt.btprivate.settings.customize.accounts.CustomizeAccountsFragment;
+import com.obledor.com.bt.btprivate.settings.customize.pictures.CustomizePicturesFragment;
+import com.obledor.com.bt.utils.imagecropper.ImageCropperActivity;
+import com.obledor.com.bt.utils.imagecropper.ImageCropperFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The profile's Customize menu (stubs/server CustomizeApi, WizardProductsApi): the profile picture
+ * (the gallery is a device: the test hands in a made picture as its result), the products' names,
+ * main account, visibility and order, which the dashboard then shows, and the app's appearance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomizeJobsTest {
+
+    @Rule
+    public final StubBank bank = new StubBank();
+
+    private final AppDriver app = new AppDriver();
+
+    @Test
+    public void anUploadedPhotoBecomesTheProfilePicture() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        CustomizePicturesFragment pictures = pictures(home);
+        app.tap(pictures, R.id.profile_upload_picture_action_ll);
+
+        File picture = new File(home.getCacheDir(), "mountains.png");
+        BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+        image.getGraphics().setColor(Color.BLUE);
+        image.getGraphics().fillRect(0, 0, 120, 80);
+        ImageIO.write(image, "png", picture);
+        Intent gallery = app.waitFor("the gallery", () -> shadowOf(home).getNextStartedActivityForResult()).intent;
+        shadowOf(home).getNextStartedActivity();
+        shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ImageCropperActivity cropper = app.follow(ImageCropperActivity.class);
+        View confirm = app.waitForScreen(ImageCropperFragment.class, AppDriver.screen(cropper)).requireView().findViewById(R.id.confirm_btn);
+        app.waitFor("the picture loaded", confirm::isEnabled);
+        confirm.performClick();
+        app.returnTo(PrivateActivity.class);
+
+        ImageView shown = pictures.requireView().findViewById(R.id.profile_picture_civ);
+        app.waitFor("the new picture", () -> shown.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 80);
+        // The bank keeps it: the screen opened again shows it.
+        ImageView kept = pictures(home).requireView().findViewById(R.id.profile_picture_civ);
+        app.waitFor("the kept picture", () -> kept.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) kept.getDrawable()).getBitmap().getWidth() == 80);
+    }
+
+    @Test
+    public void aRemovedPictureGivesWayToTheDefaultOne() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        CustomizePicturesFragment pictures = pictures(home);
+        ImageView shown = pictures.requireView().findViewById(R.id.profile_picture_civ);
+        Object hers = app.waitFor("her picture", () -> shown.getDrawable() instanceof BitmapDrawable ? shown.getDrawable() : null);
+        app.tap(pictures, R.id.profile_reset_picture_action_ll);
+        app.tapText(app.waitForAlert(home), home.getString(R.string.general_continue));
+        app.waitFor("the removal", () -> shown.getDrawable() != hers);
+
+        // Opened again, the screen shows the default picture the bank now gives her.
+        CustomizePicturesFragment again = pictures(home);
+        ImageView now = again.requireView().findViewById(R.id.profile_picture_civ);
+        app.waitFor("the default picture", () -> Integer.valueOf(R.drawable.ic_user_photo).equals(now.getTag()));
+    }
+
+    @Test
+    public void theDefaultPictureCannotBeRemoved() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        CustomizePicturesFragment pictures = pictures(home);
+        ImageView shown = pictures.requireView().findViewById(R.id.profile_picture_civ);
+        app.waitFor("the default picture", () -> Integer.valueOf(R.drawable.ic_user_photo).equals(shown.getTag()));
+        app.tap(pictures, R.id.profile_reset_picture_action_ll);
+        app.tapText(app.waitForAlert(home), home.getString(R.string.general_continue));
+        assertEquals(home.getString(R.string.personalization_delete_picture_error), app.waitForTopAlert(home)[1]);
+    }
+
+    @Test
+    public void aRenamedProductShowsSoOnTheDashboard() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        RecyclerView list = products(home);
+        row(list, "Holiday account").findViewById(R.id.edit_account_name_iv).performClick();
+        View editing = row(list, "Holiday account", R.id.account_name_et);
+        ((EditText) editing.findViewById(R.id.account_name_et)).setText("Ski trip");
+        editing.findViewById(R.id.confirm_name_iv).performClick();
+        assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
+        row(list, "Ski trip");
+
+        assertTrue(dashboard(home).contains("Ski trip"));
+    }
+
+    @Test
+    public void anotherAccountBecomesTheMainOne() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        RecyclerView list = products(home);
+        row(list, "Euro account").findViewById(R.id.account_is_main_iv).performClick();
+        assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
+
+        // Opened again, the list from the bank marks it as the main account.
+        RecyclerView again = products(home);
+        assertTrue(row(again, "Euro account").findViewById(R.id.account_is_main_iv).isSelected());
+        assertFalse(row(again, "Current account").findViewById(R.id.account_is_main_iv).isSelected());
+    }
+
+    @Test
+    public void aProductHiddenFromInternetBankingLeavesTheDashboard() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        RecyclerView list = products(home);
+        row(list, "Euro account").findViewById(R.id.customProductCard).performClick();
+        row(list, "Euro account").findViewById(R.id.visibleBt24Bt).performClick();
+        assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
+
+        assertFalse(dashboard(home).contains("Euro account"));
+    }
+
+    @Test
+    public void aProductHiddenFromTheDashboardLeavesIt() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        RecyclerView list = products(home);
+        row(list, "Dollar account").findViewById(R.id.customProductCard).performClick();
+        row(list, "Dollar account").findViewById(R.id.visibleDashboardBt).performClick();
+        assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
+
+        List<String> shown = dashboard(home);
+        assertFalse(shown.contains("Dollar account"));
+        assertTrue(shown.contains("Holiday account"));
+    }
+
+    @Test
+    public void reorderedProductsShowSoOnTheDashboard() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        RecyclerView list = products(home);
+        drag(list, row(list, "Euro account"), row(list, "Current account"));
+
+        // The order is sent when the customer leaves the screen.
+        List<String> names = dashboard(home);
+        names.retainAll(List.of("Euro account", "Current account", "Holiday account"));
+        assertEquals(List.of("Euro account", "Current account", "Holiday account"), names);
+    }
+
+    @Test
+    public void aHiddenProductCannotBeTheMainAccount() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        RecyclerView list = products(home);
+        row(list, "Holiday account").findViewById(R.id.customProductCard).performClick();
+        row(list, "Holiday account").findViewById(R.id.visibleBt24Bt).performClick();
+        assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
+
+        row(list, "Holiday account").findViewById(R.id.account_is_main_iv).performClick();
+        assertEquals(home.getString(R.string.personalization_accounts_active_bt24), app.waitForTopAlert(home)[1]);
+    }
+
+    @Test
+    public void theDarkAppearanceIsApplied() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        customize(home, home.getString(R.string.menu_customize_customizeAppearance));
+        ThemeSettingsFragment appearance = app.waitForScreen(ThemeSettingsFragment.class, AppDriver.screen(home));
+        app.tap(appearance, R.id.darkRb);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    /** Opens the entry of the profile's Customize menu with that label: dashboard picture, Customize, the entry. */
+    private void customize(PrivateActivity home, String label) {
+        home.findViewById(R.id.action_home).performClick();
+        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        home.findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        ViewProfileFragment profile = app.waitForScreen(ViewProfileFragment.class, AppDriver.screen(home));
+        app.tap(profile, R.id.customizeCl);
+        View menu = app.waitFor("the customize menu", () -> {
+            Fragment f = profile.getChildFragmentManager().findFragmentById(R.id.chooser_frame);
+            return f instanceof ProfileSubMenu && f.isResumed() ? f.requireView() : null;
+        });
+        app.tapText(menu, label);
+    }
+
+    private CustomizePicturesFragment pictures(PrivateActivity home) {
+        customize(home, home.getString(R.string.menu_MyBt_Customise_customisePictures));
+        return app.waitForScreen(CustomizePicturesFragment.class, AppDriver.screen(home));
+    }
+
+    /** The products list of Customize products, once loaded. */
+    private RecyclerView products(PrivateActivity home) {
+        customize(home, home.getString(R.string.customise_products_title));
+        CustomizeAccountsFragment screen = app.waitForScreen(CustomizeAccountsFragment.class, AppDriver.screen(home));
+        RecyclerView list = screen.requireView().findViewById(R.id.customizeRV);
+        app.waitFor("the products", () -> list.getChildCount() > 0);
+        return list;
+    }
+
+    /** The texts the dashboard shows once it has its accounts, back there by the bottom bar. */
+    private List<String> dashboard(PrivateActivity home) {
+        home.findViewById(R.id.action_home).performClick();
+        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        View accounts = home.findViewById(R.id.dashboard_accounts);
+        app.waitFor("the accounts", () -> AppDriver.findText(accounts, "Current account"));
+        return AppDriver.texts(accounts);
+    }
+
+    /** The row of the list that shows the product name, with the view of that id. */
+    private View row(RecyclerView list, String name) {
+        return row(list, name, R.id.account_name_tv);
+    }
+
+    /** Scrolls the list, as the customer does, until it shows that row. */
+    private View row(RecyclerView list, String name, int shownId) {
+        return app.waitFor(name, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TextView label = row.findViewById(R.id.account_name_tv);
+                View shown = row.findViewById(shownId);
+                if (label != null && shown != null && shown.isShown() && (name.contentEquals(label.getText())
+                        || shownId == R.id.account_name_et && name.contentEquals(((TextView) shown).getText()))) {
+                    return row;
+                }
+            }
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight() / 2);
+            } else {
+                list.scrollToPosition(0);
+            }
+            return null;
+        });
+    }
+
+    /** Drags a row by a long press over another, as a finger does, with display frames at the display's pace. */
+    private void drag(RecyclerView list, View from, View to) {
+        ShadowChoreographer.setPaused(true);
+        long down = SystemClock.uptimeMillis();
+        float x = from.getWidth() / 2f;
+        float y = from.getY() + from.getHeight() / 2f;
+        float end = to.getY() + to.getHeight() / 4f;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        app.waitFor("the long press", () -> SystemClock.uptimeMillis() > down + 1000);
+        for (int step = 1; step <= 20; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (end - y) * step / 20, 0));
+            app.waitFor("the move", () -> true);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, end, 0));
+        app.waitFor("the drop", () -> true);
+        ShadowChoreographer.setPaused(false);
+    }
+}
