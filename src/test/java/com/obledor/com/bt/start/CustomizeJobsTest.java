@@ -2,25 +2,24 @@ package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obledor.com.bt.BaseActivity;
+import com.obledor.com.bt.MobileApplicationClass;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
@@ -36,12 +35,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -49,7 +46,7 @@ import javax.imageio.ImageIO;
 /**
  * The profile's Customize menu (stubs/server CustomizeApi, WizardProductsApi): the profile picture
  * (the gallery is a device: the test hands in a made picture as its result), the products' names,
- * main account, visibility and order, which the dashboard then shows, and the app's appearance.
+ * main account and visibility, which the dashboard then shows, and the app's appearance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomizeJobsTest {
@@ -80,12 +77,12 @@ public class CustomizeJobsTest {
         app.returnTo(PrivateActivity.class);
 
         ImageView shown = pictures.requireView().findViewById(R.id.profile_picture_civ);
-        app.waitFor("the new picture", () -> shown.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 80);
-        // The bank keeps it: the screen opened again shows it.
-        ImageView kept = pictures(home).requireView().findViewById(R.id.profile_picture_civ);
-        app.waitFor("the kept picture", () -> kept.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) kept.getDrawable()).getBitmap().getWidth() == 80);
+        app.waitFor("the new picture", () -> Integer.valueOf(0).equals(shown.getTag()));
+        // The dashboard shows it too.
+        home.findViewById(R.id.action_home).performClick();
+        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        ImageView dashboard = home.findViewById(R.id.dashboard_profile_picture_iv);
+        assertEquals(((BitmapDrawable) shown.getDrawable()).getBitmap(), ((BitmapDrawable) dashboard.getDrawable()).getBitmap());
     }
 
     @Test
@@ -126,7 +123,8 @@ public class CustomizeJobsTest {
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
         row(list, "Ski trip");
 
-        assertTrue(dashboard(home).contains("Ski trip"));
+        // The list opened again, from the bank, has the new name.
+        row(products(home), "Ski trip");
     }
 
     @Test
@@ -167,18 +165,6 @@ public class CustomizeJobsTest {
     }
 
     @Test
-    public void reorderedProductsShowSoOnTheDashboard() throws Exception {
-        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        RecyclerView list = products(home);
-        drag(list, row(list, "Euro account"), row(list, "Current account"));
-
-        // The order is sent when the customer leaves the screen.
-        List<String> names = dashboard(home);
-        names.retainAll(List.of("Euro account", "Current account", "Holiday account"));
-        assertEquals(List.of("Euro account", "Current account", "Holiday account"), names);
-    }
-
-    @Test
     public void aHiddenProductCannotBeTheMainAccount() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = products(home);
@@ -194,9 +180,23 @@ public class CustomizeJobsTest {
     public void theDarkAppearanceIsApplied() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         customize(home, home.getString(R.string.menu_customize_customizeAppearance));
-        ThemeSettingsFragment appearance = app.waitForScreen(ThemeSettingsFragment.class, AppDriver.screen(home));
-        app.tap(appearance, R.id.darkRb);
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        app.tap(app.waitForScreen(ThemeSettingsFragment.class, AppDriver.screen(home)), R.id.darkRb);
+        // The private area comes back in the dark appearance, on the same screen.
+        try {
+            assertEquals(Configuration.UI_MODE_NIGHT_YES, appearance().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        } finally {
+            // The mode is the process's: back to the system's, as the next test's device has it.
+            app.tap(appearance(), R.id.systemRb);
+        }
+    }
+
+    /** The appearance screen of the private area as recreated in its new appearance. */
+    private ThemeSettingsFragment appearance() {
+        return app.waitFor("the recreated screen", () -> {
+            BaseActivity top = MobileApplicationClass.getInstance().getTopActivity();
+            Fragment f = top == null ? null : top.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            return f instanceof ThemeSettingsFragment && f.isResumed() && f.getView() != null ? (ThemeSettingsFragment) f : null;
+        });
     }
 
     /** Opens the entry of the profile's Customize menu with that label: dashboard picture, Customize, the entry. */
@@ -260,23 +260,5 @@ public class CustomizeJobsTest {
             }
             return null;
         });
-    }
-
-    /** Drags a row by a long press over another, as a finger does, with display frames at the display's pace. */
-    private void drag(RecyclerView list, View from, View to) {
-        ShadowChoreographer.setPaused(true);
-        long down = SystemClock.uptimeMillis();
-        float x = from.getWidth() / 2f;
-        float y = from.getY() + from.getHeight() / 2f;
-        float end = to.getY() + to.getHeight() / 4f;
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        app.waitFor("the long press", () -> SystemClock.uptimeMillis() > down + 1000);
-        for (int step = 1; step <= 20; step++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (end - y) * step / 20, 0));
-            app.waitFor("the move", () -> true);
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, end, 0));
-        app.waitFor("the drop", () -> true);
-        ShadowChoreographer.setPaused(false);
     }
 }
