@@ -154,11 +154,14 @@ final class BankApi {
         new AggregationApi(this);
         new GhiseulApi(this);
         new CredentialsApi(this);
+        new SmartBillVignetteApi(this);
         new PersonalDataApi(this);
         new WizardProductsApi(this);
         new SecurityApi(this);
         new WizardApi(this);
         new CustomizeApi(this);
+        new MessagesApi(this);
+        new WesternUnionChequesApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
