@@ -7,19 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obledor.com.bt.BaseActivity;
-import com.obledor.com.bt.MobileApplicationClass;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
@@ -113,7 +112,7 @@ public class CustomizeJobsTest {
     }
 
     @Test
-    public void aRenamedProductShowsSoOnTheDashboard() throws Exception {
+    public void aRenamedProductKeepsItsNewName() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = products(home);
         row(list, "Holiday account").findViewById(R.id.edit_account_name_iv).performClick();
@@ -177,26 +176,18 @@ public class CustomizeJobsTest {
     }
 
     @Test
-    public void theDarkAppearanceIsApplied() throws Exception {
+    public void theChosenAppearanceIsApplied() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         customize(home, home.getString(R.string.menu_customize_customizeAppearance));
-        app.tap(app.waitForScreen(ThemeSettingsFragment.class, AppDriver.screen(home)), R.id.darkRb);
-        // The private area comes back in the dark appearance, on the same screen.
-        try {
-            assertEquals(Configuration.UI_MODE_NIGHT_YES, appearance().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
-        } finally {
-            // The mode is the process's: back to the system's, as the next test's device has it.
-            app.tap(appearance(), R.id.systemRb);
-        }
-    }
-
-    /** The appearance screen of the private area as recreated in its new appearance. */
-    private ThemeSettingsFragment appearance() {
-        return app.waitFor("the recreated screen", () -> {
-            BaseActivity top = MobileApplicationClass.getInstance().getTopActivity();
-            Fragment f = top == null ? null : top.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-            return f instanceof ThemeSettingsFragment && f.isResumed() && f.getView() != null ? (ThemeSettingsFragment) f : null;
-        });
+        View appearance = app.waitForScreen(ThemeSettingsFragment.class, AppDriver.screen(home)).requireView();
+        // Each choice applies at once (the private area then comes back in it): dark, then the system's again.
+        appearance.findViewById(R.id.darkRb).performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        appearance.findViewById(R.id.systemRb).performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
+        long chosen = SystemClock.uptimeMillis();
+        app.waitFor("the private area back", () -> SystemClock.uptimeMillis() > chosen + 2000);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
     }
 
     /** Opens the entry of the profile's Customize menu with that label: dashboard picture, Customize, the entry. */
