@@ -72,6 +72,8 @@ public class CustomizeJobsTest {
         ImageCropperActivity cropper = app.follow(ImageCropperActivity.class);
         View confirm = app.waitForScreen(ImageCropperFragment.class, AppDriver.screen(cropper)).requireView().findViewById(R.id.confirm_btn);
         app.waitFor("the picture loaded", confirm::isEnabled);
+        ImageView crop = cropper.findViewById(R.id.crop_image_view);
+        app.waitFor("the picture to crop", () -> crop.getDrawable() instanceof BitmapDrawable && !((BitmapDrawable) crop.getDrawable()).getBitmap().isRecycled());
         confirm.performClick();
         app.returnTo(PrivateActivity.class);
 
