@@ -32,6 +32,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Profile > Security: the customer's phone number, internet banking password and mobile PIN
@@ -48,7 +49,7 @@ public class CredentialsJobsTest {
     @Test
     public void aNewPhoneNumberIsConfirmedWithThePinAndBecomesTheCurrentOne() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        ChangeContactFragment contact = open(home, R.string.change_contact_title, ChangeContactFragment.class);
+        ChangeContactFragment contact = contactScreen(home);
         app.tap(contact, R.id.confirm_btn);
         assertEquals(home.getString(R.string.change_contact_new_phone_number) + " " + home.getString(R.string.general_is_mandatory),
                 error(contact, R.id.newContactEt));
@@ -63,10 +64,10 @@ public class CredentialsJobsTest {
         // The bank now holds the new number as the current one.
         app.tap(done, R.id.btBack);
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
-        contact = open(home, R.string.change_contact_title, ChangeContactFragment.class);
-        app.type(contact, R.id.newContactEt, "0722123456");
-        app.tap(contact, R.id.confirm_btn);
-        assertEquals(home.getString(R.string.change_contact_cant_same_number), error(contact, R.id.newContactEt));
+        ChangeContactFragment again = contactScreen(home);
+        app.type(again, R.id.newContactEt, "0722123456");
+        app.tap(again, R.id.confirm_btn);
+        assertEquals(home.getString(R.string.change_contact_cant_same_number), error(again, R.id.newContactEt));
     }
 
     @Test
@@ -140,6 +141,13 @@ public class CredentialsJobsTest {
     }
 
     /** Profile > Security > the entry with that label, and the screen it opens. */
+    /** The phone number screen, once the bank's contact details (the number and its id) have come. */
+    private ChangeContactFragment contactScreen(PrivateActivity home) {
+        ChangeContactFragment contact = open(home, R.string.change_contact_title, ChangeContactFragment.class);
+        app.waitFor("the bank's current number", () -> ReflectionHelpers.getField(contact, "phoneNumber") != null);
+        return contact;
+    }
+
     private <T extends Fragment> T open(PrivateActivity home, int label, Class<T> screen) {
         tapSecurityEntry(home, label);
         return app.waitForScreen(screen, AppDriver.screen(home));

@@ -79,6 +79,8 @@ public class TransactionsJobsTest {
         // The customer scrolls to the end of the first 20 of the 30 monthly repayments.
         NestedScrollView scroll = home.findViewById(R.id.generic_products_nested_scroll);
         app.waitFor("the second page", () -> {
+            // Back a little each time, so the scroll to the end is a change the list hears again.
+            scroll.scrollBy(0, -1);
             scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
             return list.getChildCount() > 20;
         });
