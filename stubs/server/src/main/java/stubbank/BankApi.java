@@ -157,6 +157,7 @@ final class BankApi {
         new PersonalDataApi(this);
         new WizardProductsApi(this);
         new SecurityApi(this);
+        new FavouritesApi(this);
         new WizardApi(this);
     }
 
