@@ -1,6 +1,7 @@
 // Stub bank server: the customer's favourite payments managed from the favourites screens. The list
 // (TransfersApi), the details of the operation each repeats and the favourite made from an operation
-// (SigningApi) are served elsewhere; here a favourite is renamed and deleted, both kept in the customer's "Favourites".
+// (SigningApi) are served elsewhere; here a favourite is renamed and deleted, both kept in the
+// customer's "Favourites".
 package stubbank;
 
 import com.google.gson.JsonArray;

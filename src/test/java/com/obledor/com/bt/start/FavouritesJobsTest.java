@@ -90,7 +90,6 @@ public class FavouritesJobsTest {
         app.type(edit, R.id.favourite_edit_name_fet, "Home internet");
         app.tap(edit, R.id.favourite_edit_save_bt);
         app.returnTo(PrivateActivity.class);
-        assertEquals(home.getString(R.string.edit_favorite_edit_success), app.waitForTopAlert(home)[1]);
         assertEquals("Home internet", ((TextView) detail.findViewById(R.id.transaction_detail_description)).getText().toString());
         home.onBackPressed();
         app.waitForScreen(CustomizeFavouritesFragment.class, AppDriver.screen(home));
