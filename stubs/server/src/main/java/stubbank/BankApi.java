@@ -158,6 +158,7 @@ final class BankApi {
         new PersonalDataApi(this);
         new WizardProductsApi(this);
         new SecurityApi(this);
+        new FavouritesApi(this);
         new WizardApi(this);
         new MessagesApi(this);
         new WesternUnionChequesApi(this);
