@@ -154,6 +154,7 @@ final class BankApi {
         new CredentialsApi(this);
         new PersonalDataApi(this);
         new WizardProductsApi(this);
+        new CipApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {

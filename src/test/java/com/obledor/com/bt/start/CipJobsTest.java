@@ -1,0 +1,166 @@
+package com.obledor.com.bt.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obledor.com.bt.R;
+import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.cip.CIPNewRequestFragment;
+import com.obledor.com.bt.btprivate.cip.CIPRequestHistoryFragment;
+import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
+import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
+import com.obledor.com.bt.btprivate.drawer.NavigationDrawer2Step;
+import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
+import com.obledor.com.bt.components.GenericInputDialog;
+import com.obledor.com.bt.uicomponents.superRecyclerView.SuperRecyclerView;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+
+/**
+ * Inquiries of the payment incidents register (CIP), against the stub bank (CipApi, ana's
+ * CipRequests): from the More tab's "CIP requests", a new signed inquiry, the request history and
+ * a finished request's report.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CipJobsTest {
+
+    @Rule
+    public final StubBank bank = new StubBank();
+
+    private final AppDriver app = new AppDriver();
+
+    @Test
+    public void aNewInquiryIsSignedItsFeeTakenAndItShowsInTheHistory() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        CIPNewRequestFragment form = open(home, R.string.cip_menu_new_request, CIPNewRequestFragment.class);
+        app.waitFor("the fee account", () -> AppDriver.findText(form.requireView().findViewById(R.id.chooser_frame), "Current account"));
+        app.type(form, R.id.cui_cnp_cui_resident_input0, "18547290");
+        pickDate(home, form.requireView().findViewById(R.id.cip_new_request_start_date), LocalDate.now().minusMonths(6));
+        pickDate(home, form.requireView().findViewById(R.id.cip_new_request_end_date), LocalDate.now().minusDays(1));
+        app.tap(form, R.id.continue_btn);
+        app.confirmWithPin(AppDriver.PIN);
+        app.returnTo(PrivateActivity.class);
+        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
+        assertEquals("Your inquiry no. 3104 was registered; the report is ready on " + LocalDate.now().plusDays(1) + ".",
+                ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+        assertNotNull(AppDriver.findText(done, "7.50 RON"));
+
+        View history = open(home, R.string.cip_menu_history, CIPRequestHistoryFragment.class).requireView();
+        app.waitFor("the new inquiry", () -> AppDriver.findText(history, "3104"));
+        home.findViewById(R.id.action_home).performClick();
+        View dashboard = app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home)).requireView();
+        app.waitFor("the fee taken", () -> AppDriver.findText(dashboard.findViewById(R.id.dashboard_accounts), "12,443.25"));
+    }
+
+    @Test
+    public void anInquiryWithoutIdentifiersAsksForThem() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        CIPNewRequestFragment form = open(home, R.string.cip_menu_new_request, CIPNewRequestFragment.class);
+        app.waitFor("the fee account", () -> AppDriver.findText(form.requireView().findViewById(R.id.chooser_frame), "Current account"));
+        app.tap(form, R.id.continue_btn);
+        app.waitFor("the mistake's message", () -> AppDriver.findText(form.requireView(), "Enter the resident CUI"));
+    }
+
+    @Test
+    public void theHistoryListsTheRequestsWithTheirStatus() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        View history = open(home, R.string.cip_menu_history, CIPRequestHistoryFragment.class).requireView();
+        assertEquals("In progress", status(row(history, "3103")));
+        assertEquals("Finished", status(row(history, "3102")));
+        assertEquals("Payment incidents (FNIP)", ((TextView) row(history, "3101").findViewById(R.id.requestTypeValue_tv)).getText().toString());
+    }
+
+    @Test
+    public void aFinishedReportIsEmailedAndDownloadedAsPdf() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        View history = open(home, R.string.cip_menu_history, CIPRequestHistoryFragment.class).requireView();
+        row(history, "3102").performClick();
+
+        // E-mail: an empty address is refused by the prompt, then the bank confirms the sending.
+        row(history, "3102").findViewById(R.id.sendEmailBt).performClick();
+        GenericInputDialog prompt = app.waitFor("the e-mail prompt", () -> (GenericInputDialog) home.getSupportFragmentManager().findFragmentByTag(GenericInputDialog.TAG));
+        app.type(prompt, R.id.generic_input_dialog_et, "");
+        app.tap(prompt, R.id.generic_dialog_confirm_btn);
+        app.waitFor("the mistake's message", () -> AppDriver.findText(prompt.requireView(), "Enter an email address"));
+        app.type(prompt, R.id.generic_input_dialog_et, "ana.popescu@example.com");
+        app.tap(prompt, R.id.generic_dialog_confirm_btn);
+        assertEquals("The report of request 3102 was sent to ana.popescu@example.com.", app.waitForTopAlert(home)[1]);
+
+        // PDF: on a device the app's first try, its working directory, is read-only and the report
+        // goes to Downloads; here a directory of that name stands for it.
+        File blocked = new File("CIP_3102.pdf");
+        assertTrue(blocked.mkdir());
+        try {
+            row(history, "3102").findViewById(R.id.downloadBt).performClick();
+            Intent viewer = app.waitFor("the PDF viewer", () -> Shadows.shadowOf(home).getNextStartedActivity());
+            assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        } finally {
+            blocked.delete();
+        }
+        String pdf = new String(Files.readAllBytes(new File(home.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "CIP_3102.pdf").toPath()));
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Result: Cheque ABCD1EF 0012345: no refusal recorded."));
+    }
+
+    /** More tab, "CIP requests", then the entry. */
+    private <T extends Fragment> T open(PrivateActivity home, int entry, Class<T> page) {
+        home.findViewById(R.id.action_hamburger).performClick();
+        View menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView();
+        RecyclerView list = menu.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.tapText(app.waitFor("the CIP menu", () -> AppDriver.findText(menu, home.getString(R.string.cip_menu_parent))), home.getString(R.string.cip_menu_parent));
+        View sub = app.waitForScreen(NavigationDrawer2Step.class, AppDriver.screen(home)).requireView();
+        app.tapText(app.waitFor("the entry", () -> AppDriver.findText(sub, home.getString(entry))), home.getString(entry));
+        return app.waitForScreen(page, AppDriver.screen(home));
+    }
+
+    /** The history row of that request, scrolled to. */
+    private View row(View history, String id) {
+        RecyclerView rows = ((SuperRecyclerView) history.findViewById(R.id.transactions_list)).getRecyclerView();
+        int[] next = {0};
+        return app.waitFor("request " + id, () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                TextView number = row.findViewById(R.id.idValue_tv);
+                if (number != null && id.contentEquals(number.getText())) {
+                    return row;
+                }
+            }
+            if (rows.getAdapter() != null) {
+                rows.scrollToPosition(next[0]++ % rows.getAdapter().getItemCount());
+            }
+            return null;
+        });
+    }
+
+    private static String status(View row) {
+        return ((TextView) row.findViewById(R.id.statusValue_tv)).getText().toString();
+    }
+
+    /** Taps the date field and picks the day in the calendar that opens. */
+    private void pickDate(PrivateActivity home, View field, LocalDate day) {
+        field.findViewById(R.id.floating_label_edit_text).performClick();
+        DatePickerDialog calendar = app.waitFor("the calendar", () -> (DatePickerDialog) home.getFragmentManager().findFragmentByTag("datePiker"));
+        app.waitFor("its view", calendar::getView);
+        calendar.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        calendar.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        app.waitFor("the calendar closed", () -> home.getFragmentManager().findFragmentByTag("datePiker") == null);
+    }
+}
