@@ -63,11 +63,11 @@ public class CipJobsTest {
                 ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
         assertNotNull(AppDriver.findText(done, "7.50 RON"));
 
-        View history = open(home, R.string.cip_menu_history, CIPRequestHistoryFragment.class).requireView();
-        app.waitFor("the new inquiry", () -> AppDriver.findText(history, "3104"));
-        home.findViewById(R.id.action_home).performClick();
+        app.tapText(done, home.getString(R.string.menu_homepage));
         View dashboard = app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home)).requireView();
-        app.waitFor("the fee taken", () -> AppDriver.findText(dashboard.findViewById(R.id.dashboard_accounts), "12,443.25"));
+        app.waitFor("the fee taken", () -> AppDriver.findText(dashboard.findViewById(R.id.dashboard_accounts), "12,293.25"));
+        View history = open(home, R.string.cip_menu_history, CIPRequestHistoryFragment.class).requireView();
+        assertEquals("In progress", status(row(history, "3104")));
     }
 
     @Test
