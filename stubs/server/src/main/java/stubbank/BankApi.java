@@ -146,14 +146,21 @@ final class BankApi {
         new DepositsApi(this);
         new InvestmentFundsApi(this);
         new RoundUpApi(this);
+        new OpenBankingApi(this);
         new InsightsApi(this);
         new AddMoneyApi(this);
         new SavingsAccountsApi(this);
         new LoanStatusApi(this);
         new AggregationApi(this);
+        new GhiseulApi(this);
         new CredentialsApi(this);
+        new SmartBillVignetteApi(this);
         new PersonalDataApi(this);
         new WizardProductsApi(this);
+        new SecurityApi(this);
+        new WizardApi(this);
+        new MessagesApi(this);
+        new WesternUnionChequesApi(this);
         new CipApi(this);
     }
 
