@@ -162,6 +162,7 @@ final class BankApi {
         new WizardApi(this);
         new MessagesApi(this);
         new WesternUnionChequesApi(this);
+        new CipApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
