@@ -9,17 +9,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
-import android.hardware.biometrics.BiometricPrompt;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.biometric.BiometricViewModel;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -58,7 +54,6 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +136,7 @@ public class MenusSettingsJobsTest {
         LoginPasswordPageFragment pinPage = app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));
         assertEquals(View.VISIBLE, pinPage.requireView().findViewById(R.id.login_options_iv).getVisibility());
         app.tap(pinPage, R.id.login_options_iv);
-        touchTheSensor(login);
+        PublicDeviceJobsTest.touchTheSensor(app, login);
         PrivateActivity again = app.follow(PrivateActivity.class);
         app.waitForScreen(DashboardFragmentPhone.class, () -> content(again));
     }
@@ -184,7 +179,7 @@ public class MenusSettingsJobsTest {
         TouchIdStep2Fragment step2 = pinStep(home);
         app.type(step2, R.id.password_et, AppDriver.PIN);
         app.tap(step2, R.id.continue_btn);
-        touchTheSensor(home);
+        PublicDeviceJobsTest.touchTheSensor(app, home);
         app.waitForScreen(TouchIdStep3Fragment.class, () -> content(home));
     }
 
@@ -216,21 +211,6 @@ public class MenusSettingsJobsTest {
         ShadowFingerprintManager fingerprints = Shadow.extract(application.getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
-    }
-
-    /**
-     * The customer's finger on the sensor: the system's prompt (Robolectric's) reports a match
-     * and hands back the key operation the app gave it.
-     */
-    private void touchTheSensor(FragmentActivity activity) {
-        Object session = app.waitFor("the fingerprint prompt", () -> ReflectionHelpers.getStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession"));
-        ReflectionHelpers.setStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession", null);
-        BiometricViewModel prompt = new ViewModelProvider(activity).get(BiometricViewModel.class);
-        androidx.biometric.BiometricPrompt.CryptoObject operation = ReflectionHelpers.callInstanceMethod(prompt, "getCryptoObject");
-        BiometricPrompt.AuthenticationResult match = ReflectionHelpers.callConstructor(BiometricPrompt.AuthenticationResult.class,
-                ClassParameter.from(BiometricPrompt.CryptoObject.class, new BiometricPrompt.CryptoObject(operation.getCipher())),
-                ClassParameter.from(int.class, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
-        ((BiometricPrompt.AuthenticationCallback) ReflectionHelpers.getField(session, "callback")).onAuthenticationSucceeded(match);
     }
 
     private static String text(View root, int id) {

@@ -264,12 +264,12 @@ public class PublicDeviceJobsTest {
                         FingerprintUtil.setFingerprintAvailability(true);
                     }
                 }, true, false);
-        touchTheSensor(home);
+        touchTheSensor(app, home);
 
         Login3Activity login = app.start();
         LoginPasswordPageFragment pinPage = app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));
         app.tap(pinPage, R.id.login_options_iv);
-        touchTheSensor(login);
+        touchTheSensor(app, login);
         PrivateActivity again = app.follow(PrivateActivity.class);
         app.waitForScreen(DashboardFragmentPhone.class, () -> again.getSupportFragmentManager().findFragmentById(R.id.content_frame));
     }
@@ -313,7 +313,7 @@ public class PublicDeviceJobsTest {
      * The customer's finger on the sensor: the system's prompt (Robolectric's, which keeps no key
      * operation) reports a match and hands back the key operation the app gave it, as a device does.
      */
-    private void touchTheSensor(FragmentActivity activity) {
+    static void touchTheSensor(AppDriver app, FragmentActivity activity) {
         Object session = app.waitFor("the fingerprint prompt", () -> ReflectionHelpers.getStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession"));
         ReflectionHelpers.setStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession", null);
         BiometricViewModel prompt = new ViewModelProvider(activity).get(BiometricViewModel.class);
