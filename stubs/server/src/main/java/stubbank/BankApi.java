@@ -158,10 +158,12 @@ final class BankApi {
         new PersonalDataApi(this);
         new WizardProductsApi(this);
         new SecurityApi(this);
+        new FavouritesApi(this);
         new WizardApi(this);
         new CustomizeApi(this);
         new MessagesApi(this);
         new WesternUnionChequesApi(this);
+        new CipApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
