@@ -159,9 +159,12 @@ final class BankApi {
         new WizardProductsApi(this);
         new WidgetsApi(this);
         new SecurityApi(this);
+        new FavouritesApi(this);
         new WizardApi(this);
+        new CustomizeApi(this);
         new MessagesApi(this);
         new WesternUnionChequesApi(this);
+        new CipApi(this);
     }
 
     void route(Function<StubBankServer.Call, JsonObject> handler, String... paths) {
