@@ -7,6 +7,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.com.bt.utils.persistent.MobilePersistentData;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowBiometricManager;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -36,6 +37,8 @@ public final class StubBank extends ExternalResource {
         SessionInformation.setInstanceOfSession(null);
         NetworkService.cleanCookies();
         NetworkService.cleanCache();
+        // The biometric sensor a test enrolled is kept in static fields: the next test's device has none.
+        ShadowBiometricManager.reset();
         // FileProvider keeps each authority's roots for the whole process, but every test has files directories of its own.
         try {
             Field roots = FileProvider.class.getDeclaredField("sCache");
