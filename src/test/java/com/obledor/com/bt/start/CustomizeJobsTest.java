@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -34,6 +35,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -44,7 +47,7 @@ import javax.imageio.ImageIO;
 
 /**
  * The profile's Customize menu (stubs/server CustomizeApi, WizardProductsApi): the profile picture
- * (the gallery is a device: the test hands in a made picture as its result), the products' names,
+ * (the gallery is a device: the test hands in a made picture as its result), the products' names, order,
  * main account and visibility, which the dashboard then shows, and the app's appearance.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,15 +120,34 @@ public class CustomizeJobsTest {
     public void aRenamedProductKeepsItsNewName() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = products(home);
-        row(list, "Holiday account").findViewById(R.id.edit_account_name_iv).performClick();
-        View editing = row(list, "Holiday account", R.id.account_name_et);
+        row(list, "Euro account").findViewById(R.id.edit_account_name_iv).performClick();
+        View editing = row(list, "Euro account", R.id.account_name_et);
         ((EditText) editing.findViewById(R.id.account_name_et)).setText("Ski trip");
         editing.findViewById(R.id.confirm_name_iv).performClick();
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
         row(list, "Ski trip");
 
-        // The list opened again, from the bank, has the new name.
+        // The list opened again, from the bank, has the new name, and so has the dashboard.
         row(products(home), "Ski trip");
+        assertTrue(dashboard(home).contains("Ski trip"));
+    }
+
+    @Test
+    public void reorderedProductsShowSoOnTheDashboard() throws Exception {
+        // A tall screen lays out every row of the list.
+        RuntimeEnvironment.setQualifiers("+h1400dp");
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        RecyclerView list = products(home);
+        drag(list, row(list, "Euro account"), row(list, "Current account"));
+
+        // The order is sent when the screen is left; the list opened again, from the bank, has it,
+        // and so has the dashboard.
+        dashboard(home);
+        List<String> listed = AppDriver.texts(products(home));
+        assertTrue(listed.indexOf("Euro account") < listed.indexOf("Current account"));
+        List<String> names = dashboard(home);
+        names.retainAll(List.of("Euro account", "Current account"));
+        assertEquals(List.of("Euro account", "Current account"), names);
     }
 
     @Test
@@ -227,6 +249,28 @@ public class CustomizeJobsTest {
         View accounts = home.findViewById(R.id.dashboard_accounts);
         app.waitFor("the accounts", () -> AppDriver.findText(accounts, "Current account"));
         return AppDriver.texts(accounts);
+    }
+
+    /**
+     * Drags a row by a long press and moves it over another, as a finger does. While a row is
+     * dragged the list scrolls on each display frame: the frames come at the display's pace.
+     */
+    private void drag(RecyclerView list, View from, View to) {
+        ShadowChoreographer.setPaused(true);
+        long down = SystemClock.uptimeMillis();
+        float x = from.getWidth() / 2f;
+        float y = from.getY() + from.getHeight() / 2f;
+        float end = to.getY() + to.getHeight() / 4f;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        app.waitFor("the long press", () -> SystemClock.uptimeMillis() > down + 1000);
+        for (int step = 1; step <= 20; step++) {
+            float at = y + (end - y) * step / 20;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, at, 0));
+            app.waitFor("the move", () -> true);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, end, 0));
+        app.waitFor("the drop", () -> true);
+        ShadowChoreographer.setPaused(false);
     }
 
     /** The row of the list that shows the product name, with the view of that id. */
