@@ -1,5 +1,6 @@
 package com.obledor.com.bt.start;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.FileProvider;
 
 import com.obledor.android.core.model.database.SessionInformation;
@@ -11,6 +12,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Collection;
 import java.util.Map;
 
 import stubbank.StubBankServer;
@@ -39,11 +41,15 @@ public final class StubBank extends ExternalResource {
         NetworkService.cleanCache();
         // The biometric sensor a test enrolled is kept in static fields: the next test's device has none.
         ShadowBiometricManager.reset();
-        // FileProvider keeps each authority's roots for the whole process, but every test has files directories of its own.
+        // FileProvider keeps each authority's roots for the whole process, but every test has files directories of its own;
+        // AppCompat keeps the test's activities, still open, among those a later appearance change rebuilds.
         try {
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
+            Field activities = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            activities.setAccessible(true);
+            ((Collection<?>) activities.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
