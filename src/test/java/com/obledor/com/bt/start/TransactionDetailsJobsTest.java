@@ -54,6 +54,8 @@ public class TransactionDetailsJobsTest {
         home.findViewById(R.id.dashboard_accounts).findViewById(R.id.other_banks_accounts_button).performClick();
         app.tapText(home.findViewById(R.id.content_frame), "Euro Model");
         View account = app.waitForScreen(OtherBanksAccountFragment.class, AppDriver.screen(home)).requireView();
+        // The tabs read the account the chooser has chosen: the transactions tab once it shows.
+        app.waitFor("the account chosen", () -> AppDriver.findText(account, "Euro Model"));
         app.tapText(account, home.getString(R.string.add_account_other_bank_tab_transactions_label));
         RecyclerView rows = details(home, "Hotel Lisboa").findViewById(R.id.details_key_value_lv);
         assertNotNull(shown(rows, "Euro Model"));
