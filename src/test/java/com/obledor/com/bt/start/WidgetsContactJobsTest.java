@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import android.view.View;
 import android.widget.TextView;
@@ -37,7 +39,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.security.Security;
 
@@ -166,6 +170,48 @@ public class WidgetsContactJobsTest {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         View page = contactUs(home, R.string.menu_contact_details, ContactsUsFragment.class).requireView();
         app.waitFor("the bank's e-mail", () -> AppDriver.findText(page, "contact@stub-bank.example"));
+    }
+
+    @Test
+    public void reorderedProductWidgetsShowSoWhenTheListIsOpenedAgain() throws Exception {
+        // A tall screen lays out every row of the list.
+        RuntimeEnvironment.setQualifiers("+h1400dp");
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        RecyclerView list = productWidgets(home).findViewById(R.id.widgetList);
+        app.waitFor("both widgets", () -> list.getChildCount() == 2 ? list : null);
+        drag(list, list.getChildAt(1), list.getChildAt(0));
+        app.waitFor("the new order", () -> AppDriver.findText(list.getChildAt(0), "Holiday fund"));
+
+        RecyclerView again = widgetsPage(home).requireView().findViewById(R.id.prodTable).findViewById(R.id.widgetList);
+        app.waitFor("the stored order", () -> again.getChildCount() == 2 ? AppDriver.findText(again.getChildAt(0), "Holiday fund") : null);
+        assertNotNull(AppDriver.findText(again.getChildAt(1), "Daily spending"));
+    }
+
+    /**
+     * Drags a row by its sort handle over another, as a finger does. While a row is dragged the
+     * list scrolls on each display frame: the frames come at the display's pace.
+     */
+    private void drag(RecyclerView list, View from, View to) {
+        ShadowChoreographer.setPaused(true);
+        View handle = from.findViewById(R.id.widget_settings_sort_ll);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        handle.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        long down = SystemClock.uptimeMillis();
+        float x = at[0] - origin[0] + handle.getWidth() / 2f;
+        float y = at[1] - origin[1] + handle.getHeight() / 2f;
+        float end = to.getY() + to.getHeight() / 4f;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        app.waitFor("the press", () -> SystemClock.uptimeMillis() > down + 100);
+        for (int step = 1; step <= 20; step++) {
+            float now = y + (end - y) * step / 20;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, now, 0));
+            app.waitFor("the move", () -> true);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, end, 0));
+        app.waitFor("the drop", () -> true);
+        ShadowChoreographer.setPaused(false);
     }
 
     /** The widgets page's products card, turned on, with the first of her widgets shown. */
