@@ -240,10 +240,15 @@ public class WidgetsContactJobsTest {
             Fragment f = home.getSupportFragmentManager().findFragmentByTag("addWidgetDialog");
             return f != null && f.isResumed() ? f.requireView() : null;
         });
-        for (String name : names) {
+        RecyclerView list = favourites.findViewById(R.id.widgetList);
+        for (int i = 0; i < names.length; i++) {
+            String name = names[i];
+            int stored = i + 1;
             View row = app.waitFor(name, () -> AppDriver.findText(dialog, name));
             ((View) row.getParent()).findViewById(R.id.addFav).performClick();
-            app.waitFor(name + " added", () -> AppDriver.findText(dialog, name) == null);
+            // The next one is added once the bank has stored this one, as a customer sees it listed.
+            app.waitFor(name + " added", () -> AppDriver.findText(dialog, name) == null
+                    && list.getAdapter() != null && list.getAdapter().getItemCount() == stored);
         }
         dialog.findViewById(R.id.add_widget_close).performClick();
         return favourites;
