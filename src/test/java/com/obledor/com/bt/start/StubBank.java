@@ -1,21 +1,29 @@
 package com.obledor.com.bt.start;
 
+import android.os.Looper;
+
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.FileProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.com.bt.utils.persistent.MobilePersistentData;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowBiometricManager;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.nio.file.Paths;
 import java.util.Collection;
 import java.util.Map;
 
 import stubbank.StubBankServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The stub bank server (stubs/server) for one test: started before it from the seed's state, on
@@ -35,6 +43,21 @@ public final class StubBank extends ExternalResource {
     @Override
     protected void after() {
         StubBankServer.stop();
+        // The test's requests still under way fail now that its bank is gone: their answers reach its own screens here,
+        // not the next test's, and none is left among the pending ones that the next test's screens would wait on.
+        long end = System.currentTimeMillis() + 10_000;
+        while (BaseModel.pendingTasks != null && !BaseModel.pendingTasks.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        if (BaseModel.pendingTasks != null) {
+            BaseModel.pendingTasks.clear();
+        }
         MobilePersistentData.clear();
         SessionInformation.setInstanceOfSession(null);
         NetworkService.cleanCookies();
@@ -42,7 +65,8 @@ public final class StubBank extends ExternalResource {
         // The biometric sensor a test enrolled is kept in static fields: the next test's device has none.
         ShadowBiometricManager.reset();
         // FileProvider keeps each authority's roots for the whole process, but every test has files directories of its own;
-        // AppCompat keeps the test's activities, still open, among those a later appearance change rebuilds.
+        // AppCompat keeps the test's activities, still open, among those a later appearance change rebuilds;
+        // the local broadcast manager and the default event bus keep their receivers, which would answer the next test.
         try {
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
@@ -50,6 +74,12 @@ public final class StubBank extends ExternalResource {
             Field activities = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
             activities.setAccessible(true);
             ((Collection<?>) activities.get(null)).clear();
+            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
+            Field events = EventBus.class.getDeclaredField("defaultInstance");
+            events.setAccessible(true);
+            events.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
