@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -257,29 +256,19 @@ final class DepositsApi {
     }
 
     /**
-     * Takes the sum from the source and opens the deposit account under the contract: the
-     * customer's next account number, an IBAN made from it, its dates, rate and whether it may be
-     * liquidated before maturity.
+     * Takes the sum from the source and opens the deposit account under the contract (as
+     * ProductsApi opens an account), with the sum, its dates, rate and whether it may be liquidated
+     * before maturity.
      */
     private static JsonObject open(StubBankServer.Call call, JsonObject source, BigDecimal sum, String name, LocalDate opened,
                                    LocalDate maturity, String rate, boolean liquidable) {
-        JsonObject customer = customerOf(call);
-        JsonArray accounts = array(customer, "Accounts");
-        long number = 0;
-        int order = 0;
-        for (JsonElement e : accounts) {
-            number = Math.max(number, Long.parseLong(str(e.getAsJsonObject(), "Number")));
-            order = Math.max(order, e.getAsJsonObject().get("Order").getAsInt());
-        }
-        String currency = str(source, "Currency");
-        String bban = "STBK" + currency + "DEP" + (number + 1);
-        String iban = "RO" + String.format("%02d", 98 - new BigInteger(ProductsApi.digits(bban + "RO00")).mod(BigInteger.valueOf(97)).intValue()) + bban;
+        JsonObject deposit = ProductsApi.newAccount(call, "DEP", name, 17, str(source, "Currency"));
         source.addProperty("Balance", amount(source, "Balance").subtract(sum).toPlainString());
-        JsonObject deposit = obj("Contract", contractOf(call), "Number", String.valueOf(number + 1), "Iban", iban, "ProductCode", "DEP",
-                "Name", name, "Type", 17, "Currency", currency, "Balance", sum.toPlainString(), "Blocked", "0.00", "Default", false,
-                "Order", order + 1, "Opened", opened.toString(), "Maturity", maturity.toString(), "Liquidable", liquidable, "Rate", rate);
-        accounts.add(deposit);
-        customer.add("Accounts", accounts);
+        deposit.addProperty("Balance", sum.toPlainString());
+        deposit.addProperty("Opened", opened.toString());
+        deposit.addProperty("Maturity", maturity.toString());
+        deposit.addProperty("Liquidable", liquidable);
+        deposit.addProperty("Rate", rate);
         return deposit;
     }
 
