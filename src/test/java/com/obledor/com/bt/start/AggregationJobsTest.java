@@ -5,15 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
@@ -32,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
@@ -60,7 +56,7 @@ public class AggregationJobsTest {
         Matcher allow = Pattern.compile("id=\"allow\" href=\"([^\"]+)\"").matcher(read(browser.getDataString()));
         assertEquals(true, allow.find());
         read(new URL(new URL(browser.getDataString()), allow.group(1)).toString());
-        backFromTheBrowser(home);
+        app.leaveAndComeBack(home);
         View done = app.waitForScreen(OtherBanksBankListFragment4.class, AppDriver.screen(home)).requireView();
         assertEquals("Your account at Banca Nova was added", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
         done.findViewById(R.id.see_all_accounts_button).performClick();
@@ -129,19 +125,6 @@ public class AggregationJobsTest {
             found = AppDriver.findText(list, text);
         }
         return found;
-    }
-
-    /** The app comes back to the front after the browser: stopped, started and resumed again. */
-    private void backFromTheBrowser(Activity activity) throws Exception {
-        Instrumentation system = InstrumentationRegistry.getInstrumentation();
-        system.callActivityOnPause(activity);
-        system.callActivityOnStop(activity);
-        system.callActivityOnRestart(activity);
-        system.callActivityOnStart(activity);
-        system.callActivityOnResume(activity);
-        Method postResume = Activity.class.getDeclaredMethod("onPostResume");
-        postResume.setAccessible(true);
-        postResume.invoke(activity);
     }
 
     private static String read(String url) throws Exception {

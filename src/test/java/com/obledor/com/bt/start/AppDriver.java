@@ -7,22 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
+import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
 import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationFragment;
 import com.obledor.com.bt.btprivate.transactions.credencial.BtValidationFragment;
@@ -32,21 +41,34 @@ import com.obledor.com.bt.btpublic.login.LoginUserPageFragment;
 import com.obledor.com.bt.btpublic.login.MobileRegisterSuccessFragment;
 import com.obledor.com.bt.btpublic.login.MobileTokenRegisterFragment;
 import com.obledor.com.bt.btpublic.login.multiusercontract.MultiUserContractSelectorFragment;
+import com.obledor.com.bt.components.GenericInputDialog;
 import com.obledor.com.bt.components.ProgressDialogFragment;
 import com.obledor.com.bt.controller.FloatLabelEditText;
 import com.obledor.com.bt.uicomponents.alertView.AlertView;
 import com.obledor.com.bt.uicomponents.topAlertView.TopAlertView;
+import com.obledor.com.bt.utils.imagecropper.ImageCropperActivity;
+import com.obledor.com.bt.utils.imagecropper.ImageCropperFragment;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.Supplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * Drives the app under Robolectric as a user does: starts it from its launcher activity, brings up
@@ -187,10 +209,175 @@ final class AppDriver {
         // The bank answers which credentials it asks while the loading dialog shows, which takes the taps on a device.
         waitFor("the credentials the bank asks", () -> confirmation.getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG) == null);
         tap(details, R.id.confirmationBt);
-        BtValidationFragment pinStep = waitForScreen(BtValidationFragment.class, step);
+        enterPin(confirmation, pin);
+        return confirmation;
+    }
+
+    /** Signs with the mobile PIN a confirmation that opens on it (no details to confirm first). Returns the confirmation. */
+    NewGenericConfirmationActivity signWithPin(String pin) {
+        NewGenericConfirmationActivity confirmation = follow(NewGenericConfirmationActivity.class);
+        enterPin(confirmation, pin);
+        return confirmation;
+    }
+
+    private void enterPin(NewGenericConfirmationActivity confirmation, String pin) {
+        BtValidationFragment pinStep = waitForScreen(BtValidationFragment.class,
+                () -> confirmation.getSupportFragmentManager().findFragmentById(R.id.generic_confirmation_fragment));
         type(pinStep, R.id.password_tv, pin);
         tap(pinStep, R.id.nextBt);
-        return confirmation;
+    }
+
+    /** The done page's Homepage button: the dashboard again. */
+    DashboardFragmentPhone homepage(PrivateActivity home, View done) {
+        tapText(done, home.getString(R.string.menu_homepage));
+        return waitForScreen(DashboardFragmentPhone.class, screen(home));
+    }
+
+    /** The details' first option, sending them by e-mail: the view of the prompt that asks for the address. */
+    View emailPrompt(FragmentActivity details) {
+        ((ViewGroup) details.findViewById(R.id.options_ll)).getChildAt(0).performClick();
+        DialogFragment prompt = waitFor("the e-mail prompt", () -> (DialogFragment) details.getSupportFragmentManager()
+                .findFragmentByTag(GenericInputDialog.TAG));
+        return waitFor("its view", prompt::getView);
+    }
+
+    /** Taps the date field and picks the day in the calendar that opens. */
+    void pickDate(PrivateActivity home, View field, LocalDate day) {
+        field.findViewById(R.id.floating_label_edit_text).performClick();
+        DatePickerDialog calendar = waitFor("the calendar", () -> (DatePickerDialog) home.getFragmentManager().findFragmentByTag("datePiker"));
+        waitFor("its view", calendar::getView);
+        calendar.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        calendar.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        waitFor("the calendar closed", () -> home.getFragmentManager().findFragmentByTag("datePiker") == null);
+    }
+
+    /** The customer switches to another app (the browser) and back: the activity stops and resumes. */
+    void leaveAndComeBack(Activity activity) throws ReflectiveOperationException {
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(activity);
+        system.callActivityOnStop(activity);
+        system.callActivityOnRestart(activity);
+        system.callActivityOnStart(activity);
+        system.callActivityOnResume(activity);
+        Method postResume = Activity.class.getDeclaredMethod("onPostResume");
+        postResume.setAccessible(true);
+        postResume.invoke(activity);
+        waitFor("the activity to resume", () -> true);
+    }
+
+    /** The bottom bar's tab, then the entry of its menu with that label. */
+    void menuEntry(PrivateActivity home, int tab, int name) {
+        home.findViewById(tab).performClick();
+        menuEntry(home, MoreMenuFragment.class, name);
+    }
+
+    /** Taps the entry of the menu shown, scrolled to as the customer does. */
+    void menuEntry(PrivateActivity home, Class<? extends Fragment> menu, int name) {
+        RecyclerView entries = waitForScreen(menu, screen(home)).requireView().findViewById(R.id.recyclerView);
+        String entry = home.getString(name);
+        waitFor("\"" + entry + "\" scrolled to", () -> findText(entries, entry) != null || scrolled(entries));
+        tapText(entries, entry);
+    }
+
+    /** Scrolls the list down by half its height; false, so that a wait goes on. */
+    static boolean scrolled(RecyclerView list) {
+        list.scrollBy(0, list.getHeight() / 2);
+        return false;
+    }
+
+    /** Taps a view of the screen of that class once it shows. */
+    void tapIn(FragmentActivity activity, Class<? extends Fragment> screen, int viewId) {
+        page(activity, screen).findViewById(viewId).performClick();
+    }
+
+    /** The view of a fragment of that class shown anywhere in the activity (in a dialog's too), once it is resumed. */
+    View page(FragmentActivity activity, Class<? extends Fragment> screen) {
+        return waitFor(screen.getSimpleName(), () -> {
+            Fragment f = find(activity.getSupportFragmentManager(), screen);
+            return f != null && f.isResumed() ? f.requireView() : null;
+        });
+    }
+
+    static Fragment find(FragmentManager manager, Class<? extends Fragment> type) {
+        for (Fragment f : manager.getFragments()) {
+            Fragment found = type.isInstance(f) ? f : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The gallery (the system's picker) hands in a 120 x 80 picture of that colour made under that name; the app's
+     * cropper, once the picture is loaded, is confirmed. Back in the private area.
+     */
+    void pictureFromGallery(PrivateActivity home, String name, Color color) throws IOException {
+        File picture = new File(home.getCacheDir(), name);
+        BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+        image.getGraphics().setColor(color);
+        image.getGraphics().fillRect(0, 0, 120, 80);
+        ImageIO.write(image, "png", picture);
+        Intent gallery = waitFor("the gallery", () -> shadowOf(home).getNextStartedActivityForResult()).intent;
+        shadowOf(home).getNextStartedActivity();
+        shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ImageCropperActivity cropper = follow(ImageCropperActivity.class);
+        View confirm = waitForScreen(ImageCropperFragment.class, screen(cropper)).requireView().findViewById(R.id.confirm_btn);
+        waitFor("the picture loaded", confirm::isEnabled);
+        ImageView crop = cropper.findViewById(R.id.crop_image_view);
+        waitFor("the picture to crop", () -> crop.getDrawable() instanceof BitmapDrawable && !((BitmapDrawable) crop.getDrawable()).getBitmap().isRecycled());
+        confirm.performClick();
+        returnTo(PrivateActivity.class);
+    }
+
+    /** The row of a products list that shows the product name, with the view of that id. */
+    View productRow(RecyclerView list, String name) {
+        return productRow(list, name, R.id.account_name_tv);
+    }
+
+    /** Scrolls the products list, as the customer does, until it shows that row. */
+    View productRow(RecyclerView list, String name, int shownId) {
+        return waitFor(name, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TextView label = row.findViewById(R.id.account_name_tv);
+                View shown = row.findViewById(shownId);
+                if (label != null && shown != null && shown.isShown() && (name.contentEquals(label.getText())
+                        || shownId == R.id.account_name_et && name.contentEquals(((TextView) shown).getText()))) {
+                    return row;
+                }
+            }
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight() / 2);
+            } else {
+                list.scrollToPosition(0);
+            }
+            return null;
+        });
+    }
+
+    /** Drags a row by a long press and moves it over another, as a finger does. */
+    void drag(RecyclerView list, View from, View to) {
+        drag(list, from.getWidth() / 2f, from.getY() + from.getHeight() / 2f, to.getY() + to.getHeight() / 4f, 1000);
+    }
+
+    /**
+     * Presses the list at (x, y) for that long, moves the finger down or up to endY and lifts it. While a row is
+     * dragged the list scrolls on each display frame: the frames come at the display's pace.
+     */
+    void drag(RecyclerView list, float x, float y, float endY, long pressMillis) {
+        ShadowChoreographer.setPaused(true);
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        waitFor("the press", () -> SystemClock.uptimeMillis() > down + pressMillis);
+        for (int step = 1; step <= 20; step++) {
+            float at = y + (endY - y) * step / 20;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, at, 0));
+            waitFor("the move", () -> true);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, endY, 0));
+        waitFor("the drop", () -> true);
+        ShadowChoreographer.setPaused(false);
     }
 
     /** Opens the product chooser in the frame and picks the product named. */

@@ -16,7 +16,6 @@ import com.obledor.com.bt.btprivate.cards.changecardlimits.CardLimitsFragmentCha
 import com.obledor.com.bt.btprivate.cards.changecardlimits.CardLimitsFragmentList;
 import com.obledor.com.bt.btprivate.cards.changecardlimits.ChangeCardLimitsFragment;
 import com.obledor.com.bt.btprivate.cards.smsalert.CardsSmsAlertFragment;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.controller.FloatLabelEditText;
 
@@ -83,8 +82,7 @@ public class CardLimitsAlertJobsTest {
         assertEquals("SMS alerts for Mastercard Credit will be sent to 0700000101.", text(done, R.id.information_bar_text));
 
         // The card's SMS alert is on now: its details and its screen offer to turn it off, to that phone.
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         alert = smsAlert(home, "Mastercard Credit", R.string.card_sms_alert_deactivate_sms_alert);
         assertEquals("0700000101", ((FloatLabelEditText) alert.requireView().findViewById(R.id.contacts_phone_tv)).getText());
     }

@@ -16,7 +16,6 @@ import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.accounts.ProductsDetailsAndTransactionsFragment;
 import com.obledor.com.bt.btprivate.cards.pin.CardChangePinFragment;
 import com.obledor.com.bt.btprivate.cards.status.CardChangeStatusFragment;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 
 import org.junit.Rule;
@@ -98,8 +97,7 @@ public class CardPinStatusJobsTest {
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         String result = ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString();
         assertEquals(R.drawable.success_small, shadowOf(((ImageView) done.findViewById(R.id.information_bar_image)).getDrawable()).getCreatedFromResId());
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         return result;
     }
 

@@ -13,7 +13,6 @@ import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.cards.request.RequestCardCorporateIMMFragment;
 import com.obledor.com.bt.btprivate.cards.request.RequestCardIndividualFragment;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.controller.FloatLabelEditText;
 
@@ -126,8 +125,7 @@ public class CardRequestJobsTest {
 
     /** From the done screen to the dashboard's cards (all of them where it shows a few), where the new card is. */
     private void assertCardOnDashboard(PrivateActivity home, View done, String card) {
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         View cards = home.findViewById(R.id.dashboard_cards);
         cards.findViewById(R.id.ll_product_header).performClick();
         String viewAll = home.getString(R.string.dashboard_cards_view_all);

@@ -14,7 +14,6 @@ import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.accounts.ProductsDetailsAndTransactionsFragment;
 import com.obledor.com.bt.btprivate.cardlessWithdrawal.CardlessWithdrawalFragment;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.products.CustomerProductsListFragment;
 import com.obledor.com.bt.btprivate.starpoints.StarPointsTransactionFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
@@ -51,8 +50,7 @@ public class CardlessStarPointsJobsTest {
                 + "\\(fee 3\\.00 RON\\)\\. We sent the code to 0700000101\\."));
 
         // The card's account paid the amount and its fee.
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "11,797.75"));
     }
 
@@ -80,8 +78,7 @@ public class CardlessStarPointsJobsTest {
                 ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
 
         // My cards shows each card's new points.
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         home.findViewById(R.id.dashboard_cards).findViewById(R.id.view_all_button).performClick();
         View cards = app.waitForScreen(CustomerProductsListFragment.class, AppDriver.screen(home)).requireView();
         app.waitFor("the cards' new points", () -> AppDriver.findText(cards, "250.00") != null && AppDriver.findText(cards, "102.50") != null);

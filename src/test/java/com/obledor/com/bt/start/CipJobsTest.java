@@ -16,13 +16,11 @@ import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.cip.CIPNewRequestFragment;
 import com.obledor.com.bt.btprivate.cip.CIPRequestHistoryFragment;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.drawer.NavigationDrawer2Step;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.components.GenericInputDialog;
 import com.obledor.com.bt.uicomponents.superRecyclerView.SuperRecyclerView;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,8 +51,8 @@ public class CipJobsTest {
         CIPNewRequestFragment form = open(home, R.string.cip_menu_new_request, CIPNewRequestFragment.class);
         app.waitFor("the fee account", () -> AppDriver.findText(form.requireView().findViewById(R.id.chooser_frame), "Current account"));
         app.type(form, R.id.cui_cnp_cui_resident_input0, "18547290");
-        pickDate(home, form.requireView().findViewById(R.id.cip_new_request_start_date), LocalDate.now().minusMonths(6));
-        pickDate(home, form.requireView().findViewById(R.id.cip_new_request_end_date), LocalDate.now().minusDays(1));
+        app.pickDate(home, form.requireView().findViewById(R.id.cip_new_request_start_date), LocalDate.now().minusMonths(6));
+        app.pickDate(home, form.requireView().findViewById(R.id.cip_new_request_end_date), LocalDate.now().minusDays(1));
         app.tap(form, R.id.continue_btn);
         app.confirmWithPin(AppDriver.PIN);
         app.returnTo(PrivateActivity.class);
@@ -63,8 +61,7 @@ public class CipJobsTest {
                 ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
         assertNotNull(AppDriver.findText(done, "7.50 RON"));
 
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        View dashboard = app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home)).requireView();
+        View dashboard = app.homepage(home, done).requireView();
         app.waitFor("the fee taken", () -> AppDriver.findText(dashboard.findViewById(R.id.dashboard_accounts), "12,293.25"));
         View history = open(home, R.string.cip_menu_history, CIPRequestHistoryFragment.class).requireView();
         assertEquals("In progress", status(row(history, "3104")));
@@ -152,15 +149,5 @@ public class CipJobsTest {
 
     private static String status(View row) {
         return ((TextView) row.findViewById(R.id.statusValue_tv)).getText().toString();
-    }
-
-    /** Taps the date field and picks the day in the calendar that opens. */
-    private void pickDate(PrivateActivity home, View field, LocalDate day) {
-        field.findViewById(R.id.floating_label_edit_text).performClick();
-        DatePickerDialog calendar = app.waitFor("the calendar", () -> (DatePickerDialog) home.getFragmentManager().findFragmentByTag("datePiker"));
-        app.waitFor("its view", calendar::getView);
-        calendar.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        calendar.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
-        app.waitFor("the calendar closed", () -> home.getFragmentManager().findFragmentByTag("datePiker") == null);
     }
 }

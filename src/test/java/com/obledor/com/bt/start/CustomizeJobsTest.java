@@ -3,18 +3,12 @@ package com.obledor.com.bt.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
@@ -28,22 +22,16 @@ import com.obledor.com.bt.btprivate.dashboard.profile.ViewProfileFragment;
 import com.obledor.com.bt.btprivate.settings.ThemeSettingsFragment;
 import com.obledor.com.bt.btprivate.settings.customize.accounts.CustomizeAccountsFragment;
 import com.obledor.com.bt.btprivate.settings.customize.pictures.CustomizePicturesFragment;
-import com.obledor.com.bt.utils.imagecropper.ImageCropperActivity;
-import com.obledor.com.bt.utils.imagecropper.ImageCropperFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 /**
  * The profile's Customize menu (stubs/server CustomizeApi, WizardProductsApi): the profile picture
@@ -64,21 +52,7 @@ public class CustomizeJobsTest {
         CustomizePicturesFragment pictures = pictures(home);
         app.tap(pictures, R.id.profile_upload_picture_action_ll);
 
-        File picture = new File(home.getCacheDir(), "mountains.png");
-        BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
-        image.getGraphics().setColor(Color.BLUE);
-        image.getGraphics().fillRect(0, 0, 120, 80);
-        ImageIO.write(image, "png", picture);
-        Intent gallery = app.waitFor("the gallery", () -> shadowOf(home).getNextStartedActivityForResult()).intent;
-        shadowOf(home).getNextStartedActivity();
-        shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        ImageCropperActivity cropper = app.follow(ImageCropperActivity.class);
-        View confirm = app.waitForScreen(ImageCropperFragment.class, AppDriver.screen(cropper)).requireView().findViewById(R.id.confirm_btn);
-        app.waitFor("the picture loaded", confirm::isEnabled);
-        ImageView crop = cropper.findViewById(R.id.crop_image_view);
-        app.waitFor("the picture to crop", () -> crop.getDrawable() instanceof BitmapDrawable && !((BitmapDrawable) crop.getDrawable()).getBitmap().isRecycled());
-        confirm.performClick();
-        app.returnTo(PrivateActivity.class);
+        app.pictureFromGallery(home, "mountains.png", Color.BLUE);
 
         ImageView shown = pictures.requireView().findViewById(R.id.profile_picture_civ);
         app.waitFor("the new picture", () -> Integer.valueOf(0).equals(shown.getTag()));
@@ -120,15 +94,15 @@ public class CustomizeJobsTest {
     public void aRenamedProductKeepsItsNewName() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = products(home);
-        row(list, "Euro account").findViewById(R.id.edit_account_name_iv).performClick();
-        View editing = row(list, "Euro account", R.id.account_name_et);
+        app.productRow(list, "Euro account").findViewById(R.id.edit_account_name_iv).performClick();
+        View editing = app.productRow(list, "Euro account", R.id.account_name_et);
         ((EditText) editing.findViewById(R.id.account_name_et)).setText("Ski trip");
         editing.findViewById(R.id.confirm_name_iv).performClick();
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
-        row(list, "Ski trip");
+        app.productRow(list, "Ski trip");
 
         // The list opened again, from the bank, has the new name, and so has the dashboard.
-        row(products(home), "Ski trip");
+        app.productRow(products(home), "Ski trip");
         assertTrue(dashboard(home).contains("Ski trip"));
     }
 
@@ -138,7 +112,7 @@ public class CustomizeJobsTest {
         RuntimeEnvironment.setQualifiers("+h1400dp");
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = products(home);
-        drag(list, row(list, "Euro account"), row(list, "Current account"));
+        app.drag(list, app.productRow(list, "Euro account"), app.productRow(list, "Current account"));
 
         // The order is sent when the screen is left; the list opened again, from the bank, has it,
         // and so has the dashboard.
@@ -154,21 +128,21 @@ public class CustomizeJobsTest {
     public void anotherAccountBecomesTheMainOne() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = products(home);
-        row(list, "Euro account").findViewById(R.id.account_is_main_iv).performClick();
+        app.productRow(list, "Euro account").findViewById(R.id.account_is_main_iv).performClick();
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
 
         // Opened again, the list from the bank marks it as the main account.
         RecyclerView again = products(home);
-        assertTrue(row(again, "Euro account").findViewById(R.id.account_is_main_iv).isSelected());
-        assertFalse(row(again, "Current account").findViewById(R.id.account_is_main_iv).isSelected());
+        assertTrue(app.productRow(again, "Euro account").findViewById(R.id.account_is_main_iv).isSelected());
+        assertFalse(app.productRow(again, "Current account").findViewById(R.id.account_is_main_iv).isSelected());
     }
 
     @Test
     public void aProductHiddenFromInternetBankingLeavesTheDashboard() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = products(home);
-        row(list, "Euro account").findViewById(R.id.customProductCard).performClick();
-        row(list, "Euro account").findViewById(R.id.visibleBt24Bt).performClick();
+        app.productRow(list, "Euro account").findViewById(R.id.customProductCard).performClick();
+        app.productRow(list, "Euro account").findViewById(R.id.visibleBt24Bt).performClick();
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
 
         assertFalse(dashboard(home).contains("Euro account"));
@@ -178,8 +152,8 @@ public class CustomizeJobsTest {
     public void aProductHiddenFromTheDashboardLeavesIt() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = products(home);
-        row(list, "Dollar account").findViewById(R.id.customProductCard).performClick();
-        row(list, "Dollar account").findViewById(R.id.visibleDashboardBt).performClick();
+        app.productRow(list, "Dollar account").findViewById(R.id.customProductCard).performClick();
+        app.productRow(list, "Dollar account").findViewById(R.id.visibleDashboardBt).performClick();
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
 
         List<String> shown = dashboard(home);
@@ -191,11 +165,11 @@ public class CustomizeJobsTest {
     public void aHiddenProductCannotBeTheMainAccount() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = products(home);
-        row(list, "Holiday account").findViewById(R.id.customProductCard).performClick();
-        row(list, "Holiday account").findViewById(R.id.visibleBt24Bt).performClick();
+        app.productRow(list, "Holiday account").findViewById(R.id.customProductCard).performClick();
+        app.productRow(list, "Holiday account").findViewById(R.id.visibleBt24Bt).performClick();
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
 
-        row(list, "Holiday account").findViewById(R.id.account_is_main_iv).performClick();
+        app.productRow(list, "Holiday account").findViewById(R.id.account_is_main_iv).performClick();
         assertEquals(home.getString(R.string.personalization_accounts_active_bt24), app.waitForTopAlert(home)[1]);
     }
 
@@ -249,53 +223,5 @@ public class CustomizeJobsTest {
         View accounts = home.findViewById(R.id.dashboard_accounts);
         app.waitFor("the accounts", () -> AppDriver.findText(accounts, "Current account"));
         return AppDriver.texts(accounts);
-    }
-
-    /**
-     * Drags a row by a long press and moves it over another, as a finger does. While a row is
-     * dragged the list scrolls on each display frame: the frames come at the display's pace.
-     */
-    private void drag(RecyclerView list, View from, View to) {
-        ShadowChoreographer.setPaused(true);
-        long down = SystemClock.uptimeMillis();
-        float x = from.getWidth() / 2f;
-        float y = from.getY() + from.getHeight() / 2f;
-        float end = to.getY() + to.getHeight() / 4f;
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        app.waitFor("the long press", () -> SystemClock.uptimeMillis() > down + 1000);
-        for (int step = 1; step <= 20; step++) {
-            float at = y + (end - y) * step / 20;
-            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, at, 0));
-            app.waitFor("the move", () -> true);
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, end, 0));
-        app.waitFor("the drop", () -> true);
-        ShadowChoreographer.setPaused(false);
-    }
-
-    /** The row of the list that shows the product name, with the view of that id. */
-    private View row(RecyclerView list, String name) {
-        return row(list, name, R.id.account_name_tv);
-    }
-
-    /** Scrolls the list, as the customer does, until it shows that row. */
-    private View row(RecyclerView list, String name, int shownId) {
-        return app.waitFor(name, () -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                TextView label = row.findViewById(R.id.account_name_tv);
-                View shown = row.findViewById(shownId);
-                if (label != null && shown != null && shown.isShown() && (name.contentEquals(label.getText())
-                        || shownId == R.id.account_name_et && name.contentEquals(((TextView) shown).getText()))) {
-                    return row;
-                }
-            }
-            if (list.canScrollVertically(1)) {
-                list.scrollBy(0, list.getHeight() / 2);
-            } else {
-                list.scrollToPosition(0);
-            }
-            return null;
-        });
     }
 }

@@ -75,9 +75,9 @@ public class DashboardActionsJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         // First the first sign-in's offers: the welcome (later, done), the appearance (closed)
         // and fingerprint sign-in (no).
-        tapIn(home, WelcomeWizardPage.class, R.id.laterBt);
-        tapIn(home, CustomizeEndWizardPage.class, R.id.nextImage);
-        tapIn(home, ThemeSettingsDialogFragment.class, R.id.dialog_container_toolbar_close_ll);
+        app.tapIn(home, WelcomeWizardPage.class, R.id.laterBt);
+        app.tapIn(home, CustomizeEndWizardPage.class, R.id.nextImage);
+        app.tapIn(home, ThemeSettingsDialogFragment.class, R.id.dialog_container_toolbar_close_ll);
         alert(home).findViewById(R.id.first_button).performClick();
         app.waitFor("the offers closed", () -> home.getSupportFragmentManager().getFragments().size() == 1);
         home.onBackPressed();
@@ -213,14 +213,6 @@ public class DashboardActionsJobsTest {
         app.waitFor("the company's account", () -> AppDriver.findText(company.findViewById(R.id.dashboard_accounts), "Company account"));
     }
 
-    /** Taps a view of the screen of that class once it shows. */
-    private void tapIn(PrivateActivity home, Class<? extends Fragment> screen, int viewId) {
-        app.waitFor(screen.getSimpleName(), () -> {
-            Fragment f = find(home.getSupportFragmentManager(), screen);
-            return f != null && f.isResumed() ? f.requireView() : null;
-        }).findViewById(viewId).performClick();
-    }
-
     /** The dashboard's profile picture opens the profile page. */
     private ViewProfileFragment openProfile(PrivateActivity home) {
         home.findViewById(R.id.dashboard_profile_picture_iv).performClick();
@@ -243,7 +235,7 @@ public class DashboardActionsJobsTest {
     private View ibanSheet(PrivateActivity home) {
         tapAction(home, R.id.dashboard_accounts, "Current account", R.string.dashboard_account_more);
         DialogFragment sheet = app.waitFor("the IBAN sheet", () -> {
-            Fragment f = find(home.getSupportFragmentManager(), SharePdfBottomSheetDialog.class);
+            Fragment f = AppDriver.find(home.getSupportFragmentManager(), SharePdfBottomSheetDialog.class);
             return f != null && f.isResumed() ? (DialogFragment) f : null;
         });
         return sheet.requireView();
@@ -285,16 +277,6 @@ public class DashboardActionsJobsTest {
             }
             return null;
         });
-    }
-
-    private static Fragment find(FragmentManager manager, Class<? extends Fragment> type) {
-        for (Fragment f : manager.getFragments()) {
-            Fragment found = type.isInstance(f) ? f : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The view of the alert the activity shows. */

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.accounts.ProductsDetailsAndTransactionsFragment;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.deposits.negotiateddeposit.NegotiatedDepositFragment;
 import com.obledor.com.bt.btprivate.deposits.newdeposit.ClassicDepositFragment;
 import com.obledor.com.bt.btprivate.deposits.newdeposit.NewDepositListFragment;
@@ -23,7 +22,6 @@ import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.products.deposit.MyDepositsFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.components.serarchblepiker.SearchablePikerDialog;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -125,7 +123,7 @@ public class DepositsJobsTest {
         while (maturity.getDayOfWeek() == DayOfWeek.SATURDAY || maturity.getDayOfWeek() == DayOfWeek.SUNDAY) {
             maturity = maturity.plusDays(1);
         }
-        pickDate(home, input.requireView().findViewById(R.id.transfer_date_dk), maturity);
+        app.pickDate(home, input.requireView().findViewById(R.id.transfer_date_dk), maturity);
         input.requireView().findViewById(R.id.dealers_spinner).findViewById(R.id.click_view).performClick();
         app.tapText(app.waitFor("the dealers", () -> dialog(home)), "Ioana Stan");
         input.requireView().findViewById(R.id.termsConditions_cb).findViewById(R.id.checkbox).performClick();
@@ -154,8 +152,7 @@ public class DepositsJobsTest {
 
     /** Back on the dashboard: the current account's lower balance and the new deposit on the savings card. */
     private void assertNewDeposit(PrivateActivity home, View done, String deposit, String amount, String balance) {
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), balance));
         View savings = savingsCard(home);
         TextView name = app.waitFor("the new deposit", () -> AppDriver.findText(savings, deposit));
@@ -183,16 +180,6 @@ public class DepositsJobsTest {
             }
         }
         return null;
-    }
-
-    /** Taps the date field and picks the day in the calendar that opens. */
-    private void pickDate(PrivateActivity home, View field, LocalDate day) {
-        field.findViewById(R.id.floating_label_edit_text).performClick();
-        DatePickerDialog calendar = app.waitFor("the calendar", () -> (DatePickerDialog) home.getFragmentManager().findFragmentByTag("datePiker"));
-        app.waitFor("its view", calendar::getView);
-        calendar.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        calendar.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
-        app.waitFor("the calendar closed", () -> home.getFragmentManager().findFragmentByTag("datePiker") == null);
     }
 
     /** The texts of the list's rows, each group scrolled to in turn once its products show. */

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.transfers.samebank.SameBankCrossCurrencyTransferStep1Fragment;
 import com.obledor.com.bt.btprivate.transfers.samebank.SameBankTransferStep1Fragment;
@@ -87,8 +86,7 @@ public class ExchangeJobsTest {
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         assertEquals(message, ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         for (String balance : balances) {
             app.waitFor(balance, () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), balance));
         }

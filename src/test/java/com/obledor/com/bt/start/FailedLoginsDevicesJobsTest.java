@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,6 @@ import com.obledor.com.bt.btprivate.dashboard.profile.ViewProfileFragment;
 import com.obledor.com.bt.btprivate.failedlogins.FailedLoginsDetailsActivity;
 import com.obledor.com.bt.btprivate.failedlogins.FailedLoginsListFragment;
 import com.obledor.com.bt.btprivate.security.DeviceManagementFragment;
-import com.obledor.com.bt.components.GenericInputDialog;
 import com.obledor.com.bt.controller.FloatLabelEditText;
 import com.obledor.com.bt.btpublic.login.Login3Activity;
 import com.obledor.com.bt.btpublic.login.LoginUserPageFragment;
@@ -86,10 +84,7 @@ public class FailedLoginsDevicesJobsTest {
         app.waitFor("the IP address", () -> AppDriver.findText(details.findViewById(R.id.content_frame), "203.0.113.41"));
         assertNotNull(AppDriver.findText(details.findViewById(R.id.content_frame), "Wrong password"));
 
-        ((ViewGroup) details.findViewById(R.id.options_ll)).getChildAt(0).performClick();
-        DialogFragment prompt = app.waitFor("the e-mail prompt", () -> (DialogFragment) details.getSupportFragmentManager()
-                .findFragmentByTag(GenericInputDialog.TAG));
-        View dialog = app.waitFor("its view", prompt::getView);
+        View dialog = app.emailPrompt(details);
         ((FloatLabelEditText) dialog.findViewById(R.id.generic_input_dialog_et)).getEditText().setText("ana.popescu@example.com");
         dialog.findViewById(R.id.generic_dialog_confirm_btn).performClick();
         assertEquals("The details of the failed login were sent to ana.popescu@example.com.", app.waitForTopAlert(details)[1]);

@@ -21,7 +21,6 @@ import com.obledor.com.bt.btprivate.settings.customize.favourites.CustomizeFavou
 import com.obledor.com.bt.btprivate.settings.customize.favourites.CustomizeFavouritesEditActivity;
 import com.obledor.com.bt.btprivate.settings.customize.favourites.CustomizeFavouritesEditFragment;
 import com.obledor.com.bt.btprivate.settings.customize.favourites.CustomizeFavouritesFragment;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.transfers.samebank.SameBankTransferStep1Fragment;
 import com.obledor.com.bt.controller.FloatLabelEditText;
@@ -75,8 +74,7 @@ public class FavouritesJobsTest {
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         assertEquals("You transferred 500.00 RON from Current account to Savings.", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "11,800.75"));
     }
 

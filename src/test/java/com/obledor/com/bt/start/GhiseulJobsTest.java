@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
-import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.ghiseul.GhiseulConnectAccountFragment;
 import com.obledor.com.bt.btprivate.ghiseul.GhiseulCreateAccountConfirmationFragment;
 import com.obledor.com.bt.btprivate.ghiseul.GhiseulCreateAccountFragment;
@@ -105,8 +103,7 @@ public class GhiseulJobsTest {
         assertEquals("You paid 145.00 RON for Parking fine to Primaria Brasov.", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
         // Paid to the authority's account.
         assertNotNull(AppDriver.findText(done, "RO44TREZ13121A3005303692"));
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         // 145.00 and the 2.00 commission.
         app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "12,153.75"));
         myTaxes(home);
@@ -167,7 +164,7 @@ public class GhiseulJobsTest {
         myTaxes(home);
         summary(home);
         RecyclerView rows = ((SuperRecyclerView) home.findViewById(R.id.itemsRv)).getRecyclerView();
-        app.waitFor("\"" + authority + "\" scrolled to", () -> AppDriver.findText(rows, authority) != null || scrolled(rows));
+        app.waitFor("\"" + authority + "\" scrolled to", () -> AppDriver.findText(rows, authority) != null || AppDriver.scrolled(rows));
         app.tapText(rows, authority);
         return app.waitForScreen(GhiseulTaxesPayFragment.class, AppDriver.screen(home));
     }
@@ -184,11 +181,7 @@ public class GhiseulJobsTest {
 
     /** From the Payments tab: "Ghiseul", then "My taxes". */
     private void myTaxes(PrivateActivity home) {
-        home.findViewById(R.id.action_payments).performClick();
-        RecyclerView entries = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.recyclerView);
-        String entry = home.getString(R.string.menu_ghiseul);
-        app.waitFor("\"" + entry + "\" scrolled to", () -> AppDriver.findText(entries, entry) != null || scrolled(entries));
-        app.tapText(entries, entry);
+        app.menuEntry(home, R.id.action_payments, R.string.menu_ghiseul);
         fromIntroduction(home);
     }
 
@@ -199,8 +192,4 @@ public class GhiseulJobsTest {
         app.tap(intro, R.id.my_taxes_button);
     }
 
-    private static boolean scrolled(RecyclerView list) {
-        list.scrollBy(0, list.getHeight() / 2);
-        return false;
-    }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -177,7 +175,7 @@ public class HistoryStatementsJobsTest {
         try (InputStream page = new URL(browser.getDataString()).openStream()) {
             assertEquals(true, new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Update your personal data"));
         }
-        leaveAndComeBack(home);
+        app.leaveAndComeBack(home);
         assertEquals("Thank you. Once your data is updated you can send or receive money with Western Union.", text(prompt.requireView(), R.id.message));
         assertEquals("Continue to send money", text(prompt.requireView(), R.id.next_button));
     }
@@ -258,20 +256,6 @@ public class HistoryStatementsJobsTest {
     private View shownDialog() {
         return app.waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
-    }
-
-    /** The customer switches to another app (the browser) and back: the activity stops and resumes. */
-    private void leaveAndComeBack(Activity activity) throws Exception {
-        android.app.Instrumentation system = InstrumentationRegistry.getInstrumentation();
-        system.callActivityOnPause(activity);
-        system.callActivityOnStop(activity);
-        system.callActivityOnRestart(activity);
-        system.callActivityOnStart(activity);
-        system.callActivityOnResume(activity);
-        Method postResume = Activity.class.getDeclaredMethod("onPostResume");
-        postResume.setAccessible(true);
-        postResume.invoke(activity);
-        app.waitFor("the activity to resume", () -> true);
     }
 
     private static String text(View root, int id) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.transfers.samebank.SameBankTransferStep1Fragment;
@@ -45,8 +44,7 @@ public class InternalTransferTest {
         assertEquals(R.drawable.success_small, shadowOf(((ImageView) done.findViewById(R.id.information_bar_image)).getDrawable()).getCreatedFromResId());
 
         // Back on the dashboard both balances changed by the amount (savings start folded).
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "12,050.25"));
         View savings = home.findViewById(R.id.dashboard_savings);
         savings.findViewById(R.id.ll_product_header).performClick();

@@ -25,8 +25,6 @@ import com.obledor.com.bt.btprivate.loan.requestloan.RequestLoanOnlineCreditFlow
 import com.obledor.com.bt.btprivate.loan.requestloan.RequestLoanOnlineCreditMultiStepFragment;
 import com.obledor.com.bt.btprivate.loan.requestloan.RequestLoanOnlineCreditStep1EntryFragment;
 import com.obledor.com.bt.btprivate.loan.requestloan.RequestLoanOnlineCreditStep2ConfirmDataFragment;
-import com.obledor.com.bt.btprivate.transactions.credencial.BtValidationFragment;
-import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.components.checkboxes.CustomCheckBox;
 import com.obledor.com.bt.controller.FloatLabelEditText;
@@ -83,11 +81,7 @@ public class LoanRequestJobsTest {
         app.tap(offer, R.id.next_button);
         app.tap(app.waitForScreen(RequestLoanOnlineCreditFlowStepSignFragment.class, step), R.id.next_button);
 
-        NewGenericConfirmationActivity confirmation = app.follow(NewGenericConfirmationActivity.class);
-        BtValidationFragment pin = app.waitForScreen(BtValidationFragment.class,
-                () -> confirmation.getSupportFragmentManager().findFragmentById(R.id.generic_confirmation_fragment));
-        app.type(pin, R.id.password_tv, AppDriver.PIN);
-        app.tap(pin, R.id.nextBt);
+        app.signWithPin(AppDriver.PIN);
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         assertEquals("Your loan request was signed and sent. We will let you know the answer.",

@@ -10,15 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.drawer.NavigationDrawer2Step;
 import com.obledor.com.bt.btprivate.loan.requestloan.checkstatus.RequestLoanOnlineCreditCheckStatusFragment;
 import com.obledor.com.bt.btprivate.loan.requestloan.checkstatus.RequestLoanOnlineCreditCheckStatusSignContractFragment;
 import com.obledor.com.bt.btprivate.products.CustomerProductsListFragment;
-import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
-import com.obledor.com.bt.btprivate.transactions.credencial.BtValidationFragment;
 import com.obledor.com.bt.uicomponents.alertView.AlertView;
 
 import org.junit.Rule;
@@ -54,8 +51,7 @@ public class LoanStatusJobsTest {
                 ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
 
         // The money is in the current account; the loan is listed among My loans with its instalment.
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        View dashboard = app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home)).requireView();
+        View dashboard = app.homepage(home, done).requireView();
         app.waitFor("the current account's new balance", () -> AppDriver.findText(dashboard.findViewById(R.id.dashboard_accounts), "11,120.40"));
         View loans = openFromProducts(home, home.getString(R.string.menu_productsAndServices_Loans_MyLoans), CustomerProductsListFragment.class).requireView();
         app.waitFor("the new loan", () -> AppDriver.findText(loans, "-367.32"));
@@ -102,10 +98,6 @@ public class LoanStatusJobsTest {
         RequestLoanOnlineCreditCheckStatusSignContractFragment contract =
                 app.waitForScreen(RequestLoanOnlineCreditCheckStatusSignContractFragment.class, AppDriver.screen(home));
         app.tap(contract, R.id.sign_button);
-        NewGenericConfirmationActivity confirmation = app.follow(NewGenericConfirmationActivity.class);
-        BtValidationFragment pinStep = app.waitForScreen(BtValidationFragment.class,
-                () -> confirmation.getSupportFragmentManager().findFragmentById(R.id.generic_confirmation_fragment));
-        app.type(pinStep, R.id.password_tv, pin);
-        app.tap(pinStep, R.id.nextBt);
+        app.signWithPin(pin);
     }
 }

@@ -98,8 +98,7 @@ public class LoansJobsTest {
                 ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
 
         // The account paid the amount and the fee; the loan's balance is lower by the amount.
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         app.waitFor("10,280.75", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "10,280.75"));
         loanButton(home, "Car loan", R.id.product_button_three);
         View details = app.waitForScreen(ProductsDetailsAndTransactionsFragment.class, AppDriver.screen(home)).requireView();

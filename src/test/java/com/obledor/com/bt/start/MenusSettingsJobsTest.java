@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.hardware.biometrics.BiometricManager;
-import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,10 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
-import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -163,7 +158,7 @@ public class MenusSettingsJobsTest {
     @Test
     public void fingerprintSignInAsksForThePin() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
-        enrolFinger();
+        PublicDeviceJobsTest.enrolFinger();
         TouchIdStep2Fragment step2 = pinStep(home);
         app.tap(step2, R.id.continue_btn);
         assertEquals(home.getString(R.string.login_field_empty_error),
@@ -175,7 +170,7 @@ public class MenusSettingsJobsTest {
      * sensor: the success page.
      */
     private void turnFingerprintOn(PrivateActivity home) {
-        enrolFinger();
+        PublicDeviceJobsTest.enrolFinger();
         TouchIdStep2Fragment step2 = pinStep(home);
         app.type(step2, R.id.password_et, AppDriver.PIN);
         app.tap(step2, R.id.continue_btn);
@@ -200,17 +195,6 @@ public class MenusSettingsJobsTest {
         Fragment page = content(home);
         return page instanceof TouchIdBaseFragment && page.isAdded()
                 ? page.getChildFragmentManager().findFragmentById(R.id.touch_id_container) : null;
-    }
-
-    /** The device has a fingerprint sensor with the customer's finger enrolled. */
-    private static void enrolFinger() {
-        Application application = ApplicationProvider.getApplicationContext();
-        ShadowBiometricManager sensor = Shadow.extract(application.getSystemService(BiometricManager.class));
-        sensor.setCanAuthenticate(true);
-        sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
-        ShadowFingerprintManager fingerprints = Shadow.extract(application.getSystemService(FingerprintManager.class));
-        fingerprints.setIsHardwareDetected(true);
-        fingerprints.setDefaultFingerprints(1);
     }
 
     private static String text(View root, int id) {

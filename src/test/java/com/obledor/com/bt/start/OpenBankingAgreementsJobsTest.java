@@ -29,8 +29,6 @@ import com.obledor.com.bt.btprivate.psd2.openbanking.ManageOpenBankingDeeplinkBa
 import com.obledor.com.bt.btprivate.psd2.openbanking.ManageOpenBankingDeeplinkPaymentConfirmationFragment;
 import com.obledor.com.bt.btprivate.psd2.openbanking.ManageOpenBankingPaymentConfirmationFragment;
 import com.obledor.com.bt.btprivate.psd2.openbanking.ManageOpenBankingSuccessFragment;
-import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
-import com.obledor.com.bt.btprivate.transactions.credencial.BtValidationFragment;
 import com.obledor.com.bt.btpublic.login.Login3Activity;
 import com.obledor.com.bt.btpublic.login.LoginPasswordPageFragment;
 import com.obledor.com.bt.btpublic.splashscreen.SplashScreenActivity;
@@ -194,11 +192,7 @@ public class OpenBankingAgreementsJobsTest {
 
     /** The confirmation's PIN (no step 2), back to the private area: the success screen's message. */
     private String signed(PrivateActivity home) {
-        NewGenericConfirmationActivity confirmation = app.follow(NewGenericConfirmationActivity.class);
-        BtValidationFragment pin = app.waitForScreen(BtValidationFragment.class,
-                () -> confirmation.getSupportFragmentManager().findFragmentById(R.id.generic_confirmation_fragment));
-        app.type(pin, R.id.password_tv, AppDriver.PIN);
-        app.tap(pin, R.id.nextBt);
+        app.signWithPin(AppDriver.PIN);
         app.returnTo(PrivateActivity.class);
         return text(app.waitForScreen(ManageOpenBankingSuccessFragment.class, AppDriver.screen(home)).requireView(), R.id.textViewSuccess);
     }

@@ -14,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.payments.simplePayments.ui.BeneficiariesActivity;
 import com.obledor.com.bt.btprivate.payments.simplePayments.ui.SimplePaymentFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
@@ -66,8 +65,7 @@ public class PaymentsJobsTest {
         assertNotNull(AppDriver.findText(details, "2.50 RON"));
         View done = signed();
         assertEquals("You paid 350.00 RON to ION GEORGESCU.", text(done, R.id.information_bar_text));
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         View accounts = home.findViewById(R.id.dashboard_accounts);
         app.waitFor("the current account's new balance", () -> AppDriver.findText(accounts, "11,948.25"));
         // The account's transactions (its row's second button) list the payment and its fee.
@@ -189,8 +187,7 @@ public class PaymentsJobsTest {
         ((CustomCheckBox) form.requireView().findViewById(R.id.saveToFavouritesCheckBox)).getCheckbox().performClick();
         app.type(form, R.id.favouriteAliasEditText, "Gym");
         confirm(form, "150", "Membership June");
-        app.tapText(signed(), home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, signed());
         View list = beneficiaries(payments("Current account"));
         app.waitFor("the saved beneficiary", () -> AppDriver.findText(list, "Gym"));
         assertNotNull(AppDriver.findText(list, "FIT CLUB SRL"));

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.history.TransactionsHistoryFragment;
 import com.obledor.com.bt.btprivate.pending.PendingOperationsFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
@@ -58,8 +57,7 @@ public class PendingOperationsJobsTest {
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         assertEquals("You authorised Transfer to reserve: 1500.00 USD from Company account.", text(done, R.id.information_bar_text));
 
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         app.waitFor("the company account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "8,370.00"));
         View list = openPending(home);
         assertEquals("2 pending operations", text(list, R.id.pending_operation_info_transaction_number));

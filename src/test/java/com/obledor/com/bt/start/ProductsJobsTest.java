@@ -20,7 +20,6 @@ import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.accounts.ProductsDetailsAndTransactionsFragment;
 import com.obledor.com.bt.btprivate.accounts.createaccount.CreateAccountFragment;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.drawer.NavigationDrawerObject;
 import com.obledor.com.bt.btprivate.products.CustomerProductsListFragment;
@@ -182,8 +181,7 @@ public class ProductsJobsTest {
                 "Currency", "USD")));
 
         // The dashboard and My accounts show it.
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         app.waitFor("the new account on the dashboard", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "USD current account"));
         MyAccountsListFragment accounts = openFromMenu(app, home, R.id.action_accounts,
                 NavigationDrawerObject.generateProductsMenuOptions(), "accountsListPage", MyAccountsListFragment.class);

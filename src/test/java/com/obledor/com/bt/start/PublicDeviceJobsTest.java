@@ -118,15 +118,13 @@ public class PublicDeviceJobsTest {
 
     @Before
     public void deviceKeyStore() {
-        DeviceKeyStore.KEYS.clear();
-        DeviceKeyStore.CERTIFICATES.clear();
-        Security.addProvider(new DeviceKeyStore());
+        DeviceKeyStore.install();
     }
 
     @After
     public void forgetLinksAndKeys() {
         DeepLinkManager.setPendingDeepLinkAction(null);
-        Security.removeProvider(DeviceKeyStore.NAME);
+        DeviceKeyStore.remove();
     }
 
     @Test
@@ -241,13 +239,7 @@ public class PublicDeviceJobsTest {
 
     @Test
     public void signsInWithTheFingerprintTurnedOnBefore() throws Exception {
-        Application application = ApplicationProvider.getApplicationContext();
-        ShadowBiometricManager sensor = Shadow.extract(application.getSystemService(BiometricManager.class));
-        sensor.setCanAuthenticate(true);
-        sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
-        ShadowFingerprintManager fingerprints = Shadow.extract(application.getSystemService(FingerprintManager.class));
-        fingerprints.setIsHardwareDetected(true);
-        fingerprints.setDefaultFingerprints(1);
+        enrolFinger();
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
 
         // Fingerprint sign-in turned on as the security page (another job) does: the prompt
@@ -366,6 +358,17 @@ public class PublicDeviceJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The device has a fingerprint sensor with the customer's finger enrolled. */
+    static void enrolFinger() {
+        Application application = ApplicationProvider.getApplicationContext();
+        ShadowBiometricManager sensor = Shadow.extract(application.getSystemService(BiometricManager.class));
+        sensor.setCanAuthenticate(true);
+        sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        ShadowFingerprintManager fingerprints = Shadow.extract(application.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+    }
+
     /**
      * The device's key store ("AndroidKeyStore"), which the JVM lacks: keys made by alias from the
      * app's key specs and kept in memory for the test; an RSA key pair's public half comes as its
@@ -375,6 +378,17 @@ public class PublicDeviceJobsTest {
         static final String NAME = "AndroidKeyStore";
         static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
         static final Map<String, Certificate> CERTIFICATES = new ConcurrentHashMap<>();
+
+        /** An empty key store in place of the device's, for one test. */
+        static void install() {
+            KEYS.clear();
+            CERTIFICATES.clear();
+            Security.addProvider(new DeviceKeyStore());
+        }
+
+        static void remove() {
+            Security.removeProvider(NAME);
+        }
 
         public DeviceKeyStore() {
             super(NAME, "1.0", "the device's key store");

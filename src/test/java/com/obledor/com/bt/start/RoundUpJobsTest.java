@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.accounts.ProductsDetailsAndTransactionsFragment;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.roundup.RoundUpCloseAccountFragment;
 import com.obledor.com.bt.btprivate.roundup.RoundUpCreateAccountFragment;
@@ -150,7 +149,6 @@ public class RoundUpJobsTest {
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         assertEquals(message, ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        return app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home)).requireView();
+        return app.homepage(home, done).requireView();
     }
 }

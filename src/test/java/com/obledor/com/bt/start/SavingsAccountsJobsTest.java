@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.deposits.kiddeposit.KidDepositAccountFragment;
 import com.obledor.com.bt.btprivate.deposits.newdeposit.NewDepositListFragment;
 import com.obledor.com.bt.btprivate.deposits.savingdepositaccount.SavingDepositAccountFragment;
@@ -134,8 +133,7 @@ public class SavingsAccountsJobsTest {
         }
         assertTrue(AppDriver.findText(done, account) != null);
 
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), sourceBalance));
         View savings = home.findViewById(R.id.dashboard_savings);
         savings.findViewById(R.id.ll_product_header).performClick();

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
-import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.payments.schedulePayments.SchedulePaymentListFragment;
 import com.obledor.com.bt.btprivate.payments.scheduledpaymentsbt24.ScheduledPaymentsListBt24Fragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
@@ -118,23 +117,9 @@ public class ScheduledTransfersJobsTest {
         assertTrue(nowhere(after, "RO85STBKRONCRT0000000002"));
     }
 
-    /** From the Payments tab, the menu entry named (scrolled to). */
-    private void paymentsEntry(PrivateActivity home, int entry) {
-        home.findViewById(R.id.action_payments).performClick();
-        RecyclerView entries = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.recyclerView);
-        String text = home.getString(entry);
-        app.waitFor("\"" + text + "\" scrolled to", () -> AppDriver.findText(entries, text) != null || scrolled(entries));
-        app.tapText(entries, text);
-    }
-
-    private static boolean scrolled(RecyclerView list) {
-        list.scrollBy(0, list.getHeight() / 2);
-        return false;
-    }
-
     /** "Internal transfers": 200 RON from the current account to savings, recurrent with the periodicity and end rule given. */
     private SameBankTransferStep1Fragment recurrentTransfer(PrivateActivity home, String periodicity, int endRule) {
-        paymentsEntry(home, R.string.menu_transfersAndPayments_Transfer_InternalTransfers);
+        app.menuEntry(home, R.id.action_payments, R.string.menu_transfersAndPayments_Transfer_InternalTransfers);
         SameBankTransferStep1Fragment input = app.waitForScreen(SameBankTransferStep1Fragment.class, AppDriver.screen(home));
         app.choose(input.requireView().findViewById(R.id.source_account_frame_layout), "Current account");
         app.choose(input.requireView().findViewById(R.id.destination_account_frame_layout), "Savings");
@@ -153,12 +138,12 @@ public class ScheduledTransfersJobsTest {
     }
 
     private RecyclerView scheduledPayments(PrivateActivity home) {
-        paymentsEntry(home, R.string.menu_transfersAndPayments_Schedule);
+        app.menuEntry(home, R.id.action_payments, R.string.menu_transfersAndPayments_Schedule);
         return app.waitForScreen(SchedulePaymentListFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.schedule_payment_rv);
     }
 
     private RecyclerView standingOrders(PrivateActivity home) {
-        paymentsEntry(home, R.string.menu_scheduled_payments_bt24);
+        app.menuEntry(home, R.id.action_payments, R.string.menu_scheduled_payments_bt24);
         return app.waitForScreen(ScheduledPaymentsListBt24Fragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.schedule_payment_bt24_rv);
     }
 
@@ -172,7 +157,7 @@ public class ScheduledTransfersJobsTest {
 
     /** The list's row that shows the text (scrolled to). */
     private View row(RecyclerView list, String text) {
-        app.waitFor("the row with " + text, () -> AppDriver.findText(list, text) != null || scrolled(list));
+        app.waitFor("the row with " + text, () -> AppDriver.findText(list, text) != null || AppDriver.scrolled(list));
         return list.findContainingItemView(AppDriver.findText(list, text));
     }
 

@@ -9,12 +9,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
-import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.smartbill.SmartBillEnrollmentFragment;
 import com.obledor.com.bt.btprivate.smartbill.connect.SmartBillConnectFragment;
 import com.obledor.com.bt.btprivate.smartbill.create.SmartBillCreateFragment;
@@ -58,8 +56,7 @@ public class SmartBillVignetteJobsTest {
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         assertEquals("You bought a road vignette of 7 days for B999XYZ (Romania).",
                 ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "12,285.84"));
     }
 
@@ -137,7 +134,7 @@ public class SmartBillVignetteJobsTest {
     @Test
     public void createsAnAccount() throws Exception {
         PrivateActivity home = app.signIn("elena.dumitru", "Elena!2024");
-        entry(home, R.id.action_accounts, R.string.menu_Smartbill);
+        app.menuEntry(home, R.id.action_accounts, R.string.menu_Smartbill);
         app.tap(app.waitForScreen(SmartBillEnrollmentFragment.class, AppDriver.screen(home)), R.id.create_account_button);
         SmartBillCreateFragment create = app.waitForScreen(SmartBillCreateFragment.class, AppDriver.screen(home));
         app.type(create, R.id.emailEt, "elena.dumitru@example.ro");
@@ -198,7 +195,7 @@ public class SmartBillVignetteJobsTest {
 
     /** From the Products tab: "Smartbill", for a customer whose account is linked: the invoices. */
     private View invoices(PrivateActivity home) {
-        entry(home, R.id.action_accounts, R.string.menu_Smartbill);
+        app.menuEntry(home, R.id.action_accounts, R.string.menu_Smartbill);
         View invoices = app.waitForScreen(SmartBillInvoicesListFragment.class, AppDriver.screen(home)).requireView();
         app.waitFor("the invoices", () -> ((TextView) invoices.findViewById(R.id.invoiceLabelTv)).length() > 0);
         return invoices;
@@ -206,28 +203,15 @@ public class SmartBillVignetteJobsTest {
 
     /** From the Products tab: "Smartbill", no account linked: the enrollment's "connect". */
     private SmartBillConnectFragment connect(PrivateActivity home) {
-        entry(home, R.id.action_accounts, R.string.menu_Smartbill);
+        app.menuEntry(home, R.id.action_accounts, R.string.menu_Smartbill);
         app.tap(app.waitForScreen(SmartBillEnrollmentFragment.class, AppDriver.screen(home)), R.id.connect_account_button);
         return app.waitForScreen(SmartBillConnectFragment.class, AppDriver.screen(home));
     }
 
     /** From the Payments tab: "Buy vignette". */
     private VignetteFragment vignette(PrivateActivity home) {
-        entry(home, R.id.action_payments, R.string.menu_transfersAndPayments_VignettePurchase);
+        app.menuEntry(home, R.id.action_payments, R.string.menu_transfersAndPayments_VignettePurchase);
         return app.waitForScreen(VignetteFragment.class, AppDriver.screen(home));
     }
 
-    /** The bottom bar's tab, then its entry, scrolled to. */
-    private void entry(PrivateActivity home, int tab, int name) {
-        home.findViewById(tab).performClick();
-        RecyclerView entries = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.recyclerView);
-        String entry = home.getString(name);
-        app.waitFor("\"" + entry + "\" scrolled to", () -> AppDriver.findText(entries, entry) != null || scrolled(entries));
-        app.tapText(entries, entry);
-    }
-
-    private static boolean scrolled(RecyclerView list) {
-        list.scrollBy(0, list.getHeight() / 2);
-        return false;
-    }
 }

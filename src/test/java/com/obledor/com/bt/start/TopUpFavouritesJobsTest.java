@@ -6,13 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
-import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.mobiletopup.MobileTopUpFragment;
 import com.obledor.com.bt.btprivate.payments.simplePayments.ui.SimplePaymentFragment;
 import com.obledor.com.bt.btprivate.payments.utilityPayments.UtilityPaymentsFragment;
@@ -62,8 +59,7 @@ public class TopUpFavouritesJobsTest {
         app.tap(form, R.id.confirm_btn);
         app.confirmWithPin(AppDriver.PIN);
         View done = done(home, "You topped up 0731234567 with Orbit credit 5 EUR from Current account.");
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "12,275.85"));
     }
 
@@ -91,7 +87,7 @@ public class TopUpFavouritesJobsTest {
     @Test
     public void aTransferFavouriteGoesThrough() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        payments(home, R.string.menu_transfersAndPayments_Transfer_InternalTransfers);
+        app.menuEntry(home, R.id.action_payments, R.string.menu_transfersAndPayments_Transfer_InternalTransfers);
         SameBankTransferStep1Fragment form = app.waitForScreen(SameBankTransferStep1Fragment.class, AppDriver.screen(home));
         pickFavourite(home, "Savings top-up");
         shows(form, R.id.source_account_frame_layout, "Current account");
@@ -104,7 +100,7 @@ public class TopUpFavouritesJobsTest {
     @Test
     public void aBillFavouriteGoesThrough() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        payments(home, R.string.menu_transfersAndPayments_PaymentsAndTopUp_Utilities_Payments);
+        app.menuEntry(home, R.id.action_payments, R.string.menu_transfersAndPayments_PaymentsAndTopUp_Utilities_Payments);
         View menu = app.waitForScreen(UtilityPaymentsMenuFragment.class, AppDriver.screen(home)).requireView();
         app.tapText(menu, home.getString(R.string.payments_utility_menu_without_scanning));
         UtilityPaymentsFragment form = app.waitForScreen(UtilityPaymentsFragment.class, AppDriver.screen(home));
@@ -119,7 +115,7 @@ public class TopUpFavouritesJobsTest {
     @Test
     public void aPaymentFavouriteGoesThrough() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        payments(home, R.string.menu_transfersAndPayments_Transfer_PaymentTransfers);
+        app.menuEntry(home, R.id.action_payments, R.string.menu_transfersAndPayments_Transfer_PaymentTransfers);
         SimplePaymentFragment form = app.waitForScreen(SimplePaymentFragment.class, AppDriver.screen(home));
         pickFavourite(home, "Rent");
         // The favourite's IBAN, looked up by the bank: its bank's name.
@@ -142,22 +138,8 @@ public class TopUpFavouritesJobsTest {
 
     /** From the Payments tab: "Mobile top-up". */
     private MobileTopUpFragment topUp(PrivateActivity home) {
-        payments(home, R.string.mobile_topup_title);
+        app.menuEntry(home, R.id.action_payments, R.string.mobile_topup_title);
         return app.waitForScreen(MobileTopUpFragment.class, AppDriver.screen(home));
-    }
-
-    /** The Payments tab's entry, scrolled to. */
-    private void payments(PrivateActivity home, int name) {
-        home.findViewById(R.id.action_payments).performClick();
-        RecyclerView entries = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.recyclerView);
-        String entry = home.getString(name);
-        app.waitFor("\"" + entry + "\" scrolled to", () -> AppDriver.findText(entries, entry) != null || scrolled(entries));
-        app.tapText(entries, entry);
-    }
-
-    private static boolean scrolled(RecyclerView list) {
-        list.scrollBy(0, list.getHeight() / 2);
-        return false;
     }
 
     /** The toolbar's star (shown once the customer has a favourite of the form's kind), then the favourite named. */

@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.generic.details.GenericDetailsActivity;
 import com.obledor.com.bt.btprivate.psd2.details_and_transactions.OtherBanksAccountFragment;
-import com.obledor.com.bt.components.GenericInputDialog;
 import com.obledor.com.bt.controller.FloatLabelEditText;
 
 import org.junit.Rule;
@@ -69,10 +66,7 @@ public class TransactionDetailsJobsTest {
         productButton(home, R.id.dashboard_cards, "Visa Debit", R.id.product_button_three);
         app.tapText(home.findViewById(R.id.content_frame), home.getString(R.string.my_accounts_transactions_tab));
         GenericDetailsActivity details = details(home, "EMAG.RO");
-        ((ViewGroup) details.findViewById(R.id.options_ll)).getChildAt(0).performClick();
-        DialogFragment prompt = app.waitFor("the e-mail prompt", () -> (DialogFragment) details.getSupportFragmentManager()
-                .findFragmentByTag(GenericInputDialog.TAG));
-        View dialog = app.waitFor("its view", prompt::getView);
+        View dialog = app.emailPrompt(details);
         ((FloatLabelEditText) dialog.findViewById(R.id.generic_input_dialog_et)).getEditText().setText("ana.popescu@example.com");
         dialog.findViewById(R.id.generic_dialog_confirm_btn).performClick();
         assertEquals("The transaction details were sent to ana.popescu@example.com.", app.waitForTopAlert(details)[1]);

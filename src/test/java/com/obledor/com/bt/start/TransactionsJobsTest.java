@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.generic.details.GenericDetailsActivity;
-import com.obledor.com.bt.components.GenericInputDialog;
 import com.obledor.com.bt.controller.FloatLabelEditText;
 import com.obledor.com.bt.controller.GenericFilterDialog;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -115,10 +114,7 @@ public class TransactionsJobsTest {
         AppDriver app = new AppDriver();
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         GenericDetailsActivity details = cardTransactionDetails(app, home, "EMAG.RO");
-        ((ViewGroup) details.findViewById(R.id.options_ll)).getChildAt(0).performClick();
-        DialogFragment prompt = app.waitFor("the e-mail prompt", () -> (DialogFragment) details.getSupportFragmentManager()
-                .findFragmentByTag(GenericInputDialog.TAG));
-        View dialog = app.waitFor("its view", prompt::getView);
+        View dialog = app.emailPrompt(details);
         FloatLabelEditText field = dialog.findViewById(R.id.generic_input_dialog_et);
         field.getEditText().setText("ana.popescu@");
         dialog.findViewById(R.id.generic_dialog_confirm_btn).performClick();

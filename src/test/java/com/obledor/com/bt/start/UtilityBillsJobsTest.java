@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.zxing.BarcodeFormat;
@@ -21,8 +20,6 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
-import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.payments.utilityPayments.UtilityPaymentsBarcodeScannerActivity;
 import com.obledor.com.bt.btprivate.payments.utilityPayments.UtilityPaymentsFragment;
 import com.obledor.com.bt.btprivate.payments.utilityPayments.UtilityPaymentsMenuFragment;
@@ -105,18 +102,9 @@ public class UtilityBillsJobsTest {
 
     /** From the Payments tab: "Utility payments", then the way to pay named. */
     private void utilityPayments(PrivateActivity home, int way) {
-        home.findViewById(R.id.action_payments).performClick();
-        RecyclerView entries = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.recyclerView);
-        String entry = home.getString(R.string.menu_transfersAndPayments_PaymentsAndTopUp_Utilities_Payments);
-        app.waitFor("\"" + entry + "\" scrolled to", () -> AppDriver.findText(entries, entry) != null || scrolled(entries));
-        app.tapText(entries, entry);
+        app.menuEntry(home, R.id.action_payments, R.string.menu_transfersAndPayments_PaymentsAndTopUp_Utilities_Payments);
         View menu = app.waitForScreen(UtilityPaymentsMenuFragment.class, AppDriver.screen(home)).requireView();
         app.tapText(menu, home.getString(way));
-    }
-
-    private static boolean scrolled(RecyclerView list) {
-        list.scrollBy(0, list.getHeight() / 2);
-        return false;
     }
 
     private UtilityPaymentsFragment form(PrivateActivity home) {
@@ -156,8 +144,7 @@ public class UtilityBillsJobsTest {
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         assertEquals(message, ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), balance));
     }
 }

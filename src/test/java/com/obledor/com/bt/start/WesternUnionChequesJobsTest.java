@@ -13,8 +13,6 @@ import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.cheques.ChequesPromissoryNotesFragment;
 import com.obledor.com.bt.btprivate.cheques.ResultChequesPromissoryFragment;
 import com.obledor.com.bt.btprivate.cheques.request.RequestChequesFragment;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
-import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.drawer.NavigationDrawer2Step;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.westernunion.receive.WesternUnionReceiveMoneyMultiStepFragment;
@@ -144,7 +142,7 @@ public class WesternUnionChequesJobsTest {
 
     /** Payments tab, "Send money with Western Union", past the fraud warning; the euro account, the receiver in Germany. */
     private Fragment sendTo(PrivateActivity home, String firstName) {
-        payments(home, R.string.western_union_send_money_menu_entry);
+        app.menuEntry(home, R.id.action_payments, R.string.western_union_send_money_menu_entry);
         Fragment warning = step(home, WesternUnionSendMoneyMultiStepFragment.class, WesternUnionSendMoneyStep1Fragment.class);
         app.tap(warning, R.id.continue_btn);
         Fragment receiver = step(home, WesternUnionSendMoneyMultiStepFragment.class, WesternUnionSendMoneyStep2Fragment.class);
@@ -157,7 +155,7 @@ public class WesternUnionChequesJobsTest {
 
     /** Payments tab, "Receive money with Western Union": into the euro account, sent from Germany, 150 EUR under the MTCN. */
     private Fragment receiveFromGermany(PrivateActivity home, String mtcn) {
-        payments(home, R.string.western_union_receive_money_menu_entry);
+        app.menuEntry(home, R.id.action_payments, R.string.western_union_receive_money_menu_entry);
         Fragment account = step(home, WesternUnionReceiveMoneyMultiStepFragment.class, WesternUnionReceiveMoneyStep1Fragment.class);
         app.choose(account.requireView().findViewById(R.id.chooser_frame), "Euro account");
         pick(account, R.id.country_spinner, "Germany");
@@ -190,30 +188,9 @@ public class WesternUnionChequesJobsTest {
 
     /** More tab, "Cheques and promissory notes", then its entry. */
     private <T extends Fragment> T chequeMenu(PrivateActivity home, int entry, Class<T> screen) {
-        home.findViewById(R.id.action_hamburger).performClick();
-        menuEntry(home, MoreMenuFragment.class, R.string.menu_FinanceAdministration_ChequesAndPromissoryNotes_android);
-        menuEntry(home, NavigationDrawer2Step.class, entry);
+        app.menuEntry(home, R.id.action_hamburger, R.string.menu_FinanceAdministration_ChequesAndPromissoryNotes_android);
+        app.menuEntry(home, NavigationDrawer2Step.class, entry);
         return app.waitForScreen(screen, AppDriver.screen(home));
-    }
-
-    /** The Payments tab's entry. */
-    private void payments(PrivateActivity home, int name) {
-        home.findViewById(R.id.action_payments).performClick();
-        menuEntry(home, MoreMenuFragment.class, name);
-    }
-
-    /** Taps the entry of the menu shown, scrolled to. */
-    private void menuEntry(PrivateActivity home, Class<? extends Fragment> menu, int name) {
-        RecyclerView entries = app.waitForScreen(menu, AppDriver.screen(home)).requireView().findViewById(R.id.recyclerView);
-        String entry = home.getString(name);
-        app.waitFor("\"" + entry + "\" scrolled to", () -> {
-            if (AppDriver.findText(entries, entry) != null) {
-                return true;
-            }
-            entries.scrollBy(0, entries.getHeight() / 2);
-            return false;
-        });
-        app.tapText(entries, entry);
     }
 
     /** The step of the multi-step screen shown on top, once it is of the class given. */
@@ -244,8 +221,7 @@ public class WesternUnionChequesJobsTest {
 
     /** From the done screen to the dashboard, where the euro account shows its new balance. */
     private void balanceOnDashboard(PrivateActivity home, View done, String balance) {
-        app.tapText(done, home.getString(R.string.menu_homepage));
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
+        app.homepage(home, done);
         app.waitFor("the euro account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), balance));
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import android.view.View;
 import android.widget.TextView;
@@ -41,9 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
-import org.robolectric.shadows.ShadowChoreographer;
-
-import java.security.Security;
 
 /**
  * The widgets settings (Profile, Customize, Widgets; stub PublicDeviceApi, WizardApi and
@@ -60,14 +55,12 @@ public class WidgetsContactJobsTest {
 
     @Before
     public void deviceKeyStore() {
-        PublicDeviceJobsTest.DeviceKeyStore.KEYS.clear();
-        PublicDeviceJobsTest.DeviceKeyStore.CERTIFICATES.clear();
-        Security.addProvider(new PublicDeviceJobsTest.DeviceKeyStore());
+        PublicDeviceJobsTest.DeviceKeyStore.install();
     }
 
     @After
     public void forgetKeys() {
-        Security.removeProvider(PublicDeviceJobsTest.DeviceKeyStore.NAME);
+        PublicDeviceJobsTest.DeviceKeyStore.remove();
     }
 
     @Test
@@ -187,31 +180,15 @@ public class WidgetsContactJobsTest {
         assertNotNull(AppDriver.findText(again.getChildAt(1), "Daily spending"));
     }
 
-    /**
-     * Drags a row by its sort handle over another, as a finger does. While a row is dragged the
-     * list scrolls on each display frame: the frames come at the display's pace.
-     */
+    /** Drags a row by its sort handle over another, as a finger does. */
     private void drag(RecyclerView list, View from, View to) {
-        ShadowChoreographer.setPaused(true);
         View handle = from.findViewById(R.id.widget_settings_sort_ll);
         int[] at = new int[2];
         int[] origin = new int[2];
         handle.getLocationInWindow(at);
         list.getLocationInWindow(origin);
-        long down = SystemClock.uptimeMillis();
-        float x = at[0] - origin[0] + handle.getWidth() / 2f;
-        float y = at[1] - origin[1] + handle.getHeight() / 2f;
-        float end = to.getY() + to.getHeight() / 4f;
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        app.waitFor("the press", () -> SystemClock.uptimeMillis() > down + 100);
-        for (int step = 1; step <= 20; step++) {
-            float now = y + (end - y) * step / 20;
-            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, now, 0));
-            app.waitFor("the move", () -> true);
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, end, 0));
-        app.waitFor("the drop", () -> true);
-        ShadowChoreographer.setPaused(false);
+        app.drag(list, at[0] - origin[0] + handle.getWidth() / 2f, at[1] - origin[1] + handle.getHeight() / 2f,
+                to.getY() + to.getHeight() / 4f, 100);
     }
 
     /** The widgets page's products card, turned on, with the first of her widgets shown. */

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
-import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.products.deposit.MyDepositsFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
@@ -127,7 +126,6 @@ public class WithdrawSavingsJobsTest {
     }
 
     private View home(PrivateActivity home) {
-        app.tapText(AppDriver.screen(home).get().requireView(), home.getString(R.string.menu_homepage));
-        return app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home)).requireView();
+        return app.homepage(home, AppDriver.screen(home).get().requireView()).requireView();
     }
 }

@@ -33,8 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import java.security.Security;
-
 /**
  * The first sign-in's personalisation wizard (WizardDialogFragment over the dashboard; stub
  * PublicDeviceApi and WizardApi): skipped, or gone through to its widgets page, whose choice of
@@ -51,14 +49,12 @@ public class WizardJobsTest {
 
     @Before
     public void deviceKeyStore() {
-        PublicDeviceJobsTest.DeviceKeyStore.KEYS.clear();
-        PublicDeviceJobsTest.DeviceKeyStore.CERTIFICATES.clear();
-        Security.addProvider(new PublicDeviceJobsTest.DeviceKeyStore());
+        PublicDeviceJobsTest.DeviceKeyStore.install();
     }
 
     @After
     public void forgetKeys() {
-        Security.removeProvider(PublicDeviceJobsTest.DeviceKeyStore.NAME);
+        PublicDeviceJobsTest.DeviceKeyStore.remove();
     }
 
     @Test
