@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.obledor.android.core.features.presenters.widgets.PreLoginWidgetsPresenter;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.adapters.widgets.ProductsWidgetListAdapter;
 import com.obledor.com.bt.btprivate.PrivateActivity;
@@ -39,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.lang.reflect.Field;
 
 /**
  * The widgets settings (Profile, Customize, Widgets; stub PublicDeviceApi, WizardApi and
@@ -210,7 +213,8 @@ public class WidgetsContactJobsTest {
 
     /** The widgets page's favourites card, turned on, with those favourites added from its Add favourite dialog. */
     private View favouriteWidgets(PrivateActivity home, String... names) {
-        View favourites = widgetsPage(home).requireView().findViewById(R.id.favTable);
+        WidgetsSettingsFragment page = widgetsPage(home);
+        View favourites = page.requireView().findViewById(R.id.favTable);
         favourites.findViewById(R.id.switchWidget).performClick();
         favourites.findViewById(R.id.addWidgetBt).performClick();
         View dialog = app.waitFor("the favourites to add", () -> {
@@ -226,9 +230,25 @@ public class WidgetsContactJobsTest {
             // The next one is added once the bank has stored this one, as a customer sees it listed.
             app.waitFor(name + " added", () -> AppDriver.findText(dialog, name) == null
                     && list.getAdapter() != null && list.getAdapter().getItemCount() == stored);
+            // The page, told of it, reads the stored ids back and stores them again on a background thread: a next one
+            // added before that store ends could be overwritten by it, quicker than any customer taps.
+            app.waitFor("the page's own store of " + name, () -> !pageStoring(page));
         }
         dialog.findViewById(R.id.add_widget_close).performClick();
         return favourites;
+    }
+
+    /** Whether the widgets page's presenter is still storing again the widget ids it read back. */
+    private static boolean pageStoring(WidgetsSettingsFragment page) {
+        try {
+            Field presenter = WidgetsSettingsFragment.class.getDeclaredField("preLoginWidgetsPresenter");
+            presenter.setAccessible(true);
+            Field onlyStore = PreLoginWidgetsPresenter.class.getDeclaredField("onlyStore");
+            onlyStore.setAccessible(true);
+            return (Boolean) onlyStore.get(presenter.get(page));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The Contact us tab's entry: its page. */
