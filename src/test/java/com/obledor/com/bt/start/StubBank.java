@@ -14,8 +14,8 @@ import com.obledor.com.bt.utils.persistent.MobilePersistentData;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.nio.file.Paths;
 import java.util.Collection;
@@ -67,21 +67,9 @@ public final class StubBank extends ExternalResource {
         // FileProvider keeps each authority's roots for the whole process, but every test has files directories of its own;
         // AppCompat keeps the test's activities, still open, among those a later appearance change rebuilds;
         // the local broadcast manager and the default event bus keep their receivers, which would answer the next test.
-        try {
-            Field roots = FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((Map<?, ?>) roots.get(null)).clear();
-            Field activities = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
-            activities.setAccessible(true);
-            ((Collection<?>) activities.get(null)).clear();
-            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
-            broadcasts.setAccessible(true);
-            broadcasts.set(null, null);
-            Field events = EventBus.class.getDeclaredField("defaultInstance");
-            events.setAccessible(true);
-            events.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        ((Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 }

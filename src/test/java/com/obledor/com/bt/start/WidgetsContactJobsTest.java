@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.obledor.android.core.features.presenters.widgets.PreLoginWidgetsPresenter;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.adapters.widgets.ProductsWidgetListAdapter;
 import com.obledor.com.bt.btprivate.PrivateActivity;
@@ -40,8 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
-
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The widgets settings (Profile, Customize, Widgets; stub PublicDeviceApi, WizardApi and
@@ -232,23 +230,11 @@ public class WidgetsContactJobsTest {
                     && list.getAdapter() != null && list.getAdapter().getItemCount() == stored);
             // The page, told of it, reads the stored ids back and stores them again on a background thread: a next one
             // added before that store ends could be overwritten by it, quicker than any customer taps.
-            app.waitFor("the page's own store of " + name, () -> !pageStoring(page));
+            app.waitFor("the page's own store of " + name,
+                    () -> !(Boolean) ReflectionHelpers.getField(ReflectionHelpers.getField(page, "preLoginWidgetsPresenter"), "onlyStore"));
         }
         dialog.findViewById(R.id.add_widget_close).performClick();
         return favourites;
-    }
-
-    /** Whether the widgets page's presenter is still storing again the widget ids it read back. */
-    private static boolean pageStoring(WidgetsSettingsFragment page) {
-        try {
-            Field presenter = WidgetsSettingsFragment.class.getDeclaredField("preLoginWidgetsPresenter");
-            presenter.setAccessible(true);
-            Field onlyStore = PreLoginWidgetsPresenter.class.getDeclaredField("onlyStore");
-            onlyStore.setAccessible(true);
-            return (Boolean) onlyStore.get(presenter.get(page));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The Contact us tab's entry: its page. */
