@@ -104,7 +104,10 @@ public class InvestmentFundsJobsTest {
     @Test
     public void anApplicationForAFundIsSent() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        app.tap(openFunds(home), R.id.applyNewInfFundBt);
+        InvestmentFundsFragment funds = openFunds(home);
+        // She applies from the page once it shows her funds (the button reads the holdings it has loaded).
+        app.waitFor("her funds", () -> AppDriver.findText(funds.requireView(), "Orizont Bond Fund"));
+        app.tap(funds, R.id.applyNewInfFundBt);
         View chooser = app.waitForScreen(ChooserInvestmentTypeFragment.class, AppDriver.screen(home)).requireView();
         app.waitFor("the funds offered", () -> AppDriver.findText(chooser, "Global Dollar Equity"));
         app.tapText(chooser, "Apply");
