@@ -1021,7 +1021,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
                     "StarPoints");
             String idAssociatedAccount = getValuefromExtendedPropertiesDefaultName(creditCardSelected.getExtendedProperties(),
                     "AssociatedAccountIBAN");
-            String creditLimit = FormatterClass.formatNumberToDisplay(creditCardSelected.getCreditLimit()) + " " + currency;
+            String creditLimit = FormatterClass.formatNumberToDisplay(creditCardSelected.getCreditLimit());
             // Debit cards (product type 3) read the balances differently
             String clearedBalance = FormatterClass.formatNumberToDisplay(CardUtils.getClearedBalanceFromCard(creditCardSelected, productType == 3));
             // An empty formatted amount is shown as "-".
@@ -1170,7 +1170,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
             }
 
             if (!TextUtils.isEmpty(creditLimit)) {
-                detailsList.add(new KeyValueObject(this.getResources().getString(R.string.card_details_credit_limit), creditLimit, this.getResources().getString(R.string.card_details_header_balance)));
+                detailsList.add(new KeyValueObject(this.getResources().getString(R.string.card_details_credit_limit), creditLimit + " " + currency, this.getResources().getString(R.string.card_details_header_balance)));
             } else {
                 detailsList.add(new KeyValueObject(this.getResources().getString(R.string.card_details_credit_limit), "-", this.getResources().getString(R.string.card_details_header_balance)));
             }

@@ -131,6 +131,10 @@ public class ProductsJobsTest {
         assertEquals(List.of("Cardless withdrawal", "Change card limit", "Change card status", "Change card PIN", "Activate SMS alert",
                 "Transfer star points"), AppDriver.texts(card.requireView().findViewById(R.id.button_group)));
 
+        // A debit card has no credit limit: its row shows "-".
+        Fragment debit = openDetails(app, home, "cardsListPage", CustomerProductsListFragment.class, "Visa Debit");
+        assertTrue(app.waitFor("the debit card's details", () -> details(debit)).contains("Credit limit | -"));
+
         Fragment loan = openDetails(app, home, "loansListPage", CustomerProductsListFragment.class, "Car loan");
         assertTrue(app.waitFor("the loan's details", () -> details(loan)).containsAll(List.of("Loan balance | 40,000.00 RON",
                 "Utilized limit | 12,800.00 RON", "Interest rate | 8.50%", "Interest type | Fixed", "Contract date | 20.09.2023",
@@ -145,17 +149,21 @@ public class ProductsJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         Fragment details = openDetails(app, home, "accountsListPage", MyAccountsListFragment.class, "Euro account");
         assertTrue(app.waitFor("the account's details", () -> details(details)).contains("IBAN | RO62STBKEURCRT0000000001"));
+
+        // Another account chosen on the page: its IBAN is copied and its PDF shared.
+        app.choose(details.requireView().findViewById(R.id.chooser_frame), "Dollar account");
+        app.waitFor("the chosen account's details", () -> details(details) != null && details(details).contains("IBAN | RO66STBKUSDCRT0000000001"));
         app.tap(openIbanSheet(app, home, details), R.id.share_pdf_bottom_sheet_copy);
         assertEquals(home.getString(R.string.bottom_menu_dashboard_copied_Iban), app.waitForTopAlert(home)[1]);
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("RO62STBKEURCRT0000000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("RO66STBKUSDCRT0000000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         app.tap(openIbanSheet(app, home, details), R.id.share_pdf_bottom_sheet_share);
         Intent share = app.waitFor("the share", () -> shadowOf(home).getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("application/pdf", share.getType());
         Uri pdf = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(new String(home.getContentResolver().openInputStream(pdf).readAllBytes()).contains("IBAN: RO62STBKEURCRT0000000001"));
+        assertTrue(new String(home.getContentResolver().openInputStream(pdf).readAllBytes()).contains("IBAN: RO66STBKUSDCRT0000000001"));
     }
 
     @Test

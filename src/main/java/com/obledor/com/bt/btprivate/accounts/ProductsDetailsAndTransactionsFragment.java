@@ -551,6 +551,7 @@ public class ProductsDetailsAndTransactionsFragment extends BaseFragment impleme
         this.isRoundUpAccount = AccountsHelper.isRoundUpAccount(newProduct) && "GOTO_ROUND_UP_ACCOUNT_ENTRY".equals(getNavigationFrom());
 
         iban = getValuefromExtendedPropertiesDefaultName((newProduct).getExtendedProperties(), "IBAN");
+        accountNumber = newProduct.getDisplayNumber();
         // First selection: store the product and build its container. The next check is skipped
         // here because currentProduct is still null, so the container is replaced only once.
         if (this.product == null) {
@@ -637,8 +638,7 @@ public class ProductsDetailsAndTransactionsFragment extends BaseFragment impleme
 
         NavigationDrawerObject navigationDrawerObjectMain = new NavigationDrawerObject(-1, null, navigationDrawerConfigList);
 
-        // The menu offers only copy IBAN. accountNumber comes from the page data, while iban
-        // follows the latest selection.
+        // The menu offers only copy IBAN. accountNumber and iban both follow the latest selection.
         FabMenuDialog.newInstance(
                 navigationDrawerObjectMain,
                 accountNumber, iban)
