@@ -330,7 +330,14 @@ public class SystemWidget extends MvpAppWidgetProvider implements PreLoginWidget
             // list that arrives before then is not stored.
             if (widgetsArg != null && appWidgetIds!= null) {
 
-                widgets = widgetsArg;
+                // The bank answers every product widget; only those set to show on the home
+                // screen are kept, so a "before login only" one stays off it.
+                widgets = new ArrayList<>();
+                for (PreLoginWidgets widget : widgetsArg) {
+                    if (widget.getVisibleInSystemWidget()) {
+                        widgets.add(widget);
+                    }
+                }
                 updateAccountsUi();
                 for (int widgetId : appWidgetIds) {
                     appWidgetManager.updateAppWidget(widgetId, remoteViews);

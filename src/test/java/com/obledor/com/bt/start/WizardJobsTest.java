@@ -73,7 +73,8 @@ public class WizardJobsTest {
         WidgetsWizardPage widgets = toTheWidgetsPage(home);
         View products = widgets.requireView().findViewById(R.id.prodTable);
         products.findViewById(R.id.switchWidget).performClick();
-        // The first of her product widgets taken off: the home screen shows the next one first.
+        // The first of her product widgets taken off: the home screen shows the next one first,
+        // and her Euro widget, set to show before login only, not at all.
         RecyclerView list = products.findViewById(R.id.widgetList);
         app.waitFor("her first product widget", () -> AppDriver.findText(list.getChildAt(0), "Daily spending"));
         list.getChildAt(0).findViewById(R.id.delete_iv).performClick();
@@ -87,6 +88,7 @@ public class WizardJobsTest {
         ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(application));
         int widget = host.createWidget(SystemWidget.class, R.layout.widget_layout);
         app.waitFor("the balances", () -> "Holiday fund".contentEquals(text(host.getViewFor(widget), R.id.nameFirstCardTv)));
+        assertEquals(View.GONE, host.getViewFor(widget).findViewById(R.id.containerSecondCard).getVisibility());
         noWizardAtTheNextSignIn();
     }
 
