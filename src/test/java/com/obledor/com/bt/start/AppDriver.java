@@ -127,7 +127,9 @@ final class AppDriver {
         type(pinPage, R.id.mobilePasswordConfirmFet, PIN);
         tap(pinPage, R.id.checkbox);
         tap(pinPage, R.id.confirm_btn);
-        tap(waitForScreen(MobileRegisterSuccessFragment.class, loginStep), R.id.change_password_confirm_bt);
+        View registered = waitForScreen(MobileRegisterSuccessFragment.class, loginStep).requireView();
+        assertNotNull(findText(registered, login.getString(R.string.login_mobile_register_success)));
+        tapText(registered, login.getString(R.string.general_continue));
         LoginPasswordPageFragment pinLogin = waitForScreen(LoginPasswordPageFragment.class, loginStep);
         type(pinLogin, R.id.password_tv, PIN);
         tap(pinLogin, R.id.nextBt);

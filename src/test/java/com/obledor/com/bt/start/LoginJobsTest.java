@@ -2,6 +2,7 @@ package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,6 +177,20 @@ public class LoginJobsTest {
         int words = label.toString().indexOf(login.getString(R.string.terms_and_cond));
         label.getSpans(words, words + 1, ClickableSpan.class)[0].onClick(terms);
         assertTrue(page(opened(login)).contains("<h1>Mobile banking terms</h1>"));
+    }
+
+    @Test
+    public void thePinPageWithTheTermsUntickedIsRefused() throws Exception {
+        Login3Activity login = app.start();
+        MobileTokenRegisterFragment pinPage = pinRegistration(login, "ana.popescu", "Parola.2024");
+        app.type(pinPage, R.id.mobilePasswordFet, AppDriver.PIN);
+        app.type(pinPage, R.id.mobilePasswordConfirmFet, AppDriver.PIN);
+        app.tap(pinPage, R.id.confirm_btn);
+        // The terms turn red and the PIN page stays: the bank registered no device.
+        TextView terms = ((CustomCheckBox) pinPage.requireView().findViewById(R.id.termsConditions_cb)).getCheckboxTextView();
+        assertEquals(login.getColor(R.color.red), terms.getCurrentTextColor());
+        assertSame(pinPage, AppDriver.loginStep(login));
+        assertFalse(StubBankServer.customer("ana.popescu").has("AcceptedTerms"));
     }
 
     @Test
