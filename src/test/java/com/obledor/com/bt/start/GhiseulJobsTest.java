@@ -55,7 +55,9 @@ public class GhiseulJobsTest {
     public void aPortalAccountIsCreatedWithTheEmailGiven() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         createAccount(home, "mihai.ionescu@example.ro", "mihai.ionescu@example.ro");
-        app.tap(app.waitForScreen(GhiseulCreateAccountConfirmationFragment.class, AppDriver.screen(home)), R.id.continueBt);
+        View created = app.waitForScreen(GhiseulCreateAccountConfirmationFragment.class, AppDriver.screen(home)).requireView();
+        assertNotNull(AppDriver.findText(created, "Your local taxes portal account was created. Connect it to the bank to see and pay your taxes here."));
+        app.tapText(created, "Continue");
         // The portal now knows him: the bank asks for his consent to read it.
         consentAsked(home);
     }
@@ -189,7 +191,7 @@ public class GhiseulJobsTest {
     private void fromIntroduction(PrivateActivity home) {
         GhiseulEntryFragment intro = app.waitForScreen(GhiseulEntryFragment.class, AppDriver.screen(home));
         app.waitFor("the portal's introduction", () -> AppDriver.findText(intro.requireView(), "Your local taxes, paid from the app"));
-        app.tap(intro, R.id.my_taxes_button);
+        app.tapText(intro.requireView(), "My taxes");
     }
 
 }
