@@ -34,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+
 /**
  * Profile > Security: the customer's phone number, internet banking password and mobile PIN
  * (stubs/server CredentialsApi).
@@ -82,6 +84,8 @@ public class CredentialsJobsTest {
         app.confirmWithPin(AppDriver.PIN);
         app.returnTo(PrivateActivity.class);
         ChangeAccessCodeIbSuccessFragment done = app.waitForScreen(ChangeAccessCodeIbSuccessFragment.class, AppDriver.screen(home));
+        assertEquals(List.of(home.getString(R.string.general_back), home.getString(R.string.change_access_code_password_was_changed)),
+                AppDriver.texts(done.requireView()));
         app.tap(done, R.id.change_access_code_ib_return_bt);
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
 

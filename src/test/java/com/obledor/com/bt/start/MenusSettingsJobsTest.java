@@ -124,7 +124,9 @@ public class MenusSettingsJobsTest {
     @Test
     public void fingerprintSignInTurnedOnIsOfferedAndAcceptedAtTheNextSignIn() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
-        turnFingerprintOn(home);
+        TouchIdStep3Fragment done = turnFingerprintOn(home);
+        assertEquals(List.of(home.getString(R.string.biometric_login_activated_message), home.getString(R.string.general_continue)),
+                AppDriver.texts(done.requireView()));
         assertTrue(BiometricPromptUtil.isFingerprintAvailable(home));
 
         Login3Activity login = app.start();
@@ -169,13 +171,13 @@ public class MenusSettingsJobsTest {
      * Security's fingerprint page with the terms agreed, on to the PIN, then the finger on the
      * sensor: the success page.
      */
-    private void turnFingerprintOn(PrivateActivity home) {
+    private TouchIdStep3Fragment turnFingerprintOn(PrivateActivity home) {
         PublicDeviceJobsTest.enrolFinger();
         TouchIdStep2Fragment step2 = pinStep(home);
         app.type(step2, R.id.password_et, AppDriver.PIN);
         app.tap(step2, R.id.continue_btn);
         PublicDeviceJobsTest.touchTheSensor(app, home);
-        app.waitForScreen(TouchIdStep3Fragment.class, () -> content(home));
+        return app.waitForScreen(TouchIdStep3Fragment.class, () -> content(home));
     }
 
     private TouchIdStep2Fragment pinStep(PrivateActivity home) {

@@ -70,7 +70,8 @@ public class PersonalDataJobsTest {
         GdprFragment consents = openConsents(home, true);
         option(consents, "SMS").performClick();
         app.tap(consents, R.id.confirm_btn);
-        app.waitForScreen(GdprSuccessFragment.class, () -> content(home));
+        GdprSuccessFragment done = app.waitForScreen(GdprSuccessFragment.class, () -> content(home));
+        assertEquals(List.of(home.getString(R.string.gdpr_save_success)), AppDriver.texts(done.requireView()));
 
         // Back leads to the profile's security menu.
         home.onBackPressed();
