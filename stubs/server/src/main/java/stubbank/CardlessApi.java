@@ -194,7 +194,8 @@ final class CardlessApi {
 
     /**
      * POST StarPointsTransfer {SourceCardNumber, TargetCardNumber, StarPoints}, signed: moves the
-     * points from one of the customer's credit cards to another; refused beyond the source's points.
+     * points from one of the customer's credit cards to another, kept in the customer's operations;
+     * refused beyond the source's points.
      */
     private JsonObject transferPoints(StubBankServer.Call call, JsonObject request) {
         JsonObject source = card(call, str(request, "SourceCardNumber"));
@@ -216,9 +217,13 @@ final class CardlessApi {
         source.addProperty("StarPoints", Bank.amount(source, "StarPoints").subtract(points).setScale(2, RoundingMode.HALF_UP).toPlainString());
         target.addProperty("StarPoints", Bank.amount(target, "StarPoints").add(points).setScale(2, RoundingMode.HALF_UP).toPlainString());
         String message = "You transferred " + points.toPlainString() + " star points from " + str(source, "Name") + " to " + str(target, "Name") + ".";
-        JsonObject answer = ok(obj("TransactionId", "SP-" + str(source, "Id") + "-" + System.currentTimeMillis(), "TransactionDate", BankApi.dateTime(new Date()),
-                "Items", new JsonArray(), "Message", message, "Completed", true, "Requeued", false, "Success", true));
-        answer.addProperty("RefreshAccounts", true);
-        return answer;
+        // Kept among the operations, its e-mail and PDF made from the details; no money moves, so
+        // it is on no account.
+        JsonArray details = new JsonArray();
+        details.add(obj("Id", 1, "Label", "From card", "Value", str(source, "Name") + " " + str(source, "Number")));
+        details.add(obj("Id", 2, "Label", "To card", "Value", str(target, "Name") + " " + str(target, "Number")));
+        details.add(obj("Id", 3, "Label", "Star points", "Value", points.toPlainString()));
+        return TransfersApi.recorded(customerOf(call), obj("Card", str(source, "Id"), "Description", "Star points to " + str(target, "Name"),
+                "Amount", "0.00", "Currency", Bank.cardCurrency(customerOf(call), source), "TransactionId", STAR_POINTS, "Details", details), null, message);
     }
 }

@@ -13,7 +13,6 @@ import java.math.BigInteger;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -197,8 +196,8 @@ final class ProductsApi {
     /**
      * POST AccountCreation {Currency}, confirmed with the credential SigningApi asked for: a new
      * current account of the contract in that currency, with the customer's next account number, an
-     * IBAN made from it and no money; Items IBAN and CURRENCY. A currency the bank does not open
-     * accounts in is refused.
+     * IBAN made from it and no money, kept in the customer's operations; Items IBAN and CURRENCY. A
+     * currency the bank does not open accounts in is refused.
      */
     private JsonObject openAccount(StubBankServer.Call call, JsonObject request) {
         JsonObject refusal = api.signing.refusal(call, CREATE_ACCOUNT);
@@ -211,13 +210,16 @@ final class ProductsApi {
         }
         JsonObject account = newAccount(call, "CRT", currency + " current account", 18, currency);
         String iban = str(account, "Iban");
-        JsonArray items = new JsonArray();
+        JsonArray details = new JsonArray();
+        details.add(obj("Id", 1, "Label", "Current account", "Value", str(account, "Name")));
+        details.add(obj("Id", 2, "Label", "IBAN", "Value", iban));
+        details.add(obj("Id", 3, "Label", "Currency", "Value", currency));
+        // Kept among the operations (the products changed: the answer has the app drop the ones it keeps).
+        JsonObject answer = TransfersApi.recorded(customerOf(call), obj("Account", str(account, "Number"), "Description", "Opening of " + str(account, "Name"),
+                "Amount", "0.00", "Currency", currency, "TransactionId", CREATE_ACCOUNT, "Details", details), null, "Your " + currency + " current account is open.");
+        JsonArray items = answer.getAsJsonObject("Result").getAsJsonArray("Items");
         items.add(obj("Key", "IBAN", "Value", iban));
         items.add(obj("Key", "CURRENCY", "Value", currency));
-        JsonObject answer = ok(obj("TransactionId", "ACC-" + str(account, "Number"), "TransactionDate", BankApi.dateTime(new Date()), "Items", items,
-                "Message", "Your " + currency + " current account is open.", "Completed", true, "Requeued", false, "Success", true));
-        // The products changed: the app drops the ones it keeps.
-        answer.addProperty("RefreshAccounts", true);
         return answer;
     }
 

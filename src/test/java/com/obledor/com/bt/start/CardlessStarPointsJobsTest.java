@@ -2,8 +2,12 @@ package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /**
  * Cash without a card (dashboard quick actions) and star points moved between credit cards (a
@@ -76,6 +84,18 @@ public class CardlessStarPointsJobsTest {
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         assertEquals("You transferred 60 star points from Mastercard Credit to Visa Credit.",
                 ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+
+        // The done page offers the operation's e-mail and PDF; the PDF saved holds the points moved.
+        assertTrue(AppDriver.texts(done.findViewById(R.id.options_ll)).containsAll(List.of("Email", "Save PDF")));
+        app.tapText(done.findViewById(R.id.options_ll), "Save PDF");
+        Intent picker = app.waitFor("the document picker", () -> shadowOf(home).peekNextStartedActivityForResult() == null ? null
+                : shadowOf(home).getNextStartedActivityForResult().intent);
+        Uri chosen = Uri.parse("content://com.android.providers.downloads.documents/document/60");
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        shadowOf(home.getContentResolver()).registerOutputStream(chosen, file);
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(chosen));
+        app.waitFor("the saved PDF opened", () -> shadowOf(home).getNextStartedActivity());
+        assertTrue(file.toString(StandardCharsets.ISO_8859_1).contains("(Star points: 60)"));
 
         // My cards shows each card's new points.
         app.homepage(home, done);

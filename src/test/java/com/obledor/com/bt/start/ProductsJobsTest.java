@@ -27,6 +27,7 @@ import com.obledor.com.bt.btprivate.products.deposit.MyDepositsFragment;
 import com.obledor.com.bt.btprivate.products.otherbank.MyAccountsListFragment;
 import com.obledor.com.bt.btprivate.products.otherbank.MyProductsListFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
+import com.obledor.com.bt.controller.FloatLabelEditText;
 import com.obledor.com.bt.controller.GenericFilterDialog;
 
 import org.junit.Rule;
@@ -187,6 +188,12 @@ public class ProductsJobsTest {
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         assertTrue(AppDriver.texts(done).containsAll(List.of("Your USD current account is open.", "Current account", "RO39STBKUSDCRT1000002005",
                 "Currency", "USD")));
+        // It offers the operation's e-mail and PDF; the e-mail goes.
+        assertTrue(AppDriver.texts(done.findViewById(R.id.options_ll)).containsAll(List.of("Email", "Save PDF")));
+        View prompt = app.emailPrompt(home);
+        ((FloatLabelEditText) prompt.findViewById(R.id.generic_input_dialog_et)).getEditText().setText("mihai.ionescu@example.com");
+        prompt.findViewById(R.id.generic_dialog_confirm_btn).performClick();
+        assertEquals("Email sent", app.waitForTopAlert(home)[1]);
 
         // The dashboard and My accounts show it.
         app.homepage(home, done);
