@@ -183,7 +183,8 @@ final class WizardProductsApi {
 
     /**
      * POST insertCustomerImage {Image}: the picture (Base64) of the session's profile, which the
-     * profiles carry from then on; no image removes it. Refused when it is no Base64 or over 2 MB.
+     * profiles carry from then on; no image removes it. Refused when it is no Base64 (line breaks and
+     * spaces aside) or over 2 MB.
      */
     private JsonObject picture(StubBankServer.Call call, JsonObject request) {
         JsonObject customer = customerOf(call);
@@ -199,14 +200,15 @@ final class WizardProductsApi {
         }
         byte[] bytes;
         try {
-            bytes = Base64.getDecoder().decode(image.trim());
+            // MIME-style Base64 (lines broken every 76 characters, as the app sends it) is read too.
+            bytes = Base64.getDecoder().decode(image.replaceAll("\\s", ""));
         } catch (IllegalArgumentException notBase64) {
             return error("BTCI:1", "The picture could not be read.");
         }
         if (bytes.length > MAX_PICTURE_BYTES) {
             return error("10002", "The picture is larger than 2 MB.");
         }
-        pictures.addProperty(contract, image.trim());
+        pictures.addProperty(contract, Base64.getEncoder().encodeToString(bytes));
         return ok(new JsonPrimitive(true));
     }
 }

@@ -52,15 +52,17 @@ public class CustomizeJobsTest {
         CustomizePicturesFragment pictures = pictures(home);
         app.tap(pictures, R.id.profile_upload_picture_action_ll);
 
+        // The gallery hands in a 120 x 80 picture; the app crops it square (80 x 80), the default one is 64 x 64.
         app.pictureFromGallery(home, "mountains.png", Color.BLUE);
 
         ImageView shown = pictures.requireView().findViewById(R.id.profile_picture_civ);
-        app.waitFor("the new picture", () -> Integer.valueOf(0).equals(shown.getTag()));
-        // The dashboard shows it too.
+        app.waitFor("the uploaded picture", () -> "80 x 80".equals(size(shown)));
+        // Opened again, the screen shows the picture the bank keeps, and the dashboard shows it too.
+        ImageView kept = pictures(home).requireView().findViewById(R.id.profile_picture_civ);
+        app.waitFor("the bank's picture", () -> "80 x 80".equals(size(kept)));
         home.findViewById(R.id.action_home).performClick();
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
-        ImageView dashboard = home.findViewById(R.id.dashboard_profile_picture_iv);
-        assertEquals(((BitmapDrawable) shown.getDrawable()).getBitmap(), ((BitmapDrawable) dashboard.getDrawable()).getBitmap());
+        assertEquals("80 x 80", size(home.findViewById(R.id.dashboard_profile_picture_iv)));
     }
 
     @Test
@@ -205,6 +207,12 @@ public class CustomizeJobsTest {
     private CustomizePicturesFragment pictures(PrivateActivity home) {
         customize(home, home.getString(R.string.menu_MyBt_Customise_customisePictures));
         return app.waitForScreen(CustomizePicturesFragment.class, AppDriver.screen(home));
+    }
+
+    /** The size of the picture the view shows, as "width x height", or null when it shows none. */
+    private static String size(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth()
+                + " x " + ((BitmapDrawable) view.getDrawable()).getBitmap().getHeight() : null;
     }
 
     /** The products list of Customize products, once loaded. */
