@@ -1,5 +1,5 @@
 // Stub bank server: investment funds. The bank's funds (the seed's InvestmentFunds: a unit price,
-// NAV, per day, currency, entry and redemption fees, the least purchase)
+// NAV, per day, currency, entry and redemption fees, the least purchase, whether it takes orders)
 // and each customer's holdings (the customer's Funds: the investor's client id at the asset
 // manager, the MiFID questionnaire, the intermediation contract's date, units per fund with the
 // history of purchases and redemptions). Units are bought and redeemed at the fund's latest NAV,
@@ -87,7 +87,7 @@ final class InvestmentFundsApi {
         return amount(holding, "Units").multiply(new BigDecimal(nav(fund)[1])).setScale(2, RoundingMode.HALF_UP);
     }
 
-    /** POST GetInvestmentFunds: the customer's holdings, each valued at its fund's latest NAV. */
+    /** POST GetInvestmentFunds: the customer's holdings, each valued at its fund's latest NAV, and whether its fund takes orders now. */
     private JsonObject holdings(StubBankServer.Call call, JsonObject request) {
         JsonObject customer = customerOf(call);
         JsonObject funds = funds(customer);
@@ -102,7 +102,7 @@ final class InvestmentFundsApi {
                     "MiFID", funds.get("MiFID").getAsInt(), "OperUlt", history.size() == 0 ? "" : str(history.get(history.size() - 1).getAsJsonObject(), "Date"),
                     "Currency", str(fund, "Currency"), "TotalValue", value(h, fund), "FundUnitValue", nav[1], "UnitsNumber", str(h, "Units"),
                     "InvestmentFundDate", nav[0] + "T00:00:00", "ClientBTAM", str(funds, "Client"), "Name", str(fund, "Name"),
-                    "InvestmentID", fund.get("Id").getAsInt(), "SaveOperationAllowed", true, "InvestmentCode", str(fund, "Code")));
+                    "InvestmentID", fund.get("Id").getAsInt(), "SaveOperationAllowed", fund.get("OrdersOpen").getAsBoolean(), "InvestmentCode", str(fund, "Code")));
         }
         return ok(obj("Success", true, "Message", "", "TotalCount", items.size(), "Items", items));
     }
@@ -157,10 +157,11 @@ final class InvestmentFundsApi {
     /**
      * POST BuyRedeemInvestmentFunds {InvestmentAccountNumber, AccountNumber, Integral, Amount,
      * IsPurchase, ClientBTAM, InvestmentID, ...}, confirmed with the credential SigningApi asked
-     * for. A purchase debits the account with the amount and the entry fee and adds the units the
-     * amount buys at the latest NAV; a redemption takes off the units the amount is worth (all of
-     * them when Integral) and credits their value less the redemption fee. Kept in the customer's
-     * operations and in the holding's history.
+     * for; a fund that takes no orders now (OrdersOpen false) refuses them. A purchase debits the
+     * account with the amount and the entry fee and adds the units the amount buys at the latest
+     * NAV; a redemption takes off the units the amount is worth (all of them when Integral) and
+     * credits their value less the redemption fee. Kept in the customer's operations and in the
+     * holding's history.
      */
     private JsonObject buyRedeem(StubBankServer.Call call, JsonObject request) {
         JsonObject refusal = api.signing.refusal(call, UNITS);
@@ -173,6 +174,9 @@ final class InvestmentFundsApi {
         if (holding == null || !str(holding, "Account").equals(str(request, "InvestmentAccountNumber"))
                 || !str(funds(customer), "Client").equals(str(request, "ClientBTAM"))) {
             return error("FND:1", "You hold no units of this fund.");
+        }
+        if (!fund.get("OrdersOpen").getAsBoolean()) {
+            return error("FND:14", str(fund, "Name") + " takes no purchases or redemptions now.");
         }
         String currency = str(fund, "Currency");
         JsonObject account = SigningApi.ownAccount(customer, BankApi.contractOf(call), str(request, "AccountNumber"));

@@ -2,11 +2,13 @@
 // being filled in on the customer (LoanRequestDraft) and walks it through the steps its metadata
 // names (step, flow step, sub-step): contact details, loan configuration with its simulation,
 // insurance, the customer's data (three sub-steps), declarations, the offer and the signature. The
-// customer's data starts from what the bank knows of them (LoanRequestData). The simulation and
-// the offer are computed from the seed's loan product (LoanRequest.ProductId in LoanProducts): its
-// limits, its rates by rate type and period, the discount for a salary paid to the bank and the
-// insurance premium; the offer lends what the customer's net income (less what they pay to others)
-// can carry. Signed with the mobile PIN, the request joins the customer's LoanRequests (REQUESTED).
+// customer's data starts from what the bank knows of them (LoanRequestData); a customer it knows no
+// such data of, younger than LoanRequest.MinAge or with an account overdrawn is not eligible and
+// opens no request. The simulation and the offer are computed from the seed's loan product
+// (LoanRequest.ProductId in LoanProducts): its limits, its rates by rate type and period, the
+// discount for a salary paid to the bank and the insurance premium; the offer lends what the
+// customer's net income (less what they pay to others) can carry. Signed with the mobile PIN, the
+// request joins the customer's LoanRequests (REQUESTED).
 package stubbank;
 
 import com.google.gson.JsonArray;
@@ -115,22 +117,57 @@ final class LoanRequestApi {
         return null;
     }
 
+    /**
+     * Why the bank finds the customer not eligible for a loan now, as the key of its label, or null:
+     * the data a loan needs, which the bank holds for some customers only (LoanRequestData: without
+     * it the customer updates their data first), the age (from the BirthDate, else the personal
+     * number's), and debts (an account overdrawn).
+     */
+    private String notEligible(JsonObject customer) {
+        if (!customer.has("LoanRequestData")) {
+            return "INOMsg1";
+        }
+        if (!ageOk(customer)) {
+            return "NotEligible_Age";
+        }
+        return hasNoDebts(customer) ? null : "NotEligible_Debts";
+    }
+
+    private boolean ageOk(JsonObject customer) {
+        String cnp = str(customer.getAsJsonObject("LoanRequestData"), "CNP");
+        LocalDate born = customer.has("BirthDate") ? LocalDate.parse(str(customer, "BirthDate"))
+                : cnp == null ? null : LocalDate.of(("56".indexOf(cnp.charAt(0)) >= 0 ? 2000 : 1900) + Integer.parseInt(cnp.substring(1, 3)),
+                        Integer.parseInt(cnp.substring(3, 5)), Integer.parseInt(cnp.substring(5, 7)));
+        return born != null && !born.plusYears(config.get("MinAge").getAsInt()).isAfter(LocalDate.now());
+    }
+
+    private static boolean hasNoDebts(JsonObject customer) {
+        for (JsonElement e : array(customer, "Accounts")) {
+            if (amount(e.getAsJsonObject(), "Balance").signum() < 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     // ---- the answer: the request with its metadata and the screens' resources ----
 
     private JsonObject holder(StubBankServer.Call call, JsonObject draft, JsonObject messages) {
         JsonObject customer = customerOf(call);
-        JsonObject known = customer.getAsJsonObject("LoanRequestData");
+        JsonObject known = customer.has("LoanRequestData") ? customer.getAsJsonObject("LoanRequestData") : new JsonObject();
         int step = step(draft);
         boolean busy = cannotStart(call) != null;
+        String notEligible = notEligible(customer);
         JsonObject metadata = obj("FlowStep", step == 0 ? 1 : 2, "CurrentStep", step,
                 "CurrentSubStep", draft == null ? 1 : draft.get("SubStep").getAsInt(),
-                "IsEligible", true, "IsAgeOk", true, "IsDataUptoDate", true, "HasNoDebts", true,
+                "IsEligible", notEligible == null, "IsAgeOk", ageOk(customer), "IsDataUptoDate", customer.has("LoanRequestData"),
+                "HasNoDebts", hasNoDebts(customer), "CodedMessage", notEligible == null ? null : label(notEligible),
                 "Currency", str(config, "Currency"), "SignResponse", true,
                 "PossibleActions", obj("CanStart", !busy || draft != null, "CanCancel", draft != null,
                         "CanGoBack", step > DATA && step < OFFER, "CanSign", step == SIGN),
                 "CantProceedMessage", busy && draft == null ? cannotStart(call) : null,
                 "DataConfirmation", obj("FirstName", str(customer, "Name"), "PhoneNumber", str(customer, "MobilePhone"),
-                        "EMail", str(customer, "Email"), "EMailIsConfirmed", known.get("EMailIsConfirmed").getAsBoolean(), "NIN", str(known, "CNP")),
+                        "EMail", str(customer, "Email"), "EMailIsConfirmed", flag(known, "EMailIsConfirmed"), "NIN", str(known, "CNP")),
                 "Configuration", configuration(draft),
                 "CustomerData", customerData(),
                 "Insurance", new JsonObject(), "Declarations", new JsonObject());
@@ -201,7 +238,7 @@ final class LoanRequestApi {
         return holder(call, draft(call), null);
     }
 
-    /** POST start: opens a request (or takes up the one being filled in) at the contact details. */
+    /** POST start: opens a request (or takes up the one being filled in) at the contact details; none for a customer not eligible. */
     private JsonObject start(StubBankServer.Call call, JsonObject request) {
         JsonObject draft = draft(call);
         if (draft == null) {
@@ -210,6 +247,9 @@ final class LoanRequestApi {
                 return error("BTSC:70", refusal);
             }
             JsonObject customer = customerOf(call);
+            if (notEligible(customer) != null) {
+                return holder(call, null, null);
+            }
             draft = obj("Id", "LR-" + LocalDate.now().getYear() % 100 + "-" + (1000 + array(customer, "LoanRequests").size() + 1),
                     "Created", LocalDateTime.now().format(SERVER), "Request", new JsonObject());
             draft.getAsJsonObject("Request").add("CustomerData", customer.getAsJsonObject("LoanRequestData").get("CustomerData").deepCopy());

@@ -102,6 +102,14 @@ public class InvestmentFundsJobsTest {
     }
 
     @Test
+    public void aFundThatTakesNoOrdersNowRedeemsNone() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        app.tap(openFund(home, "Danube Euro Bond"), R.id.sellBt);
+        View alert = app.waitForAlert(home);
+        assertEquals(home.getString(R.string.investment_funds_transaction_alert), ((TextView) alert.findViewById(R.id.message_tv)).getText().toString());
+    }
+
+    @Test
     public void anApplicationForAFundIsSent() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         InvestmentFundsFragment funds = openFunds(home);

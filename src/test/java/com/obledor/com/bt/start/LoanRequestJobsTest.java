@@ -24,6 +24,7 @@ import com.obledor.com.bt.btprivate.loan.requestloan.RequestLoanOnlineCreditFlow
 import com.obledor.com.bt.btprivate.loan.requestloan.RequestLoanOnlineCreditFlowStepYourDataIncomeAndPaymentObligationsFragment;
 import com.obledor.com.bt.btprivate.loan.requestloan.RequestLoanOnlineCreditMultiStepFragment;
 import com.obledor.com.bt.btprivate.loan.requestloan.RequestLoanOnlineCreditStep1EntryFragment;
+import com.obledor.com.bt.btprivate.loan.requestloan.RequestLoanOnlineCreditStep1UpdateDataFragment;
 import com.obledor.com.bt.btprivate.loan.requestloan.RequestLoanOnlineCreditStep2ConfirmDataFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.components.checkboxes.CustomCheckBox;
@@ -103,8 +104,28 @@ public class LoanRequestJobsTest {
         assertEquals("The largest amount you can ask for is 150,000 RON.", amount.getFloatingErrorTextView().getText().toString());
     }
 
-    /** Products menu, Request loan, Online credit; the start and the contact details (with the consents): the loan's configuration follows. */
+    @Test
+    public void aCustomerTheBankHoldsNoLoanDataOnIsAskedToUpdateItFirst() throws Exception {
+        AppDriver app = new AppDriver();
+        Fragment entry = start(app, app.signIn("sofia.marin", "Sofia*2024")).get();
+        Fragment update = app.waitForScreen(RequestLoanOnlineCreditStep1UpdateDataFragment.class,
+                () -> entry.getChildFragmentManager().findFragmentById(R.id.content_to_replace));
+        assertEquals("Before you ask for a loan online, update your personal data with us.",
+                ((TextView) update.requireView().findViewById(R.id.message)).getText().toString());
+    }
+
+    /** The start, then the contact details (with the consents): the loan's configuration follows. */
     private static Supplier<Fragment> configuration(AppDriver app, PrivateActivity home) {
+        Supplier<Fragment> step = start(app, home);
+        Fragment data = app.waitForScreen(RequestLoanOnlineCreditStep2ConfirmDataFragment.class, step);
+        check(data, R.id.termsConditions_cb);
+        check(data, R.id.employmentConsent_ecb);
+        app.tap(data, R.id.next_button);
+        return step;
+    }
+
+    /** Products menu, Request loan, Online credit; the start screen's button tapped: the flow's steps. */
+    private static Supplier<Fragment> start(AppDriver app, PrivateActivity home) {
         home.findViewById(R.id.action_accounts).performClick();
         tapMenuRow(app, app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)), home.getString(R.string.menu_request_loan));
         tapMenuRow(app, app.waitForScreen(NavigationDrawer2Step.class, AppDriver.screen(home)), home.getString(R.string.menu_request_loan_submenu_online_credit));
@@ -113,10 +134,6 @@ public class LoanRequestJobsTest {
         Fragment entry = app.waitForScreen(RequestLoanOnlineCreditStep1EntryFragment.class, step);
         app.waitFor("the start", () -> AppDriver.findText(entry.requireView(), "Start your request"));
         app.tap(entry, R.id.next_button);
-        Fragment data = app.waitForScreen(RequestLoanOnlineCreditStep2ConfirmDataFragment.class, step);
-        check(data, R.id.termsConditions_cb);
-        check(data, R.id.employmentConsent_ecb);
-        app.tap(data, R.id.next_button);
         return step;
     }
 
