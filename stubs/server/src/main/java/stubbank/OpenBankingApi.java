@@ -324,8 +324,9 @@ final class OpenBankingApi {
 
     /**
      * POST UpdateDetailsPIS {PaymentId, DebtorAmount, DebtorAccountIban, CreditorAccountIban, ...,
-     * DeepLinkHeaders}, signed: the payment the third party asked for (its amount and beneficiary)
-     * leaves the account chosen; the customer goes back to the third party.
+     * Comissions (the fee chosen: standard, urgent or instant), DeepLinkHeaders}, signed: the payment
+     * the third party asked for (its amount and beneficiary) and the fee GetComission gives for it
+     * leave the account chosen; the customer goes back to the third party.
      */
     private JsonObject linkPayment(StubBankServer.Call call, JsonObject request) {
         JsonObject refusal = api.signing.refusal(call, LINK_CONSENT);
@@ -341,12 +342,16 @@ final class OpenBankingApi {
                 || !str(link, "BeneficiaryAccount").equals(str(request, "CreditorAccountIban"))) {
             return error("BTOB:10", "The payment differs from the one " + str(link, "ClientName") + " asked for.");
         }
+        String fee = str(feesOf(str(link, "Currency")), BankApi.text(request, "Comissions", "-"));
+        if (fee == null || fee.isEmpty()) {
+            return error("BTOB:4", "Choose how the payment is sent.");
+        }
         JsonObject source = SigningApi.ownAccount(customer, contractOf(call), str(request, "DebtorAccountIban"));
         String url = redirect(link, request);
         if (url == null) {
             return error("BTOB:9", "This request did not come from " + str(link, "ClientName") + ".");
         }
-        JsonObject answer = pay(customer, link, source, BigDecimal.ZERO, null);
+        JsonObject answer = pay(customer, link, source, new BigDecimal(fee), str(request, "Comissions"));
         if (!"Ok".equals(str(answer, "Status"))) {
             return answer;
         }

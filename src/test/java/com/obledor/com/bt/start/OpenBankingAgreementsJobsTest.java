@@ -133,7 +133,8 @@ public class OpenBankingAgreementsJobsTest {
         app.tap(screen, R.id.select_all_btn);
         app.tap(screen, R.id.continue_btn);
         assertEquals("Budget Planner may now use 4 accounts you chose.", signed(home));
-        assertTrue(browsed(home).startsWith("https://budget.example/back?code="));
+        String back = browsed(home);
+        assertTrue(back, back.matches("https://budget\\.example/back\\?code=\\w+&state=s1"));
     }
 
     @Test
@@ -145,16 +146,16 @@ public class OpenBankingAgreementsJobsTest {
     }
 
     @Test
-    public void aLinkedPaymentIsPaidFromTheAccountChosen() throws Exception {
+    public void aLinkedPaymentAndItsChosenFeeArePaidFromTheAccountChosen() throws Exception {
         PrivateActivity home = openLink("client_id=shop-pay&redirect_uri=https%3A%2F%2Fshop.example%2Fpaid&scope=PIS%3Ap-7731&state=s3");
         Fragment screen = app.waitForScreen(ManageOpenBankingDeeplinkPaymentConfirmationFragment.class, AppDriver.screen(home));
         app.choose(screen.requireView().findViewById(R.id.chooser_frame), "Current account");
-        app.tap(screen, R.id.standard_radio_btn);
+        app.tap(screen, R.id.instant_radio_btn);
         app.tap(screen, R.id.continue_btn);
-        assertEquals("You paid 180.00 RON to CASA VERDE SRL from Current account.", signed(home));
+        assertEquals("You paid 180.00 RON to CASA VERDE SRL from Current account, with a fee of 1.50 RON.", signed(home));
         assertTrue(browsed(home).matches("https://shop\\.example/paid\\?code=\\w+&state=s3"));
         View dashboard = toDashboard(home);
-        app.waitFor("the current account's new balance", () -> AppDriver.findText(dashboard.findViewById(R.id.dashboard_accounts), "12,120.75"));
+        app.waitFor("the current account's new balance", () -> AppDriver.findText(dashboard.findViewById(R.id.dashboard_accounts), "12,119.25"));
     }
 
     @Test

@@ -239,6 +239,7 @@ public class ManageOpenBankingDeeplinkPaymentConfirmationFragment extends BaseFr
                 itemSelected.getBeneficiaryName(),
                 itemSelected.getBankName(),
                 itemSelected.getDescription(),
+                commissionSelected,
                 credentialType,
                 step2TokenValue,
                 deepLinkAction

@@ -37,12 +37,12 @@ public class ManageOpenBankingDeeplinkConfirmPaymentPresenter extends BaseExecut
     public void confirm(int functionality, String paymentId, BigDecimal debtorAmount,
                         String debitorAccountIban, String creditorAccountIban,
                         String creditorName, String creditorBank, String remittanceInformation,
-                        String headerKey, String headerValue, PaymentsDeepLinkAction action) {
+                        String comissions, String headerKey, String headerValue, PaymentsDeepLinkAction action) {
 
         // The deep-link header is built from action by the account confirm presenter, so both
         // confirm flows send the same header.
         ManageOpenBankingDeeplinkPaymentConfirmRequest request = new ManageOpenBankingDeeplinkPaymentConfirmRequest(paymentId, debtorAmount,
-                debitorAccountIban, creditorAccountIban, creditorName, creditorBank, remittanceInformation,
+                debitorAccountIban, creditorAccountIban, creditorName, creditorBank, remittanceInformation, comissions,
                 ManageOpenBankingDeeplinkAccountConfirmPresenter.buildDeepLinkHeader(action));
 
         // A new model is created on each call, and every one reports to the shared listener.

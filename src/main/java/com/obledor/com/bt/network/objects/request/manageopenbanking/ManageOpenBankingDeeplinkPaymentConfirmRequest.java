@@ -30,10 +30,13 @@ public class ManageOpenBankingDeeplinkPaymentConfirmRequest extends RequestObjec
     @SerializedName("RemittanceInformation")
     private String remittanceInformation;
     @Expose
+    @SerializedName("Comissions")
+    private String comissions;
+    @Expose
     @SerializedName("DeepLinkHeaders")
     private DeepLinkHeaders deepLinkHeaders;
 
-    public ManageOpenBankingDeeplinkPaymentConfirmRequest(String paymentId, BigDecimal debtorAmount, String debtorAccountIban, String creditorAccountIban, String creditorName, String creditorBank, String remittanceInformation, DeepLinkHeaders deepLinkHeaders) {
+    public ManageOpenBankingDeeplinkPaymentConfirmRequest(String paymentId, BigDecimal debtorAmount, String debtorAccountIban, String creditorAccountIban, String creditorName, String creditorBank, String remittanceInformation, String comissions, DeepLinkHeaders deepLinkHeaders) {
         this.paymentId = paymentId;
         this.debtorAmount = debtorAmount;
         this.debtorAccountIban = debtorAccountIban;
@@ -41,6 +44,7 @@ public class ManageOpenBankingDeeplinkPaymentConfirmRequest extends RequestObjec
         this.creditorName = creditorName;
         this.creditorBank = creditorBank;
         this.remittanceInformation = remittanceInformation;
+        this.comissions = comissions;
         this.deepLinkHeaders = deepLinkHeaders;
     }
 }
