@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.Map;
 
 import static stubbank.BankApi.customerOf;
@@ -35,8 +36,9 @@ final class PersonalDataApi {
 
     /**
      * GET: the sign-in form. POST UserName, Password (form fields) and any of the page's Fields: a
-     * field sent with a value is kept for the customer; the page shows the customer's fields as they
-     * now are. A wrong user name or password shows the sign-in form with the refusal.
+     * field sent with a value is kept for the customer, and the data counts as confirmed today
+     * (DataConfirmed, which the Western Union check reads); the page shows the customer's fields as
+     * they now are. A wrong user name or password shows the sign-in form with the refusal.
      */
     private StubBankServer.Content personalData(StubBankServer.Call call, JsonObject page) {
         String signIn = "<form method=\"post\"><label>User name <input name=\"UserName\"></label>"
@@ -59,6 +61,9 @@ final class PersonalDataApi {
             }
             form.append("<label>").append(escape(field.getValue().getAsString())).append(" <input name=\"").append(field.getKey())
                     .append("\" value=\"").append(escape(String.valueOf(str(customer, field.getKey())))).append("\"></label>");
+        }
+        if (changed) {
+            customer.addProperty("DataConfirmed", LocalDate.now().toString());
         }
         form.append("<label>Password <input type=\"password\" name=\"Password\"></label><button>Save</button></form>");
         return PagesApi.page(str(page, "Title"), (changed ? "<p>Your data was saved.</p>\n" : "") + form);

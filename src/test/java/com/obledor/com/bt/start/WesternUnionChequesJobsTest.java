@@ -1,15 +1,21 @@
 package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.UpdateDataINOFragment;
 import com.obledor.com.bt.btprivate.cheques.ChequesPromissoryNotesFragment;
 import com.obledor.com.bt.btprivate.cheques.ResultChequesPromissoryFragment;
 import com.obledor.com.bt.btprivate.cheques.request.RequestChequesFragment;
@@ -33,11 +39,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 /**
  * Money sent and received through Western Union from the Payments tab (mihai.ionescu, whose data
- * the bank confirmed lately), and a company's cheques and promissory notes from the More tab
+ * the bank confirmed lately; ana.popescu updates hers first), and a company's cheques and promissory notes from the More tab
  * (elena.dumitru's DUMITRU DESIGN SRL), against the stub bank (WesternUnionChequesApi, SigningApi).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +75,25 @@ public class WesternUnionChequesJobsTest {
         assertEquals("You sent 200.00 EUR to HANS WEBER in Germany (fees 5.00 EUR). The transfer number (MTCN) is 3100031676.",
                 ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
         balanceOnDashboard(home, done, "435.00");
+    }
+
+    @Test
+    public void sendingGoesOnOnceTheDataIsUpdatedFromThePrompt() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        app.menuEntry(home, R.id.action_payments, R.string.western_union_send_money_menu_entry);
+        UpdateDataINOFragment prompt = app.waitForScreen(UpdateDataINOFragment.class, AppDriver.screen(home));
+        assertEquals("Before you use Western Union, please confirm that your personal data is up to date.",
+                ((TextView) prompt.requireView().findViewById(R.id.message)).getText().toString());
+        app.tap(prompt, R.id.next_button);
+        Application application = ApplicationProvider.getApplicationContext();
+        Intent page = app.waitFor("the bank's page", () -> shadowOf(application).getNextStartedActivity());
+        // In the browser: she signs in on the bank's page and sends her new address.
+        assertTrue(post(page.getDataString(), "UserName=ana.popescu&Password=Parola.2024&Address=STR.+LALELELOR+7").contains("Your data was saved."));
+        app.leaveAndComeBack(home);
+        app.tap(prompt, R.id.next_button);
+        Fragment warning = step(home, WesternUnionSendMoneyMultiStepFragment.class, WesternUnionSendMoneyStep1Fragment.class);
+        app.tap(warning, R.id.continue_btn);
+        step(home, WesternUnionSendMoneyMultiStepFragment.class, WesternUnionSendMoneyStep2Fragment.class);
     }
 
     @Test
@@ -205,6 +235,19 @@ public class WesternUnionChequesJobsTest {
         app.waitFor("the choices of the picker", () -> !picker.getObjects().isEmpty());
         picker.findViewById(R.id.click_view).performClick();
         app.tapText(app.waitFor("the choices", this::dialog), choice);
+    }
+
+    /** The browser sends the page's form. */
+    private static String post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private View dialog() {
