@@ -31,6 +31,8 @@ import com.obledor.com.bt.btprivate.dashboard.profile.ViewProfileFragment;
 import com.obledor.com.bt.btprivate.loan.paymentplan.PaymentPlanFragment;
 import com.obledor.com.bt.btprivate.payments.simplePayments.ui.SimplePaymentFragment;
 import com.obledor.com.bt.btprivate.settings.ThemeSettingsDialogFragment;
+import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
+import com.obledor.com.bt.btprivate.transfers.samebank.SameBankTransferStep1Fragment;
 import com.obledor.com.bt.btprivate.wizard.end.CustomizeEndWizardPage;
 import com.obledor.com.bt.btprivate.wizard.welcome.WelcomeWizardPage;
 import com.obledor.com.bt.btpublic.login.Login3Activity;
@@ -172,6 +174,25 @@ public class DashboardActionsJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         tapAction(home, R.id.dashboard_savings, "Term deposit 6M", R.string.dashboard_account_details);
         chosen(app.waitForScreen(ProductsDetailsAndTransactionsFragment.class, () -> content(home)), "Term deposit 6M");
+    }
+
+    @Test
+    public void aSavingsTransferMovesMoneyOutOfThatSavings() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        tapAction(home, R.id.dashboard_savings, "Savings", R.string.dashboard_saving_internal_transfer);
+        SameBankTransferStep1Fragment input = app.waitForScreen(SameBankTransferStep1Fragment.class, () -> content(home));
+        app.waitFor("Savings as the source", () -> AppDriver.findText(input.requireView().findViewById(R.id.source_account_frame_layout), "Savings"));
+        app.choose(input.requireView().findViewById(R.id.destination_account_frame_layout), "Current account");
+        app.type(input, R.id.amount_tv, "500");
+        app.type(input, R.id.payment_reference_tv, "Back to the current account");
+        app.tap(input, R.id.confirm_btn);
+        app.confirmWithPin(AppDriver.PIN);
+        app.returnTo(PrivateActivity.class);
+        View done = app.waitForScreen(NewGenericDoneFragment.class, () -> content(home)).requireView();
+        app.homepage(home, done);
+        View savings = home.findViewById(R.id.dashboard_savings);
+        savings.findViewById(R.id.ll_product_header).performClick();
+        app.waitFor("the savings' new balance", () -> AppDriver.findText(savings, "19,500.00"));
     }
 
     @Test
