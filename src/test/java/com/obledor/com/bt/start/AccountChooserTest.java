@@ -42,7 +42,7 @@ public class AccountChooserTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         SameBankTransferStep1Fragment transfer = openInternalTransfer(app, home);
         ProductChooserFragment source = chooser(app, transfer, R.id.source_account_frame_layout, null);
-        assertEquals(List.of("Current account", "Euro account", "Dollar account", "Holiday account"), names(source));
+        assertEquals(List.of("Current account", "Euro account", "Savings", "Dollar account", "Holiday account"), names(source));
         ProductChooserFragment target = chooser(app, transfer, R.id.destination_account_frame_layout, null);
         assertEquals(List.of("Euro account", "Savings", "Dollar account", "Holiday account"), names(target));
 
