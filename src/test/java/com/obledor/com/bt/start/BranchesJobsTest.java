@@ -90,6 +90,7 @@ public class BranchesJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         View page = open(home, R.id.action_cards, R.string.menu_contact_details, ContactsUsFragment.class);
         app.waitFor("the phone", () -> AppDriver.findText(page, "+40 264 555 020"));
+        app.waitFor("the e-mail", () -> AppDriver.findText(page, "contact@stub-bank.example"));
         app.tapText(page, "https://stub-bank.example");
         assertEquals("https://stub-bank.example", shadowOf(home).getNextStartedActivity().getDataString());
     }

@@ -22,7 +22,6 @@ import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.dashboard.profile.ProfileSubMenu;
 import com.obledor.com.bt.btprivate.dashboard.profile.ViewProfileFragment;
 import com.obledor.com.bt.btprivate.contacts.ContactRmFragment;
-import com.obledor.com.bt.btprivate.contacts.ContactsUsFragment;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.settings.widgets.ManageProductWidgetActivity;
 import com.obledor.com.bt.btprivate.settings.widgets.ManageProductWidgetFragment;
@@ -157,13 +156,6 @@ public class WidgetsContactJobsTest {
         View page = contactUs(home, R.string.menu_contact_your_rn, ContactRmFragment.class).requireView();
         app.waitFor("her relationship manager", () -> AppDriver.findText(page, "andreea.stan@stub-bank.example"));
         assertEquals("Andreea Stan", text(page, R.id.nameTv));
-    }
-
-    @Test
-    public void theBanksContactDetailsShowInTheContactUsTab() throws Exception {
-        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
-        View page = contactUs(home, R.string.menu_contact_details, ContactsUsFragment.class).requireView();
-        app.waitFor("the bank's e-mail", () -> AppDriver.findText(page, "contact@stub-bank.example"));
     }
 
     @Test
