@@ -940,6 +940,7 @@ final class BankApi {
                 extended("Address", str(customer, "Address")),
                 extended("CUSTOMER_CITY", str(customer, "City")),
                 extended("MobilePhone", str(customer, "MobilePhone")),
+                extended("CUSTOMIZE_DASHBOARD_FIRST_NAME", str(customer, "FirstName")),
                 extended("CUSTOMER_CLASSIFICATION", str(customer, "Segment")),
                 extended("MINOR", String.valueOf(SavingsAccountsApi.minor(customer)))));
         JsonObject person = obj("Number", str(profile, "CustomerId"), "ShortName", profile.get("ProfileTypeId").getAsInt() == 2 ? str(profile, "Name") : str(customer, "ShortName"),

@@ -3,10 +3,11 @@
 // (customer VignetteFavorites, kept here in memory); a purchase, confirmed through SigningApi, must
 // name a category, period and price the bank sells, at that price, for a plate in capitals and
 // digits; the price leaves the source account and the purchase is kept in the customer's operations.
-// SmartBill: the customer's e-invoicing account (customer SmartBill: its e-mail, whether it is linked
-// to the bank, its invoices); the customer connects it (by its e-mail), creates one, disconnects it,
-// lists the invoices still owed and pays one, confirmed through SigningApi, from an account in the
-// invoice's currency (with the commission for another bank's IBAN); what is paid is owed no more.
+// SmartBill: the customer's e-invoicing account (customer SmartBill: its e-mail and password, whether
+// it is linked to the bank, its invoices); the customer connects it (by its e-mail and password),
+// creates one, disconnects it, lists the invoices still owed and pays one, confirmed through
+// SigningApi, from an account in the invoice's currency (with the commission for another bank's
+// IBAN); what is paid is owed no more.
 package stubbank;
 
 import com.google.gson.JsonArray;
@@ -74,12 +75,19 @@ final class SmartBillVignetteApi {
         return ok(obj("AccountCreated", account != null, "AccountActivated", linked(account), "ActivationUrl", "https://smartbill.example/activate"));
     }
 
-    /** POST ConnectAccount {Username (the account's e-mail), Password}: links the customer's account with that e-mail. */
+    /**
+     * POST ConnectAccount {Username (the account's e-mail), Password (encrypted with the session id)}:
+     * links the customer's account with that e-mail and password.
+     */
     private JsonObject connect(StubBankServer.Call call, JsonObject request) {
         JsonObject account = smartBill(call);
         String email = BankApi.text(request, "Username", "");
         if (account == null || !str(account, "Email").equalsIgnoreCase(email)) {
             return error("SB_003", "No SmartBill account of yours has the e-mail " + email + ".");
+        }
+        String password = password(call, request, "Password");
+        if (password == null || !password.equals(str(account, "Password"))) {
+            return error("SB_003", "The password of your SmartBill account is not correct.");
         }
         account.addProperty("Linked", true);
         return done("Your SmartBill account is connected.");
@@ -91,8 +99,13 @@ final class SmartBillVignetteApi {
             return error("SB_004", "You already have a SmartBill account: connect it.");
         }
         customerOf(call).add("SmartBill", obj("Email", str(request, "ClientEmail"), "Phone", str(request, "ClientPhoneNumber"),
-                "Linked", false, "Invoices", new JsonArray()));
+                "Password", password(call, request, "ClientSmartbillPassword"), "Linked", false, "Invoices", new JsonArray()));
         return done("Your SmartBill account is created.");
+    }
+
+    /** A password field the app encrypted with its interaction id (the session id), in clear; null if it does not open. */
+    private String password(StubBankServer.Call call, JsonObject request, String field) {
+        return WireCrypto.decryptField(api.server.settings.getProperty("getObledorText", ""), call.session.id, str(request, field));
     }
 
     /** POST DisconnectAccount: the account stays, no longer linked here. */

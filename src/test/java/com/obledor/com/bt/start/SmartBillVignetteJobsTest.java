@@ -69,6 +69,10 @@ public class SmartBillVignetteJobsTest {
         FloatLabelEditText plate = form.requireView().findViewById(R.id.plateNumberEditText);
         app.waitFor("the plate's error", plate::hasError);
         assertEquals("Enter the registration number", plate.getFloatingErrorTextView().getText().toString());
+        app.type(form, R.id.plateNumberEditText, "b 999 xyz");
+        app.tap(form, R.id.confirmButton);
+        assertEquals("Enter the registration number in capital letters and digits only, with no spaces or dashes",
+                plate.getFloatingErrorTextView().getText().toString());
     }
 
     @Test
@@ -156,6 +160,16 @@ public class SmartBillVignetteJobsTest {
         FloatLabelEditText email = connect.requireView().findViewById(R.id.userEt);
         app.waitFor("the e-mail's error", email::hasError);
         assertEquals("The email address is not valid", email.getFloatingErrorTextView().getText().toString());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        SmartBillConnectFragment connect = connect(home);
+        app.type(connect, R.id.userEt, "mihai.ionescu@example.ro");
+        app.type(connect, R.id.passwordEt, "Factura.2025");
+        app.tap(connect, R.id.continue_btn);
+        assertEquals("The password of your SmartBill account is not correct.", app.waitForTopAlert(home)[1]);
     }
 
     @Test

@@ -60,7 +60,9 @@ public class WizardJobsTest {
     @Test
     public void theWizardLeftForLaterDoesNotComeBackAtTheNextSignIn() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
-        app.tap(page(home, WelcomeWizardPage.class), R.id.laterBt);
+        WelcomeWizardPage welcome = page(home, WelcomeWizardPage.class);
+        assertEquals("Welcome, Mihai!", text(welcome.requireView(), R.id.welcomeTv));
+        app.tap(welcome, R.id.laterBt);
         app.tap(page(home, CustomizeEndWizardPage.class), R.id.nextImage);
         app.waitFor("the wizard closed", () -> home.getSupportFragmentManager().findFragmentByTag("wizard") == null);
 
