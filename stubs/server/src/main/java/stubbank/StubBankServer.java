@@ -10,6 +10,7 @@
 package stubbank;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,6 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -29,6 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
@@ -131,6 +134,10 @@ public final class StubBankServer {
         }
         Path folder = settingsFile.toAbsolutePath().getParent();
         bank = new Bank(folder.resolve(settings.getProperty("server.seed", "server/seed.json")));
+        // The bank's core version, when the settings choose one; else the seed's.
+        if (!settings.getProperty("server.coreVersion", "").isEmpty()) {
+            bank.catalog.addProperty("CoreVersion", settings.getProperty("server.coreVersion"));
+        }
         api = new BankApi(this);
         sessionMillis = Long.parseLong(settings.getProperty("server.sessionMinutes", "15")) * 60_000L;
     }
@@ -171,6 +178,22 @@ public final class StubBankServer {
     public static synchronized JsonObject customer(String userName) {
         synchronized (running.bank) {
             return running.bank.customer(userName).deepCopy();
+        }
+    }
+
+    /**
+     * A payment from another bank into the account with this IBAN, as the bank books one while the
+     * customer's app is open: the balance grows and the account's operations list it.
+     */
+    public static synchronized void payIn(String iban, String amount, String description) {
+        synchronized (running.bank) {
+            JsonObject[] owner = running.bank.accountByIban(iban);
+            owner[1].addProperty("Balance", Bank.amount(owner[1], "Balance").add(new BigDecimal(amount)).toPlainString());
+            JsonArray operations = Bank.array(owner[0], "Operations");
+            operations.add(BankApi.obj("Id", "OP-" + Bank.str(owner[0], "CustomerNumber") + "-" + (operations.size() + 1),
+                    "Account", Bank.str(owner[1], "Number"), "Date", BankApi.dateTime(new Date()), "Description", description,
+                    "Amount", amount, "Currency", Bank.str(owner[1], "Currency"), "Status", "Completed"));
+            owner[0].add("Operations", operations);
         }
     }
 

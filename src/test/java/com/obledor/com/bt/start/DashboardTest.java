@@ -2,6 +2,8 @@ package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,10 +16,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubbank.StubBankServer;
 
 /**
  * The dashboard (DashboardFragmentPhone): after sign-in, the customer's products of the stub bank
- * (stubs/server/seed.json, mihai.ionescu) in their groups, as the dashboard shows them.
+ * (stubs/server/seed.json, mihai.ionescu) in their groups, as the dashboard shows them; on a bank of
+ * core version FC14, a pull to refresh shows a payment the bank booked in the meantime.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -43,6 +49,30 @@ public class DashboardTest {
         View loan = row(app, home, R.id.dashboard_loans, "Personal loan");
         assertEquals("7000002001", text(loan, R.id.sub_title_tv));
         assertEquals("-780.00", text(loan, R.id.product_amount_tv));
+    }
+
+    @Test
+    public void pullToRefreshShowsAPaymentInOnAnFC14Bank() throws Exception {
+        StubBankServer.catalog().addProperty("CoreVersion", "FC14");
+        AppDriver app = new AppDriver();
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        assertEquals("3,120.40", text(row(app, home, R.id.dashboard_accounts, "Current account"), R.id.product_amount_tv));
+
+        StubBankServer.payIn("RO85STBKRONCRT0000000002", "500.00", "Invoice 12");
+        // A finger pulls the dashboard down from its top and lets go.
+        View pulled = home.findViewById(R.id.swipeRefreshLayout);
+        long down = SystemClock.uptimeMillis();
+        float x = pulled.getWidth() / 2f;
+        pulled.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 410; y += 20) {
+            pulled.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pulled.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 410, 0));
+        // The spinner's move into place ends on a drawn frame (View.draw tells the view), and the host draws none.
+        View spinner = ReflectionHelpers.getField(pulled, "mCircleView");
+        app.waitFor("the spinner in place", () -> spinner.getAnimation() == null);
+        ReflectionHelpers.callInstanceMethod(spinner, "onAnimationEnd");
+        app.waitFor("the balance with the payment in", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "3,620.40"));
     }
 
     /** The product row titled {@code title} in a dashboard group, opening the group if folded. */

@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.payments.simplePayments.ui.BeneficiariesActivity;
+import com.obledor.com.bt.btprivate.payments.simplePayments.ui.SimplePaymentFC14Fragment;
 import com.obledor.com.bt.btprivate.payments.simplePayments.ui.SimplePaymentFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
 import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationFragment;
@@ -46,7 +47,8 @@ import stubbank.StubBankServer;
  * transactions), the State Treasury, an account of this bank in euro, SEPA with its processing
  * date, non-SEPA with who bears the fees, instant; the customer's own IBAN sending them to the
  * internal transfer from the same account; a saved beneficiary chosen, one deleted, one saved while
- * paying; an empty IBAN (the form's message) and one with wrong check digits (the bank's).
+ * paying; an empty IBAN (the form's message) and one with wrong check digits (the bank's); on a bank
+ * of core version FC14, its own form (SimplePaymentFC14Fragment), the lower balance on the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsJobsTest {
@@ -78,6 +80,17 @@ public class PaymentsJobsTest {
         RecyclerView list = app.waitFor("the transactions", () -> home.findViewById(R.id.product_movements_lv));
         app.waitFor("the payment", () -> AppDriver.findText(list, "Rent for May"));
         assertNotNull(AppDriver.findText(list, "Fee: payment to ION GEORGESCU"));
+    }
+
+    @Test
+    public void paysFromTheFormOfAnFC14Bank() throws Exception {
+        StubBankServer.catalog().addProperty("CoreVersion", "FC14");
+        confirm(form(SimplePaymentFC14Fragment.class, "Current account", "ION GEORGESCU", "RO55CRPT0000000033910001", "Carpathia Bank"), "350", "Rent for May");
+        View done = signed();
+        assertEquals("You paid 350.00 RON to ION GEORGESCU.", text(done, R.id.information_bar_text));
+        app.homepage(home, done);
+        View accounts = home.findViewById(R.id.dashboard_accounts);
+        app.waitFor("the current account's new balance", () -> AppDriver.findText(accounts, "11,948.25"));
     }
 
     @Test
@@ -209,17 +222,26 @@ public class PaymentsJobsTest {
 
     /** Payment menu, "Payments", with the source account chosen. */
     private SimplePaymentFragment payments(String source) {
+        return payments(SimplePaymentFragment.class, source);
+    }
+
+    /** Payment menu, "Payments": the form of that class, with the source account chosen. */
+    private <T extends Fragment> T payments(Class<T> type, String source) {
         home.findViewById(R.id.action_payments).performClick();
         app.tapText(home.findViewById(R.id.content_frame), home.getString(R.string.menu_transfersAndPayments_Transfer_PaymentTransfers));
-        SimplePaymentFragment form = app.waitForScreen(SimplePaymentFragment.class, AppDriver.screen(home));
+        T form = app.waitForScreen(type, AppDriver.screen(home));
         app.choose(form.requireView().findViewById(R.id.contentFrameLayout), source);
         return form;
     }
 
     /** Signed in as ana.popescu, the Payments form from the account to the beneficiary's name and IBAN, once it shows their bank. */
     private SimplePaymentFragment form(String source, String name, String iban, String bankName) throws Exception {
+        return form(SimplePaymentFragment.class, source, name, iban, bankName);
+    }
+
+    private <T extends Fragment> T form(Class<T> type, String source, String name, String iban, String bankName) throws Exception {
         home = app.signIn("ana.popescu", "Parola.2024");
-        SimplePaymentFragment form = payments(source);
+        T form = payments(type, source);
         app.type(form, R.id.beneficiaryNameEditText, name);
         iban(form, iban);
         FloatLabelEditText bank = form.requireView().findViewById(R.id.bankNameEditText);
@@ -228,18 +250,18 @@ public class PaymentsJobsTest {
     }
 
     /** Types the IBAN and leaves the field, which has the bank look it up. */
-    private void iban(SimplePaymentFragment form, String iban) {
+    private void iban(Fragment form, String iban) {
         focus(form, R.id.beneficiaryAccountEditText);
         app.type(form, R.id.beneficiaryAccountEditText, iban);
         focus(form, R.id.amountEditText);
     }
 
-    private void focus(SimplePaymentFragment form, int fieldId) {
+    private void focus(Fragment form, int fieldId) {
         ((FloatLabelEditText) form.requireView().findViewById(fieldId)).getEditText().requestFocus();
     }
 
     /** Amount and description, Continue, and the confirmation's details. */
-    private View confirm(SimplePaymentFragment form, String amount, String description) {
+    private View confirm(Fragment form, String amount, String description) {
         app.type(form, R.id.amountEditText, amount);
         focus(form, R.id.descriptionEditText);
         app.type(form, R.id.descriptionEditText, description);
