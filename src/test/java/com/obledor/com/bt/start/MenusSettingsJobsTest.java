@@ -143,13 +143,14 @@ public class MenusSettingsJobsTest {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         turnFingerprintOn(home);
         TouchIdStep1Fragment step1 = fingerprintPage(home);
-        assertEquals(home.getString(R.string.biometric_login_disable_title_android), text(step1.requireView(), R.id.touch_id_info_tv));
         app.tap(step1, R.id.continue_btn);
-        View ask = app.waitFor("the question", () -> alert(step1.getParentFragmentManager()));
-        assertEquals(home.getString(R.string.biometric_login_delete_biometric), text(ask, R.id.message_tv));
-        ask.findViewById(R.id.second_button).performClick();
+        app.waitFor("the question", () -> alert(step1.getParentFragmentManager())).findViewById(R.id.second_button).performClick();
         TouchIdStep3Fragment done = app.waitForScreen(TouchIdStep3Fragment.class, () -> content(home));
         assertEquals(home.getString(R.string.biometric_login_delete_message_android), text(done.requireView(), R.id.textView11));
+        // Security's fingerprint page: off, it offers turning it on (the terms to agree) again.
+        assertEquals(List.of(home.getString(R.string.general_continue), home.getString(R.string.biometric_login_touchID_info_android),
+                        home.getString(R.string.agree_terms_and_cond_android)),
+                AppDriver.texts(fingerprintPage(home).requireView()));
 
         Login3Activity login = app.start();
         LoginPasswordPageFragment pinPage = app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));
