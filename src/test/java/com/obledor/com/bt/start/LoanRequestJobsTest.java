@@ -2,6 +2,7 @@ package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,11 +108,20 @@ public class LoanRequestJobsTest {
     @Test
     public void aCustomerTheBankHoldsNoLoanDataOnIsAskedToUpdateItFirst() throws Exception {
         AppDriver app = new AppDriver();
-        Fragment entry = start(app, app.signIn("sofia.marin", "Sofia*2024")).get();
+        Fragment entry = start(app, app.signIn("radu.petrescu", "Radu_2024")).get();
         Fragment update = app.waitForScreen(RequestLoanOnlineCreditStep1UpdateDataFragment.class,
                 () -> entry.getChildFragmentManager().findFragmentById(R.id.content_to_replace));
         assertEquals("Before you ask for a loan online, update your personal data with us.",
                 ((TextView) update.requireView().findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aMinorIsRefusedAnOnlineLoan() throws Exception {
+        AppDriver app = new AppDriver();
+        PrivateActivity home = app.signIn("sofia.marin", "Sofia*2024");
+        Supplier<Fragment> step = start(app, home);
+        assertEquals("Online loans are for customers aged 18 or over.", app.waitForTopAlert(home)[1]);
+        assertTrue(step.get() instanceof RequestLoanOnlineCreditStep1EntryFragment);
     }
 
     /** The start, then the contact details (with the consents): the loan's configuration follows. */
