@@ -51,25 +51,19 @@ public class AggregationJobsTest {
     public void aBankLinkedFromTheDashboardShowsItsAccountsAmongTheAccounts() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         chooseBank(home, "Banca Nova");
-        // The other bank's page, in the browser: the customer allows sharing the accounts, then comes back.
-        Intent browser = app.waitFor("the other bank's page", () -> shadowOf(home).getNextStartedActivity());
-        Matcher allow = Pattern.compile("id=\"allow\" href=\"([^\"]+)\"").matcher(read(browser.getDataString()));
-        assertEquals(true, allow.find());
-        read(new URL(new URL(browser.getDataString()), allow.group(1)).toString());
-        app.leaveAndComeBack(home);
-        View done = app.waitForScreen(OtherBanksBankListFragment4.class, AppDriver.screen(home)).requireView();
-        assertEquals("Your account at Banca Nova was added", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
-        done.findViewById(R.id.see_all_accounts_button).performClick();
-        View accounts = app.waitForScreen(MyAccountsListFragment.class, AppDriver.screen(home)).requireView();
-        assertNotNull(app.waitFor("the linked account", () -> scrolledTo(accounts.findViewById(R.id.testRv), "Cont Nova Plus")));
+        allowAndSeeTheAccount(home, "Banca Nova", "Cont Nova Plus");
     }
 
     @Test
-    public void aBankAskingForAUserIdIsNotLinkedWithoutIt() throws Exception {
+    public void aBankAskingForAUserIdIsLinkedOnlyWithIt() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         chooseBank(home, "Banca Carpati Online");
-        app.tap(app.waitForScreen(OtherBanksBankListFragment3.class, AppDriver.screen(home)), R.id.continue_btn);
+        OtherBanksBankListFragment3 step3 = app.waitForScreen(OtherBanksBankListFragment3.class, AppDriver.screen(home));
+        app.tap(step3, R.id.continue_btn);
         assertEquals("Fill in all fields", app.waitForTopAlert(home)[1]);
+        app.type(step3, R.id.add_account_other_bank_step3_username_et, "ana.p77");
+        app.tap(step3, R.id.continue_btn);
+        allowAndSeeTheAccount(home, "Banca Carpati Online", "Carpati Zilnic");
     }
 
     @Test
@@ -114,6 +108,20 @@ public class AggregationJobsTest {
         OtherBanksBankListFragment2 terms = app.waitForScreen(OtherBanksBankListFragment2.class, AppDriver.screen(home));
         terms.requireView().findViewById(R.id.termsConditions_cb).findViewById(R.id.checkbox).performClick();
         app.tap(terms, R.id.continue_btn);
+    }
+
+    /** The other bank's page, in the browser: the customer allows sharing the accounts, comes back, and sees the account listed. */
+    private void allowAndSeeTheAccount(PrivateActivity home, String bankName, String accountName) throws Exception {
+        Intent browser = app.waitFor("the other bank's page", () -> shadowOf(home).getNextStartedActivity());
+        Matcher allow = Pattern.compile("id=\"allow\" href=\"([^\"]+)\"").matcher(read(browser.getDataString()));
+        assertEquals(true, allow.find());
+        read(new URL(new URL(browser.getDataString()), allow.group(1)).toString());
+        app.leaveAndComeBack(home);
+        View done = app.waitForScreen(OtherBanksBankListFragment4.class, AppDriver.screen(home)).requireView();
+        assertEquals("Your account at " + bankName + " was added", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+        done.findViewById(R.id.see_all_accounts_button).performClick();
+        View accounts = app.waitForScreen(MyAccountsListFragment.class, AppDriver.screen(home)).requireView();
+        assertNotNull(app.waitFor("the linked account", () -> scrolledTo(accounts.findViewById(R.id.testRv), accountName)));
     }
 
     /** Scrolls the list row by row, as the customer does, until a row shows the text; null if none does. */
