@@ -92,8 +92,10 @@ public class DepositsJobsTest {
         app.choose(input.requireView().findViewById(R.id.chooser_frame), "Current account");
         View offer = app.waitFor("the 3 months' offer", () -> AppDriver.findText(input.requireView(), "3 months"));
         ViewGroup card = (ViewGroup) offer.getParent().getParent();
-        assertEquals(List.of("Yes", "No", "Yes", "No", "3 months", "500 RON", "5.40%"), AppDriver.texts(card));
+        // The rollover and capitalization choices open with the offer.
+        assertEquals(List.of("3 months", "500 RON", "5.40%"), AppDriver.texts(card));
         click(card);
+        assertEquals(List.of("Yes", "No", "Yes", "No", "3 months", "500 RON", "5.40%"), AppDriver.texts(card));
         click(card.findViewById(R.id.rollover_rb_yes));
         click(card.findViewById(R.id.capitalization_rb_no));
 

@@ -111,7 +111,8 @@ public class HistoryStatementsJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         View list = openStatements(home, "Monthly statements");
         YearMonth month = YearMonth.now().minusMonths(1);
-        app.waitFor("last month's statement", () -> AppDriver.findText(list, month.atEndOfMonth().format(DAY)));
+        // The statement unfolds to its buttons.
+        app.tapText(list, month.atEndOfMonth().format(DAY));
         app.tapText(list, "Download");
         String pdf = savePickedDocument(home);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("Period: " + month.atDay(1).format(DAY) + " - " + month.atEndOfMonth().format(DAY)));
@@ -120,7 +121,9 @@ public class HistoryStatementsJobsTest {
     @Test
     public void aStatementIsEmailedOnlyToTheCustomersAddress() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        app.tapText(openStatements(home, "Monthly statements"), "Send by email");
+        View list = openStatements(home, "Monthly statements");
+        app.tapText(list, YearMonth.now().minusMonths(1).atEndOfMonth().format(DAY));
+        app.tapText(list, "Send by email");
         SendEmailStatementFragment email = app.waitForScreen(SendEmailStatementFragment.class, AppDriver.screen(home));
         app.tap(email, R.id.confirm_btn);
         app.waitFor("the empty field's message", () -> AppDriver.findText(email.requireView(), "Email This field is mandatory"));

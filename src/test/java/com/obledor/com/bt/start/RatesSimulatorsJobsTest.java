@@ -2,6 +2,7 @@ package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -86,6 +87,9 @@ public class RatesSimulatorsJobsTest {
     @Test
     public void depositSimulatorShowsTheRatesByTerm() throws Exception {
         View screen = publicMore(app.start(), "Deposit simulator");
+        // A deposit's rates show once it is opened.
+        app.waitFor("the deposits", () -> AppDriver.findText(screen, "Term deposit in lei"));
+        assertNull(AppDriver.findText(screen, "1 month"));
         app.tapText(screen, "Term deposit in lei");
         // One month at 5.10% a year; renewed with its interest each month it yields 5.22% a year.
         View row = app.waitFor("the one-month row", () -> AppDriver.findText(screen, "1 month"));
