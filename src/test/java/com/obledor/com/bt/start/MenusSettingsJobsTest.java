@@ -1,6 +1,7 @@
 package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +120,7 @@ public class MenusSettingsJobsTest {
         assertEquals("ro", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
         View shown = app.waitForScreen(ChangeLanguageFragment.class, () -> content(again)).requireView().findViewById(R.id.languagePiker);
         app.waitFor("Romanian chosen", () -> AppDriver.findText(shown, again.getString(R.string.settings_public_language_romanian)));
+        assertNotNull(AppDriver.findText(again.findViewById(R.id.bottom_navigation), "Acasă"));
     }
 
     @Test

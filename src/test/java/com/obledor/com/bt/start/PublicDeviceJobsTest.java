@@ -44,6 +44,7 @@ import com.obledor.com.bt.btpublic.login.LoginUserPageFragment;
 import com.obledor.com.bt.btpublic.login.MobileTokenRegisterFragment;
 import com.obledor.com.bt.btpublic.splashscreen.SplashScreenActivity;
 import com.obledor.com.bt.components.serarchblepiker.SearchablePikerDialog;
+import com.obledor.com.bt.controller.FloatLabelEditText;
 import com.obledor.com.bt.controller.MobileApplicationWorkFlow;
 import com.obledor.com.bt.deeplink.DeepLinkManager;
 import com.obledor.com.bt.deeplink.PaymentsDeepLinkAction;
@@ -91,6 +92,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.ConcurrentHashMap;
@@ -154,9 +156,19 @@ public class PublicDeviceJobsTest {
         app.tapText(app.waitFor("the languages", () -> dialog(login, SearchablePikerDialog.class)), login.getString(R.string.settings_public_language_romanian));
 
         Login3Activity again = app.follow(Login3Activity.class);
+        assertEquals(List.of("ID utilizator", "Continuă"), loginWords(again));
         again.findViewById(R.id.action_settings).performClick();
         View settings = app.waitFor("the settings", () -> again.findViewById(R.id.languagePiker));
-        app.waitFor("Romanian chosen", () -> AppDriver.findText(settings, again.getString(R.string.settings_public_language_romanian)));
+        app.tapText(settings, "Română");
+        app.tapText(app.waitFor("the languages", () -> dialog(again, SearchablePikerDialog.class)), "Engleză");
+        assertEquals(List.of("User ID", "Continue"), loginWords(app.follow(Login3Activity.class)));
+    }
+
+    /** The login screen's user field hint and button word, as shown. */
+    private List<String> loginWords(Login3Activity login) {
+        View page = app.waitForScreen(LoginUserPageFragment.class, () -> AppDriver.loginStep(login)).requireView();
+        return List.of(((FloatLabelEditText) page.findViewById(R.id.userIdTv)).getEditText().getHint().toString(),
+                ((TextView) page.findViewById(R.id.nextBt)).getText().toString());
     }
 
     @Test
