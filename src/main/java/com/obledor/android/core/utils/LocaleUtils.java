@@ -24,13 +24,14 @@ public class LocaleUtils {
     }
 
     /**
-     * Makes the given language and region the current one and applies it to the activity's
-     * resources.
+     * Makes the given language and region the current one and applies it to the application's
+     * resources; each activity started from now on attaches its context with it. The activity's own
+     * resources are left as they are: they are shared with every activity of the former language,
+     * which would show the new one too (choosing the former language again would not bring it back).
      */
     public static void setLocale(Activity activity, LanguageRegionDefinition languageRegionDefinition) {
         SessionInformation.getSingleton().setLanguageRegionDefinition(languageRegionDefinition);
-        Configuration configuration = applyLocaleDefinitionsContext();
-        activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
+        applyLocaleDefinitionsContext();
     }
 
     /**
