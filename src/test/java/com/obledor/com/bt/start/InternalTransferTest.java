@@ -1,6 +1,7 @@
 package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -42,6 +43,7 @@ public class InternalTransferTest {
         assertEquals("You transferred 250.50 RON from Current account to Savings.",
                 ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
         assertEquals(R.drawable.success_small, shadowOf(((ImageView) done.findViewById(R.id.information_bar_image)).getDrawable()).getCreatedFromResId());
+        assertTrue(AppDriver.texts(done).contains(home.getString(R.string.general_transaction_id)));
 
         // Back on the dashboard both balances changed by the amount (savings start folded).
         app.homepage(home, done);

@@ -33,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.util.List;
+
 /**
  * The first sign-in's personalisation wizard (WizardDialogFragment over the dashboard; stub
  * PublicDeviceApi and WizardApi): skipped, or gone through to its widgets page, whose choice of
@@ -63,7 +65,9 @@ public class WizardJobsTest {
         WelcomeWizardPage welcome = page(home, WelcomeWizardPage.class);
         assertEquals("Welcome, Mihai!", text(welcome.requireView(), R.id.welcomeTv));
         app.tap(welcome, R.id.laterBt);
-        app.tap(page(home, CustomizeEndWizardPage.class), R.id.nextImage);
+        CustomizeEndWizardPage end = page(home, CustomizeEndWizardPage.class);
+        assertEquals(List.of(home.getString(R.string.wizard_end_message)), AppDriver.texts(end.requireView()));
+        app.tap(end, R.id.nextImage);
         app.waitFor("the wizard closed", () -> home.getSupportFragmentManager().findFragmentByTag("wizard") == null);
 
         noWizardAtTheNextSignIn();
