@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
@@ -129,6 +130,10 @@ final class AppDriver {
         tap(pinPage, R.id.confirm_btn);
         View registered = waitForScreen(MobileRegisterSuccessFragment.class, loginStep).requireView();
         assertNotNull(findText(registered, login.getString(R.string.login_mobile_register_success)));
+        // The registration signs its session out without waiting for the answer (MobileTokenRegisterFragment), which
+        // clears the app's cookies when it comes: the PIN sign-in starts once it is in, as after a customer reads this
+        // page; a later one would end the new session (the bank's "session has ended" instead of the private area).
+        waitFor("the registration's sign-out", AppDriver::answered);
         tapText(registered, login.getString(R.string.general_continue));
         LoginPasswordPageFragment pinLogin = waitForScreen(LoginPasswordPageFragment.class, loginStep);
         type(pinLogin, R.id.password_tv, PIN);
@@ -151,6 +156,11 @@ final class AppDriver {
         return home;
     }
 
+    /** Whether every request the app sent has had its answer handled. */
+    private static boolean answered() {
+        return BaseModel.pendingTasks == null || BaseModel.pendingTasks.isEmpty();
+    }
+
     /** The step the login screen shows: LoginFragment's child in its steps container. */
     static Fragment loginStep(Login3Activity login) {
         Fragment loginFragment = login.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -164,6 +174,11 @@ final class AppDriver {
         Intent next = waitFor(expected.getSimpleName() + " after " + from.getClass().getSimpleName(),
                 () -> shadowOf(from).getNextStartedActivity());
         assertEquals(expected.getName(), next.getComponent().getClassName());
+        if (expected == Login3Activity.class) {
+            // A sign-out opens the login screen without waiting for the bank's answer, which clears the app's cookies
+            // when it comes: taken once it is in, so that it cannot end the session of the next sign-in.
+            waitFor("the sign-out", AppDriver::answered);
+        }
         // Robolectric also lists the start among the starts for a result: taken too, so that a later
         // wait for a start for a result sees only a new one.
         shadowOf(from).getNextStartedActivityForResult();
@@ -208,8 +223,6 @@ final class AppDriver {
         NewGenericConfirmationActivity confirmation = follow(NewGenericConfirmationActivity.class);
         Supplier<Fragment> step = () -> confirmation.getSupportFragmentManager().findFragmentById(R.id.generic_confirmation_fragment);
         NewGenericConfirmationFragment details = waitForScreen(NewGenericConfirmationFragment.class, step);
-        // The bank answers which credentials it asks while the loading dialog shows, which takes the taps on a device.
-        waitFor("the credentials the bank asks", () -> confirmation.getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG) == null);
         tap(details, R.id.confirmationBt);
         enterPin(confirmation, pin);
         return confirmation;
@@ -439,7 +452,12 @@ final class AppDriver {
         return null;
     }
 
+    /**
+     * Taps a view of the screen once no loading dialog shows: on a device that dialog takes the taps until the answer
+     * it waits for is in (e.g. the credentials the bank asks for a transaction, which its Confirm goes on to).
+     */
     void tap(Fragment screen, int viewId) {
+        waitFor("the loading to end", () -> find(screen.requireActivity().getSupportFragmentManager(), ProgressDialogFragment.class) == null);
         View view = screen.requireView().findViewById(viewId);
         view.performClick();
         idle();
