@@ -10,7 +10,6 @@
 package stubbank;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,7 +30,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
@@ -189,11 +187,8 @@ public final class StubBankServer {
         synchronized (running.bank) {
             JsonObject[] owner = running.bank.accountByIban(iban);
             owner[1].addProperty("Balance", Bank.amount(owner[1], "Balance").add(new BigDecimal(amount)).toPlainString());
-            JsonArray operations = Bank.array(owner[0], "Operations");
-            operations.add(BankApi.obj("Id", "OP-" + Bank.str(owner[0], "CustomerNumber") + "-" + (operations.size() + 1),
-                    "Account", Bank.str(owner[1], "Number"), "Date", BankApi.dateTime(new Date()), "Description", description,
-                    "Amount", amount, "Currency", Bank.str(owner[1], "Currency"), "Status", "Completed"));
-            owner[0].add("Operations", operations);
+            TransfersApi.recorded(owner[0], BankApi.obj("Account", Bank.str(owner[1], "Number"), "Description", description,
+                    "Amount", amount, "Currency", Bank.str(owner[1], "Currency")), null, null);
         }
     }
 

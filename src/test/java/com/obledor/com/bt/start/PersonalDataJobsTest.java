@@ -152,7 +152,7 @@ public class PersonalDataJobsTest {
     }
 
     /** The browser sends the page's form. */
-    private static String post(String url, String form) throws Exception {
+    static String post(String url, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -39,11 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 /**
@@ -88,7 +83,7 @@ public class WesternUnionChequesJobsTest {
         Application application = ApplicationProvider.getApplicationContext();
         Intent page = app.waitFor("the bank's page", () -> shadowOf(application).getNextStartedActivity());
         // In the browser: she signs in on the bank's page and sends her new address.
-        assertTrue(post(page.getDataString(), "UserName=ana.popescu&Password=Parola.2024&Address=STR.+LALELELOR+7").contains("Your data was saved."));
+        assertTrue(PersonalDataJobsTest.post(page.getDataString(), "UserName=ana.popescu&Password=Parola.2024&Address=STR.+LALELELOR+7").contains("Your data was saved."));
         app.leaveAndComeBack(home);
         app.tap(prompt, R.id.next_button);
         Fragment warning = step(home, WesternUnionSendMoneyMultiStepFragment.class, WesternUnionSendMoneyStep1Fragment.class);
@@ -235,19 +230,6 @@ public class WesternUnionChequesJobsTest {
         app.waitFor("the choices of the picker", () -> !picker.getObjects().isEmpty());
         picker.findViewById(R.id.click_view).performClick();
         app.tapText(app.waitFor("the choices", this::dialog), choice);
-    }
-
-    /** The browser sends the page's form. */
-    private static String post(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private View dialog() {
