@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.products.otherbank.MyAccountsListFragment;
+import com.obledor.com.bt.btprivate.psd2.aggregation.OtherBankConfirmationConsentFragment;
 import com.obledor.com.bt.btprivate.psd2.aggregation.OtherBanksBankListFragment;
 import com.obledor.com.bt.btprivate.psd2.aggregation.OtherBanksBankListFragment2;
 import com.obledor.com.bt.btprivate.psd2.aggregation.OtherBanksBankListFragment3;
@@ -28,16 +29,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.FileReader;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * Accounts at other banks (stubs/server AggregationApi, the seed's AggregationBanks): linking a
- * bank from the dashboard, allowed on that bank's page; a linked account's details and
- * transactions; unlinking a bank from the More tab.
+ * bank from the dashboard, allowed on that bank's page (or its consent code confirmed there); a
+ * linked account's details and transactions; unlinking a bank from the More tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AggregationJobsTest {
@@ -64,6 +67,27 @@ public class AggregationJobsTest {
         app.type(step3, R.id.add_account_other_bank_step3_username_et, "ana.p77");
         app.tap(step3, R.id.continue_btn);
         allowAndSeeTheAccount(home, "Banca Carpati Online", "Carpati Zilnic");
+    }
+
+    @Test
+    public void aBankAskingForAConsentCodeIsLinkedOnceTheCodeIsConfirmedThere() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        chooseBank(home, "Cooperativa Mures");
+        OtherBanksBankListFragment3 step3 = app.waitForScreen(OtherBanksBankListFragment3.class, AppDriver.screen(home));
+        app.type(step3, R.id.add_account_other_bank_step3_username_et, "apopescu");
+        app.tap(step3, R.id.continue_btn);
+        OtherBankConfirmationConsentFragment consent = app.waitForScreen(OtherBankConfirmationConsentFragment.class, AppDriver.screen(home));
+        String code = ((TextView) consent.requireView().findViewById(R.id.consent_codetv)).getText().toString();
+        app.tap(consent, R.id.continue_btn);
+        assertEquals("Confirm the consent " + code + " at Cooperativa Mures first, then continue.", app.waitForTopAlert(home)[1]);
+        Properties settings = new Properties();
+        settings.load(new FileReader(System.getProperty("bt.stub.settings")));
+        String site = "http://127.0.0.1:" + settings.getProperty("server.port");
+        Matcher allow = Pattern.compile("id=\"allow\" href=\"([^\"]+)\"").matcher(read(site + "/pds2/aggregation/authorise/" + code));
+        assertEquals(true, allow.find());
+        read(site + allow.group(1));
+        app.tap(consent, R.id.continue_btn);
+        seeTheAccount(home, home.getString(R.string.add_account_other_bank_step4_success), "Cont Mures");
     }
 
     @Test
@@ -117,8 +141,13 @@ public class AggregationJobsTest {
         assertEquals(true, allow.find());
         read(new URL(new URL(browser.getDataString()), allow.group(1)).toString());
         app.leaveAndComeBack(home);
+        seeTheAccount(home, "Your account at " + bankName + " was added", accountName);
+    }
+
+    /** The last step says what was done; "see all accounts" lists the linked account. */
+    private void seeTheAccount(PrivateActivity home, String message, String accountName) {
         View done = app.waitForScreen(OtherBanksBankListFragment4.class, AppDriver.screen(home)).requireView();
-        assertEquals("Your account at " + bankName + " was added", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+        assertEquals(message, ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
         done.findViewById(R.id.see_all_accounts_button).performClick();
         View accounts = app.waitForScreen(MyAccountsListFragment.class, AppDriver.screen(home)).requireView();
         assertNotNull(app.waitFor("the linked account", () -> scrolledTo(accounts.findViewById(R.id.testRv), accountName)));
