@@ -57,6 +57,13 @@ public class CardlessStarPointsJobsTest {
         assertTrue(header, header.matches("Your cash code is \\d{6}: withdraw 500 RON at any of our ATMs within 1 hour "
                 + "\\(fee 3\\.00 RON\\)\\. We sent the code to 0700000101\\."));
 
+        // The done page offers the operation's e-mail and PDF; the e-mail goes.
+        assertTrue(AppDriver.texts(done.findViewById(R.id.options_ll)).containsAll(List.of("Email", "Save PDF")));
+        View prompt = app.emailPrompt(home);
+        ((FloatLabelEditText) prompt.findViewById(R.id.generic_input_dialog_et)).getEditText().setText("ana.popescu@example.com");
+        prompt.findViewById(R.id.generic_dialog_confirm_btn).performClick();
+        assertEquals("Email sent", app.waitForTopAlert(home)[1]);
+
         // The card's account paid the amount and its fee.
         app.homepage(home, done);
         app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "11,797.75"));

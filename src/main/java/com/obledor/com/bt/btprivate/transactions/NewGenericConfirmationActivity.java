@@ -494,6 +494,7 @@ public class NewGenericConfirmationActivity extends SessionActivity implements N
 
     @Override
     public void onGetCardlessWithdrawalSuccess(GenericTransactionResponse response) {
+        mobileTransactionWorkflowObject.setOperationId(response.getOperationId());
         gotoStep4(response);
     }
 
