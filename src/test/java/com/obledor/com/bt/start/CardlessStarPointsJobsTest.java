@@ -106,7 +106,9 @@ public class CardlessStarPointsJobsTest {
 
         // My cards shows each card's new points.
         app.homepage(home, done);
-        home.findViewById(R.id.dashboard_cards).findViewById(R.id.view_all_button).performClick();
+        View viewAll = home.findViewById(R.id.dashboard_cards).findViewById(R.id.view_all_button);
+        app.waitFor("the cards' View all", viewAll::getTag);
+        viewAll.performClick();
         View cards = app.waitForScreen(CustomerProductsListFragment.class, AppDriver.screen(home)).requireView();
         app.waitFor("the cards' new points", () -> AppDriver.findText(cards, "250.00") != null && AppDriver.findText(cards, "102.50") != null);
     }
