@@ -571,7 +571,8 @@ final class PaymentsApi {
         JsonObject operation = obj("Id", "OP-" + str(customer, "CustomerNumber") + "-" + (operations.size() + 1),
                 "Account", str(source, "Number"), "Date", date, "Description", description, "Amount", amount.negate().toPlainString(),
                 "Currency", currency, "TransactionId", PAYMENT, "DestAccount", iban, "Beneficiary", beneficiary, "PaymentType", type,
-                "Fee", fee.toPlainString(), "Status", later ? "Scheduled" : "Completed", "Schedule", schedule, "Details", details(source, request, iban, amount));
+                "Fee", fee.toPlainString(), "Status", later ? "Scheduled" : "Completed", "Schedule", schedule, "Details", details(source, request, iban, amount),
+                "NotificationScheduledActive", later ? request.get("NotificationScheduledActive") : null);
         operations.add(operation);
         if (later) {
             ScheduledApi.keep(customer, operation);

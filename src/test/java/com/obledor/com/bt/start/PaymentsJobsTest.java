@@ -1,8 +1,10 @@
 package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.payments.schedulePayments.SchedulePaymentListFragment;
 import com.obledor.com.bt.btprivate.payments.simplePayments.ui.BeneficiariesActivity;
 import com.obledor.com.bt.btprivate.payments.simplePayments.ui.SimplePaymentFC14Fragment;
 import com.obledor.com.bt.btprivate.payments.simplePayments.ui.SimplePaymentFragment;
@@ -22,6 +25,7 @@ import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.transactions.credencial.SmsAndBtValidationFragment;
 import com.obledor.com.bt.btprivate.transfers.samebank.SameBankTransferStep1Fragment;
+import com.obledor.com.bt.components.CustomSwitchButton;
 import com.obledor.com.bt.components.checkboxes.CustomCheckBox;
 import com.obledor.com.bt.controller.FloatLabelEditText;
 import com.obledor.com.bt.utils.DateUtils;
@@ -45,10 +49,12 @@ import stubbank.StubBankServer;
  * and ana.popescu's Beneficiaries), each kind the form offers, signed with an SMS code and the PIN:
  * to another bank in lei (the lower balance on the dashboard and the payment in the account's
  * transactions), the State Treasury, an account of this bank in euro, SEPA with its processing
- * date, non-SEPA with who bears the fees, instant; the customer's own IBAN sending them to the
- * internal transfer from the same account; a saved beneficiary chosen, one deleted, one saved while
- * paying; an empty IBAN (the form's message) and one with wrong check digits (the bank's); on a bank
- * of core version FC14, its own form (SimplePaymentFC14Fragment), the lower balance on the dashboard.
+ * date, non-SEPA with who bears the fees, instant; one dated today without the SMS box, one on a
+ * later date with the SMS ticked (its switch on in Scheduled payments); the customer's own IBAN
+ * sending them to the internal transfer from the same account; a saved beneficiary chosen, one
+ * deleted, one saved while paying; an empty IBAN (the form's message) and one with wrong check
+ * digits (the bank's); on a bank of core version FC14, its own form (SimplePaymentFC14Fragment),
+ * the lower balance on the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsJobsTest {
@@ -97,6 +103,8 @@ public class PaymentsJobsTest {
     public void paysTheStateTreasury() throws Exception {
         SimplePaymentFragment form = form("Current account", "DGITL SECTOR 5", "RO28TREZ7005055XXX001234", "State Treasury");
         app.type(form, R.id.fiscalCodeEditText, "12345674");
+        // Dated today, it offers no SMS before it runs.
+        assertFalse(form.requireView().findViewById(R.id.schedule_operation_notification_cb).isShown());
         assertNotNull(AppDriver.findText(confirm(form, "420", "Property tax 2026"), "1.50 RON"));
         assertEquals("You paid 420.00 RON to DGITL SECTOR 5.", paid());
     }
@@ -153,6 +161,23 @@ public class PaymentsJobsTest {
         assertNotNull(AppDriver.findText(details, "3.00 RON"));
         assertNotNull(AppDriver.findText(details, home.getString(R.string.payment_transfers_instant_payment)));
         assertEquals("You paid 200.00 RON to MARIA POPESCU.", paid());
+    }
+
+    @Test
+    public void schedulesAPaymentForLaterWithAnSmsBeforeItRuns() throws Exception {
+        SimplePaymentFragment form = form("Current account", "ION GEORGESCU", "RO55CRPT0000000033910001", "Carpathia Bank");
+        app.pickDate(home, form.requireView().findViewById(R.id.valueDateTextView), LocalDate.now().plusDays(5));
+        CustomCheckBox sms = form.requireView().findViewById(R.id.schedule_operation_notification_cb);
+        app.waitFor("the SMS box", sms::isShown);
+        sms.getCheckbox().performClick();
+        confirm(form, "350", "Rent for June");
+        View done = signed();
+        assertEquals("Your payment of 350.00 RON to ION GEORGESCU is scheduled.", text(done, R.id.information_bar_text));
+        app.homepage(home, done);
+        app.menuEntry(home, R.id.action_payments, R.string.menu_transfersAndPayments_Schedule);
+        RecyclerView list = app.waitForScreen(SchedulePaymentListFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.schedule_payment_rv);
+        app.waitFor("the scheduled payment", () -> AppDriver.findText(list, "350.00 RON") != null || AppDriver.scrolled(list));
+        assertTrue(((CustomSwitchButton) list.findContainingItemView(AppDriver.findText(list, "350.00 RON")).findViewById(R.id.notification_switch)).isChecked());
     }
 
     @Test
