@@ -2,6 +2,7 @@ package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.view.View;
@@ -78,6 +79,7 @@ public class GhiseulJobsTest {
         app.tap(connect, R.id.see_my_taxes_button);
         assertEquals("The account was connected", app.waitForTopAlert(home)[1]);
         assertEquals("3 taxes to pay: 764.50 RON", summary(home));
+        assertNull(AppDriver.findText(home.findViewById(R.id.content_frame), "No taxes to pay"));
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -136,6 +137,7 @@ public class HistoryStatementsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // a tall screen: the sections lie under the totals
     public void financialOverviewAddsUpAssetsAndLiabilities() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         openFromMenu(home, R.id.action_hamburger, "Financial overview");
@@ -144,6 +146,10 @@ public class HistoryStatementsJobsTest {
         app.waitFor("the totals", () -> AppDriver.findText(screen, "-317,609.00"));
         assertEquals("50,779.46", text(screen, R.id.financial_overview_assets_value_tv));
         assertEquals("368,388.46", text(screen, R.id.financial_overview_liabilities_value_tv));
+        // The assets section lists its products (the deposits among them); folded by a tap, it leaves room for the liabilities' (the loans).
+        app.waitFor("the deposits", () -> AppDriver.findText(screen, "30,000.00"));
+        screen.findViewById(R.id.assets_ll).performClick();
+        app.waitFor("the loans", () -> AppDriver.findText(screen, "367,148.16"));
         // The euro products alone: the euro account against the mortgage.
         screen.findViewById(R.id.click_view).performClick();
         app.tapText(shownDialog(), "EUR");
