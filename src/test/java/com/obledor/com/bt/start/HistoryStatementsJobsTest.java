@@ -1,6 +1,7 @@
 package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -137,7 +137,6 @@ public class HistoryStatementsJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp") // a tall screen: the sections lie under the totals
     public void financialOverviewAddsUpAssetsAndLiabilities() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         openFromMenu(home, R.id.action_hamburger, "Financial overview");
@@ -146,10 +145,15 @@ public class HistoryStatementsJobsTest {
         app.waitFor("the totals", () -> AppDriver.findText(screen, "-317,609.00"));
         assertEquals("50,779.46", text(screen, R.id.financial_overview_assets_value_tv));
         assertEquals("368,388.46", text(screen, R.id.financial_overview_liabilities_value_tv));
-        // The assets section lists its products (the deposits among them); folded by a tap, it leaves room for the liabilities' (the loans).
+        // Each section lists its products: the deposits among the assets, the loans among the liabilities.
         app.waitFor("the deposits", () -> AppDriver.findText(screen, "30,000.00"));
-        screen.findViewById(R.id.assets_ll).performClick();
         app.waitFor("the loans", () -> AppDriver.findText(screen, "367,148.16"));
+        // A product group opens on a tap on its row: the loans, one by one.
+        app.tapText(screen, "All loans");
+        app.waitFor("the mortgage", () -> AppDriver.findText(screen, "354,348.16"));
+        // A tap on the assets' header folds them.
+        app.tapText(screen, "50,779.46");
+        assertNull(AppDriver.findText(screen, "30,000.00"));
         // The euro products alone: the euro account against the mortgage.
         screen.findViewById(R.id.click_view).performClick();
         app.tapText(shownDialog(), "EUR");

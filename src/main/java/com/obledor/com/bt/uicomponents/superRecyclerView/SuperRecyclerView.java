@@ -66,6 +66,17 @@ public class SuperRecyclerView extends FrameLayout {
         });
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // In a scrolling parent or a list's row the height is unbounded, where SwipeRefreshLayout
+        // takes none: the list then is as high as its rows.
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+            recyclerView.measure(widthMeasureSpec, heightMeasureSpec);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(recyclerView.getMeasuredHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private void checkLoadMore() {
         if (onMoreListener == null || isLoadingMore || recyclerView.getAdapter() == null) {
             return;
