@@ -18,8 +18,8 @@ final class CustomizeApi {
     }
 
     /**
-     * POST customerImage {CustomerNumber}: the picture (Base64) of the session's profile, none
-     * when it has none; another customer's number is refused.
+     * POST customerImage {CustomerNumber}: the picture (Base64) of the session's profile, an empty
+     * one when it has none; another customer's number is refused.
      */
     private JsonObject picture(StubBankServer.Call call, JsonObject request) {
         JsonObject customer = customerOf(call);
@@ -28,6 +28,6 @@ final class CustomizeApi {
             return error("BTCI:2", "This customer is not you.");
         }
         String picture = WizardProductsApi.picture(customer, profileOf(call));
-        return ok(picture == null ? null : new JsonPrimitive(picture));
+        return ok(new JsonPrimitive(picture == null ? "" : picture));
     }
 }

@@ -2,6 +2,7 @@ package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -13,6 +14,9 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
@@ -22,6 +26,8 @@ import com.obledor.com.bt.btprivate.dashboard.profile.ViewProfileFragment;
 import com.obledor.com.bt.btprivate.settings.ThemeSettingsFragment;
 import com.obledor.com.bt.btprivate.settings.customize.accounts.CustomizeAccountsFragment;
 import com.obledor.com.bt.btprivate.settings.customize.pictures.CustomizePicturesFragment;
+import com.obledor.com.bt.uicomponents.topAlertView.TopAlertView;
+import com.obledor.com.bt.utils.imagecropper.ImageCropperActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.awt.Color;
+import java.util.ArrayList;
 import java.util.List;
 
 
@@ -51,9 +58,19 @@ public class CustomizeJobsTest {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         CustomizePicturesFragment pictures = pictures(home);
         app.tap(pictures, R.id.profile_upload_picture_action_ll);
+        // The cropper's picture to frame, as high as it shows when the cropper is left (the monitor holds it weakly).
+        List<Integer> framed = new ArrayList<>();
+        ActivityLifecycleCallback cropper = (activity, stage) -> {
+            if (activity instanceof ImageCropperActivity && stage == Stage.PAUSED) {
+                framed.add(activity.findViewById(R.id.crop_image_view).getHeight());
+            }
+        };
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(cropper);
 
         // The gallery hands in a 120 x 80 picture; the app crops it square (80 x 80), the default one is 64 x 64.
         app.pictureFromGallery(home, "mountains.png", Color.BLUE);
+        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(cropper);
+        assertTrue("the picture to frame shows at least as high as it is: " + framed, framed.get(0) >= 80);
 
         ImageView shown = pictures.requireView().findViewById(R.id.profile_picture_civ);
         app.waitFor("the uploaded picture", () -> "80 x 80".equals(size(shown)));
@@ -87,6 +104,8 @@ public class CustomizeJobsTest {
         CustomizePicturesFragment pictures = pictures(home);
         ImageView shown = pictures.requireView().findViewById(R.id.profile_picture_civ);
         app.waitFor("the default picture", () -> Integer.valueOf(R.drawable.ic_user_photo).equals(shown.getTag()));
+        // He has none: no error over it.
+        assertNull(home.getSupportFragmentManager().findFragmentByTag(TopAlertView.TAG));
         app.tap(pictures, R.id.profile_reset_picture_action_ll);
         app.tapText(app.waitForAlert(home), home.getString(R.string.general_continue));
         assertEquals(home.getString(R.string.personalization_delete_picture_error), app.waitForTopAlert(home)[1]);

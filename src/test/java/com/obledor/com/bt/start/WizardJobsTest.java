@@ -64,7 +64,12 @@ public class WizardJobsTest {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         WelcomeWizardPage welcome = page(home, WelcomeWizardPage.class);
         assertEquals("Welcome, Mihai!", text(welcome.requireView(), R.id.welcomeTv));
-        app.tap(welcome, R.id.laterBt);
+        app.tap(welcome, R.id.startBt);
+        // He has no picture: the picture page offers to choose one, or to leave it for later.
+        UserPictureWizardPage picture = page(home, UserPictureWizardPage.class);
+        assertEquals(List.of("Add a profile picture", "Choose a picture for your profile", "Choose a picture", "Later"),
+                AppDriver.texts(picture.requireView()));
+        app.tap(picture, R.id.laterBt);
         CustomizeEndWizardPage end = page(home, CustomizeEndWizardPage.class);
         assertEquals(List.of(home.getString(R.string.wizard_end_message)), AppDriver.texts(end.requireView()));
         app.tap(end, R.id.nextImage);
