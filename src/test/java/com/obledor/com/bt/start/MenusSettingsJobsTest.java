@@ -106,21 +106,29 @@ public class MenusSettingsJobsTest {
     @Test
     public void theLanguageChosenInTheProfileShowsTheAppInIt() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
-        View page = languagePage(home);
-        app.tapText(page, home.getString(R.string.settings_public_language_english));
-        app.tapText(app.waitFor("the languages", () -> {
-            Fragment f = shown(home.getSupportFragmentManager(), SearchablePikerDialog.class);
-            return f == null ? null : ((DialogFragment) f).getDialog().getWindow().getDecorView();
-        }), home.getString(R.string.settings_public_language_romanian));
-        // The screen is made again in the new language (the system's part: the activity's new instance).
-        PrivateActivity again = app.waitFor("the screen in Romanian", () -> {
-            Activity now = ((ActivityController<?>) ReflectionHelpers.getField(app, "current")).get();
-            return now != home && content((PrivateActivity) now) instanceof ChangeLanguageFragment ? (PrivateActivity) now : null;
-        });
+        PrivateActivity again = chooseLanguage(home, languagePage(home), home.getString(R.string.settings_public_language_english),
+                home.getString(R.string.settings_public_language_romanian));
         assertEquals("ro", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
         View shown = app.waitForScreen(ChangeLanguageFragment.class, () -> content(again)).requireView().findViewById(R.id.languagePiker);
         app.waitFor("Romanian chosen", () -> AppDriver.findText(shown, again.getString(R.string.settings_public_language_romanian)));
         assertNotNull(AppDriver.findText(again.findViewById(R.id.bottom_navigation), "Acasă"));
+
+        // English again brings the app back to English.
+        PrivateActivity english = chooseLanguage(again, shown, "Română", "Engleză");
+        assertNotNull(AppDriver.findText(english.findViewById(R.id.bottom_navigation), "Home"));
+    }
+
+    /** Chooses a language on the profile's language page; the screen is made again in it (the system's part: the activity's new instance). */
+    private PrivateActivity chooseLanguage(PrivateActivity home, View page, String current, String chosen) {
+        app.tapText(page, current);
+        app.tapText(app.waitFor("the languages", () -> {
+            Fragment f = shown(home.getSupportFragmentManager(), SearchablePikerDialog.class);
+            return f == null ? null : ((DialogFragment) f).getDialog().getWindow().getDecorView();
+        }), chosen);
+        return app.waitFor("the screen in " + chosen, () -> {
+            Activity now = ((ActivityController<?>) ReflectionHelpers.getField(app, "current")).get();
+            return now != home && content((PrivateActivity) now) instanceof ChangeLanguageFragment ? (PrivateActivity) now : null;
+        });
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,6 +135,10 @@ public class PublicDeviceJobsTest {
         Login3Activity login = app.start();
         login.findViewById(R.id.action_settings).performClick();
         View screen = login.getWindow().getDecorView();
+        // The settings show the version and the language, and keep the endpoint option hidden.
+        app.waitFor("the language", () -> AppDriver.findText(screen, login.getString(R.string.settings_public_language_english)));
+        assertTrue(login.findViewById(R.id.version_tv).isShown());
+        assertFalse(login.findViewById(R.id.endpoint_edittext).isShown());
         app.tapText(screen, login.getString(R.string.about_title));
         AboutFragment about = app.waitForScreen(AboutFragment.class, () -> login.getSupportFragmentManager().findFragmentById(R.id.content_frame));
         app.waitFor("the version row", () -> AppDriver.findText(screen, "1.3.20"));

@@ -1,6 +1,5 @@
 package com.obledor.com.bt.btprivate.settings.change.language;
 
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.obledor.com.bt.components.serarchblepiker.CustomizablePiker;
 import com.obledor.com.bt.configs.Configs;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 import moxy.presenter.InjectPresenter;
 
@@ -71,10 +69,6 @@ public class ChangeLanguageFragment extends BaseFragment implements SettingsConf
 
     private void changeLanguage(LanguageRegionDefinition selected) {
         settingsConfigurationsPresenter.setLocale(getActivity(), selected);
-
-        Configuration config = new Configuration(getResources().getConfiguration());
-        config.setLocale(new Locale(selected.getLanguage(), selected.getCountry()));
-        getActivity().getResources().updateConfiguration(config, getActivity().getResources().getDisplayMetrics());
 
         NetworkService.cleanCache();
         getActivity().recreate();
