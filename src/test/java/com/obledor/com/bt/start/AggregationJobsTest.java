@@ -29,11 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.FileReader;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -80,12 +78,7 @@ public class AggregationJobsTest {
         String code = ((TextView) consent.requireView().findViewById(R.id.consent_codetv)).getText().toString();
         app.tap(consent, R.id.continue_btn);
         assertEquals("Confirm the consent " + code + " at Cooperativa Mures first, then continue.", app.waitForTopAlert(home)[1]);
-        Properties settings = new Properties();
-        settings.load(new FileReader(System.getProperty("bt.stub.settings")));
-        String site = "http://127.0.0.1:" + settings.getProperty("server.port");
-        Matcher allow = Pattern.compile("id=\"allow\" href=\"([^\"]+)\"").matcher(read(site + "/pds2/aggregation/authorise/" + code));
-        assertEquals(true, allow.find());
-        read(site + allow.group(1));
+        allow(bank.url + "pds2/aggregation/authorise/" + code);
         app.tap(consent, R.id.continue_btn);
         seeTheAccount(home, home.getString(R.string.add_account_other_bank_step4_success), "Cont Mures");
     }
@@ -137,11 +130,16 @@ public class AggregationJobsTest {
     /** The other bank's page, in the browser: the customer allows sharing the accounts, comes back, and sees the account listed. */
     private void allowAndSeeTheAccount(PrivateActivity home, String bankName, String accountName) throws Exception {
         Intent browser = app.waitFor("the other bank's page", () -> shadowOf(home).getNextStartedActivity());
-        Matcher allow = Pattern.compile("id=\"allow\" href=\"([^\"]+)\"").matcher(read(browser.getDataString()));
-        assertEquals(true, allow.find());
-        read(new URL(new URL(browser.getDataString()), allow.group(1)).toString());
+        allow(browser.getDataString());
         app.leaveAndComeBack(home);
         seeTheAccount(home, "Your account at " + bankName + " was added", accountName);
+    }
+
+    /** On the other bank's page at that address, the customer follows its Allow link. */
+    private static void allow(String page) throws Exception {
+        Matcher allow = Pattern.compile("id=\"allow\" href=\"([^\"]+)\"").matcher(read(page));
+        assertEquals(true, allow.find());
+        read(new URL(new URL(page), allow.group(1)).toString());
     }
 
     /** The last step says what was done; "see all accounts" lists the linked account. */

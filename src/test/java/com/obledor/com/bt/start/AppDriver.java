@@ -2,6 +2,7 @@ package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -300,6 +301,12 @@ final class AppDriver {
         return false;
     }
 
+    /** The list's row that shows the text (scrolled to). */
+    View row(RecyclerView list, String text) {
+        waitFor("the row with " + text, () -> findText(list, text) != null || scrolled(list));
+        return list.findContainingItemView(findText(list, text));
+    }
+
     /** Taps a view of the screen of that class once it shows. */
     void tapIn(FragmentActivity activity, Class<? extends Fragment> screen, int viewId) {
         page(activity, screen).findViewById(viewId).performClick();
@@ -325,7 +332,7 @@ final class AppDriver {
 
     /**
      * The gallery (the system's picker) hands in a 120 x 80 picture of that colour made under that name; the app's
-     * cropper, once the picture is loaded, is confirmed. Back in the private area.
+     * cropper, once the picture is loaded and shown at least as high as it is, is confirmed. Back in the private area.
      */
     void pictureFromGallery(PrivateActivity home, String name, Color color) throws IOException {
         File picture = new File(home.getCacheDir(), name);
@@ -341,6 +348,7 @@ final class AppDriver {
         waitFor("the picture loaded", confirm::isEnabled);
         ImageView crop = cropper.findViewById(R.id.crop_image_view);
         waitFor("the picture to crop", () -> crop.getDrawable() instanceof BitmapDrawable && !((BitmapDrawable) crop.getDrawable()).getBitmap().isRecycled());
+        assertTrue("the picture to frame shows at least as high as it is: " + crop.getHeight(), crop.getHeight() >= image.getHeight());
         confirm.performClick();
         returnTo(PrivateActivity.class);
     }

@@ -14,9 +14,6 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.runner.lifecycle.ActivityLifecycleCallback;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
@@ -27,7 +24,6 @@ import com.obledor.com.bt.btprivate.settings.ThemeSettingsFragment;
 import com.obledor.com.bt.btprivate.settings.customize.accounts.CustomizeAccountsFragment;
 import com.obledor.com.bt.btprivate.settings.customize.pictures.CustomizePicturesFragment;
 import com.obledor.com.bt.uicomponents.topAlertView.TopAlertView;
-import com.obledor.com.bt.utils.imagecropper.ImageCropperActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.awt.Color;
-import java.util.ArrayList;
 import java.util.List;
 
 
@@ -58,19 +53,9 @@ public class CustomizeJobsTest {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         CustomizePicturesFragment pictures = pictures(home);
         app.tap(pictures, R.id.profile_upload_picture_action_ll);
-        // The cropper's picture to frame, as high as it shows when the cropper is left (the monitor holds it weakly).
-        List<Integer> framed = new ArrayList<>();
-        ActivityLifecycleCallback cropper = (activity, stage) -> {
-            if (activity instanceof ImageCropperActivity && stage == Stage.PAUSED) {
-                framed.add(activity.findViewById(R.id.crop_image_view).getHeight());
-            }
-        };
-        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(cropper);
 
         // The gallery hands in a 120 x 80 picture; the app crops it square (80 x 80), the default one is 64 x 64.
         app.pictureFromGallery(home, "mountains.png", Color.BLUE);
-        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(cropper);
-        assertTrue("the picture to frame shows at least as high as it is: " + framed, framed.get(0) >= 80);
 
         ImageView shown = pictures.requireView().findViewById(R.id.profile_picture_civ);
         app.waitFor("the uploaded picture", () -> "80 x 80".equals(size(shown)));

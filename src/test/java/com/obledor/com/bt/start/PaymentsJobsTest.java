@@ -16,7 +16,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
-import com.obledor.com.bt.btprivate.payments.schedulePayments.SchedulePaymentListFragment;
 import com.obledor.com.bt.btprivate.payments.simplePayments.ui.BeneficiariesActivity;
 import com.obledor.com.bt.btprivate.payments.simplePayments.ui.SimplePaymentFC14Fragment;
 import com.obledor.com.bt.btprivate.payments.simplePayments.ui.SimplePaymentFragment;
@@ -174,10 +173,8 @@ public class PaymentsJobsTest {
         View done = signed();
         assertEquals("Your payment of 350.00 RON to ION GEORGESCU is scheduled.", text(done, R.id.information_bar_text));
         app.homepage(home, done);
-        app.menuEntry(home, R.id.action_payments, R.string.menu_transfersAndPayments_Schedule);
-        RecyclerView list = app.waitForScreen(SchedulePaymentListFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.schedule_payment_rv);
-        app.waitFor("the scheduled payment", () -> AppDriver.findText(list, "350.00 RON") != null || AppDriver.scrolled(list));
-        assertTrue(((CustomSwitchButton) list.findContainingItemView(AppDriver.findText(list, "350.00 RON")).findViewById(R.id.notification_switch)).isChecked());
+        View row = app.row(ScheduledTransfersJobsTest.scheduledPayments(app, home), "350.00 RON");
+        assertTrue(((CustomSwitchButton) row.findViewById(R.id.notification_switch)).isChecked());
     }
 
     @Test

@@ -54,7 +54,7 @@ public class ScheduledTransfersJobsTest {
         assertEquals("Your transfer of 200.00 RON to Savings is scheduled.", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
 
         // Its first run is the start date the form offered: tomorrow.
-        View row = row(scheduledPayments(home), "200.00 RON");
+        View row = app.row(scheduledPayments(app, home), "200.00 RON");
         assertEquals(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")), ((TextView) row.findViewById(R.id.dateTv)).getText().toString());
         assertEquals("Transfer between own accounts", ((TextView) row.findViewById(R.id.titleTv)).getText().toString());
     }
@@ -71,7 +71,7 @@ public class ScheduledTransfersJobsTest {
     @Test
     public void showsAScheduledPaymentsDetailsAndTurnsItsSmsOff() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        View row = row(scheduledPayments(home), "1500.00 RON");
+        View row = app.row(scheduledPayments(app, home), "1500.00 RON");
         app.tapText(row, "1500.00 RON");
         app.waitFor("the beneficiary", () -> AppDriver.findText(row, "MIHAI IONESCU"));
         CustomSwitchButton sms = row.findViewById(R.id.notification_switch);
@@ -79,7 +79,7 @@ public class ScheduledTransfersJobsTest {
         assertEquals("You will no longer get an SMS before the runs of Rent.", app.waitForTopAlert(home)[1]);
 
         // Opened again, the list shows the notification off.
-        assertFalse(((CustomSwitchButton) row(scheduledPayments(home), "1500.00 RON").findViewById(R.id.notification_switch)).isChecked());
+        assertFalse(((CustomSwitchButton) app.row(scheduledPayments(app, home), "1500.00 RON").findViewById(R.id.notification_switch)).isChecked());
     }
 
     @Test
@@ -87,8 +87,8 @@ public class ScheduledTransfersJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         delete(home, "100.00 RON");
         assertDone(home, "The scheduled payment Holiday fund of 100.00 RON is deleted.");
-        RecyclerView list = scheduledPayments(home);
-        row(list, "1500.00 RON");
+        RecyclerView list = scheduledPayments(app, home);
+        app.row(list, "1500.00 RON");
         assertTrue(nowhere(list, "100.00 RON"));
     }
 
@@ -102,8 +102,8 @@ public class ScheduledTransfersJobsTest {
     public void listsAndCancelsAStandingOrder() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView orders = standingOrders(home);
-        row(orders, "RO42STBKRONSAV0000000001");
-        View rent = row(orders, "RO85STBKRONCRT0000000002");
+        app.row(orders, "RO42STBKRONSAV0000000001");
+        View rent = app.row(orders, "RO85STBKRONCRT0000000002");
         assertEquals("MIHAI IONESCU", ((TextView) rent.findViewById(R.id.title_tv)).getText().toString());
         app.tapText(rent, "MIHAI IONESCU");
         app.waitFor("the delete button", () -> {
@@ -113,7 +113,7 @@ public class ScheduledTransfersJobsTest {
         app.confirmWithPin(AppDriver.PIN);
         assertDone(home, "Your standing order to MIHAI IONESCU of 750.00 RON is cancelled.");
         RecyclerView after = standingOrders(home);
-        row(after, "RO42STBKRONSAV0000000001");
+        app.row(after, "RO42STBKRONSAV0000000001");
         assertTrue(nowhere(after, "RO85STBKRONCRT0000000002"));
     }
 
@@ -137,7 +137,7 @@ public class ScheduledTransfersJobsTest {
                 ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null), option);
     }
 
-    private RecyclerView scheduledPayments(PrivateActivity home) {
+    static RecyclerView scheduledPayments(AppDriver app, PrivateActivity home) {
         app.menuEntry(home, R.id.action_payments, R.string.menu_transfersAndPayments_Schedule);
         return app.waitForScreen(SchedulePaymentListFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.schedule_payment_rv);
     }
@@ -149,16 +149,10 @@ public class ScheduledTransfersJobsTest {
 
     /** "Scheduled payments": the row of the amount expanded, its Delete confirmed with the PIN. */
     private NewGenericConfirmationActivity delete(PrivateActivity home, String amount) {
-        View row = row(scheduledPayments(home), amount);
+        View row = app.row(scheduledPayments(app, home), amount);
         app.tapText(row, amount);
         row.findViewById(R.id.deleteBt).performClick();
         return app.confirmWithPin(AppDriver.PIN);
-    }
-
-    /** The list's row that shows the text (scrolled to). */
-    private View row(RecyclerView list, String text) {
-        app.waitFor("the row with " + text, () -> AppDriver.findText(list, text) != null || AppDriver.scrolled(list));
-        return list.findContainingItemView(AppDriver.findText(list, text));
     }
 
     /** Whether no row of the list, scrolled through, shows the text. */

@@ -33,11 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class StubBank extends ExternalResource {
 
+    /** The running bank's base URL (its pages are there, as the browser opens them). */
+    String url;
+
     @Override
     protected void before() throws Exception {
         // Retrofit tells Android by the VM's name and then answers on the main looper, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
-        StubBankServer.start(Paths.get(System.getProperty("bt.stub.settings")));
+        url = StubBankServer.start(Paths.get(System.getProperty("bt.stub.settings")));
     }
 
     @Override
