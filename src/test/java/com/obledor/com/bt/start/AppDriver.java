@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -337,20 +339,27 @@ final class AppDriver {
     void pictureFromGallery(PrivateActivity home, String name, Color color) throws IOException {
         File picture = new File(home.getCacheDir(), name);
         BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
-        image.getGraphics().setColor(color);
-        image.getGraphics().fillRect(0, 0, 120, 80);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(color);
+        graphics.fillRect(0, 0, 120, 80);
         ImageIO.write(image, "png", picture);
-        Intent gallery = waitFor("the gallery", () -> shadowOf(home).getNextStartedActivityForResult()).intent;
-        shadowOf(home).getNextStartedActivity();
-        shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        ImageCropperActivity cropper = follow(ImageCropperActivity.class);
-        View confirm = waitForScreen(ImageCropperFragment.class, screen(cropper)).requireView().findViewById(R.id.confirm_btn);
+        View cropper = fromGallery(home, picture).requireView();
+        View confirm = cropper.findViewById(R.id.confirm_btn);
         waitFor("the picture loaded", confirm::isEnabled);
         ImageView crop = cropper.findViewById(R.id.crop_image_view);
         waitFor("the picture to crop", () -> crop.getDrawable() instanceof BitmapDrawable && !((BitmapDrawable) crop.getDrawable()).getBitmap().isRecycled());
         assertTrue("the picture to frame shows at least as high as it is: " + crop.getHeight(), crop.getHeight() >= image.getHeight());
         confirm.performClick();
         returnTo(PrivateActivity.class);
+    }
+
+    /** The gallery (the system's picker) hands in the file: the app's cropper, opened on it. */
+    ImageCropperFragment fromGallery(PrivateActivity home, File file) {
+        Intent gallery = waitFor("the gallery", () -> shadowOf(home).getNextStartedActivityForResult()).intent;
+        shadowOf(home).getNextStartedActivity();
+        shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        ImageCropperActivity cropper = follow(ImageCropperActivity.class);
+        return waitForScreen(ImageCropperFragment.class, screen(cropper));
     }
 
     /** The row of a products list that shows the product name, with the view of that id. */
@@ -469,6 +478,31 @@ final class AppDriver {
         View view = screen.requireView().findViewById(viewId);
         view.performClick();
         idle();
+    }
+
+    /**
+     * Presses the view as a finger does, once it shows at its place: a touch at its centre, sent to its window, where
+     * whatever shows at that place takes it.
+     */
+    void press(View view) {
+        waitFor(view + " at its place on the screen", () -> onScreen(view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Whether the view shows with a size, its centre on the screen (inside the part of every parent that shows). */
+    static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
     }
 
     /** Waits for the top alert the activity shows and returns its title and message as shown. */

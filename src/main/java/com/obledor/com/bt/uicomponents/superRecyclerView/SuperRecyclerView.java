@@ -68,9 +68,10 @@ public class SuperRecyclerView extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // In a scrolling parent or a list's row the height is unbounded, where SwipeRefreshLayout
-        // takes none: the list then is as high as its rows.
-        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+        // Unless its height is given, the list is as high as its rows (at most the height it may
+        // take): SwipeRefreshLayout takes none in a scrolling parent or a list's row, and all of
+        // the height it may take elsewhere, even for one row or none.
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             recyclerView.measure(widthMeasureSpec, heightMeasureSpec);
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(recyclerView.getMeasuredHeight(), MeasureSpec.EXACTLY);
         }
