@@ -20,6 +20,7 @@ import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.drawer.NavigationDrawer2Step;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.components.GenericInputDialog;
+import com.obledor.com.bt.controller.GenericFilterDialog;
 import com.obledor.com.bt.uicomponents.superRecyclerView.SuperRecyclerView;
 
 import org.junit.Rule;
@@ -83,6 +84,9 @@ public class CipJobsTest {
         assertEquals("In progress", status(row(history, "3103")));
         assertEquals("Finished", status(row(history, "3102")));
         assertEquals("Payment incidents (FNIP)", ((TextView) row(history, "3101").findViewById(R.id.requestTypeValue_tv)).getText().toString());
+        assertTrue(AppDriver.onScreen(history.findViewById(R.id.filters_message_tv)));
+        app.press(history.findViewById(R.id.open_filters));
+        app.page(home, GenericFilterDialog.class);
     }
 
     @Test

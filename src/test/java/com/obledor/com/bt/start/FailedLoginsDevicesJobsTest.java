@@ -23,6 +23,7 @@ import com.obledor.com.bt.btprivate.failedlogins.FailedLoginsDetailsActivity;
 import com.obledor.com.bt.btprivate.failedlogins.FailedLoginsListFragment;
 import com.obledor.com.bt.btprivate.security.DeviceManagementFragment;
 import com.obledor.com.bt.controller.FloatLabelEditText;
+import com.obledor.com.bt.controller.GenericFilterDialog;
 import com.obledor.com.bt.btpublic.login.Login3Activity;
 import com.obledor.com.bt.btpublic.login.LoginUserPageFragment;
 import com.obledor.com.bt.uicomponents.alertView.AlertView;
@@ -71,6 +72,9 @@ public class FailedLoginsDevicesJobsTest {
             shown.add(dateHour(row(list, i)).substring(0, 10));
         }
         assertEquals(days, shown);
+        assertTrue(AppDriver.onScreen(home.findViewById(R.id.filters_message_tv)));
+        app.press(home.findViewById(R.id.open_filters));
+        app.page(home, GenericFilterDialog.class);
     }
 
     @Test
