@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -87,10 +88,17 @@ public class GhiseulJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         myTaxes(home);
         assertEquals("5 taxes to pay: 1,058.50 RON", summary(home));
-        home.findViewById(R.id.filtersIv).performClick();
+        // The account the taxes are paid from, above the list longer than the screen.
+        View account = home.findViewById(R.id.chooser_frame);
+        app.waitFor("the account", () -> AppDriver.findText(account, "Current account"));
+        assertTrue(AppDriver.onScreen(account.findViewById(R.id.product_chooser_ll)));
+        app.press(home.findViewById(R.id.filtersIv));
         View filter = app.waitFor("the filter", () -> dialog(home, GenericFilterDialog.TAG));
         filter.findViewById(R.id.generic_filter_dialog_spinner_spinner).performClick();
-        app.tapText(app.waitFor("the amount ranges", () -> dialog(home, "SINGLE_CHOICE_SPINNER_DIALOG")), "100 to 500 RON");
+        View ranges = app.waitFor("the amount ranges", () -> dialog(home, "SINGLE_CHOICE_SPINNER_DIALOG"));
+        assertTrue(AppDriver.onScreen(ranges.findViewById(R.id.multi_selection_picker_dialog_apply_bt)));
+        assertTrue(AppDriver.onScreen(ranges.findViewById(R.id.multi_selection_picker_dialog_cancel_bt)));
+        app.tapText(ranges, "100 to 500 RON");
         ((FloatLabelEditText) filter.findViewById(R.id.generic_filter_dialog_string_flet)).getEditText().setText("Sector 1");
         filter.findViewById(R.id.generic_filter_dialog_apply_bt).performClick();
         app.waitFor("the filtered list", () -> "2 taxes to pay: 732.50 RON".equals(summary(home)));
@@ -128,7 +136,7 @@ public class GhiseulJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         myTaxes(home);
         summary(home);
-        home.findViewById(R.id.disconnectBt).performClick();
+        app.press(home.findViewById(R.id.disconnectBt));
         app.tapText(app.waitFor("the disconnect question", () -> dialog(home, AlertView.TAG)), home.getString(R.string.general_yes));
         assertEquals("The account was disconnected", app.waitForTopAlert(home)[1]);
         // Back on the entry screen, the taxes wait for her consent again.

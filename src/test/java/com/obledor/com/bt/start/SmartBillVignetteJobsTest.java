@@ -121,6 +121,7 @@ public class SmartBillVignetteJobsTest {
         assertEquals(home.getResources().getQuantityString(R.plurals.invoices_count, 3, 3),
                 ((TextView) invoices.findViewById(R.id.invoiceLabelTv)).getText().toString());
         assertNotNull(AppDriver.findText(invoices, "Apa Nova"));
+        assertTrue(AppDriver.onScreen(invoices.findViewById(R.id.filtersIv)));
     }
 
     @Test
@@ -178,6 +179,7 @@ public class SmartBillVignetteJobsTest {
         View invoices = invoices(home);
         // The account paid from, once the chooser has loaded (the screen's loading view is up till then).
         app.waitFor("the account", () -> AppDriver.findText(invoices.findViewById(R.id.chooser_frame), "Current account"));
+        assertTrue(AppDriver.onScreen(invoices.findViewById(R.id.chooser_frame).findViewById(R.id.product_chooser_ll)));
         app.tapText(invoices, "Apa Nova");
         SmartBillPayInputFragment pay = app.waitForScreen(SmartBillPayInputFragment.class, AppDriver.screen(home));
         FloatLabelEditText amount = pay.requireView().findViewById(R.id.amount_et);
@@ -196,7 +198,7 @@ public class SmartBillVignetteJobsTest {
     @Test
     public void disconnectsTheAccount() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        invoices(home).findViewById(R.id.disconnectBt).performClick();
+        app.press(invoices(home).findViewById(R.id.disconnectBt));
         View alert = app.waitFor("the question", () -> {
             Fragment f = home.getSupportFragmentManager().findFragmentByTag(AlertView.TAG);
             return f instanceof AlertView && ((AlertView) f).getDialog() != null && ((AlertView) f).getDialog().isShowing() ? f.getView() : null;
