@@ -2,6 +2,7 @@ package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ public class PendingOperationsJobsTest {
     public void theCompanysPendingOperationsAreListed() throws Exception {
         View list = openPending(company());
         assertEquals("3 pending operations", text(list, R.id.pending_operation_info_transaction_number));
+        assertTrue("the count shows on the screen", AppDriver.onScreen(list.findViewById(R.id.pending_operation_info_transaction_number)));
         RecyclerView rows = ((SuperRecyclerView) list.findViewById(R.id.operations_list_rv)).getRecyclerView();
         assertEquals(3, rows.getAdapter().getItemCount());
         // Newest first: the rent, the transfer to the reserve, the supplier's invoice.
@@ -83,7 +85,8 @@ public class PendingOperationsJobsTest {
         PrivateActivity home = company();
         View list = openPending(home);
         declineAll(home, list, "Yes");
-        app.waitFor("the empty list", () -> AppDriver.findText(list, "No data to display"));
+        assertTrue("the empty list's message shows on the screen",
+                AppDriver.onScreen(app.waitFor("the empty list", () -> AppDriver.findText(list, "No data to display"))));
     }
 
     @Test
@@ -131,7 +134,7 @@ public class PendingOperationsJobsTest {
 
     /** The decline-all button, and the answer given in its dialog. */
     private void declineAll(PrivateActivity home, View list, String answer) {
-        list.findViewById(R.id.decline_all_btn).performClick();
+        app.press(list.findViewById(R.id.decline_all_btn));
         app.tapText(app.waitFor("the decline-all dialog", () -> dialog(home)), answer);
     }
 

@@ -3,6 +3,7 @@ package com.obledor.com.bt.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -37,7 +38,7 @@ public class RatesSimulatorsJobsTest {
     @Test
     public void exchangeRatesListTheBanksBuyAndSellRates() throws Exception {
         View screen = publicMore(app.start(), "Currency exchange", "Exchange rates");
-        View eur = row(screen, "EUR");
+        View eur = ratesRow(screen, "EUR");
         assertEquals("4.9320", text(eur, R.id.buyTv));
         assertEquals("5.0420", text(eur, R.id.sellTv));
         assertEquals("4.9768", text(eur, R.id.bnrRateTv));
@@ -108,7 +109,7 @@ public class RatesSimulatorsJobsTest {
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         app.tapText(screen, "Currency exchange");
         app.tapText(screen, "Exchange rates");
-        app.tapText(screen, "EUR");
+        app.press(ratesRow(screen, "EUR"));
         app.waitFor("the euro's rate", () -> AppDriver.findText(screen, "1 EUR = 4.9320 RON"));
         assertEquals("4.93", ((EditText) home.findViewById(R.id.bottomAmountEt)).getText().toString());
     }
@@ -142,9 +143,12 @@ public class RatesSimulatorsJobsTest {
         return screen;
     }
 
-    /** The list row that shows the currency. */
-    private View row(View screen, String currency) {
-        return (View) app.waitFor(currency, () -> AppDriver.findText(screen, currency)).getParent();
+    /** The exchange rates' row that shows the currency, once it shows, with the date and the columns' header on the screen. */
+    private View ratesRow(View screen, String currency) {
+        View row = (View) app.waitFor(currency, () -> AppDriver.findText(screen, currency)).getParent();
+        assertTrue("the date shows on the screen", AppDriver.onScreen(screen.findViewById(R.id.dateTv)));
+        assertTrue("the columns' header shows on the screen", AppDriver.onScreen(screen.findViewById(R.id.cardHeader)));
+        return row;
     }
 
     private void type(Activity activity, int fieldId, String text) {
