@@ -59,6 +59,14 @@ public class MessagesJobsTest {
     }
 
     @Test
+    public void anEmptyInboxSaysSo() throws Exception {
+        PrivateActivity home = app.signIn("radu.petrescu", "Radu_2024");
+        View page = messages(home);
+        TextView empty = app.waitFor("no received message", () -> AppDriver.findText(page, home.getString(R.string.messages_inbox_empty)));
+        assertTrue(AppDriver.onScreen(empty));
+    }
+
+    @Test
     public void aReceivedMessageOpensWithItsTypeAndIsReadThen() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         View page = messages(home);

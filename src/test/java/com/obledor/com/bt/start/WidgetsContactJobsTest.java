@@ -3,6 +3,7 @@ package com.obledor.com.bt.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -201,7 +202,10 @@ public class WidgetsContactJobsTest {
         return form;
     }
 
-    /** The widgets page's favourites card, turned on, with those favourites added from its Add favourite dialog. */
+    /**
+     * The widgets page's favourites card, turned on, with those favourites added from its Add favourite dialog: the
+     * first with its row's add icon, the next ones picked in the list (once one is stored) and added with Add.
+     */
     private View favouriteWidgets(PrivateActivity home, String... names) {
         WidgetsSettingsFragment page = widgetsPage(home);
         View favourites = page.requireView().findViewById(R.id.favTable);
@@ -215,8 +219,14 @@ public class WidgetsContactJobsTest {
         for (int i = 0; i < names.length; i++) {
             String name = names[i];
             int stored = i + 1;
-            View row = app.waitFor(name, () -> AppDriver.findText(dialog, name));
-            ((View) row.getParent()).findViewById(R.id.addFav).performClick();
+            View row = (View) app.waitFor(name, () -> AppDriver.findText(dialog, name)).getParent();
+            assertTrue(AppDriver.onScreen(dialog.findViewById(R.id.search_bar_et)));
+            if (i == 0) {
+                app.press(row.findViewById(R.id.addFav));
+            } else {
+                app.press(row);
+                app.press(dialog.findViewById(R.id.bottom_bar_add_option_ll));
+            }
             // The next one is added once the bank has stored this one, as a customer sees it listed.
             app.waitFor(name + " added", () -> AppDriver.findText(dialog, name) == null
                     && list.getAdapter() != null && list.getAdapter().getItemCount() == stored);
