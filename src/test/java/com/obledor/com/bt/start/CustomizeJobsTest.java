@@ -2,6 +2,7 @@ package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,14 +25,18 @@ import com.obledor.com.bt.btprivate.settings.ThemeSettingsFragment;
 import com.obledor.com.bt.btprivate.settings.customize.accounts.CustomizeAccountsFragment;
 import com.obledor.com.bt.btprivate.settings.customize.pictures.CustomizePicturesFragment;
 import com.obledor.com.bt.uicomponents.topAlertView.TopAlertView;
+import com.obledor.com.bt.utils.imagecropper.ImageCropperFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.awt.Color;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 
@@ -65,6 +70,24 @@ public class CustomizeJobsTest {
         home.findViewById(R.id.action_home).performClick();
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
         assertEquals("80 x 80", size(home.findViewById(R.id.dashboard_profile_picture_iv)));
+    }
+
+    @Test
+    public void aFileThatIsNotAPictureCannotBeConfirmed() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        app.tap(pictures(home), R.id.profile_upload_picture_action_ll);
+        File notes = new File(home.getCacheDir(), "notes.txt");
+        Files.writeString(notes.toPath(), "not a picture");
+        // As on a device, data that is not a picture decodes to none (Robolectric makes one up by default).
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        ImageCropperFragment cropper = app.fromGallery(home, notes);
+
+        View alert = app.waitForAlert(cropper.requireActivity());
+        assertNotNull(AppDriver.findText(alert, home.getString(R.string.error_image_cropper)));
+        app.tapText(alert, home.getString(R.string.general_ok));
+        View confirm = cropper.requireView().findViewById(R.id.confirm_btn);
+        assertTrue(AppDriver.onScreen(confirm));
+        assertFalse(confirm.isEnabled());
     }
 
     @Test
