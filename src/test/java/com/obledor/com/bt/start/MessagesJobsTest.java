@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
@@ -25,6 +26,7 @@ import com.obledor.com.bt.btprivate.messages.MessagesPhoneFragment;
 import com.obledor.com.bt.components.EmailInputActivity;
 import com.obledor.com.bt.components.serarchblepiker.SearchablePikerDialog;
 import com.obledor.com.bt.controller.FloatLabelEditText;
+import com.obledor.com.bt.uicomponents.superRecyclerView.SuperRecyclerView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -51,11 +53,12 @@ public class MessagesJobsTest {
     public void theMessagesShowTheReceivedSentAndDeletedOnes() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         View page = messages(home);
-        app.waitFor("a received message", () -> AppDriver.findText(page, "Your new card is on its way"));
-        app.tapText(page, home.getString(R.string.messages_sent));
-        app.waitFor("a sent message", () -> AppDriver.findText(page, "Card delivery address"));
-        app.tapText(page, home.getString(R.string.messages_archived));
-        app.waitFor("a deleted message", () -> AppDriver.findText(page, "Complaint received"));
+        subject(page, "Your new card is on its way");
+        // The tabs show above the list: pressed where they show.
+        app.press(app.waitFor("the Sent tab", () -> AppDriver.findText(page, home.getString(R.string.messages_sent))));
+        subject(page, "Card delivery address");
+        app.press(app.waitFor("the Archived tab", () -> AppDriver.findText(page, home.getString(R.string.messages_archived))));
+        subject(page, "Complaint received");
     }
 
     @Test
@@ -71,13 +74,12 @@ public class MessagesJobsTest {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         View page = messages(home);
         int unread = home.getColor(R.color.main_blue);
-        assertEquals(unread, app.waitFor("the message", () -> AppDriver.findText(page, "Instalment paid")).getCurrentTextColor());
+        assertEquals(unread, subject(page, "Instalment paid").getCurrentTextColor());
         View details = details(page, "Instalment paid");
         assertNotNull(app.waitFor("the type", () -> AppDriver.findText(details, "Accounts and payments")));
         ((FragmentActivity) details.getContext()).onBackPressed();
         app.returnTo(PrivateActivity.class);
-        app.waitFor("the message read", () -> AppDriver.findText(page, "Instalment paid") != null
-                && AppDriver.findText(page, "Instalment paid").getCurrentTextColor() != unread);
+        app.waitFor("the message read", () -> subject(page, "Instalment paid").getCurrentTextColor() != unread);
     }
 
     @Test
@@ -90,7 +92,7 @@ public class MessagesJobsTest {
         app.returnTo(PrivateActivity.class);
         assertEquals("The message was sent", app.waitForTopAlert(home)[1]);
         app.tapText(page, home.getString(R.string.messages_sent));
-        app.waitFor("the new message", () -> AppDriver.findText(page, "Lost card"));
+        subject(page, "Lost card");
     }
 
     @Test
@@ -117,7 +119,7 @@ public class MessagesJobsTest {
         send.performClick();
         app.returnTo(PrivateActivity.class);
         app.tapText(page, home.getString(R.string.messages_sent));
-        app.waitFor("the reply", () -> AppDriver.findText(page, "Re: Card expires soon"));
+        subject(page, "Re: Card expires soon");
     }
 
     @Test
@@ -129,13 +131,13 @@ public class MessagesJobsTest {
         app.tapText(app.waitForAlert((FragmentActivity) details.getContext()), home.getString(R.string.general_continue));
         app.returnTo(PrivateActivity.class);
         app.tapText(page, home.getString(R.string.messages_archived));
-        app.waitFor("the deleted message", () -> AppDriver.findText(page, "Instalment paid"));
+        subject(page, "Instalment paid");
     }
 
     @Test
     public void severalMessagesAreDeletedAtOnce() throws Exception {
         PrivateActivity home = app.signIn("elena.dumitru", "Elena!2024");
-        app.waitFor("a received message", () -> AppDriver.findText(messages(home), "New savings offer"));
+        subject(messages(home), "New savings offer");
         TextView edit = home.findViewById(R.id.toolbar_text_action_tv);
         app.waitFor("Edit", () -> home.getString(R.string.messages_edit).contentEquals(edit.getText()));
         edit.performClick();
@@ -146,7 +148,7 @@ public class MessagesJobsTest {
         View page = app.waitForScreen(MessagesPhoneFragment.class, AppDriver.screen(home)).requireView();
         app.waitFor("no received message", () -> AppDriver.findText(page, home.getString(R.string.messages_inbox_empty)));
         app.tapText(page, home.getString(R.string.messages_archived));
-        app.waitFor("a deleted one", () -> AppDriver.findText(page, "New savings offer"));
+        subject(page, "New savings offer");
     }
 
     @Test
@@ -193,9 +195,26 @@ public class MessagesJobsTest {
         return app.waitForScreen(MessagesPhoneFragment.class, AppDriver.screen(home)).requireView();
     }
 
+    /** The message's subject in the list the page shows, scrolled to as the customer does. */
+    private TextView subject(View page, String subject) {
+        return AppDriver.findText(app.row(list(page), subject), subject);
+    }
+
+    /** The list of the tab shown (received, sent or deleted messages). */
+    private RecyclerView list(View page) {
+        return app.waitFor("the tab's list", () -> {
+            for (int frame : new int[]{R.id.messages_received_list_fl, R.id.messages_sent_list_fl, R.id.messages_deleted_list_fl}) {
+                if (page.findViewById(frame).isShown()) {
+                    return ((SuperRecyclerView) page.findViewById(frame).findViewById(R.id.messages_listview)).getRecyclerView();
+                }
+            }
+            return null;
+        });
+    }
+
     /** Taps the message in the list and follows its details; returns their view once the message shows. */
     private View details(View page, String subject) {
-        app.tapText(page, subject);
+        app.tapText(app.row(list(page), subject), subject);
         MessageDetailsActivity activity = app.follow(MessageDetailsActivity.class);
         View details = app.waitForScreen(MessageDetailsFragment.class, AppDriver.screen(activity)).requireView();
         app.waitFor("the message", () -> AppDriver.findText(details, subject));
@@ -204,8 +223,8 @@ public class MessagesJobsTest {
 
     /** Taps New message once the message types are in; returns the writing screen. */
     private MessagesNewMessageFragment newMessage(View page) {
-        app.waitFor("a received message", () -> AppDriver.findText(page, "Your new card is on its way"));
-        page.findViewById(R.id.button_new_message).performClick();
+        subject(page, "Your new card is on its way");
+        app.press(page.findViewById(R.id.button_new_message));
         MessagesNewMessagePhoneActivity activity = app.follow(MessagesNewMessagePhoneActivity.class);
         return app.waitForScreen(MessagesNewMessageFragment.class, AppDriver.screen(activity));
     }
