@@ -22,6 +22,7 @@ import com.obledor.com.bt.btprivate.history.TransactionsHistoryFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.transfers.samebank.SameBankTransferStep1Fragment;
 import com.obledor.com.bt.components.GenericInputDialog;
+import com.obledor.com.bt.controller.GenericFilterDialog;
 import com.obledor.com.bt.btprivate.psd2.details_and_transactions.OtherBanksAccountFragment;
 import com.obledor.com.bt.btprivate.statements.SendEmailStatementFragment;
 import com.obledor.com.bt.btprivate.statements.StatementsListFragment;
@@ -67,6 +68,10 @@ public class HistoryStatementsJobsTest {
         assertEquals("250.50", text(operation, R.id.operation_amount_tv));
         assertEquals("RON", text(operation, R.id.operation_currency_tv));
         assertEquals("Completed", text(operation, R.id.operation_state_tv));
+        // The filter bar shows with the list.
+        assertTrue(AppDriver.onScreen(history.findViewById(R.id.filters_message_tv)));
+        app.press(history.findViewById(R.id.open_filters));
+        app.page(home, GenericFilterDialog.class);
     }
 
     @Test

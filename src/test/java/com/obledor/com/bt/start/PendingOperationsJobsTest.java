@@ -123,9 +123,7 @@ public class PendingOperationsJobsTest {
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         app.tapText(menu, "Transaction history");
         View history = app.waitForScreen(TransactionsHistoryFragment.class, AppDriver.screen(home)).requireView();
-        View button = app.waitFor("the pending operations button", () -> history.findViewById(R.id.pending_operations_bt).isShown()
-                ? history.findViewById(R.id.pending_operations_bt) : null);
-        button.performClick();
+        app.press(history.findViewById(R.id.pending_operations_bt));
         View list = app.waitForScreen(PendingOperationsFragment.class, AppDriver.screen(home)).requireView();
         RecyclerView rows = ((SuperRecyclerView) list.findViewById(R.id.operations_list_rv)).getRecyclerView();
         app.waitFor("the operations", () -> rows.getChildCount() > 0);

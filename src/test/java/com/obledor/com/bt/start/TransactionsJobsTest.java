@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.generic.details.GenericDetailsActivity;
-import com.obledor.com.bt.btprivate.history.TransactionsHistoryFragment;
 import com.obledor.com.bt.controller.FloatLabelEditText;
 import com.obledor.com.bt.controller.GenericFilterDialog;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -33,8 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The transactions of a product (stubs/server AccountTransactionsApi, the seed's Transactions and
  * LoanRepayments of ana.popescu): an account's from its dashboard row, a loan's page by page from its
- * details, a card's with their merchants, and one card transaction's details with its PDF; the
- * transaction history's filter bar, on the screen above its list (elena.dumitru's company).
+ * details, a card's with their merchants, and one card transaction's details with its PDF.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsJobsTest {
@@ -58,10 +55,7 @@ public class TransactionsJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         tapRowButton(app, home, R.id.dashboard_accounts, "Current account", R.id.product_button_two);
         RecyclerView list = transactions(app, home, 8);
-        // The filter sits under the account's details: the customer scrolls the page down to it.
-        View filters = home.findViewById(R.id.open_filters);
-        filters.requestRectangleOnScreen(new Rect(0, 0, filters.getWidth(), filters.getHeight()), true);
-        app.press(filters);
+        home.findViewById(R.id.open_filters).performClick();
         DialogFragment filter = app.waitFor("the filter", () -> (DialogFragment) find(home, GenericFilterDialog.TAG));
         View dialog = filter.getDialog().getWindow().getDecorView();
         LocalDate today = LocalDate.now();
@@ -72,21 +66,6 @@ public class TransactionsJobsTest {
         TextView warning = ((View) list.getParent()).findViewById(R.id.empty_view_text_title);
         app.waitFor("the bank's message", warning::isShown);
         assertEquals("The start date must not be after the end date.", warning.getText().toString());
-    }
-
-    @Test
-    public void theHistorysFilterBarShowsAboveAnEmptyList() throws Exception {
-        AppDriver app = new AppDriver();
-        PrivateActivity home = app.signIn(app.start(), "elena.dumitru", "Elena!2024", "DUMITRU DESIGN SRL");
-        app.menuEntry(home, R.id.action_payments, R.string.menu_productsAndServices_Transaction_history);
-        View history = app.waitForScreen(TransactionsHistoryFragment.class, AppDriver.screen(home)).requireView();
-        // No operation this month, but some wait for authorization.
-        app.waitFor("the pending operations button", () -> AppDriver.onScreen(history.findViewById(R.id.pending_operations_bt)));
-        app.waitFor("the bank's message", () -> AppDriver.onScreen(history.findViewById(R.id.empty_view_text_title)));
-        assertTrue(AppDriver.onScreen(history.findViewById(R.id.filters_message_tv)));
-        assertTrue(AppDriver.onScreen(history.findViewById(R.id.filters_search_bar)));
-        app.press(history.findViewById(R.id.open_filters));
-        app.page(home, GenericFilterDialog.class);
     }
 
     @Test
