@@ -143,7 +143,7 @@ public class MessagesJobsTest {
         edit.performClick();
         DeleteMessagesFragment selection = app.waitForScreen(DeleteMessagesFragment.class, AppDriver.screen(home));
         app.tap(selection, R.id.select_all_tv);
-        app.tap(selection, R.id.delete_ll);
+        app.press(selection.requireView().findViewById(R.id.delete_ll));
         app.tapText(app.waitForAlert(home), home.getString(R.string.general_continue));
         View page = app.waitForScreen(MessagesPhoneFragment.class, AppDriver.screen(home)).requireView();
         app.waitFor("no received message", () -> AppDriver.findText(page, home.getString(R.string.messages_inbox_empty)));
