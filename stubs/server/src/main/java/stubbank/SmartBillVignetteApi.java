@@ -118,18 +118,22 @@ final class SmartBillVignetteApi {
         return done("Your SmartBill account is disconnected.");
     }
 
-    /** POST GetListInvoices {limit, offset (the page, from 0), overdue}: the invoices still owed, due date first. */
+    /**
+     * POST GetListInvoices {limit, offset (the page, from 0), overdue (true: past due only, false: not yet due only,
+     * none: all)}: the invoices still owed, due date first.
+     */
     private JsonObject invoices(StubBankServer.Call call, JsonObject request) {
         JsonObject account = smartBill(call);
         if (!linked(account)) {
             return error("SB_001", "Your SmartBill account is not connected: connect it again.");
         }
-        boolean overdue = "true".equals(str(request, "overdue"));
+        String overdue = str(request, "overdue");
         String today = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
         java.util.List<JsonObject> owed = new java.util.ArrayList<>();
         for (JsonElement e : array(account, "Invoices")) {
             JsonObject invoice = e.getAsJsonObject();
-            if (Bank.amount(invoice, "rest").signum() > 0 && (!overdue || sortable(str(invoice, "dueDate")).compareTo(today) < 0)) {
+            boolean pastDue = sortable(str(invoice, "dueDate")).compareTo(today) < 0;
+            if (Bank.amount(invoice, "rest").signum() > 0 && (overdue == null || Boolean.parseBoolean(overdue) == pastDue)) {
                 owed.add(invoice);
             }
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.obledor.com.bt.R;
@@ -22,6 +23,7 @@ import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.vignettes.ui.activities.VignetteFavoriteCarActivity;
 import com.obledor.com.bt.btprivate.vignettes.ui.fragments.VignetteFragment;
 import com.obledor.com.bt.controller.FloatLabelEditText;
+import com.obledor.com.bt.controller.GenericFilterDialog;
 import com.obledor.com.bt.uicomponents.alertView.AlertView;
 
 import org.junit.Rule;
@@ -125,6 +127,21 @@ public class SmartBillVignetteJobsTest {
     }
 
     @Test
+    public void notOverdueLeavesOutTheInvoicePastDue() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        View invoices = invoices(home);
+        app.press(invoices.findViewById(R.id.filtersIv));
+        View filter = app.waitFor("the filter", () -> dialog(home, GenericFilterDialog.TAG));
+        filter.findViewById(R.id.generic_filter_dialog_spinner_spinner).performClick();
+        app.tapText(app.waitFor("the choices", () -> dialog(home, "SINGLE_CHOICE_SPINNER_DIALOG")), home.getString(R.string.general_no));
+        filter.findViewById(R.id.generic_filter_dialog_apply_bt).performClick();
+        TextView count = invoices.findViewById(R.id.invoiceLabelTv);
+        app.waitFor("the invoices not yet due", () -> home.getResources().getQuantityString(R.plurals.invoices_count, 2, 2).equals(count.getText().toString()));
+        assertNull(AppDriver.findText(invoices, "Apa Nova"));
+        assertNotNull(AppDriver.findText(invoices, "Electrica Furnizare"));
+    }
+
+    @Test
     public void connectsAnExistingAccount() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         SmartBillConnectFragment connect = connect(home);
@@ -215,6 +232,11 @@ public class SmartBillVignetteJobsTest {
         View invoices = app.waitForScreen(SmartBillInvoicesListFragment.class, AppDriver.screen(home)).requireView();
         app.waitFor("the invoices", () -> ((TextView) invoices.findViewById(R.id.invoiceLabelTv)).length() > 0);
         return invoices;
+    }
+
+    private static View dialog(PrivateActivity home, String tag) {
+        Fragment f = home.getSupportFragmentManager().findFragmentByTag(tag);
+        return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing() ? f.getView() : null;
     }
 
     /** From the Products tab: "Smartbill", no account linked: the enrollment's "connect". */
