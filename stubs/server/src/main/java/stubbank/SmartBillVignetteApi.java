@@ -4,10 +4,10 @@
 // name a category, period and price the bank sells, at that price, for a plate in capitals and
 // digits; the price leaves the source account and the purchase is kept in the customer's operations.
 // SmartBill: the customer's e-invoicing account (customer SmartBill: its e-mail and password, whether
-// it is linked to the bank, its invoices); the customer connects it (by its e-mail and password),
-// creates one, disconnects it, lists the invoices still owed and pays one, confirmed through
-// SigningApi, from an account in the invoice's currency (with the commission for another bank's
-// IBAN); what is paid is owed no more.
+// it is linked to the bank, its invoices, issued IssuedDaysAgo and due DueInDays from today); the
+// customer connects it (by its e-mail and password), creates one, disconnects it, lists the
+// invoices still owed and pays one, confirmed through SigningApi, from an account in the invoice's
+// currency (with the commission for another bank's IBAN); what is paid is owed no more.
 package stubbank;
 
 import com.google.gson.JsonArray;
@@ -132,6 +132,8 @@ final class SmartBillVignetteApi {
         java.util.List<JsonObject> owed = new java.util.ArrayList<>();
         for (JsonElement e : array(account, "Invoices")) {
             JsonObject invoice = e.getAsJsonObject();
+            invoice.addProperty("issueDate", java.time.LocalDate.now().minusDays(invoice.get("IssuedDaysAgo").getAsInt()).format(DAY));
+            invoice.addProperty("dueDate", java.time.LocalDate.now().plusDays(invoice.get("DueInDays").getAsInt()).format(DAY));
             boolean pastDue = sortable(str(invoice, "dueDate")).compareTo(today) < 0;
             if (Bank.amount(invoice, "rest").signum() > 0 && (overdue == null || Boolean.parseBoolean(overdue) == pastDue)) {
                 owed.add(invoice);
@@ -146,6 +148,9 @@ final class SmartBillVignetteApi {
         }
         return ok(obj("invoices", page, "moreInvoices", from + limit < owed.size(), "totalCount", owed.size()));
     }
+
+    /** An invoice's dates, as SmartBill writes them. */
+    private static final java.time.format.DateTimeFormatter DAY = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
 
     /** dd/MM/yyyy as yyyyMMdd. */
     private static String sortable(String date) {
