@@ -1,9 +1,9 @@
 // Stub bank server: inquiries of the central payment incidents register (CIP). The customer's
 // CipRequests (DaysAgo: days before now the request was made; Status 1 in progress, 2 finished;
-// Type: the request type's entity id) are the history; a new inquiry, confirmed through
-// SigningApi, costs the seed's CipOnline.FeePerItem for each identifier or instrument asked about,
-// taken from the chosen account, and joins the history in progress. A finished request's report
-// is a small PDF made from the request, downloaded or e-mailed.
+// Type: the request type's entity id) are the history, by the dates, type and status chosen; a new
+// inquiry, confirmed through SigningApi, costs the seed's CipOnline.FeePerItem for each identifier
+// or instrument asked about, taken from the chosen account, and joins the history in progress. A
+// finished request's report is a small PDF made from the request, downloaded or e-mailed.
 package stubbank;
 
 import com.google.gson.JsonArray;
@@ -15,6 +15,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -48,15 +49,27 @@ final class CipApi {
         return api.bank.catalog.getAsJsonObject("CipOnline");
     }
 
+    /** A CIP table's items and "All" (Id 0), by name: the history's filter sends the position of its choice in this list. */
+    private List<JsonObject> items(String table) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : array(rules().getAsJsonObject("Tables"), table)) {
+            items.add(e.getAsJsonObject());
+        }
+        if (!items.isEmpty()) {
+            items.add(obj("Id", "0", "Name", "All"));
+            items.sort(Comparator.comparing(i -> str(i, "Name")));
+        }
+        return items;
+    }
+
     /** POST {TableName}: the items of one of the bank's CIP tables (request states, request types). */
     private JsonObject table(StubBankServer.Call call, JsonObject request) {
-        JsonArray items = array(rules().getAsJsonObject("Tables"), str(request, "TableName"));
+        List<JsonObject> items = items(str(request, "TableName"));
         if (items.isEmpty()) {
             return error("CIP:0001", "There is no table named " + str(request, "TableName") + ".");
         }
         JsonArray out = new JsonArray();
-        for (JsonElement e : items) {
-            JsonObject i = e.getAsJsonObject();
+        for (JsonObject i : items) {
             out.add(obj("TableName", str(request, "TableName"), "EntityId", str(i, "Id"), "Value", str(i, "Id"),
                     "Display", str(i, "Name"), "Description", str(i, "Name"), "Language", "en"));
         }
@@ -72,15 +85,32 @@ final class CipApi {
         return d.length() < 10 ? fallback : LocalDate.parse(d.substring(0, 10));
     }
 
-    /** POST {RequestsDateFrom, RequestsDateTo, PageSize, PageNumber, ...}: the requests made in that period, newest first, a page at a time. */
+    /** The Id of the table's item at the request's position (0 when absent), "0" for all; null when there is none there. */
+    private String chosen(JsonObject request, String name, String table) {
+        List<JsonObject> items = items(table);
+        int at = request.has(name) ? request.get(name).getAsInt() : 0;
+        return at >= 0 && at < items.size() ? str(items.get(at), "Id") : null;
+    }
+
+    /**
+     * POST {RequestsDateFrom, RequestsDateTo, ReqType, ReqStatus, PageSize, PageNumber, ...}: the requests of that type
+     * and status made in that period, newest first, a page at a time.
+     */
     private JsonObject history(StubBankServer.Call call, JsonObject request) {
         LocalDate from = day(request, "RequestsDateFrom", LocalDate.MIN);
         LocalDate to = day(request, "RequestsDateTo", LocalDate.MAX);
+        String type = chosen(request, "ReqType", "CIPRequestTypes");
+        String status = chosen(request, "ReqStatus", "CIPRequestStates");
+        if (type == null || status == null) {
+            return error("CIP:0002", "Choose the request type and status from the bank's lists.");
+        }
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : array(customerOf(call), "CipRequests")) {
-            LocalDate d = made(e.getAsJsonObject()).toLocalDate();
-            if (!d.isBefore(from) && !d.isAfter(to)) {
-                found.add(0, e.getAsJsonObject());
+            JsonObject r = e.getAsJsonObject();
+            LocalDate d = made(r).toLocalDate();
+            if (!d.isBefore(from) && !d.isAfter(to) && (type.equals("0") || type.equals(str(r, "Type")))
+                    && (status.equals("0") || status.equals(str(r, "Status")))) {
+                found.add(0, r);
             }
         }
         int size = Math.max(1, request.has("PageSize") ? request.get("PageSize").getAsInt() : 10);

@@ -21,6 +21,7 @@ import com.obledor.com.bt.btprivate.drawer.NavigationDrawer2Step;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.components.GenericInputDialog;
 import com.obledor.com.bt.controller.GenericFilterDialog;
+import com.obledor.com.bt.controller.SingleSelectionPickerDialog;
 import com.obledor.com.bt.uicomponents.superRecyclerView.SuperRecyclerView;
 
 import org.junit.Rule;
@@ -32,6 +33,8 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Inquiries of the payment incidents register (CIP), against the stub bank (CipApi, ana's
@@ -85,8 +88,17 @@ public class CipJobsTest {
         assertEquals("Finished", status(row(history, "3102")));
         assertEquals("Payment incidents (FNIP)", ((TextView) row(history, "3101").findViewById(R.id.requestTypeValue_tv)).getText().toString());
         assertTrue(AppDriver.onScreen(history.findViewById(R.id.filters_message_tv)));
+
+        // The filter starts at all types; a type chosen leaves its requests alone in the list.
         app.press(history.findViewById(R.id.open_filters));
-        app.page(home, GenericFilterDialog.class);
+        View filter = app.page(home, GenericFilterDialog.class);
+        TextView type = filter.findViewById(R.id.generic_filter_dialog_spinner_display_text);
+        assertEquals("All", type.getText().toString());
+        app.press(type);
+        app.tapText(app.page(home, SingleSelectionPickerDialog.class), "Payment incidents (FNIP)");
+        app.press(filter.findViewById(R.id.generic_filter_dialog_apply_bt));
+        app.waitFor("the FNIP requests alone", () -> List.of("3101").equals(numbers(history)));
+        assertEquals("Payment incidents (FNIP)", ((TextView) row(history, "3101").findViewById(R.id.requestTypeValue_tv)).getText().toString());
     }
 
     @Test
@@ -149,6 +161,19 @@ public class CipJobsTest {
             }
             return null;
         });
+    }
+
+    /** The numbers of the requests the history shows. */
+    private static List<String> numbers(View history) {
+        RecyclerView rows = ((SuperRecyclerView) history.findViewById(R.id.transactions_list)).getRecyclerView();
+        List<String> numbers = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView number = rows.getChildAt(i).findViewById(R.id.idValue_tv);
+            if (number != null && number.isShown()) {
+                numbers.add(number.getText().toString());
+            }
+        }
+        return numbers;
     }
 
     private static String status(View row) {
