@@ -10,6 +10,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -70,12 +71,15 @@ public class WidgetsContactJobsTest {
         View products = widgetsPage(home).requireView().findViewById(R.id.prodTable);
         products.findViewById(R.id.switchWidget).performClick();
         app.waitFor("her product widgets", () -> AppDriver.findText(products, "Daily spending"));
+        // The widgets page opened a second time, to add a favourite.
+        favouriteWidgets(home, null, "Rent");
 
         app.start();
         Application application = ApplicationProvider.getApplicationContext();
         ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(application));
         int widget = host.createWidget(SystemWidget.class, R.layout.widget_layout);
-        app.waitFor("the balances", () -> "Daily spending".contentEquals(text(host.getViewFor(widget), R.id.nameFirstCardTv)));
+        app.waitFor("the balances and the favourite", () -> "Daily spending".contentEquals(text(host.getViewFor(widget), R.id.nameFirstCardTv))
+                && "Rent".contentEquals(text(host.getViewFor(widget), R.id.widget_favourite_1_tv)));
     }
 
     @Test
@@ -135,15 +139,16 @@ public class WidgetsContactJobsTest {
     @Test
     public void favouritesAddedToTheWidgetsShowInTheList() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        RecyclerView list = favouriteWidgets(home, "Rent", "Savings top-up").findViewById(R.id.widgetList);
+        RecyclerView list = favouriteWidgets(home, "net", "Rent", "Internet").findViewById(R.id.widgetList);
         app.waitFor("her favourite widgets", () -> list.getAdapter().getItemCount() == 2);
         assertNotNull(AppDriver.findText(list.getChildAt(0), "Rent"));
+        assertNotNull(AppDriver.findText(list.getChildAt(1), "Internet"));
     }
 
     @Test
     public void aFavouriteRemovedFromTheWidgetsLeavesTheList() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        View favourites = favouriteWidgets(home, "Rent", "Savings top-up");
+        View favourites = favouriteWidgets(home, null, "Rent", "Savings top-up");
         RecyclerView list = favourites.findViewById(R.id.widgetList);
         app.waitFor("her favourite widgets", () -> list.getAdapter().getItemCount() == 2);
         list.getChildAt(0).findViewById(R.id.delete_iv).performClick();
@@ -204,9 +209,10 @@ public class WidgetsContactJobsTest {
 
     /**
      * The widgets page's favourites card, turned on, with those favourites added from its Add favourite dialog: the
-     * first with its row's add icon, the next ones picked in the list (once one is stored) and added with Add.
+     * first with its row's add icon, the next ones picked in the list (once one is stored, after the search typed
+     * unless null) and added with Add.
      */
-    private View favouriteWidgets(PrivateActivity home, String... names) {
+    private View favouriteWidgets(PrivateActivity home, String search, String... names) {
         WidgetsSettingsFragment page = widgetsPage(home);
         View favourites = page.requireView().findViewById(R.id.favTable);
         favourites.findViewById(R.id.switchWidget).performClick();
@@ -219,7 +225,15 @@ public class WidgetsContactJobsTest {
         for (int i = 0; i < names.length; i++) {
             String name = names[i];
             int stored = i + 1;
-            View row = (View) app.waitFor(name, () -> AppDriver.findText(dialog, name)).getParent();
+            boolean searched = i > 0 && search != null;
+            if (searched) {
+                // The list shows only the favourites found: this one first.
+                ((TextView) dialog.findViewById(R.id.search_bar_et)).setText(search);
+            }
+            View row = (View) app.waitFor(name, () -> {
+                TextView shown = AppDriver.findText(dialog, name);
+                return shown != null && (!searched || ((ViewGroup) shown.getParent().getParent()).getChildAt(0) == shown.getParent()) ? shown : null;
+            }).getParent();
             assertTrue(AppDriver.onScreen(dialog.findViewById(R.id.search_bar_et)));
             if (i == 0) {
                 app.press(row.findViewById(R.id.addFav));
