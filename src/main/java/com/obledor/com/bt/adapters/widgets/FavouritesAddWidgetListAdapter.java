@@ -123,6 +123,11 @@ public class FavouritesAddWidgetListAdapter extends RecyclerView.Adapter<Favouri
         return favouritesList.size();
     }
 
+    /** The favourite the row at that position shows (in the list as filtered). */
+    public Favourite getItem(int position) {
+        return favouritesList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         return new Filter() {

@@ -354,20 +354,13 @@ public class ManageFavouriteAddWidgetFragment extends BaseFragment implements Pr
     }
 
     /**
-     * Records the selection only; the position indexes the list the adapter shows: filteredFavourites
-     * narrowed by the search (the adapter's filter: names holding it, any case), or all of it when the
-     * adapter was built after the search. Adding happens through the bottom bar.
+     * Records the selection only; the position indexes the list the adapter shows. Adding happens
+     * through the bottom bar.
      */
     RecyclerUtils.RecyclerItemClickListener onFavouriteClick = new RecyclerUtils.RecyclerItemClickListener(getActivity(), new RecyclerUtils.RecyclerItemClickListener.OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
-            ArrayList<Favourite> shown = new ArrayList<>();
-            for (Favourite favourite : filteredFavourites) {
-                if (favourite.getName().toLowerCase().contains(search.getText().toString().toLowerCase())) {
-                    shown.add(favourite);
-                }
-            }
-            selectedFavourite = (shown.size() == adapter.getItemCount() ? shown : filteredFavourites).get(position);
+            selectedFavourite = adapter.getItem(position);
         }
 
     });
