@@ -95,12 +95,16 @@ public class NewKeyStoreHelper {
     }
 
     /**
-     * Creates (or replaces) the key of the given type. The fingerprint key can only be used
-     * within the configured time after the user authenticated; with the fingerprint-change check
-     * on, the check key is created with it.
+     * Creates the key of the given type when there is none; a key that exists is kept (delete it
+     * first to get a new one). The fingerprint key can only be used within the configured time
+     * after the user authenticated; with the fingerprint-change check on, the check key is created
+     * with it.
      */
     public void createKeys(KeyStoreType keyStoreType) {
         try {
+            if (keyExists(keyStoreType)) {
+                return;
+            }
             if (keyStoreType == KeyStoreType.HMACK) {
                 createAesKey(keyStoreType.name(), false);
                 return;

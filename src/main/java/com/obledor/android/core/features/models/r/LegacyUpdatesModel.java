@@ -135,8 +135,9 @@ public class LegacyUpdatesModel extends BaseModel {
             }
         });
 
-        // Keys must exist before the request is built, because the request value is derived from
-        // the key of keyStoreType.
+        // The old key is replaced by a new one, which must exist before the request is built,
+        // because the request value is derived from the key of keyStoreType.
+        NewKeyStoreHelper.getInstance().deleteKey(keyStoreType);
         NewKeyStoreHelper.getInstance().createKeys(keyStoreType);
 
         RegisterNewBiometricAccessCodeInput request = new RegisterNewBiometricAccessCodeInput(-1, null, FetchSecretTask.encryptPasswordInteractionIDPublicKey(keyStoreType), ConfigData.getDeviceId(), credentialType);

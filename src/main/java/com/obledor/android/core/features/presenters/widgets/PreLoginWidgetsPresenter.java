@@ -100,8 +100,8 @@ public class PreLoginWidgetsPresenter extends BasePresenter<PreLoginWidgetsView>
 
     /**
      * Uses the authentication key only if the key exists and a device access code is registered.
-     * Otherwise it falls back to the device authentication key and creates those keys first, so
-     * the encrypt call that follows has a key to use.
+     * Otherwise it falls back to the device authentication key and creates that key when
+     * missing, so the encrypt call that follows has a key to use.
      */
     private void checkAndSetKeyStoreType() {
         if (NewKeyStoreHelper.getInstance().keyExists(KeyStoreType.AUTHENTICATION_KEY) && ConfigData.isDeviceAuthenticationAccessCodeRegistered()) {

@@ -480,8 +480,8 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
 
     // Creates the authentication key and registers the device authentication access code if not yet registered
     private void enablingWidgets() {
-        // Keys are created on every open. The access code is registered only while the stored flag
-        // is false.
+        // The key is created on the first open and kept after. The access code is registered only
+        // while the stored flag is false.
         NewKeyStoreHelper.getInstance().createKeys(KeyStoreType.AUTHENTICATION_KEY);
         if (!ConfigData.isDeviceAuthenticationAccessCodeRegistered()) {
             RegisterNewBiometricAccessCodeInput mRegisterNewBiometricAccessCodeInput = new RegisterNewBiometricAccessCodeInput(COMPONENT_TAG, null,

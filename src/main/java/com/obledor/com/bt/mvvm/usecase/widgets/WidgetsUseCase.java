@@ -79,8 +79,8 @@ public class WidgetsUseCase extends BaseUseCase implements RegisterNewBiometricA
 
         registerNewBiometricInput = useCaseInput;
         startWorkFlag(useCaseInput);
-        // The authentication key is created before its public key is encrypted below. This runs on
-        // every call, including when registration is then skipped.
+        // The authentication key is created, when missing, before its public key is encrypted
+        // below; an existing key is kept, including when registration is then skipped.
         NewKeyStoreHelper.getInstance().createKeys(KeyStoreType.AUTHENTICATION_KEY);
 
         // The flag is kept locally, so an already registered device makes no request and gets an
