@@ -354,14 +354,13 @@ public class ManageFavouriteAddWidgetFragment extends BaseFragment implements Pr
     }
 
     /**
-     * Records the selection only; the position indexes filteredFavourites. Adding happens through
-     * the bottom bar.
+     * Records the selection only; the position indexes the list the adapter shows. Adding happens
+     * through the bottom bar.
      */
     RecyclerUtils.RecyclerItemClickListener onFavouriteClick = new RecyclerUtils.RecyclerItemClickListener(getActivity(), new RecyclerUtils.RecyclerItemClickListener.OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
-
-            selectedFavourite = filteredFavourites.get(position);
+            selectedFavourite = adapter.getItem(position);
         }
 
     });
