@@ -77,7 +77,7 @@ public class AccountChooserTest {
 
     /** Opens the chooser's list and taps the product of that name. */
     private static void pick(AppDriver app, Fragment screen, ProductChooserFragment chooser, String name) {
-        chooser.requireView().findViewById(R.id.product_chooser_ll).performClick();
+        app.tap(chooser.requireView().findViewById(R.id.product_chooser_ll));
         DialogFragment list = app.waitFor("the product list", () -> (DialogFragment) screen.getChildFragmentManager()
                 .findFragmentByTag(ProductChooserFragment.class.getSimpleName()));
         app.tapText(list.getDialog().getWindow().getDecorView(), name);
@@ -85,7 +85,7 @@ public class AccountChooserTest {
 
     /** Payments tab, then its internal transfers entry. */
     private static SameBankTransferStep1Fragment openInternalTransfer(AppDriver app, PrivateActivity home) {
-        home.findViewById(R.id.action_payments).performClick();
+        app.tap(home.findViewById(R.id.action_payments));
         MoreMenuFragment menu = app.waitForScreen(MoreMenuFragment.class, () -> content(home));
         tapMenuRow(app, menu, NavigationDrawerObject.generatePaymentMenuOptions(), "sameBankTransferPage");
         return app.waitForScreen(SameBankTransferStep1Fragment.class, () -> content(home));
@@ -103,8 +103,8 @@ public class AccountChooserTest {
         }
         RecyclerView list = menu.requireView().findViewById(R.id.recyclerView);
         int position = row;
-        app.waitFor("the menu's rows", () -> list.findViewHolderForAdapterPosition(position)).itemView
-                .findViewById(R.id.menu_option_cl).performClick();
+        app.tap(app.waitFor("the menu's rows", () -> list.findViewHolderForAdapterPosition(position)).itemView
+                .findViewById(R.id.menu_option_cl));
     }
 
     /** The chooser (other than {@code previous}) in the screen's frame, once it lists its products. */

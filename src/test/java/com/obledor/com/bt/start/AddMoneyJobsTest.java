@@ -62,7 +62,7 @@ public class AddMoneyJobsTest {
         View status = app.waitForScreen(AddMoneyStatusFragment.class, AppDriver.screen(home)).requireView();
         app.waitFor("the payment's status", () -> AppDriver.findText(status, "Banca Exemplu paid 300 RON into your Current account."));
         assertEquals(R.drawable.success_small, shadowOf(((ImageView) status.findViewById(R.id.information_bar_image)).getDrawable()).getCreatedFromResId());
-        status.findViewById(R.id.dashboard_button).performClick();
+        app.tap(status.findViewById(R.id.dashboard_button));
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
         app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "5,700.00"));
     }
@@ -83,7 +83,7 @@ public class AddMoneyJobsTest {
 
     /** Payments tab, "Add money": the current account is the destination, and the screen opens the source chooser itself. */
     private AddMoneyStep1Fragment open(PrivateActivity home) {
-        home.findViewById(R.id.action_payments).performClick();
+        app.tap(home.findViewById(R.id.action_payments));
         app.tapText(home.findViewById(R.id.content_frame), home.getString(R.string.add_money_dashboard_quick_action_title));
         AddMoneyStep1Fragment input = app.waitForScreen(AddMoneyStep1Fragment.class, AppDriver.screen(home));
         app.tapText(app.waitFor("the source chooser", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

@@ -86,7 +86,7 @@ public class AggregationJobsTest {
     @Test
     public void aLinkedAccountShowsItsDetailsAndTransactions() throws Exception {
         PrivateActivity home = app.signIn("elena.dumitru", "Elena!2024");
-        home.findViewById(R.id.dashboard_accounts).findViewById(R.id.other_banks_accounts_button).performClick();
+        app.tap(home.findViewById(R.id.dashboard_accounts).findViewById(R.id.other_banks_accounts_button));
         app.tapText(home.findViewById(R.id.content_frame), "Cont curent Exemplu");
         View account = app.waitForScreen(OtherBanksAccountFragment.class, AppDriver.screen(home)).requireView();
         View details = app.waitFor("the details", () -> home.findViewById(R.id.details_adapter_ll));
@@ -101,15 +101,15 @@ public class AggregationJobsTest {
     @Test
     public void anUnlinkedBanksAccountsAreGone() throws Exception {
         PrivateActivity home = app.signIn("elena.dumitru", "Elena!2024");
-        home.findViewById(R.id.action_hamburger).performClick();
+        app.tap(home.findViewById(R.id.action_hamburger));
         app.tapText(home.getWindow().getDecorView(), home.getString(R.string.add_account_other_bank_manage_title));
         View banks = app.waitForScreen(ManageOtherBanksAccountFragment.class, AppDriver.screen(home)).requireView();
         View row = app.waitFor("the bank", () -> AppDriver.findText(banks, "Banca Model"));
-        ((View) row.getParent()).findViewById(R.id.switch2_on_off).performClick();
+        app.tap(((View) row.getParent()).findViewById(R.id.switch2_on_off));
         app.tapText(app.waitFor("the unlink question", () -> dialog(home)), home.getString(R.string.general_yes));
         assertEquals("The accounts from Banca Model were unlinked", app.waitForTopAlert(home)[1]);
         assertNull(AppDriver.findText(banks, "Banca Model"));
-        home.findViewById(R.id.action_accounts).performClick();
+        app.tap(home.findViewById(R.id.action_accounts));
         app.tapText(home.getWindow().getDecorView(), home.getString(R.string.menu_FinanceAdministration_Accounts_myAccounts));
         View accounts = app.waitForScreen(MyAccountsListFragment.class, AppDriver.screen(home)).requireView();
         RecyclerView list = accounts.findViewById(R.id.testRv);
@@ -119,11 +119,11 @@ public class AggregationJobsTest {
 
     /** From the dashboard's accounts card, "Add an account from another bank": the bank, its terms agreed, Continue. */
     private void chooseBank(PrivateActivity home, String bankName) {
-        home.findViewById(R.id.dashboard_accounts).findViewById(R.id.other_banks_accounts_button).performClick();
+        app.tap(home.findViewById(R.id.dashboard_accounts).findViewById(R.id.other_banks_accounts_button));
         View list = app.waitForScreen(OtherBanksBankListFragment.class, AppDriver.screen(home)).requireView();
         app.tapText(app.waitFor(bankName, () -> scrolledTo(list.findViewById(R.id.recyclerView), bankName)), bankName);
         OtherBanksBankListFragment2 terms = app.waitForScreen(OtherBanksBankListFragment2.class, AppDriver.screen(home));
-        terms.requireView().findViewById(R.id.termsConditions_cb).findViewById(R.id.checkbox).performClick();
+        app.tap(terms.requireView().findViewById(R.id.termsConditions_cb).findViewById(R.id.checkbox));
         app.tap(terms, R.id.continue_btn);
     }
 
@@ -146,7 +146,7 @@ public class AggregationJobsTest {
     private void seeTheAccount(PrivateActivity home, String message, String accountName) {
         View done = app.waitForScreen(OtherBanksBankListFragment4.class, AppDriver.screen(home)).requireView();
         assertEquals(message, ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
-        done.findViewById(R.id.see_all_accounts_button).performClick();
+        app.tap(done.findViewById(R.id.see_all_accounts_button));
         View accounts = app.waitForScreen(MyAccountsListFragment.class, AppDriver.screen(home)).requireView();
         assertNotNull(app.waitFor("the linked account", () -> scrolledTo(accounts.findViewById(R.id.testRv), accountName)));
     }

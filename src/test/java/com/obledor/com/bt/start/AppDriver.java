@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -81,7 +83,7 @@ import javax.imageio.ImageIO;
  */
 final class AppDriver {
 
-    private static final long WAIT_MILLIS = 90_000;
+    private static final long WAIT_MILLIS = 20_000;
     /** The mobile PIN each sign-in sets on its first sign-in on the device. */
     static final String PIN = "2580";
 
@@ -151,7 +153,7 @@ final class AppDriver {
             } else {
                 ViewGroup list = profiles.findViewById(R.id.listMenu);
                 waitFor("the profiles", () -> list.getChildCount() > 0);
-                list.getChildAt(0).performClick();
+                tap(list.getChildAt(0));
             }
         }
         PrivateActivity home = follow(PrivateActivity.class);
@@ -253,7 +255,7 @@ final class AppDriver {
 
     /** The details' first option, sending them by e-mail: the view of the prompt that asks for the address. */
     View emailPrompt(FragmentActivity details) {
-        ((ViewGroup) details.findViewById(R.id.options_ll)).getChildAt(0).performClick();
+        tap(((ViewGroup) details.findViewById(R.id.options_ll)).getChildAt(0));
         DialogFragment prompt = waitFor("the e-mail prompt", () -> (DialogFragment) details.getSupportFragmentManager()
                 .findFragmentByTag(GenericInputDialog.TAG));
         return waitFor("its view", prompt::getView);
@@ -261,11 +263,11 @@ final class AppDriver {
 
     /** Taps the date field and picks the day in the calendar that opens. */
     void pickDate(PrivateActivity home, View field, LocalDate day) {
-        field.findViewById(R.id.floating_label_edit_text).performClick();
+        tap(field.findViewById(R.id.floating_label_edit_text));
         DatePickerDialog calendar = waitFor("the calendar", () -> (DatePickerDialog) home.getFragmentManager().findFragmentByTag("datePiker"));
         waitFor("its view", calendar::getView);
         calendar.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        calendar.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        tap(calendar.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         waitFor("the calendar closed", () -> home.getFragmentManager().findFragmentByTag("datePiker") == null);
     }
 
@@ -285,7 +287,7 @@ final class AppDriver {
 
     /** The bottom bar's tab, then the entry of its menu with that label. */
     void menuEntry(PrivateActivity home, int tab, int name) {
-        home.findViewById(tab).performClick();
+        tap(home.findViewById(tab));
         menuEntry(home, MoreMenuFragment.class, name);
     }
 
@@ -311,7 +313,7 @@ final class AppDriver {
 
     /** Taps a view of the screen of that class once it shows. */
     void tapIn(FragmentActivity activity, Class<? extends Fragment> screen, int viewId) {
-        page(activity, screen).findViewById(viewId).performClick();
+        tap(page(activity, screen).findViewById(viewId));
     }
 
     /** The view of a fragment of that class shown anywhere in the activity (in a dialog's too), once it is resumed. */
@@ -349,7 +351,7 @@ final class AppDriver {
         ImageView crop = cropper.findViewById(R.id.crop_image_view);
         waitFor("the picture to crop", () -> crop.getDrawable() instanceof BitmapDrawable && !((BitmapDrawable) crop.getDrawable()).getBitmap().isRecycled());
         assertTrue("the picture to frame shows at least as high as it is: " + crop.getHeight(), crop.getHeight() >= image.getHeight());
-        confirm.performClick();
+        tap(confirm);
         returnTo(PrivateActivity.class);
     }
 
@@ -415,7 +417,7 @@ final class AppDriver {
     /** Opens the product chooser in the frame and picks the product named. */
     void choose(View chooser, String product) {
         waitFor("the chooser's product", () -> chooser.findViewById(R.id.product_name));
-        chooser.findViewById(R.id.product_chooser_ll).performClick();
+        tap(chooser.findViewById(R.id.product_chooser_ll));
         View list = waitFor("the products", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
         tapText(list, product);
@@ -443,14 +445,9 @@ final class AppDriver {
         idle();
     }
 
-    /** Waits for a view under {@code root} that shows the text, and taps it (or the row that holds it). */
+    /** Waits for a view under {@code root} that shows the text, and taps it as a finger does (the row that holds it takes the touch). */
     void tapText(View root, String text) {
-        View view = waitFor("\"" + text + "\"", () -> findText(root, text));
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
+        tap(waitFor("\"" + text + "\"", () -> findText(root, text)));
     }
 
     /** The shown view under {@code root} whose text is the given one, or null. */
@@ -475,9 +472,26 @@ final class AppDriver {
      */
     void tap(Fragment screen, int viewId) {
         waitFor("the loading to end", () -> find(screen.requireActivity().getSupportFragmentManager(), ProgressDialogFragment.class) == null);
-        View view = screen.requireView().findViewById(viewId);
-        view.performClick();
-        idle();
+        tap(screen.requireView().findViewById(viewId));
+    }
+
+    /**
+     * Taps the view as a finger does: its scrolling parents scroll, as the customer scrolls them, until it shows on the
+     * screen, then {@link #press} touches its centre.
+     */
+    void tap(View view) {
+        try {
+            waitFor("the view scrolled to", () -> {
+                if (!onScreen(view)) {
+                    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                    frame(view.getRootView());
+                }
+                return onScreen(view);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("Not on the screen: " + place(view), e);
+        }
+        press(view);
     }
 
     /**
@@ -496,6 +510,16 @@ final class AppDriver {
         idle();
     }
 
+    /**
+     * Draws the window's views once, as the display does each frame: what moves as it is drawn (a page sliding in, a
+     * list flung) moves on. Robolectric lays the views out but does not draw them.
+     */
+    private static void frame(View root) {
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
     /** Whether the view shows with a size, its centre on the screen (inside the part of every parent that shows). */
     static boolean onScreen(View view) {
         Rect shown = new Rect();
@@ -503,6 +527,19 @@ final class AppDriver {
         view.getLocationInWindow(at);
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
                 && shown.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+    }
+
+    /** The view and each of its parents, with its id, its place in its window and its size: where a tap could not reach it. */
+    static String place(View view) {
+        StringBuilder out = new StringBuilder();
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+            out.append(out.length() == 0 ? "" : " in ").append(v.getClass().getSimpleName()).append(id.isEmpty() ? "" : " " + id)
+                    .append(" at ").append(at[0]).append(',').append(at[1]).append(' ').append(v.getWidth()).append('x').append(v.getHeight());
+        }
+        return out.toString();
     }
 
     /** Waits for the top alert the activity shows and returns its title and message as shown. */

@@ -121,7 +121,7 @@ public class BranchesJobsTest {
 
     /** Taps a bottom bar tab, then the entry of its Contact us menu; returns the page's view. */
     private View open(FragmentActivity activity, int tab, int entry, Class<? extends Fragment> page) {
-        activity.findViewById(tab).performClick();
+        app.tap(activity.findViewById(tab));
         app.tapText(activity.getWindow().getDecorView(), activity.getString(entry));
         return app.waitForScreen(page, () -> shown(activity, page)).requireView();
     }
@@ -140,9 +140,9 @@ public class BranchesJobsTest {
     }
 
     /** Switches the branches page to its list (the toggle is the public page's own, else the toolbar's). */
-    private static SuperRecyclerView showList(FragmentActivity activity) {
+    private SuperRecyclerView showList(FragmentActivity activity) {
         View toggle = activity.findViewById(R.id.content_frame).findViewById(R.id.toolbar_list_ll);
-        (toggle != null ? toggle : activity.findViewById(R.id.toolbar_list_ll)).performClick();
+        app.tap((toggle != null ? toggle : activity.findViewById(R.id.toolbar_list_ll)));
         return activity.findViewById(R.id.listview_branches);
     }
 

@@ -105,7 +105,7 @@ public class CardLimitsAlertJobsTest {
         RecyclerView products = cards.findViewById(R.id.product_list);
         app.waitFor("the cards", () -> products.getAdapter() != null);
         if (cards.findViewById(R.id.conteiner_ll).getVisibility() == View.GONE) {
-            cards.findViewById(R.id.ll_product_header).performClick();
+            app.tap(cards.findViewById(R.id.ll_product_header));
         }
         View row = app.waitFor("\"" + card + "\"", () -> AppDriver.findText(cards, card));
         while (row.getId() != R.id.product_card) {
@@ -113,10 +113,10 @@ public class CardLimitsAlertJobsTest {
         }
         View details = row.findViewById(R.id.product_button_three);
         if (!details.isShown()) {
-            row.performClick();
+            app.tap(row);
         }
         app.waitFor("the row's buttons", details::isShown);
-        details.performClick();
+        app.tap(details);
         View page = app.waitForScreen(ProductsDetailsAndTransactionsFragment.class, AppDriver.screen(home)).requireView();
         app.tapText(page, home.getString(action));
         CardsSmsAlertFragment alert = app.waitForScreen(CardsSmsAlertFragment.class, AppDriver.screen(home));
@@ -134,10 +134,10 @@ public class CardLimitsAlertJobsTest {
 
     /** Products tab, "My cards", its quick actions' "Change card limits", the card: its limits listed. */
     private View limits(PrivateActivity home, String card) {
-        home.findViewById(R.id.action_accounts).performClick();
+        app.tap(home.findViewById(R.id.action_accounts));
         app.tapText(home.findViewById(R.id.content_frame), home.getString(R.string.menu_FinanceAdministration_Cards_myCards));
         app.waitFor("the cards list", () -> AppDriver.findText(home.findViewById(R.id.content_frame), card));
-        home.findViewById(R.id.floatingActionButton).performClick();
+        app.tap(home.findViewById(R.id.floatingActionButton));
         View quickActions = app.waitFor("the quick actions", () -> {
             Fragment f = home.getSupportFragmentManager().findFragmentByTag("fabMenu");
             return f != null && f.getView() != null ? f.getView() : null;

@@ -107,7 +107,7 @@ public class CardPinStatusJobsTest {
         RecyclerView products = group.findViewById(R.id.product_list);
         app.waitFor("the cards", () -> products.getAdapter() != null);
         if (group.findViewById(R.id.conteiner_ll).getVisibility() == View.GONE) {
-            group.findViewById(R.id.ll_product_header).performClick();
+            app.tap(group.findViewById(R.id.ll_product_header));
         }
         View view = app.waitFor("\"" + title + "\"", () -> AppDriver.findText(group, title));
         while (view.getId() != R.id.product_card) {
@@ -119,10 +119,10 @@ public class CardPinStatusJobsTest {
     /** Opens the row's buttons (a tap on the row) when hidden, and taps one. */
     private void tapRowButton(View row, int buttonId) {
         if (!row.findViewById(buttonId).isShown()) {
-            row.performClick();
+            app.tap(row);
         }
         app.waitFor("the row's buttons", () -> row.findViewById(buttonId).isShown());
-        row.findViewById(buttonId).performClick();
+        app.tap(row.findViewById(buttonId));
     }
 
     private static int imageOf(View row) {

@@ -106,10 +106,10 @@ public class CardRequestJobsTest {
      * "Select card" on the card type, the list's second (the customer scrolls down to it).
      */
     private <T extends Fragment> T cardForm(PrivateActivity home, String account, String card, Class<T> form) {
-        home.findViewById(R.id.action_hamburger).performClick();
+        app.tap(home.findViewById(R.id.action_hamburger));
         View screen = home.getWindow().getDecorView();
         app.tapText(screen, home.getString(R.string.main_menu_my_products));
-        app.waitFor("the quick actions button", () -> home.<View>findViewById(R.id.floatingActionButton)).performClick();
+        app.tap(app.waitFor("the quick actions button", () -> home.<View>findViewById(R.id.floatingActionButton)));
         View menu = app.waitFor("the quick actions", () -> {
             DialogFragment quickActions = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("fabMenu");
             return quickActions == null || quickActions.getDialog() == null ? null : quickActions.getDialog().getWindow().getDecorView();
@@ -119,7 +119,7 @@ public class CardRequestJobsTest {
         RecyclerView types = app.waitFor("the card types", () -> home.findViewById(R.id.product_list));
         app.waitFor("both card types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
         types.scrollToPosition(1);
-        ((View) app.waitFor(card, () -> AppDriver.findText(screen, card)).getParent()).findViewById(R.id.confirm_btn).performClick();
+        app.tap(((View) app.waitFor(card, () -> AppDriver.findText(screen, card)).getParent()).findViewById(R.id.confirm_btn));
         return app.waitForScreen(form, AppDriver.screen(home));
     }
 
@@ -127,7 +127,7 @@ public class CardRequestJobsTest {
     private void assertCardOnDashboard(PrivateActivity home, View done, String card) {
         app.homepage(home, done);
         View cards = home.findViewById(R.id.dashboard_cards);
-        cards.findViewById(R.id.ll_product_header).performClick();
+        app.tap(cards.findViewById(R.id.ll_product_header));
         String viewAll = home.getString(R.string.dashboard_cards_view_all);
         app.waitFor("the cards", () -> AppDriver.findText(cards, card) != null || AppDriver.findText(cards, viewAll) != null);
         if (AppDriver.findText(cards, card) == null) {

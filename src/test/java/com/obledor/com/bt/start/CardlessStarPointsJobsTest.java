@@ -61,7 +61,7 @@ public class CardlessStarPointsJobsTest {
         assertTrue(AppDriver.texts(done.findViewById(R.id.options_ll)).containsAll(List.of("Email", "Save PDF")));
         View prompt = app.emailPrompt(home);
         ((FloatLabelEditText) prompt.findViewById(R.id.generic_input_dialog_et)).getEditText().setText("ana.popescu@example.com");
-        prompt.findViewById(R.id.generic_dialog_confirm_btn).performClick();
+        app.tap(prompt.findViewById(R.id.generic_dialog_confirm_btn));
         assertEquals("Email sent", app.waitForTopAlert(home)[1]);
 
         // The card's account paid the amount and its fee.
@@ -108,7 +108,7 @@ public class CardlessStarPointsJobsTest {
         app.homepage(home, done);
         View viewAll = home.findViewById(R.id.dashboard_cards).findViewById(R.id.view_all_button);
         app.waitFor("the cards' View all", viewAll::getTag);
-        viewAll.performClick();
+        app.tap(viewAll);
         View cards = app.waitForScreen(CustomerProductsListFragment.class, AppDriver.screen(home)).requireView();
         app.waitFor("the cards' new points", () -> AppDriver.findText(cards, "250.00") != null && AppDriver.findText(cards, "102.50") != null);
     }
@@ -130,7 +130,7 @@ public class CardlessStarPointsJobsTest {
      * the code by SMS, no receipt, for an hour.
      */
     private CardlessWithdrawalFragment cardless(PrivateActivity home, String amount) {
-        home.findViewById(R.id.floatingActionButton).performClick();
+        app.tap(home.findViewById(R.id.floatingActionButton));
         View menu = app.waitFor("the quick actions", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
@@ -153,7 +153,7 @@ public class CardlessStarPointsJobsTest {
         RecyclerView products = group.findViewById(R.id.product_list);
         app.waitFor("the cards", () -> products.getAdapter() != null);
         if (group.findViewById(R.id.conteiner_ll).getVisibility() == View.GONE) {
-            group.findViewById(R.id.ll_product_header).performClick();
+            app.tap(group.findViewById(R.id.ll_product_header));
         }
         View row = app.waitFor("\"" + card + "\"", () -> AppDriver.findText(group, card));
         while (row.getId() != R.id.product_card) {
@@ -161,10 +161,10 @@ public class CardlessStarPointsJobsTest {
         }
         View button = row.findViewById(R.id.product_button_three);
         if (!button.isShown()) {
-            row.performClick();
+            app.tap(row);
         }
         app.waitFor("the card's buttons", button::isShown);
-        button.performClick();
+        app.tap(button);
         View details = app.waitForScreen(ProductsDetailsAndTransactionsFragment.class, AppDriver.screen(home)).requireView();
         app.tapText(details.findViewById(R.id.button_group), home.getString(R.string.card_star_points_transfer_title));
         return app.waitForScreen(StarPointsTransactionFragment.class, AppDriver.screen(home));

@@ -105,10 +105,10 @@ public class CipJobsTest {
     public void aFinishedReportIsEmailedAndDownloadedAsPdf() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         View history = open(home, R.string.cip_menu_history, CIPRequestHistoryFragment.class).requireView();
-        row(history, "3102").performClick();
+        app.tap(row(history, "3102"));
 
         // E-mail: an empty address is refused by the prompt, then the bank confirms the sending.
-        row(history, "3102").findViewById(R.id.sendEmailBt).performClick();
+        app.tap(row(history, "3102").findViewById(R.id.sendEmailBt));
         GenericInputDialog prompt = app.waitFor("the e-mail prompt", () -> (GenericInputDialog) home.getSupportFragmentManager().findFragmentByTag(GenericInputDialog.TAG));
         app.type(prompt, R.id.generic_input_dialog_et, "");
         app.tap(prompt, R.id.generic_dialog_confirm_btn);
@@ -122,7 +122,7 @@ public class CipJobsTest {
         File blocked = new File("CIP_3102.pdf");
         assertTrue(blocked.mkdir());
         try {
-            row(history, "3102").findViewById(R.id.downloadBt).performClick();
+            app.tap(row(history, "3102").findViewById(R.id.downloadBt));
             Intent viewer = app.waitFor("the PDF viewer", () -> Shadows.shadowOf(home).getNextStartedActivity());
             assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         } finally {
@@ -134,7 +134,7 @@ public class CipJobsTest {
 
     /** More tab, "CIP requests", then the entry. */
     private <T extends Fragment> T open(PrivateActivity home, int entry, Class<T> page) {
-        home.findViewById(R.id.action_hamburger).performClick();
+        app.tap(home.findViewById(R.id.action_hamburger));
         View menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView();
         RecyclerView list = menu.findViewById(R.id.recyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

@@ -92,7 +92,7 @@ public class CredentialsJobsTest {
         // Signed out, and the PIN forgotten: the password signs in again.
         Login3Activity login = signOut(home);
         app.tap(app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login)), R.id.forgotTv);
-        app.waitForAlert(login).findViewById(R.id.second_button).performClick();
+        app.tap(app.waitForAlert(login).findViewById(R.id.second_button));
         LoginUserPageFragment userPage = app.waitForScreen(LoginUserPageFragment.class, () -> AppDriver.loginStep(login));
         app.type(userPage, R.id.userIdTv, "ana.popescu");
         app.type(userPage, R.id.passwordOrTokenTv, "Parola.2024");
@@ -158,7 +158,7 @@ public class CredentialsJobsTest {
     }
 
     private void tapSecurityEntry(PrivateActivity home, int label) {
-        home.findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        app.tap(home.findViewById(R.id.dashboard_profile_picture_iv));
         ViewProfileFragment profile = app.waitForScreen(ViewProfileFragment.class, AppDriver.screen(home));
         app.tap(profile, R.id.securityCl);
         RecyclerView entries = app.waitFor("the security entries", () -> {
@@ -171,9 +171,9 @@ public class CredentialsJobsTest {
 
     /** Profile > Sign out, confirmed: the login screen. */
     private Login3Activity signOut(PrivateActivity home) {
-        home.findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        app.tap(home.findViewById(R.id.dashboard_profile_picture_iv));
         app.tap(app.waitForScreen(ViewProfileFragment.class, AppDriver.screen(home)), R.id.signOutCl);
-        app.waitForAlert(home).findViewById(R.id.second_button).performClick();
+        app.tap(app.waitForAlert(home).findViewById(R.id.second_button));
         return app.follow(Login3Activity.class);
     }
 

@@ -67,7 +67,7 @@ public class CustomizeJobsTest {
         // Opened again, the screen shows the picture the bank keeps, and the dashboard shows it too.
         ImageView kept = pictures(home).requireView().findViewById(R.id.profile_picture_civ);
         app.waitFor("the bank's picture", () -> "80 x 80".equals(size(kept)));
-        home.findViewById(R.id.action_home).performClick();
+        app.tap(home.findViewById(R.id.action_home));
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
         assertEquals("80 x 80", size(home.findViewById(R.id.dashboard_profile_picture_iv)));
     }
@@ -123,10 +123,10 @@ public class CustomizeJobsTest {
     public void aRenamedProductKeepsItsNewName() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = products(home);
-        app.productRow(list, "Euro account").findViewById(R.id.edit_account_name_iv).performClick();
+        app.tap(app.productRow(list, "Euro account").findViewById(R.id.edit_account_name_iv));
         View editing = app.productRow(list, "Euro account", R.id.account_name_et);
         ((EditText) editing.findViewById(R.id.account_name_et)).setText("Ski trip");
-        editing.findViewById(R.id.confirm_name_iv).performClick();
+        app.tap(editing.findViewById(R.id.confirm_name_iv));
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
         app.productRow(list, "Ski trip");
 
@@ -157,7 +157,7 @@ public class CustomizeJobsTest {
     public void anotherAccountBecomesTheMainOne() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = products(home);
-        app.productRow(list, "Euro account").findViewById(R.id.account_is_main_iv).performClick();
+        app.tap(app.productRow(list, "Euro account").findViewById(R.id.account_is_main_iv));
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
 
         // Opened again, the list from the bank marks it as the main account.
@@ -170,8 +170,8 @@ public class CustomizeJobsTest {
     public void aProductHiddenFromInternetBankingLeavesTheDashboard() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = products(home);
-        app.productRow(list, "Euro account").findViewById(R.id.customProductCard).performClick();
-        app.productRow(list, "Euro account").findViewById(R.id.visibleBt24Bt).performClick();
+        app.tap(app.productRow(list, "Euro account").findViewById(R.id.customProductCard));
+        app.tap(app.productRow(list, "Euro account").findViewById(R.id.visibleBt24Bt));
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
 
         assertFalse(dashboard(home).contains("Euro account"));
@@ -181,8 +181,8 @@ public class CustomizeJobsTest {
     public void aProductHiddenFromTheDashboardLeavesIt() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = products(home);
-        app.productRow(list, "Dollar account").findViewById(R.id.customProductCard).performClick();
-        app.productRow(list, "Dollar account").findViewById(R.id.visibleDashboardBt).performClick();
+        app.tap(app.productRow(list, "Dollar account").findViewById(R.id.customProductCard));
+        app.tap(app.productRow(list, "Dollar account").findViewById(R.id.visibleDashboardBt));
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
 
         List<String> shown = dashboard(home);
@@ -194,11 +194,11 @@ public class CustomizeJobsTest {
     public void aHiddenProductCannotBeTheMainAccount() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = products(home);
-        app.productRow(list, "Holiday account").findViewById(R.id.customProductCard).performClick();
-        app.productRow(list, "Holiday account").findViewById(R.id.visibleBt24Bt).performClick();
+        app.tap(app.productRow(list, "Holiday account").findViewById(R.id.customProductCard));
+        app.tap(app.productRow(list, "Holiday account").findViewById(R.id.visibleBt24Bt));
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
 
-        app.productRow(list, "Holiday account").findViewById(R.id.account_is_main_iv).performClick();
+        app.tap(app.productRow(list, "Holiday account").findViewById(R.id.account_is_main_iv));
         assertEquals(home.getString(R.string.personalization_accounts_active_bt24), app.waitForTopAlert(home)[1]);
     }
 
@@ -208,9 +208,9 @@ public class CustomizeJobsTest {
         customize(home, home.getString(R.string.menu_customize_customizeAppearance));
         View appearance = app.waitForScreen(ThemeSettingsFragment.class, AppDriver.screen(home)).requireView();
         // Each choice applies at once (the private area then comes back in it): dark, then the system's again.
-        appearance.findViewById(R.id.darkRb).performClick();
+        app.tap(appearance.findViewById(R.id.darkRb));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        appearance.findViewById(R.id.systemRb).performClick();
+        app.tap(appearance.findViewById(R.id.systemRb));
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
         long chosen = SystemClock.uptimeMillis();
         app.waitFor("the private area back", () -> SystemClock.uptimeMillis() > chosen + 2000);
@@ -219,9 +219,9 @@ public class CustomizeJobsTest {
 
     /** Opens the entry of the profile's Customize menu with that label: dashboard picture, Customize, the entry. */
     private void customize(PrivateActivity home, String label) {
-        home.findViewById(R.id.action_home).performClick();
+        app.tap(home.findViewById(R.id.action_home));
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
-        home.findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        app.tap(home.findViewById(R.id.dashboard_profile_picture_iv));
         ViewProfileFragment profile = app.waitForScreen(ViewProfileFragment.class, AppDriver.screen(home));
         app.tap(profile, R.id.customizeCl);
         View menu = app.waitFor("the customize menu", () -> {
@@ -253,7 +253,7 @@ public class CustomizeJobsTest {
 
     /** The texts the dashboard shows once it has its accounts, back there by the bottom bar. */
     private List<String> dashboard(PrivateActivity home) {
-        home.findViewById(R.id.action_home).performClick();
+        app.tap(home.findViewById(R.id.action_home));
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
         View accounts = home.findViewById(R.id.dashboard_accounts);
         app.waitFor("the accounts", () -> AppDriver.findText(accounts, "Current account"));

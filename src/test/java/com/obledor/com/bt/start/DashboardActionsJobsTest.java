@@ -80,18 +80,18 @@ public class DashboardActionsJobsTest {
         app.tapIn(home, WelcomeWizardPage.class, R.id.laterBt);
         app.tapIn(home, CustomizeEndWizardPage.class, R.id.nextImage);
         app.tapIn(home, ThemeSettingsDialogFragment.class, R.id.dialog_container_toolbar_close_ll);
-        alert(home).findViewById(R.id.first_button).performClick();
+        app.tap(alert(home).findViewById(R.id.first_button));
         app.waitFor("the offers closed", () -> home.getSupportFragmentManager().getFragments().size() == 1);
         home.onBackPressed();
         View ask = alert(home);
         assertEquals(home.getString(R.string.dialog_logout_confirm), text(ask, R.id.message_tv));
         // Back pressed by mistake: Cancel keeps the customer on the dashboard.
-        ask.findViewById(R.id.first_button).performClick();
+        app.tap(ask.findViewById(R.id.first_button));
         app.waitFor("the alert closed", () -> alertView(home.getSupportFragmentManager()) == null);
         app.waitForScreen(DashboardFragmentPhone.class, () -> content(home));
 
         app.tap(openProfile(home), R.id.signOutCl);
-        alert(home).findViewById(R.id.second_button).performClick();
+        app.tap(alert(home).findViewById(R.id.second_button));
         Login3Activity login = app.follow(Login3Activity.class);
         app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));
     }
@@ -107,7 +107,7 @@ public class DashboardActionsJobsTest {
         View tip = balloon.getContentView();
         assertEquals("Your activity in one place", text(tip, R.id.balloon_view_title));
         assertEquals("Tap here to see every payment and transfer you made.", text(tip, R.id.balloon_view_text));
-        tip.findViewById(R.id.balloon_view_btn).performClick();
+        app.tap(tip.findViewById(R.id.balloon_view_btn));
         app.waitFor("the balloon closed", () -> !balloon.isShowing());
         app.waitFor("the bank told", () -> StubBankServer.customer("mihai.ionescu").getAsJsonArray("Balloons")
                 .get(0).getAsJsonObject().get("Dismissed").getAsBoolean());
@@ -118,7 +118,7 @@ public class DashboardActionsJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         app.waitFor("the banner", () -> home.findViewById(R.id.dashboard_banner).isShown());
         assertEquals("Pay with your phone", text(home.findViewById(R.id.dashboard_banner), R.id.banner_title_tv));
-        home.findViewById(R.id.banner_open_btn).performClick();
+        app.tap(home.findViewById(R.id.banner_open_btn));
         Application application = ApplicationProvider.getApplicationContext();
         Intent opened = app.waitFor("the page opened", () -> shadowOf(application).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
@@ -138,9 +138,9 @@ public class DashboardActionsJobsTest {
     public void anAccountsIbanIsSharedAsAPdf() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         View sheet = ibanSheet(home);
-        sheet.findViewById(R.id.share_pdf_bottom_sheet_share).performClick();
+        app.tap(sheet.findViewById(R.id.share_pdf_bottom_sheet_share));
         // Save, then leave the file picker without choosing a place: the file is not saved.
-        sheet.findViewById(R.id.share_pdf_bottom_sheet_save).performClick();
+        app.tap(sheet.findViewById(R.id.share_pdf_bottom_sheet_save));
         ShadowActivity.IntentForResult picker = app.waitFor("the file picker", () -> shadowOf(home).getNextStartedActivityForResult());
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getAction());
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
@@ -149,8 +149,8 @@ public class DashboardActionsJobsTest {
         View closed = sheet;
         app.waitFor("the sheet closed", () -> !closed.isAttachedToWindow());
         sheet = ibanSheet(home);
-        sheet.findViewById(R.id.share_pdf_bottom_sheet_share).performClick();
-        sheet.findViewById(R.id.share_pdf_bottom_sheet_share).performClick();
+        app.tap(sheet.findViewById(R.id.share_pdf_bottom_sheet_share));
+        app.tap(sheet.findViewById(R.id.share_pdf_bottom_sheet_share));
         Intent chooser = app.waitFor("the share sheet", () -> shadowOf(home).getNextStartedActivityForResult()).intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -191,7 +191,7 @@ public class DashboardActionsJobsTest {
         View done = app.waitForScreen(NewGenericDoneFragment.class, () -> content(home)).requireView();
         app.homepage(home, done);
         View savings = home.findViewById(R.id.dashboard_savings);
-        savings.findViewById(R.id.ll_product_header).performClick();
+        app.tap(savings.findViewById(R.id.ll_product_header));
         app.waitFor("the savings' new balance", () -> AppDriver.findText(savings, "19,500.00"));
     }
 
@@ -236,7 +236,7 @@ public class DashboardActionsJobsTest {
 
     /** The dashboard's profile picture opens the profile page. */
     private ViewProfileFragment openProfile(PrivateActivity home) {
-        home.findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        app.tap(home.findViewById(R.id.dashboard_profile_picture_iv));
         return app.waitForScreen(ViewProfileFragment.class, () -> content(home));
     }
 
@@ -268,11 +268,11 @@ public class DashboardActionsJobsTest {
         RecyclerView products = group.findViewById(R.id.product_list);
         app.waitFor("the products of the group", () -> products.getAdapter() != null);
         if (group.findViewById(R.id.conteiner_ll).getVisibility() == View.GONE) {
-            group.findViewById(R.id.ll_product_header).performClick();
+            app.tap(group.findViewById(R.id.ll_product_header));
         }
         View row = card(app.waitFor("\"" + product + "\"", () -> AppDriver.findText(products, product)));
         if (row.findViewById(R.id.linearLayout).getVisibility() != View.VISIBLE) {
-            row.performClick();
+            app.tap(row);
         }
         app.tapText(app.waitFor("the buttons of " + product, () -> {
             View shown = card(AppDriver.findText(products, product));

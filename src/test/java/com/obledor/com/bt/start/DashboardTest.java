@@ -82,7 +82,7 @@ public class DashboardTest {
         RecyclerView products = group.findViewById(R.id.product_list);
         app.waitFor("the products of the group", () -> products.getAdapter() != null);
         if (list.getVisibility() == View.GONE) {
-            group.findViewById(R.id.ll_product_header).performClick();
+            app.tap(group.findViewById(R.id.ll_product_header));
         }
         View view = app.waitFor("\"" + title + "\"", () -> AppDriver.findText(group, title));
         while (view.getId() != R.id.product_card) {

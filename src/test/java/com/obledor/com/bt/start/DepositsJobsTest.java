@@ -49,7 +49,7 @@ public class DepositsJobsTest {
     @Test
     public void myDepositsListsEveryDepositAndOpensOne() throws Exception {
         PrivateActivity home = app.signIn(app.start(), "elena.dumitru", "Elena!2024", "ELENA DUMITRU");
-        home.findViewById(R.id.action_accounts).performClick();
+        app.tap(home.findViewById(R.id.action_accounts));
         MoreMenuFragment menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home));
         app.tapText(menu.requireView(), home.getString(R.string.menu_productsAndServices_Deposits_MyDeposits));
         MyDepositsFragment list = app.waitForScreen(MyDepositsFragment.class, AppDriver.screen(home));
@@ -66,7 +66,7 @@ public class DepositsJobsTest {
     @Test
     public void myDepositsNewDepositOpensTheCatalogue() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        home.findViewById(R.id.action_accounts).performClick();
+        app.tap(home.findViewById(R.id.action_accounts));
         MoreMenuFragment menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home));
         app.tapText(menu.requireView(), home.getString(R.string.menu_productsAndServices_Deposits_MyDeposits));
         RecyclerView deposits = app.waitForScreen(MyDepositsFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.customer_products_rv);
@@ -101,7 +101,7 @@ public class DepositsJobsTest {
 
         // Below the offer's least amount the screen refuses; 2,500 lei are confirmed with the PIN.
         app.type(input, R.id.amount_et, "200");
-        input.requireView().findViewById(R.id.agreeTermsAndConditionsCheckBox).findViewById(R.id.checkbox).performClick();
+        app.tap(input.requireView().findViewById(R.id.agreeTermsAndConditionsCheckBox).findViewById(R.id.checkbox));
         app.tap(input, R.id.confirm_btn);
         assertNotNull(app.waitFor("the minimum's message", () -> AppDriver.findText(input.requireView(),
                 home.getString(R.string.new_deposit_min_limit) + " 500 RON")));
@@ -126,9 +126,9 @@ public class DepositsJobsTest {
             maturity = maturity.plusDays(1);
         }
         app.pickDate(home, input.requireView().findViewById(R.id.transfer_date_dk), maturity);
-        input.requireView().findViewById(R.id.dealers_spinner).findViewById(R.id.click_view).performClick();
+        app.tap(input.requireView().findViewById(R.id.dealers_spinner).findViewById(R.id.click_view));
         app.tapText(app.waitFor("the dealers", () -> dialog(home)), "Ioana Stan");
-        input.requireView().findViewById(R.id.termsConditions_cb).findViewById(R.id.checkbox).performClick();
+        app.tap(input.requireView().findViewById(R.id.termsConditions_cb).findViewById(R.id.checkbox));
 
         // Below the least amount in lei the screen refuses; 10,000 lei are confirmed with the PIN.
         app.tap(input, R.id.continue_btn);
@@ -163,14 +163,14 @@ public class DepositsJobsTest {
 
     /** Taps the view, then lets the frame pass (a tap right after another is not taken). */
     private void click(View view) {
-        view.performClick();
+        app.tap(view);
         app.waitFor("the next frame", () -> true);
     }
 
     /** The dashboard's savings card, unfolded. */
-    private static View savingsCard(PrivateActivity home) {
+    private View savingsCard(PrivateActivity home) {
         View savings = home.findViewById(R.id.dashboard_savings);
-        savings.findViewById(R.id.ll_product_header).performClick();
+        app.tap(savings.findViewById(R.id.ll_product_header));
         return savings;
     }
 

@@ -61,7 +61,7 @@ public class ExchangeJobsTest {
         app.type(input, R.id.exchange_rate_et, "4.96");
         app.type(input, R.id.source_amount_tv, "200");
         assertEquals("992.00", field(input, R.id.target_amount_tv).getText());
-        dealers.findViewById(R.id.click_view).performClick();
+        app.tap(dealers.findViewById(R.id.click_view));
         app.tapText(app.waitFor("the dealers' list", () -> dialog(home)), "Irina Pavel");
         app.tap(input, R.id.confirm_btn);
         app.confirmWithPin(AppDriver.PIN);
@@ -94,7 +94,7 @@ public class ExchangeJobsTest {
 
     /** From the Payments tab: the menu entry's screen, with the two accounts named chosen. */
     private <T extends Fragment> T open(PrivateActivity home, int entry, Class<T> screen, String from, String to) {
-        home.findViewById(R.id.action_payments).performClick();
+        app.tap(home.findViewById(R.id.action_payments));
         app.tapText(home.findViewById(R.id.content_frame), home.getString(entry));
         T input = app.waitForScreen(screen, AppDriver.screen(home));
         app.choose(input.requireView().findViewById(R.id.source_account_frame_layout), from);

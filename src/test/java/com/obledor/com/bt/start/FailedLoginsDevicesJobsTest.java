@@ -83,17 +83,17 @@ public class FailedLoginsDevicesJobsTest {
         String day = LocalDate.now().minusDays(2).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
         View row = row(failedLogins(home), 0);
         assertEquals(day + " - 22:14", dateHour(row));
-        row.performClick();
+        app.tap(row);
         FailedLoginsDetailsActivity details = app.follow(FailedLoginsDetailsActivity.class);
         app.waitFor("the IP address", () -> AppDriver.findText(details.findViewById(R.id.content_frame), "203.0.113.41"));
         assertNotNull(AppDriver.findText(details.findViewById(R.id.content_frame), "Wrong password"));
 
         View dialog = app.emailPrompt(details);
         ((FloatLabelEditText) dialog.findViewById(R.id.generic_input_dialog_et)).getEditText().setText("ana.popescu@example.com");
-        dialog.findViewById(R.id.generic_dialog_confirm_btn).performClick();
+        app.tap(dialog.findViewById(R.id.generic_dialog_confirm_btn));
         assertEquals("The details of the failed login were sent to ana.popescu@example.com.", app.waitForTopAlert(details)[1]);
 
-        ((ViewGroup) details.findViewById(R.id.options_ll)).getChildAt(1).performClick();
+        app.tap(((ViewGroup) details.findViewById(R.id.options_ll)).getChildAt(1));
         Intent viewer = app.waitFor("the PDF viewer", () -> shadowOf(details).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertTrue(viewer.getData().getPath().endsWith(".pdf"));
@@ -127,7 +127,7 @@ public class FailedLoginsDevicesJobsTest {
 
     /** Profile, Security, then the entry with that label. */
     private void security(PrivateActivity home, int label) {
-        home.findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        app.tap(home.findViewById(R.id.dashboard_profile_picture_iv));
         ViewProfileFragment profile = app.waitForScreen(ViewProfileFragment.class, AppDriver.screen(home));
         app.tap(profile, R.id.securityCl);
         app.tapText(app.waitFor("the security menu", () -> {
@@ -175,7 +175,7 @@ public class FailedLoginsDevicesJobsTest {
         }
         View open = row;
         app.waitFor("its delete button", () -> open.findViewById(R.id.device_delete_btn).isShown());
-        open.findViewById(R.id.device_delete_btn).performClick();
+        app.tap(open.findViewById(R.id.device_delete_btn));
         app.tapText(app.waitFor("the confirmation", () -> {
             Fragment f = home.getSupportFragmentManager().findFragmentByTag(AlertView.TAG);
             return f != null ? f.getView() : null;

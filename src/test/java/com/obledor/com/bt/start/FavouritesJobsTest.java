@@ -66,7 +66,7 @@ public class FavouritesJobsTest {
     public void aFavouritePaysAgain() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         View detail = open(home, favourites(home), "Savings top-up");
-        detail.findViewById(R.id.use_action).performClick();
+        app.tap(detail.findViewById(R.id.use_action));
         SameBankTransferStep1Fragment form = app.waitForScreen(SameBankTransferStep1Fragment.class, AppDriver.screen(home));
         app.waitFor("the favourite's accounts", () -> AppDriver.findText(form.requireView().findViewById(R.id.destination_account_frame_layout), "Savings"));
         app.tap(form, R.id.confirm_btn);
@@ -83,7 +83,7 @@ public class FavouritesJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = favourites(home);
         View detail = open(home, list, "Internet");
-        detail.findViewById(R.id.edit_action).performClick();
+        app.tap(detail.findViewById(R.id.edit_action));
         CustomizeFavouritesEditFragment edit = editScreen();
         app.type(edit, R.id.favourite_edit_name_fet, "Home internet");
         app.tap(edit, R.id.favourite_edit_save_bt);
@@ -97,7 +97,7 @@ public class FavouritesJobsTest {
     @Test
     public void aFavouriteNeedsAName() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        open(home, favourites(home), "Internet").findViewById(R.id.edit_action).performClick();
+        app.tap(open(home, favourites(home), "Internet").findViewById(R.id.edit_action));
         CustomizeFavouritesEditFragment edit = editScreen();
         app.type(edit, R.id.favourite_edit_name_fet, "");
         app.tap(edit, R.id.favourite_edit_save_bt);
@@ -109,7 +109,7 @@ public class FavouritesJobsTest {
     public void aDeletedFavouriteLeavesTheList() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = favourites(home);
-        open(home, list, "Rent").findViewById(R.id.delete_action).performClick();
+        app.tap(open(home, list, "Rent").findViewById(R.id.delete_action));
         View alert = app.waitForAlert(home);
         assertNotNull(AppDriver.findText(alert, home.getString(R.string.customise_favourite_remove_msg)));
         app.tapText(alert, home.getString(R.string.general_delete));
@@ -128,7 +128,7 @@ public class FavouritesJobsTest {
 
     /** Profile → Customize → "Customise favourites": the list, once its rows show. */
     private RecyclerView favourites(PrivateActivity home) {
-        home.findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        app.tap(home.findViewById(R.id.dashboard_profile_picture_iv));
         ViewProfileFragment profile = app.waitForScreen(ViewProfileFragment.class, AppDriver.screen(home));
         app.tap(profile, R.id.customizeCl);
         View menu = app.waitFor("the Customize menu", () -> {

@@ -94,13 +94,13 @@ public class GhiseulJobsTest {
         assertTrue(AppDriver.onScreen(account.findViewById(R.id.product_chooser_ll)));
         app.press(home.findViewById(R.id.filtersIv));
         View filter = app.waitFor("the filter", () -> dialog(home, GenericFilterDialog.TAG));
-        filter.findViewById(R.id.generic_filter_dialog_spinner_spinner).performClick();
+        app.tap(filter.findViewById(R.id.generic_filter_dialog_spinner_spinner));
         View ranges = app.waitFor("the amount ranges", () -> dialog(home, "SINGLE_CHOICE_SPINNER_DIALOG"));
         assertTrue(AppDriver.onScreen(ranges.findViewById(R.id.multi_selection_picker_dialog_apply_bt)));
         assertTrue(AppDriver.onScreen(ranges.findViewById(R.id.multi_selection_picker_dialog_cancel_bt)));
         app.tapText(ranges, "100 to 500 RON");
         ((FloatLabelEditText) filter.findViewById(R.id.generic_filter_dialog_string_flet)).getEditText().setText("Sector 1");
-        filter.findViewById(R.id.generic_filter_dialog_apply_bt).performClick();
+        app.tap(filter.findViewById(R.id.generic_filter_dialog_apply_bt));
         app.waitFor("the filtered list", () -> "2 taxes to pay: 732.50 RON".equals(summary(home)));
     }
 
@@ -182,7 +182,7 @@ public class GhiseulJobsTest {
     }
 
     private void agree(Fragment screen) {
-        screen.requireView().findViewById(R.id.termsConditions_cb).findViewById(R.id.checkbox).performClick();
+        app.tap(screen.requireView().findViewById(R.id.termsConditions_cb).findViewById(R.id.checkbox));
     }
 
     /** The view of the dialog fragment shown under this tag, or null. */

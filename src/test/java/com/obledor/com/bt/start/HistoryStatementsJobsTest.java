@@ -160,7 +160,7 @@ public class HistoryStatementsJobsTest {
         app.tapText(screen, "50,779.46");
         assertNull(AppDriver.findText(screen, "30,000.00"));
         // The euro products alone: the euro account against the mortgage.
-        screen.findViewById(R.id.click_view).performClick();
+        app.tap(screen.findViewById(R.id.click_view));
         app.tapText(shownDialog(), "EUR");
         app.waitFor("the euro totals", () -> AppDriver.findText(screen, "-70,369.80"));
         assertEquals("830.20", text(screen, R.id.financial_overview_assets_value_tv));
@@ -169,11 +169,11 @@ public class HistoryStatementsJobsTest {
     @Test
     public void anAccountAtAnotherBankIsPickedInItsChooser() throws Exception {
         PrivateActivity home = app.signIn("elena.dumitru", "Elena!2024");
-        home.findViewById(R.id.dashboard_accounts).findViewById(R.id.other_banks_accounts_button).performClick();
+        app.tap(home.findViewById(R.id.dashboard_accounts).findViewById(R.id.other_banks_accounts_button));
         app.tapText(home.findViewById(R.id.content_frame), "Euro Model");
         View chooser = app.waitForScreen(OtherBanksAccountFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.chooser_frame);
         app.waitFor("the chosen account", () -> AppDriver.findText(chooser, "RO71BMDL0000000000007001"));
-        chooser.findViewById(R.id.product_chooser_ll).performClick();
+        app.tap(chooser.findViewById(R.id.product_chooser_ll));
         app.tapText(shownDialog(), "Cont economii Exemplu");
         app.waitFor("the account picked", () -> AppDriver.findText(chooser, "RO36BEXR0000000000003002"));
         assertEquals("6,200.00", text(chooser, R.id.product_balance));
@@ -221,10 +221,10 @@ public class HistoryStatementsJobsTest {
         }
         View row = card;
         if (!row.findViewById(R.id.product_button_two).isShown()) {
-            row.performClick();
+            app.tap(row);
         }
         app.waitFor("the row's buttons", () -> row.findViewById(R.id.product_button_two).isShown());
-        row.findViewById(R.id.product_button_two).performClick();
+        app.tap(row.findViewById(R.id.product_button_two));
         app.tapText(home.findViewById(R.id.content_frame), "Details");
         app.tapText(home.findViewById(R.id.content_frame), button);
         return app.waitForScreen(StatementsListFragment.class, AppDriver.screen(home)).requireView();
@@ -260,7 +260,7 @@ public class HistoryStatementsJobsTest {
 
     /** Opens a bottom-bar tab's menu and taps its row, scrolling down to it. */
     private void openFromMenu(PrivateActivity home, int tab, String row) {
-        home.findViewById(tab).performClick();
+        app.tap(home.findViewById(tab));
         RecyclerView menu = app.waitFor("the menu", () -> home.findViewById(R.id.content_frame).findViewById(R.id.recyclerView));
         app.waitFor("the menu's rows", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         for (int i = 0; AppDriver.findText(menu, row) == null && i < menu.getAdapter().getItemCount(); i++) {

@@ -103,14 +103,14 @@ public class InsightsJobsTest {
             return b != null && b.isShown() ? (Button) b : null;
         });
         assertEquals(home.getString(R.string.talvira_disabled_text), AppDriver.findText(card, home.getString(R.string.talvira_disabled_text)).getText().toString());
-        settings.performClick();
+        app.tap(settings);
         TalviraConfigFragment config = app.waitForScreen(TalviraConfigFragment.class, AppDriver.screen(home));
         app.waitFor("the switch's title", () -> AppDriver.findText(config.requireView(), "Insights about your spending and income"));
         app.tap(config, R.id.talviraSwitch);
         app.tap(config, R.id.talviraSaveBt);
         assertEquals(home.getString(R.string.talvira_changes_saved), app.waitForTopAlert(home)[1]);
 
-        home.findViewById(R.id.action_home).performClick();
+        app.tap(home.findViewById(R.id.action_home));
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
         View again = home.findViewById(R.id.dashboard_talvira);
         JSONObject answer = ask(widget(again), "{\"type\":\"getInsights\"}");
@@ -120,7 +120,7 @@ public class InsightsJobsTest {
 
     /** Products tab, "Talvira inbox": the inbox's widget. */
     private TalviraWebView inbox(PrivateActivity home) {
-        home.findViewById(R.id.action_accounts).performClick();
+        app.tap(home.findViewById(R.id.action_accounts));
         RecyclerView menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.recyclerView);
         String row = home.getString(R.string.menu_talvira_inbox);
         app.waitFor("the menu's rows", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);

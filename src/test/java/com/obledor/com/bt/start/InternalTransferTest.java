@@ -49,7 +49,7 @@ public class InternalTransferTest {
         app.homepage(home, done);
         app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "12,050.25"));
         View savings = home.findViewById(R.id.dashboard_savings);
-        savings.findViewById(R.id.ll_product_header).performClick();
+        app.tap(savings.findViewById(R.id.ll_product_header));
         app.waitFor("the savings' new balance", () -> AppDriver.findText(savings, "20,250.50"));
     }
 
@@ -63,7 +63,7 @@ public class InternalTransferTest {
 
     /** From the Payments tab: an internal transfer of the amount from the current account to the savings account. */
     private void transfer(PrivateActivity home, String amount) {
-        home.findViewById(R.id.action_payments).performClick();
+        app.tap(home.findViewById(R.id.action_payments));
         app.tapText(home.findViewById(R.id.content_frame), home.getString(R.string.menu_transfersAndPayments_Transfer_InternalTransfers));
         SameBankTransferStep1Fragment input = app.waitForScreen(SameBankTransferStep1Fragment.class, AppDriver.screen(home));
         app.choose(input.requireView().findViewById(R.id.source_account_frame_layout), "Current account");

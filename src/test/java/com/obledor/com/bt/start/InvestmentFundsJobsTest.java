@@ -56,7 +56,7 @@ public class InvestmentFundsJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         View details = openFund(home, "Carpathia Equity Fund").requireView();
         assertEquals("3,020.21 RON", ((TextView) details.findViewById(R.id.totalValueValueTv)).getText().toString());
-        details.findViewById(R.id.downloadStatmentBt).performClick();
+        app.tap(details.findViewById(R.id.downloadStatmentBt));
         Intent viewer = app.waitFor("the PDF viewer", () -> {
             Intent next = shadowOf(home).getNextStartedActivity();
             return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
@@ -85,7 +85,7 @@ public class InvestmentFundsJobsTest {
     public void unitsAreRedeemedIntoTheCurrentAccount() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         FundsUnitsFragment units = openUnits(home, "Carpathia Equity Fund", R.id.sellBt);
-        units.requireView().findViewById(R.id.partialRedeemRb).performClick();
+        app.tap(units.requireView().findViewById(R.id.partialRedeemRb));
         app.type(units, R.id.amount_tv, "500");
         agreeAndContinue(units);
         app.confirmWithPin(AppDriver.PIN);
@@ -128,7 +128,7 @@ public class InvestmentFundsJobsTest {
 
     /** Products tab, its "Investments" row (scrolled to): the fund list. */
     private InvestmentFundsFragment openFunds(PrivateActivity home) {
-        home.findViewById(R.id.action_accounts).performClick();
+        app.tap(home.findViewById(R.id.action_accounts));
         RecyclerView menu = app.waitFor("the menu", () -> home.findViewById(R.id.content_frame).findViewById(R.id.recyclerView));
         app.waitFor("the menu's rows", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         String row = home.getString(R.string.menu_productsAndServices_Investments);
@@ -155,7 +155,7 @@ public class InvestmentFundsJobsTest {
     }
 
     private void agreeAndContinue(FundsUnitsFragment units) {
-        ((CustomCheckBox) units.requireView().findViewById(R.id.iagreeCondRG)).getCheckbox().performClick();
+        app.tap(((CustomCheckBox) units.requireView().findViewById(R.id.iagreeCondRG)).getCheckbox());
         app.tap(units, R.id.options_confirm_btn);
     }
 

@@ -53,26 +53,26 @@ public class LoanRequestJobsTest {
         Fragment configure = app.waitForScreen(RequestLoanOnlineCreditFlowStepConfigurationDataFragment.class, step);
         app.type(configure, R.id.request_loan_amount_et, "30000");
         app.type(configure, R.id.request_loan_period_et, "36");
-        click(configure, R.id.request_loan_step01_monthly_salary_yes_rb);
-        click(configure, R.id.request_loan_step01_variable_interest_yes_rb);
-        click(configure, R.id.request_loan_step01_have_insurance_yes_rb);
+        app.tap(configure, R.id.request_loan_step01_monthly_salary_yes_rb);
+        app.tap(configure, R.id.request_loan_step01_variable_interest_yes_rb);
+        app.tap(configure, R.id.request_loan_step01_have_insurance_yes_rb);
         // The simulation (9.00 %: the variable rate less the salary discount) comes 800 ms after the input.
         ViewGroup simulation = configure.requireView().findViewById(R.id.request_loan_step01_details_ll);
         app.waitFor("the simulation", () -> AppDriver.findText(simulation, "953.99 RON"));
         app.tap(configure, R.id.next_button);
 
         Fragment insurance = app.waitForScreen(RequestLoanOnlineCreditFlowStepInsuranceDataFragment.class, step);
-        click(insurance, R.id.wizard_step2_radio_area1_yes_rb);
-        click(insurance, R.id.wizard_step2_radio_area2_yes_rb);
-        click(insurance, R.id.wizard_step2_radio_area3_yes_rb);
-        check(insurance, R.id.wizard_step2_general_conditions_cb);
+        app.tap(insurance, R.id.wizard_step2_radio_area1_yes_rb);
+        app.tap(insurance, R.id.wizard_step2_radio_area2_yes_rb);
+        app.tap(insurance, R.id.wizard_step2_radio_area3_yes_rb);
+        check(app, insurance, R.id.wizard_step2_general_conditions_cb);
         app.tap(insurance, R.id.next_button);
         // What the bank knows of Ana fills her data in: she goes on through the three screens.
         app.tap(app.waitForScreen(RequestLoanOnlineCreditFlowStepYourDataGeneralInfoFragment.class, step), R.id.next_button);
         app.tap(app.waitForScreen(RequestLoanOnlineCreditFlowStepYourDataEducationAndProfessionFragment.class, step), R.id.next_button);
         app.tap(app.waitForScreen(RequestLoanOnlineCreditFlowStepYourDataIncomeAndPaymentObligationsFragment.class, step), R.id.next_button);
         Fragment declarations = app.waitForScreen(RequestLoanOnlineCreditFlowStepDeclarationsFragment.class, step);
-        check(declarations, R.id.request_loan_declarations_CheckBox);
+        check(app, declarations, R.id.request_loan_declarations_CheckBox);
         app.tap(declarations, R.id.next_button);
 
         // Her salary carries the payment: the bank lends the amount asked for.
@@ -97,8 +97,8 @@ public class LoanRequestJobsTest {
         AppDriver app = new AppDriver();
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         Fragment configure = app.waitForScreen(RequestLoanOnlineCreditFlowStepConfigurationDataFragment.class, configuration(app, home));
-        click(configure, R.id.request_loan_step01_monthly_salary_no_rb);
-        click(configure, R.id.request_loan_step01_variable_interest_no_rb);
+        app.tap(configure, R.id.request_loan_step01_monthly_salary_no_rb);
+        app.tap(configure, R.id.request_loan_step01_variable_interest_no_rb);
         app.type(configure, R.id.request_loan_amount_et, "200000");
         FloatLabelEditText amount = configure.requireView().findViewById(R.id.request_loan_amount_et);
         app.waitFor("the amount's error", () -> amount.hasError());
@@ -128,15 +128,15 @@ public class LoanRequestJobsTest {
     private static Supplier<Fragment> configuration(AppDriver app, PrivateActivity home) {
         Supplier<Fragment> step = start(app, home);
         Fragment data = app.waitForScreen(RequestLoanOnlineCreditStep2ConfirmDataFragment.class, step);
-        check(data, R.id.termsConditions_cb);
-        check(data, R.id.employmentConsent_ecb);
+        check(app, data, R.id.termsConditions_cb);
+        check(app, data, R.id.employmentConsent_ecb);
         app.tap(data, R.id.next_button);
         return step;
     }
 
     /** Products menu, Request loan, Online credit; the start screen's button tapped: the flow's steps. */
     private static Supplier<Fragment> start(AppDriver app, PrivateActivity home) {
-        home.findViewById(R.id.action_accounts).performClick();
+        app.tap(home.findViewById(R.id.action_accounts));
         tapMenuRow(app, app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)), home.getString(R.string.menu_request_loan));
         tapMenuRow(app, app.waitForScreen(NavigationDrawer2Step.class, AppDriver.screen(home)), home.getString(R.string.menu_request_loan_submenu_online_credit));
         RequestLoanOnlineCreditMultiStepFragment flow = app.waitForScreen(RequestLoanOnlineCreditMultiStepFragment.class, AppDriver.screen(home));
@@ -159,14 +159,10 @@ public class LoanRequestJobsTest {
             list.scrollBy(0, list.getHeight() / 2);
             return null;
         });
-        row.performClick();
+        app.tap(row);
     }
 
-    private static void click(Fragment screen, int id) {
-        screen.requireView().findViewById(id).performClick();
-    }
-
-    private static void check(Fragment screen, int id) {
-        ((CustomCheckBox) screen.requireView().findViewById(id)).getCheckbox().performClick();
+    private static void check(AppDriver app, Fragment screen, int id) {
+        app.tap(((CustomCheckBox) screen.requireView().findViewById(id)).getCheckbox());
     }
 }

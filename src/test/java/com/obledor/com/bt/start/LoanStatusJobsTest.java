@@ -76,7 +76,7 @@ public class LoanStatusJobsTest {
     }
 
     private <T extends Fragment> T openFromProducts(PrivateActivity home, String row, Class<T> page) {
-        home.findViewById(R.id.action_accounts).performClick();
+        app.tap(home.findViewById(R.id.action_accounts));
         View menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView();
         ((RecyclerView) menu.findViewById(R.id.recyclerView)).scrollToPosition(5);
         app.tapText(menu, row);

@@ -45,7 +45,7 @@ public class LoansJobsTest {
         View loans = unfold(home, R.id.dashboard_loans);
         // The dashboard shows three of her four loans; "View all" lists them all with their next instalments.
         app.waitFor("View all", () -> loans.findViewById(R.id.view_all_button).isShown());
-        loans.findViewById(R.id.view_all_button).performClick();
+        app.tap(loans.findViewById(R.id.view_all_button));
         View list = app.waitForScreen(CustomerProductsListFragment.class, AppDriver.screen(home)).requireView();
         for (String shown : new String[]{"Student loan", "-265.00", "Holiday home loan", "-298.40", "Solar panels loan", "-520.00",
                 "Overdraft loan", "-610.00"}) {
@@ -83,10 +83,10 @@ public class LoansJobsTest {
         assertEquals(home.getString(R.string.loan_repayment_message_error_amount_minimum), amount.getFloatingErrorTextView().getText().toString());
 
         app.type(repay, R.id.amount_tv, "2000");
-        repay.requireView().findViewById(R.id.searchablePiker).findViewById(R.id.click_view).performClick();
+        app.tap(repay.requireView().findViewById(R.id.searchablePiker).findViewById(R.id.click_view));
         app.tapText(app.waitFor("the reasons", () -> dialog(home)), "Money from savings");
         app.type(repay, R.id.notification_tv, "ana.popescu@example.com");
-        repay.requireView().findViewById(R.id.checkbox).performClick();
+        app.tap(repay.requireView().findViewById(R.id.checkbox));
         // Continue asks for the fee first (1% of a fixed-rate loan's amount), then goes on.
         app.tap(repay, R.id.confirm_btn);
         app.waitFor("the fee", () -> AppDriver.findText(repay.requireView().findViewById(R.id.feeTv), "20.00 RON"));
@@ -111,7 +111,7 @@ public class LoansJobsTest {
         RecyclerView products = group.findViewById(R.id.product_list);
         app.waitFor("the products of the group", () -> products.getAdapter() != null);
         if (group.findViewById(R.id.conteiner_ll).getVisibility() == View.GONE) {
-            group.findViewById(R.id.ll_product_header).performClick();
+            app.tap(group.findViewById(R.id.ll_product_header));
         }
         return group;
     }
@@ -125,10 +125,10 @@ public class LoansJobsTest {
         }
         View row = found;
         if (!row.findViewById(buttonId).isShown()) {
-            row.performClick();
+            app.tap(row);
         }
         app.waitFor("the row's buttons", () -> row.findViewById(buttonId).isShown());
-        row.findViewById(buttonId).performClick();
+        app.tap(row.findViewById(buttonId));
     }
 
     /** The list of choices a picker opened over the activity, or null. */

@@ -85,7 +85,7 @@ public class LoginJobsTest {
         View alert = app.waitForAlert(login);
         assertEquals(login.getString(R.string.onboarding_update_app), text(alert, R.id.title_tv));
         assertEquals(login.getString(R.string.onboarding_update_app_mandatory), text(alert, R.id.message_tv));
-        alert.findViewById(R.id.first_button).performClick();
+        app.tap(alert.findViewById(R.id.first_button));
         assertTrue(opened(login).endsWith("/pages/app-update"));
         assertTrue(login.isFinishing());
     }
@@ -94,16 +94,16 @@ public class LoginJobsTest {
     public void theReleaseNotesShowWhatIsNew() throws Exception {
         Login3Activity login = app.start();
         ReleaseNotesDialog notes = app.waitFor("the release notes", () -> login.releaseNotesDialog != null && login.releaseNotesDialog.isShowing() ? login.releaseNotesDialog : null);
-        notes.findViewById(R.id.nextImage).performClick();
+        app.tap(notes.findViewById(R.id.nextImage));
         app.waitFor("the notes revealed", () -> notes.findViewById(R.id.parentView).getVisibility() == View.GONE);
         ViewPager pages = notes.findViewById(R.id.pagerView);
         View first = app.waitFor("the first note", () -> pages.findViewWithTag(0));
         assertEquals("Faster sign-in", text(first, R.id.release_notes_title));
         assertEquals("Sign in with your mobile PIN.", text(first, R.id.release_notes_description));
-        first.findViewById(R.id.nextButton).performClick();
+        app.tap(first.findViewById(R.id.nextButton));
         View second = app.waitFor("the second note", () -> pages.getCurrentItem() == 1 ? pages.findViewWithTag(1) : null);
         assertEquals("Dashboard", text(second, R.id.release_notes_title));
-        second.findViewById(R.id.nextButton).performClick();
+        app.tap(second.findViewById(R.id.nextButton));
         app.waitFor("the notes closed", () -> !notes.isShowing());
     }
 
@@ -116,7 +116,7 @@ public class LoginJobsTest {
         app.tap(userPage, R.id.nextBt);
         assertEquals(login.getString(R.string.login_password_empty), error(userPage, R.id.passwordOrTokenTv));
 
-        userPage.requireView().findViewById(R.id.passwordOrTokenTv).findViewById(R.id.floating_label_image_left).performClick();
+        app.tap(userPage.requireView().findViewById(R.id.passwordOrTokenTv).findViewById(R.id.floating_label_image_left));
         View popup = app.waitFor("the help popup", () -> {
             Fragment f = login.getSupportFragmentManager().findFragmentByTag(LoginUserPageFragment.class.getName());
             return f instanceof LoginInformativePopUpDialogFragment && ((DialogFragment) f).getDialog().isShowing() ? f.getView() : null;
@@ -217,7 +217,7 @@ public class LoginJobsTest {
         View alert = app.waitForAlert(login);
         assertEquals(login.getString(R.string.login_forgot_password_popup_title), text(alert, R.id.title_tv));
         assertEquals(login.getString(R.string.general_yes), text(alert, R.id.second_button));
-        alert.findViewById(R.id.second_button).performClick();
+        app.tap(alert.findViewById(R.id.second_button));
         app.waitForScreen(LoginUserPageFragment.class, () -> AppDriver.loginStep(login));
         assertFalse(MobilePersistentData.getSingleton().isMobileActivate());
     }

@@ -90,14 +90,14 @@ public class MenusSettingsJobsTest {
         List<String> refused = new ArrayList<>();
         for (int tab : new int[]{R.id.action_cards, R.id.action_payments, R.id.action_accounts, R.id.action_hamburger}) {
             walk(home, () -> {
-                home.findViewById(tab).performClick();
+                app.tap(home.findViewById(tab));
                 return list(app.waitForScreen(MoreMenuFragment.class, () -> content(home)), R.id.recyclerView);
             }, refused);
         }
         walk(home, () -> profileMenu(home, R.id.securityCl), refused);
         walk(home, () -> profileMenu(home, R.id.customizeCl), refused);
         walk(home, () -> {
-            dashboard(home).requireView().findViewById(R.id.floatingActionButton).performClick();
+            app.tap(dashboard(home).requireView().findViewById(R.id.floatingActionButton));
             return list(app.waitFor("the quick actions", () -> shown(home.getSupportFragmentManager(), FabMenuDialog.class)), R.id.listMenu);
         }, refused);
         assertEquals(List.of(), refused);
@@ -154,7 +154,7 @@ public class MenusSettingsJobsTest {
         turnFingerprintOn(home);
         TouchIdStep1Fragment step1 = fingerprintPage(home);
         app.tap(step1, R.id.continue_btn);
-        app.waitFor("the question", () -> alert(step1.getParentFragmentManager())).findViewById(R.id.second_button).performClick();
+        app.tap(app.waitFor("the question", () -> alert(step1.getParentFragmentManager())).findViewById(R.id.second_button));
         TouchIdStep3Fragment done = app.waitForScreen(TouchIdStep3Fragment.class, () -> content(home));
         assertEquals(home.getString(R.string.biometric_login_delete_message_android), text(done.requireView(), R.id.textView11));
         // Security's fingerprint page: off, it offers turning it on (the terms to agree) again.
@@ -234,12 +234,12 @@ public class MenusSettingsJobsTest {
             View entry = row.get();
             String label = ((TextView) entry.findViewById(R.id.menu_option_tv)).getText().toString();
             Fragment before = content(home);
-            entry.findViewById(R.id.menu_option_cl).performClick();
+            app.tap(entry.findViewById(R.id.menu_option_cl));
             String page = opened(home, before);
             System.out.println("[app] menu entry \"" + label + "\" opens " + page);
             if (page.equals(NavigationDrawer2Step.class.getSimpleName())) {
                 walk(home, () -> {
-                    row.get().findViewById(R.id.menu_option_cl).performClick();
+                    app.tap(row.get().findViewById(R.id.menu_option_cl));
                     return list(app.waitForScreen(NavigationDrawer2Step.class, () -> content(home)), R.id.recyclerView);
                 }, refused);
             } else if (page.equals(UnderDevelopmentFragment.class.getSimpleName())
@@ -262,7 +262,7 @@ public class MenusSettingsJobsTest {
         View alert = alert(home);
         if (alert != null) {
             String message = ((TextView) alert.findViewById(R.id.message_tv)).getText().toString();
-            alert.findViewById(R.id.first_button).performClick();
+            app.tap(alert.findViewById(R.id.first_button));
             return "alert \"" + message + "\"";
         }
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -275,14 +275,14 @@ public class MenusSettingsJobsTest {
 
     /** The profile's language row: its page. */
     private View languagePage(PrivateActivity home) {
-        dashboard(home).requireView().findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        app.tap(dashboard(home).requireView().findViewById(R.id.dashboard_profile_picture_iv));
         app.tap(app.waitForScreen(ViewProfileFragment.class, () -> content(home)), R.id.changeLanguageCl);
         return app.waitForScreen(ChangeLanguageFragment.class, () -> content(home)).requireView();
     }
 
     /** Opens the profile page from the dashboard's picture, then its sub-menu of that row. */
     private RecyclerView profileMenu(PrivateActivity home, int rowId) {
-        dashboard(home).requireView().findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        app.tap(dashboard(home).requireView().findViewById(R.id.dashboard_profile_picture_iv));
         ViewProfileFragment profile = app.waitForScreen(ViewProfileFragment.class, () -> content(home));
         app.tap(profile, rowId);
         return app.waitFor("the sub-menu", () -> {
@@ -292,7 +292,7 @@ public class MenusSettingsJobsTest {
     }
 
     private DashboardFragmentPhone dashboard(PrivateActivity home) {
-        home.findViewById(R.id.action_home).performClick();
+        app.tap(home.findViewById(R.id.action_home));
         return app.waitForScreen(DashboardFragmentPhone.class, () -> content(home));
     }
 

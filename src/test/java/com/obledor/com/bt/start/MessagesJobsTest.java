@@ -111,12 +111,12 @@ public class MessagesJobsTest {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         View page = messages(home);
         View details = details(page, "Card expires soon");
-        details.findViewById(R.id.bottom_bar_reply_option_ll).performClick();
+        app.tap(details.findViewById(R.id.bottom_bar_reply_option_ll));
         View send = ((FragmentActivity) details.getContext()).findViewById(R.id.toolbar_container_send_message);
-        send.performClick();
+        app.tap(send);
         assertEquals("This field is required", ((TextView) details.findViewById(R.id.message_error_msg)).getText().toString());
         ((EditText) details.findViewById(R.id.reply_message_et)).setText("Please send it to my home address.");
-        send.performClick();
+        app.tap(send);
         app.returnTo(PrivateActivity.class);
         app.tapText(page, home.getString(R.string.messages_sent));
         subject(page, "Re: Card expires soon");
@@ -127,7 +127,7 @@ public class MessagesJobsTest {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         View page = messages(home);
         View details = details(page, "Instalment paid");
-        details.findViewById(R.id.bottom_bar_delete_option_ll).performClick();
+        app.tap(details.findViewById(R.id.bottom_bar_delete_option_ll));
         app.tapText(app.waitForAlert((FragmentActivity) details.getContext()), home.getString(R.string.general_continue));
         app.returnTo(PrivateActivity.class);
         app.tapText(page, home.getString(R.string.messages_archived));
@@ -140,7 +140,7 @@ public class MessagesJobsTest {
         subject(messages(home), "New savings offer");
         TextView edit = home.findViewById(R.id.toolbar_text_action_tv);
         app.waitFor("Edit", () -> home.getString(R.string.messages_edit).contentEquals(edit.getText()));
-        edit.performClick();
+        app.tap(edit);
         DeleteMessagesFragment selection = app.waitForScreen(DeleteMessagesFragment.class, AppDriver.screen(home));
         app.tap(selection, R.id.select_all_tv);
         app.press(selection.requireView().findViewById(R.id.delete_ll));
@@ -155,15 +155,15 @@ public class MessagesJobsTest {
     public void aMessageIsEmailedAsPdf() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         View details = details(messages(home), "Statement ready");
-        details.findViewById(R.id.bottom_bar_email_option_ll).performClick();
+        app.tap(details.findViewById(R.id.bottom_bar_email_option_ll));
         EmailInputActivity email = app.follow(EmailInputActivity.class);
         FloatLabelEditText address = email.findViewById(R.id.emailFeT);
         address.getEditText().setText("ana.popescu@example");
-        email.findViewById(R.id.confirm_btn).performClick();
+        app.tap(email.findViewById(R.id.confirm_btn));
         TextView error = address.findViewById(R.id.floating_label_error);
         assertEquals("The email address is not valid", app.waitFor("the error", () -> error.getText().length() > 0 ? error.getText().toString() : null));
         address.getEditText().setText("ana.popescu@example.com");
-        email.findViewById(R.id.confirm_btn).performClick();
+        app.tap(email.findViewById(R.id.confirm_btn));
         FragmentActivity back = app.returnTo(MessageDetailsActivity.class);
         assertEquals("The email was sent", app.waitForTopAlert(back)[1]);
     }
@@ -176,7 +176,7 @@ public class MessagesJobsTest {
         File cwd = new File("message.pdf");
         assertTrue(cwd.mkdir());
         try {
-            details.findViewById(R.id.bottom_bar_pdf_option_ll).performClick();
+            app.tap(details.findViewById(R.id.bottom_bar_pdf_option_ll));
             FragmentActivity activity = (FragmentActivity) details.getContext();
             Intent viewer = app.waitFor("the PDF viewer", () -> shadowOf(activity).getNextStartedActivity());
             assertEquals(Intent.ACTION_VIEW, viewer.getAction());
@@ -190,7 +190,7 @@ public class MessagesJobsTest {
 
     /** Opens the Contact us tab's Messages entry; returns the messages screen's view. */
     private View messages(PrivateActivity home) {
-        home.findViewById(R.id.action_cards).performClick();
+        app.tap(home.findViewById(R.id.action_cards));
         app.tapText(home.getWindow().getDecorView(), home.getString(R.string.menu_MyBt_Messages));
         return app.waitForScreen(MessagesPhoneFragment.class, AppDriver.screen(home)).requireView();
     }
@@ -231,7 +231,7 @@ public class MessagesJobsTest {
 
     /** Opens the type picker and chooses the type. */
     private void pickType(MessagesNewMessageFragment write, String type) {
-        write.requireView().findViewById(R.id.message_type).findViewById(R.id.click_view).performClick();
+        app.tap(write.requireView().findViewById(R.id.message_type).findViewById(R.id.click_view));
         View list = app.waitFor("the types", () -> {
             for (Fragment f : write.requireActivity().getSupportFragmentManager().getFragments()) {
                 if (f instanceof SearchablePikerDialog && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
@@ -247,6 +247,6 @@ public class MessagesJobsTest {
     private void send(MessagesNewMessageFragment write, String subject, String text) {
         ((EditText) write.requireView().findViewById(R.id.message_subject)).setText(subject);
         ((EditText) write.requireView().findViewById(R.id.message_body)).setText(text);
-        write.requireActivity().findViewById(R.id.toolbar_container_send_message).performClick();
+        app.tap(write.requireActivity().findViewById(R.id.toolbar_container_send_message));
     }
 }

@@ -30,7 +30,7 @@ public class NewsTest {
     public void theNewsListShowsTheRecentNewsNewestFirst() throws Exception {
         AppDriver app = new AppDriver();
         Login3Activity login = app.start();
-        login.findViewById(R.id.action_hamburger).performClick();
+        app.tap(login.findViewById(R.id.action_hamburger));
         View screen = login.getWindow().getDecorView();
         app.tapText(screen, login.getString(R.string.news_title));
 

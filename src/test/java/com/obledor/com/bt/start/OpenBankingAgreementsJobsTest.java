@@ -166,7 +166,7 @@ public class OpenBankingAgreementsJobsTest {
         while (row.findViewById(R.id.checkboxAccount) == null) {
             row = (View) row.getParent();
         }
-        ((CustomCheckBox) row.findViewById(R.id.checkboxAccount)).getCheckbox().performClick();
+        app.tap(((CustomCheckBox) row.findViewById(R.id.checkboxAccount)).getCheckbox());
         app.tap(screen, R.id.continue_btn);
         assertEquals("CardCheck may now use 1 account you chose.", signed(home));
         assertTrue(browsed(home).startsWith("https://cardcheck.example/done?code="));
@@ -174,16 +174,16 @@ public class OpenBankingAgreementsJobsTest {
 
     /** More tab, "Open banking agreements": the list. */
     private Fragment agreements(PrivateActivity home) {
-        home.findViewById(R.id.action_hamburger).performClick();
+        app.tap(home.findViewById(R.id.action_hamburger));
         View menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView();
         app.tapText(menu, home.getString(R.string.manage_open_banking_agreement_title));
         return app.waitForScreen(ManageOpenBankingAuthorizationsEntryFragment.class, AppDriver.screen(home));
     }
 
     /** Ticks every box of that id on the screen. */
-    private static void tickAll(View root, int id) {
+    private void tickAll(View root, int id) {
         if (root.getId() == id) {
-            ((CustomCheckBox) root).getCheckbox().performClick();
+            app.tap(((CustomCheckBox) root).getCheckbox());
         } else if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 tickAll(((ViewGroup) root).getChildAt(i), id);

@@ -80,8 +80,8 @@ public class PaymentsJobsTest {
         while (row.getId() != R.id.product_card) {
             row = (View) row.getParent();
         }
-        row.performClick();
-        row.findViewById(R.id.product_button_two).performClick();
+        app.tap(row);
+        app.tap(row.findViewById(R.id.product_button_two));
         RecyclerView list = app.waitFor("the transactions", () -> home.findViewById(R.id.product_movements_lv));
         app.waitFor("the payment", () -> AppDriver.findText(list, "Rent for May"));
         assertNotNull(AppDriver.findText(list, "Fee: payment to ION GEORGESCU"));
@@ -155,7 +155,7 @@ public class PaymentsJobsTest {
         app.type(form, R.id.amountEditText, "200");
         View instant = form.requireView().findViewById(R.id.instantPaymentCheckBox);
         app.waitFor("the instant payment offered", instant::isShown);
-        instant.performClick();
+        app.tap(instant);
         View details = confirm(form, "200", "Groceries");
         assertNotNull(AppDriver.findText(details, "3.00 RON"));
         assertNotNull(AppDriver.findText(details, home.getString(R.string.payment_transfers_instant_payment)));
@@ -168,7 +168,7 @@ public class PaymentsJobsTest {
         app.pickDate(home, form.requireView().findViewById(R.id.valueDateTextView), LocalDate.now().plusDays(5));
         CustomCheckBox sms = form.requireView().findViewById(R.id.schedule_operation_notification_cb);
         app.waitFor("the SMS box", sms::isShown);
-        sms.getCheckbox().performClick();
+        app.tap(sms.getCheckbox());
         confirm(form, "350", "Rent for June");
         View done = signed();
         assertEquals("Your payment of 350.00 RON to ION GEORGESCU is scheduled.", text(done, R.id.information_bar_text));
@@ -207,7 +207,7 @@ public class PaymentsJobsTest {
         while (row.findViewById(R.id.deleteLinearLayout) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.deleteLinearLayout).performClick();
+        app.tap(row.findViewById(R.id.deleteLinearLayout));
         BeneficiariesActivity screen = (BeneficiariesActivity) list.getContext();
         app.tapText(app.waitFor("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null), screen.getString(R.string.manage_beneficiary_delete_pop_up_confirm));
@@ -219,7 +219,7 @@ public class PaymentsJobsTest {
     @Test
     public void savesTheBeneficiaryWhilePaying() throws Exception {
         SimplePaymentFragment form = form("Current account", "FIT CLUB SRL", "RO63CRPT0000000090440002", "Carpathia Bank");
-        ((CustomCheckBox) form.requireView().findViewById(R.id.saveToFavouritesCheckBox)).getCheckbox().performClick();
+        app.tap(((CustomCheckBox) form.requireView().findViewById(R.id.saveToFavouritesCheckBox)).getCheckbox());
         app.type(form, R.id.favouriteAliasEditText, "Gym");
         confirm(form, "150", "Membership June");
         app.homepage(home, signed());
@@ -249,7 +249,7 @@ public class PaymentsJobsTest {
 
     /** Payment menu, "Payments": the form of that class, with the source account chosen. */
     private <T extends Fragment> T payments(Class<T> type, String source) {
-        home.findViewById(R.id.action_payments).performClick();
+        app.tap(home.findViewById(R.id.action_payments));
         app.tapText(home.findViewById(R.id.content_frame), home.getString(R.string.menu_transfersAndPayments_Transfer_PaymentTransfers));
         T form = app.waitForScreen(type, AppDriver.screen(home));
         app.choose(form.requireView().findViewById(R.id.contentFrameLayout), source);
@@ -322,7 +322,7 @@ public class PaymentsJobsTest {
     private View beneficiaries(SimplePaymentFragment form) {
         View book = form.requireView().findViewById(R.id.beneficiaryNameEditText).findViewById(R.id.floating_label_image_left);
         app.waitFor("the address book", book::isShown);
-        book.performClick();
+        app.tap(book);
         BeneficiariesActivity screen = app.follow(BeneficiariesActivity.class);
         View list = app.waitFor("the list", () -> screen.findViewById(R.id.recyclerView));
         app.waitFor("the beneficiaries", () -> AppDriver.findText(list, "Landlord"));

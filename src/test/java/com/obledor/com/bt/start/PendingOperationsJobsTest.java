@@ -117,7 +117,7 @@ public class PendingOperationsJobsTest {
 
     /** Payments tab, Transaction history, then its pending operations button once the bank says some wait. */
     private View openPending(PrivateActivity home) {
-        home.findViewById(R.id.action_payments).performClick();
+        app.tap(home.findViewById(R.id.action_payments));
         RecyclerView menu = app.waitFor("the menu", () -> home.findViewById(R.id.content_frame).findViewById(R.id.recyclerView));
         app.waitFor("the menu's rows", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);

@@ -50,14 +50,14 @@ public class PersonalDataJobsTest {
         List<View> entries = securityEntries(home, label, true);
         assertEquals(2, entries.size());
 
-        entries.get(0).performClick();
+        app.tap(entries.get(0));
         String page = opened();
         assertTrue(page, page.endsWith("/pages/update-personal-data"));
         // In the browser: she signs in on the bank's page and sends her new address.
         String saved = post(page, "UserName=ana.popescu&Password=Parola.2024&Address=" + URLEncoder.encode("STR. LALELELOR 7", "UTF-8"));
         assertTrue(saved, saved.contains("Your data was saved."));
 
-        entries.get(1).performClick();
+        app.tap(entries.get(1));
         String partner = opened();
         assertTrue(partner, partner.endsWith("/pages/update-personal-data/partner"));
         String shown = post(partner, "UserName=ana.popescu&Password=Parola.2024");
@@ -68,7 +68,7 @@ public class PersonalDataJobsTest {
     public void theMarketingConsentsChangedAreShownAgain() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         GdprFragment consents = openConsents(home, true);
-        option(consents, "SMS").performClick();
+        app.tap(option(consents, "SMS"));
         app.tap(consents, R.id.confirm_btn);
         GdprSuccessFragment done = app.waitForScreen(GdprSuccessFragment.class, () -> content(home));
         assertEquals(List.of(home.getString(R.string.gdpr_save_success)), AppDriver.texts(done.requireView()));
@@ -85,7 +85,7 @@ public class PersonalDataJobsTest {
     public void consentsWithNoOptionLeftAreNotSent() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         GdprFragment consents = openConsents(home, true);
-        option(consents, "EMAIL").performClick();
+        app.tap(option(consents, "EMAIL"));
         app.tap(consents, R.id.confirm_btn);
         assertEquals(home.getString(R.string.gdpr_error_select_at_least_one_option), app.waitForTopAlert(home)[1]);
     }
@@ -93,7 +93,7 @@ public class PersonalDataJobsTest {
     @Test
     public void theTermsOpenInTheBrowser() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        securityEntries(home, home.getString(R.string.menu_terms_and_conditions), true).get(0).performClick();
+        app.tap(securityEntries(home, home.getString(R.string.menu_terms_and_conditions), true).get(0));
         String page = opened();
         assertTrue(page, page.endsWith("/pages/terms"));
         try (InputStream in = new URL(page).openStream()) {
@@ -105,7 +105,7 @@ public class PersonalDataJobsTest {
     /** The rows of the security menu with that label: from the dashboard (profile picture, Security) or already shown. */
     private List<View> securityEntries(PrivateActivity home, String label, boolean fromDashboard) {
         if (fromDashboard) {
-            home.findViewById(R.id.dashboard_profile_picture_iv).performClick();
+            app.tap(home.findViewById(R.id.dashboard_profile_picture_iv));
         }
         ViewProfileFragment profile = app.waitForScreen(ViewProfileFragment.class, () -> content(home));
         if (fromDashboard) {
@@ -132,7 +132,7 @@ public class PersonalDataJobsTest {
     }
 
     private GdprFragment openConsents(PrivateActivity home, boolean fromDashboard) {
-        securityEntries(home, home.getString(R.string.menu_marketing_agreement), fromDashboard).get(0).performClick();
+        app.tap(securityEntries(home, home.getString(R.string.menu_marketing_agreement), fromDashboard).get(0));
         GdprFragment consents = app.waitForScreen(GdprFragment.class, () -> content(home));
         app.waitFor("the options", () -> consents.requireView().findViewWithTag("PHONE"));
         return consents;

@@ -96,7 +96,7 @@ public class ProductsJobsTest {
                 totals(app, deposits));
 
         // The filter refuses amounts the wrong way round; the currency EUR keeps the euro deposit.
-        home.findViewById(R.id.toolbar_action_img_iv).performClick();
+        app.tap(home.findViewById(R.id.toolbar_action_img_iv));
         GenericFilterDialog filter = app.waitFor("the filter", () -> (GenericFilterDialog) home.getSupportFragmentManager()
                 .findFragmentByTag(GenericFilterDialog.TAG));
         app.type(filter, R.id.generic_filter_dialog_amount_min_flet, "5000");
@@ -180,7 +180,7 @@ public class ProductsJobsTest {
         app.tap(create, R.id.confirm_btn);
         assertEquals(home.getString(R.string.account_creation_select_currecy), app.waitForTopAlert(home)[1]);
         currencies.scrollToPosition(3);
-        app.waitFor("USD", () -> currencies.findViewHolderForAdapterPosition(3)).itemView.performClick();
+        app.tap(app.waitFor("USD", () -> currencies.findViewHolderForAdapterPosition(3)).itemView);
         app.tap(create, R.id.checkbox);
         app.tap(create, R.id.confirm_btn);
         app.confirmWithPin(AppDriver.PIN);
@@ -192,7 +192,7 @@ public class ProductsJobsTest {
         assertTrue(AppDriver.texts(done.findViewById(R.id.options_ll)).containsAll(List.of("Email", "Save PDF")));
         View prompt = app.emailPrompt(home);
         ((FloatLabelEditText) prompt.findViewById(R.id.generic_input_dialog_et)).getEditText().setText("mihai.ionescu@example.com");
-        prompt.findViewById(R.id.generic_dialog_confirm_btn).performClick();
+        app.tap(prompt.findViewById(R.id.generic_dialog_confirm_btn));
         assertEquals("Email sent", app.waitForTopAlert(home)[1]);
 
         // The dashboard and My accounts show it.
@@ -225,7 +225,7 @@ public class ProductsJobsTest {
     /** The bottom-bar tab's menu, then its row that opens the page with the given action. */
     private static <T extends Fragment> T openFromMenu(AppDriver app, PrivateActivity home, int tab, NavigationDrawerObject entries,
                                                       String action, Class<T> page) {
-        home.findViewById(tab).performClick();
+        app.tap(home.findViewById(tab));
         MoreMenuFragment menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home));
         int row = 0;
         while (!action.equals(entries.getChildren().get(row).getGotoAction())) {
@@ -234,8 +234,8 @@ public class ProductsJobsTest {
         RecyclerView list = menu.requireView().findViewById(R.id.recyclerView);
         int position = row;
         list.scrollToPosition(position);
-        app.waitFor("the menu's rows", () -> list.findViewHolderForAdapterPosition(position)).itemView
-                .findViewById(R.id.menu_option_cl).performClick();
+        app.tap(app.waitFor("the menu's rows", () -> list.findViewHolderForAdapterPosition(position)).itemView
+                .findViewById(R.id.menu_option_cl));
         return app.waitForScreen(page, AppDriver.screen(home));
     }
 

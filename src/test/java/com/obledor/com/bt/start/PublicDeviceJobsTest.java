@@ -133,7 +133,7 @@ public class PublicDeviceJobsTest {
     @Test
     public void aboutShowsTheVersionAndSendsAProblemReport() throws Exception {
         Login3Activity login = app.start();
-        login.findViewById(R.id.action_settings).performClick();
+        app.tap(login.findViewById(R.id.action_settings));
         View screen = login.getWindow().getDecorView();
         // The settings show the version and the language, and keep the endpoint option hidden.
         app.waitFor("the language", () -> AppDriver.findText(screen, login.getString(R.string.settings_public_language_english)));
@@ -146,7 +146,7 @@ public class PublicDeviceJobsTest {
         // Seven taps on the version row bring out the report button.
         RecyclerView rows = about.requireView().findViewById(R.id.recyclerView);
         for (int i = 0; i < 7; i++) {
-            rows.getChildAt(0).performClick();
+            app.tap(rows.getChildAt(0));
         }
         app.tap(about, R.id.send_report_btn);
         assertEquals(login.getString(R.string.about_sendReport_success), app.waitForTopAlert(login)[1]);
@@ -155,14 +155,14 @@ public class PublicDeviceJobsTest {
     @Test
     public void theLanguageChosenInSettingsRestartsTheLoginScreenInIt() throws Exception {
         Login3Activity login = app.start();
-        login.findViewById(R.id.action_settings).performClick();
+        app.tap(login.findViewById(R.id.action_settings));
         View screen = login.getWindow().getDecorView();
         app.tapText(screen, login.getString(R.string.settings_public_language_english));
         app.tapText(app.waitFor("the languages", () -> dialog(login, SearchablePikerDialog.class)), login.getString(R.string.settings_public_language_romanian));
 
         Login3Activity again = app.follow(Login3Activity.class);
         assertEquals(List.of("ID utilizator", "Continuă"), loginWords(again));
-        again.findViewById(R.id.action_settings).performClick();
+        app.tap(again.findViewById(R.id.action_settings));
         View settings = app.waitFor("the settings", () -> again.findViewById(R.id.languagePiker));
         app.tapText(settings, "Română");
         app.tapText(app.waitFor("the languages", () -> dialog(again, SearchablePikerDialog.class)), "Engleză");
@@ -179,7 +179,7 @@ public class PublicDeviceJobsTest {
     @Test
     public void theWalletAppEntryOpensItsPageWhenTheAppIsNotInstalled() throws Exception {
         Login3Activity login = app.start();
-        login.findViewById(R.id.action_hamburger).performClick();
+        app.tap(login.findViewById(R.id.action_hamburger));
         app.tapText(login.getWindow().getDecorView(), login.getString(R.string.menu_bt_wallet));
 
         Intent opened = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
@@ -231,7 +231,7 @@ public class PublicDeviceJobsTest {
         while (row.getId() != R.id.product_card) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.product_button_three).performClick();
+        app.tap(row.findViewById(R.id.product_button_three));
         View sheet = app.waitFor("the IBAN sheet", () -> dialog(home, SharePdfBottomSheetDialog.class));
         app.tapText(sheet, home.getString(R.string.bottom_menu_dashboard_share_Iban));
         app.tapText(sheet, home.getString(R.string.label_iban_save));
@@ -292,7 +292,7 @@ public class PublicDeviceJobsTest {
         MobileApplicationWorkFlow.parseGotoAction(home, "widgetsPage", null);
         WidgetsSettingsFragment settings = app.waitForScreen(WidgetsSettingsFragment.class,
                 () -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame));
-        settings.requireView().findViewById(R.id.prodTable).findViewById(R.id.switchWidget).performClick();
+        app.tap(settings.requireView().findViewById(R.id.prodTable).findViewById(R.id.switchWidget));
         app.waitFor("the device key registered", ConfigData::isDeviceAuthenticationAccessCodeRegistered);
         // Back in the app later: the sign-in screen; the earlier session is gone.
         app.start();
@@ -306,7 +306,7 @@ public class PublicDeviceJobsTest {
         assertEquals("46.00 %", text(host.getViewFor(widget), R.id.valueSecondCardTv) + " " + text(host.getViewFor(widget), R.id.curSecondCardTv));
 
         // A tap on the first account opens the app; after the PIN it shows that account.
-        host.getViewFor(widget).findViewById(R.id.containerFirstCard).performClick();
+        app.tap(host.getViewFor(widget).findViewById(R.id.containerFirstCard));
         Intent open = app.waitFor("the app opened", () -> shadowOf(application).getNextStartedActivity());
         Login3Activity login = startFrom(open);
         LoginPasswordPageFragment pin = app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));

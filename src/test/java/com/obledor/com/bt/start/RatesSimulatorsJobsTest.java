@@ -102,7 +102,7 @@ public class RatesSimulatorsJobsTest {
     @Test
     public void privateMoreMenuOpensTheRatesAndARowTheCalculator() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        home.findViewById(R.id.action_hamburger).performClick();
+        app.tap(home.findViewById(R.id.action_hamburger));
         View screen = home.getWindow().getDecorView();
         // Its last rows lie below the screen's end: the customer scrolls down.
         RecyclerView menu = app.waitFor("the More menu", () -> home.findViewById(R.id.content_frame).findViewById(R.id.recyclerView));
@@ -119,7 +119,7 @@ public class RatesSimulatorsJobsTest {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         View loans = home.findViewById(R.id.dashboard_loans);
         app.waitFor("the loans", () -> ((RecyclerView) loans.findViewById(R.id.product_list)).getAdapter() != null);
-        loans.findViewById(R.id.ll_product_header).performClick();
+        app.tap(loans.findViewById(R.id.ll_product_header));
         app.tapText(loans, "Loan calculator");
         View screen = home.getWindow().getDecorView();
         app.tapText(screen, "Personal loan");
@@ -135,7 +135,7 @@ public class RatesSimulatorsJobsTest {
 
     /** Opens the public More tab and taps the rows named, one after the other. */
     private View publicMore(Login3Activity login, String... rows) {
-        login.findViewById(R.id.action_hamburger).performClick();
+        app.tap(login.findViewById(R.id.action_hamburger));
         View screen = login.getWindow().getDecorView();
         for (String row : rows) {
             app.tapText(screen, row);

@@ -52,7 +52,7 @@ public class RoundUpJobsTest {
         View dashboard = done(home, "Your round-up savings account is open.");
         View savings = dashboard.findViewById(R.id.dashboard_savings);
         if (savings.findViewById(R.id.conteiner_ll).getVisibility() == View.GONE) {
-            savings.findViewById(R.id.ll_product_header).performClick();
+            app.tap(savings.findViewById(R.id.ll_product_header));
         }
         app.waitFor("the round-up savings", () -> AppDriver.findText(savings, "Round-up savings"));
     }
@@ -99,7 +99,7 @@ public class RoundUpJobsTest {
         RecyclerView products = savings.findViewById(R.id.product_list);
         app.waitFor("the savings", () -> products.getAdapter() != null);
         if (savings.findViewById(R.id.conteiner_ll).getVisibility() == View.GONE) {
-            savings.findViewById(R.id.ll_product_header).performClick();
+            app.tap(savings.findViewById(R.id.ll_product_header));
         }
         View row = app.waitFor("the round-up savings", () -> AppDriver.findText(savings, "Round-up savings"));
         while (row.getId() != R.id.product_card) {
@@ -107,11 +107,11 @@ public class RoundUpJobsTest {
         }
         View button = row.findViewById(R.id.product_button_two);
         if (!button.isShown()) {
-            row.performClick();
+            app.tap(row);
         }
         app.waitFor("the round-up's buttons", button::isShown);
         assertEquals(home.getString(R.string.dashboard_saving_liquidate), ((TextView) button).getText().toString());
-        button.performClick();
+        app.tap(button);
         app.waitForScreen(RoundUpCloseAccountFragment.class, AppDriver.screen(home));
         app.confirmWithPin(AppDriver.PIN);
         View dashboard = done(home, "Your round-up savings account is closed: 186.40 RON went to Current account.");
@@ -121,7 +121,7 @@ public class RoundUpJobsTest {
 
     /** Products tab, "Round up": the round-up entry, or the round-up's details when there is one. */
     private void roundUp(PrivateActivity home) {
-        home.findViewById(R.id.action_accounts).performClick();
+        app.tap(home.findViewById(R.id.action_accounts));
         View menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView();
         app.tapText(menu, home.getString(R.string.round_up_entry_menu));
     }

@@ -81,7 +81,7 @@ public class SavingsAccountsJobsTest {
     /** From the dashboard savings card (opened), its button to the new deposit catalogue, then the product's card (the savings ones last). */
     private <T extends Fragment> T open(PrivateActivity home, String card, Class<T> screen) {
         View savings = app.waitFor("the savings card", () -> home.findViewById(R.id.dashboard_savings));
-        savings.findViewById(R.id.ll_product_header).performClick();
+        app.tap(savings.findViewById(R.id.ll_product_header));
         app.tapText(savings, home.getString(R.string.menu_productsAndServices_Deposits_CreateNewDeposit));
         RecyclerView catalogue = app.waitForScreen(NewDepositListFragment.class, AppDriver.screen(home)).requireView().findViewById(R.id.new_deposit_list);
         app.waitFor("the deposit products", () -> catalogue.getAdapter() != null);
@@ -136,7 +136,7 @@ public class SavingsAccountsJobsTest {
         app.homepage(home, done);
         app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), sourceBalance));
         View savings = home.findViewById(R.id.dashboard_savings);
-        savings.findViewById(R.id.ll_product_header).performClick();
+        app.tap(savings.findViewById(R.id.ll_product_header));
         app.waitFor("the new account", () -> AppDriver.findText(savings, account));
         app.waitFor("its balance", () -> AppDriver.findText(savings, deposit));
     }

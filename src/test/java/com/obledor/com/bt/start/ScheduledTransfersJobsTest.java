@@ -75,7 +75,7 @@ public class ScheduledTransfersJobsTest {
         app.tapText(row, "1500.00 RON");
         app.waitFor("the beneficiary", () -> AppDriver.findText(row, "MIHAI IONESCU"));
         CustomSwitchButton sms = row.findViewById(R.id.notification_switch);
-        sms.performClick();
+        app.tap(sms);
         assertEquals("You will no longer get an SMS before the runs of Rent.", app.waitForTopAlert(home)[1]);
 
         // Opened again, the list shows the notification off.
@@ -106,10 +106,10 @@ public class ScheduledTransfersJobsTest {
         View rent = app.row(orders, "RO85STBKRONCRT0000000002");
         assertEquals("MIHAI IONESCU", ((TextView) rent.findViewById(R.id.title_tv)).getText().toString());
         app.tapText(rent, "MIHAI IONESCU");
-        app.waitFor("the delete button", () -> {
+        app.tap(app.waitFor("the delete button", () -> {
             View delete = orders.findContainingItemView(AppDriver.findText(orders, "MIHAI IONESCU")).findViewById(R.id.delete_bt);
             return delete.isShown() ? delete : null;
-        }).performClick();
+        }));
         app.confirmWithPin(AppDriver.PIN);
         assertDone(home, "Your standing order to MIHAI IONESCU of 750.00 RON is cancelled.");
         RecyclerView after = standingOrders(home);
@@ -132,7 +132,7 @@ public class ScheduledTransfersJobsTest {
     }
 
     private void pick(SameBankTransferStep1Fragment input, int picker, String option) {
-        input.requireView().findViewById(picker).findViewById(R.id.click_view).performClick();
+        app.tap(input.requireView().findViewById(picker).findViewById(R.id.click_view));
         app.tapText(app.waitFor("the options", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null), option);
     }
@@ -151,7 +151,7 @@ public class ScheduledTransfersJobsTest {
     private NewGenericConfirmationActivity delete(PrivateActivity home, String amount) {
         View row = app.row(scheduledPayments(app, home), amount);
         app.tapText(row, amount);
-        row.findViewById(R.id.deleteBt).performClick();
+        app.tap(row.findViewById(R.id.deleteBt));
         return app.confirmWithPin(AppDriver.PIN);
     }
 

@@ -51,7 +51,7 @@ public class SmartBillVignetteJobsTest {
         app.tapText(form.requireView().findViewById(R.id.categoryFrameLayout), "A - Car");
         app.tapText(form.requireView().findViewById(R.id.periodFrameLayout), "7");
         app.choose(form.requireView().findViewById(R.id.chooser_frame), "Current account");
-        form.requireView().findViewById(R.id.termsAndCondCheckBox).findViewById(R.id.checkbox).performClick();
+        app.tap(form.requireView().findViewById(R.id.termsAndCondCheckBox).findViewById(R.id.checkbox));
         app.tap(form, R.id.confirmButton);
         app.confirmWithPin(AppDriver.PIN);
         app.returnTo(PrivateActivity.class);
@@ -99,7 +99,7 @@ public class SmartBillVignetteJobsTest {
             row = (View) row.getParent();
         }
         // The delete button a swipe uncovers.
-        row.findViewById(R.id.deleteLinearLayout).performClick();
+        app.tap(row.findViewById(R.id.deleteLinearLayout));
         View alert = app.waitFor("the confirmation", () -> {
             Fragment f = cars.getSupportFragmentManager().findFragmentByTag(AlertView.TAG);
             return f instanceof AlertView && ((AlertView) f).getDialog() != null && ((AlertView) f).getDialog().isShowing() ? f.getView() : null;
@@ -112,7 +112,7 @@ public class SmartBillVignetteJobsTest {
     private VignetteFavoriteCarActivity savedCars(PrivateActivity home, VignetteFragment form) {
         View car = form.requireView().findViewById(R.id.favoriteCarView);
         app.waitFor("the saved cars", () -> AppDriver.findText(car, home.getString(R.string.vignette_purchase_new)));
-        car.performClick();
+        app.tap(car);
         return app.follow(VignetteFavoriteCarActivity.class);
     }
 
@@ -132,9 +132,9 @@ public class SmartBillVignetteJobsTest {
         View invoices = invoices(home);
         app.press(invoices.findViewById(R.id.filtersIv));
         View filter = app.waitFor("the filter", () -> dialog(home, GenericFilterDialog.TAG));
-        filter.findViewById(R.id.generic_filter_dialog_spinner_spinner).performClick();
+        app.tap(filter.findViewById(R.id.generic_filter_dialog_spinner_spinner));
         app.tapText(app.waitFor("the choices", () -> dialog(home, "SINGLE_CHOICE_SPINNER_DIALOG")), home.getString(R.string.general_no));
-        filter.findViewById(R.id.generic_filter_dialog_apply_bt).performClick();
+        app.tap(filter.findViewById(R.id.generic_filter_dialog_apply_bt));
         TextView count = invoices.findViewById(R.id.invoiceLabelTv);
         app.waitFor("the invoices not yet due", () -> home.getResources().getQuantityString(R.plurals.invoices_count, 2, 2).equals(count.getText().toString()));
         assertNull(AppDriver.findText(invoices, "Apa Nova"));
@@ -207,7 +207,7 @@ public class SmartBillVignetteJobsTest {
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         assertEquals("You paid 86.40 RON of invoice APA 118 to Apa Nova.", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
         assertNull(AppDriver.findText(invoices(home), "Apa Nova"));
-        home.findViewById(R.id.action_home).performClick();
+        app.tap(home.findViewById(R.id.action_home));
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
         app.waitFor("the current account's new balance", () -> AppDriver.findText(home.findViewById(R.id.dashboard_accounts), "12,214.35"));
     }

@@ -54,7 +54,7 @@ public class TopUpFavouritesJobsTest {
         app.type(form, R.id.phone_number, "0731234567");
         SearchablePiker offers = form.requireView().findViewById(R.id.search_spinner);
         app.waitFor("the number's offers", () -> !offers.getListOption().isEmpty());
-        offers.findViewById(R.id.click_view).performClick();
+        app.tap(offers.findViewById(R.id.click_view));
         app.tapText(dialog(), "Orbit credit 5 EUR, 24.90 RON");
         app.tap(form, R.id.confirm_btn);
         app.confirmWithPin(AppDriver.PIN);
@@ -146,7 +146,7 @@ public class TopUpFavouritesJobsTest {
     private void pickFavourite(PrivateActivity home, String name) {
         View star = home.findViewById(R.id.toolbar_container_favourites).findViewById(R.id.toolbar_favourite);
         app.waitFor("the favourites star", star::isShown);
-        star.performClick();
+        app.tap(star);
         app.tapText(dialog(), name);
     }
 

@@ -48,7 +48,7 @@ public class TransactionDetailsJobsTest {
     @Test
     public void anOtherBankAccountsTransactionShowsItsAmountAndDescription() throws Exception {
         PrivateActivity home = app.signIn("elena.dumitru", "Elena!2024");
-        home.findViewById(R.id.dashboard_accounts).findViewById(R.id.other_banks_accounts_button).performClick();
+        app.tap(home.findViewById(R.id.dashboard_accounts).findViewById(R.id.other_banks_accounts_button));
         app.tapText(home.findViewById(R.id.content_frame), "Euro Model");
         View account = app.waitForScreen(OtherBanksAccountFragment.class, AppDriver.screen(home)).requireView();
         // The tabs read the account the chooser has chosen: the transactions tab once it shows.
@@ -68,7 +68,7 @@ public class TransactionDetailsJobsTest {
         GenericDetailsActivity details = details(home, "EMAG.RO");
         View dialog = app.emailPrompt(details);
         ((FloatLabelEditText) dialog.findViewById(R.id.generic_input_dialog_et)).getEditText().setText("ana.popescu@example.com");
-        dialog.findViewById(R.id.generic_dialog_confirm_btn).performClick();
+        app.tap(dialog.findViewById(R.id.generic_dialog_confirm_btn));
         assertEquals("The transaction details were sent to ana.popescu@example.com.", app.waitForTopAlert(details)[1]);
     }
 
@@ -77,7 +77,7 @@ public class TransactionDetailsJobsTest {
         View group = home.findViewById(groupId);
         app.waitFor("the products of the group", () -> ((RecyclerView) group.findViewById(R.id.product_list)).getAdapter() != null);
         if (group.findViewById(R.id.conteiner_ll).getVisibility() == View.GONE) {
-            group.findViewById(R.id.ll_product_header).performClick();
+            app.tap(group.findViewById(R.id.ll_product_header));
         }
         View row = app.waitFor("\"" + title + "\"", () -> AppDriver.findText(group, title));
         while (row.getId() != R.id.product_card) {
@@ -85,10 +85,10 @@ public class TransactionDetailsJobsTest {
         }
         View card = row;
         if (!card.findViewById(buttonId).isShown()) {
-            card.performClick();
+            app.tap(card);
         }
         app.waitFor("the row's buttons", () -> card.findViewById(buttonId).isShown());
-        card.findViewById(buttonId).performClick();
+        app.tap(card.findViewById(buttonId));
     }
 
     /** Taps the row of the transactions list that shows the text; its details. */

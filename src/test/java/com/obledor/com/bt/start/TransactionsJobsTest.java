@@ -55,13 +55,13 @@ public class TransactionsJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         tapRowButton(app, home, R.id.dashboard_accounts, "Current account", R.id.product_button_two);
         RecyclerView list = transactions(app, home, 8);
-        home.findViewById(R.id.open_filters).performClick();
+        app.tap(home.findViewById(R.id.open_filters));
         DialogFragment filter = app.waitFor("the filter", () -> (DialogFragment) find(home, GenericFilterDialog.TAG));
         View dialog = filter.getDialog().getWindow().getDecorView();
         LocalDate today = LocalDate.now();
         pickDate(app, home, dialog, R.id.generic_filter_dialog_date_start_date_picker, "startDate", today.minusDays(2));
         pickDate(app, home, dialog, R.id.generic_filter_dialog_date_end_date_picker, "endDate", today.minusDays(10));
-        dialog.findViewById(R.id.generic_filter_dialog_apply_bt).performClick();
+        app.tap(dialog.findViewById(R.id.generic_filter_dialog_apply_bt));
         // The bank refuses the dates; the list shows its message.
         TextView warning = ((View) list.getParent()).findViewById(R.id.empty_view_text_title);
         app.waitFor("the bank's message", warning::isShown);
@@ -103,7 +103,7 @@ public class TransactionsJobsTest {
         RecyclerView rows = details.findViewById(R.id.details_key_value_lv);
         assertNotNull(scrolledTo(app, rows, "UBER TRIP AMSTERDAM"));
         assertNotNull(scrolledTo(app, rows, details.getString(R.string.card_transactions_trans_status_hold)));
-        ((ViewGroup) details.findViewById(R.id.options_ll)).getChildAt(1).performClick();
+        app.tap(((ViewGroup) details.findViewById(R.id.options_ll)).getChildAt(1));
         Intent viewer = app.waitFor("the PDF viewer", () -> shadowOf(details).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertTrue(viewer.getData().toString(), viewer.getData().getPath().endsWith(".pdf"));
@@ -117,7 +117,7 @@ public class TransactionsJobsTest {
         View dialog = app.emailPrompt(details);
         FloatLabelEditText field = dialog.findViewById(R.id.generic_input_dialog_et);
         field.getEditText().setText("ana.popescu@");
-        dialog.findViewById(R.id.generic_dialog_confirm_btn).performClick();
+        app.tap(dialog.findViewById(R.id.generic_dialog_confirm_btn));
         assertEquals(details.getString(R.string.failed_logins_error_invalid_email), field.getFloatingErrorTextView().getText().toString());
     }
 
@@ -129,7 +129,7 @@ public class TransactionsJobsTest {
     }
 
     private static GenericDetailsActivity cardTransactionDetails(AppDriver app, PrivateActivity home, String merchant) {
-        row(app, cardTransactions(app, home), merchant).performClick();
+        app.tap(row(app, cardTransactions(app, home), merchant));
         return app.follow(GenericDetailsActivity.class);
     }
 
@@ -139,7 +139,7 @@ public class TransactionsJobsTest {
         RecyclerView products = group.findViewById(R.id.product_list);
         app.waitFor("the products of the group", () -> products.getAdapter() != null);
         if (group.findViewById(R.id.conteiner_ll).getVisibility() == View.GONE) {
-            group.findViewById(R.id.ll_product_header).performClick();
+            app.tap(group.findViewById(R.id.ll_product_header));
         }
         View card = app.waitFor("\"" + title + "\"", () -> AppDriver.findText(group, title));
         while (card.getId() != R.id.product_card) {
@@ -147,10 +147,10 @@ public class TransactionsJobsTest {
         }
         View row = card;
         if (!row.findViewById(buttonId).isShown()) {
-            row.performClick();
+            app.tap(row);
         }
         app.waitFor("the row's buttons", () -> row.findViewById(buttonId).isShown());
-        row.findViewById(buttonId).performClick();
+        app.tap(row.findViewById(buttonId));
     }
 
     /** The transaction list of the screen once it shows at least {@code rows} rows. */
@@ -186,11 +186,11 @@ public class TransactionsJobsTest {
 
     /** Taps the filter's date field and picks the day in the calendar that opens. */
     private static void pickDate(AppDriver app, PrivateActivity home, View dialog, int pickerId, String tag, LocalDate day) {
-        dialog.findViewById(pickerId).findViewById(R.id.date_picker_selected_date_ll).performClick();
+        app.tap(dialog.findViewById(pickerId).findViewById(R.id.date_picker_selected_date_ll));
         DatePickerDialog calendar = app.waitFor("the calendar", () -> (DatePickerDialog) home.getFragmentManager().findFragmentByTag(tag));
         app.waitFor("its view", () -> calendar.getView());
         calendar.onDayOfMonthSelected(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
-        calendar.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        app.tap(calendar.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         app.waitFor("the calendar closed", () -> home.getFragmentManager().findFragmentByTag(tag) == null);
     }
 

@@ -134,7 +134,7 @@ public class UtilityBillsJobsTest {
     }
 
     private void chooseSupplier(UtilityPaymentsFragment form, String name) {
-        form.requireView().findViewById(R.id.supplierPicker).findViewById(R.id.click_view).performClick();
+        app.tap(form.requireView().findViewById(R.id.supplierPicker).findViewById(R.id.click_view));
         app.tapText(app.waitFor("the providers", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null), name);
     }

@@ -61,7 +61,7 @@ public class WesternUnionChequesJobsTest {
         app.tap(receiver, R.id.continue_btn);
         Fragment amount = step(home, WesternUnionSendMoneyMultiStepFragment.class, WesternUnionSendMoneyStep3Fragment.class);
         app.type(amount, R.id.sentAmountEditText, "200");
-        ((CustomCheckBox) amount.requireView().findViewById(R.id.termsConditions_cb)).getCheckbox().performClick();
+        app.tap(((CustomCheckBox) amount.requireView().findViewById(R.id.termsConditions_cb)).getCheckbox());
         app.tap(amount, R.id.continue_btn);
         FloatLabelEditText received = amount.requireView().findViewById(R.id.receivedAmountEditText);
         app.waitFor("the amount received after the fee inquiry", () -> !received.getText().isEmpty());
@@ -149,7 +149,7 @@ public class WesternUnionChequesJobsTest {
     public void ordersChequeBooksForTheCompany() throws Exception {
         PrivateActivity home = app.signIn(app.start(), "elena.dumitru", "Elena!2024", "DUMITRU DESIGN SRL");
         RequestChequesFragment form = chequeOrder(home);
-        form.requireView().findViewById(R.id.containerRequestDocument).findViewById(R.id.click_view).performClick();
+        app.tap(form.requireView().findViewById(R.id.containerRequestDocument).findViewById(R.id.click_view));
         app.tapText(app.waitFor("the documents", this::dialog), home.getString(R.string.request_cheques_documents_cheques));
         app.tap(form, R.id.confirm_btn);
         View done = signed(home);
@@ -188,7 +188,7 @@ public class WesternUnionChequesJobsTest {
         Fragment amount = step(home, WesternUnionReceiveMoneyMultiStepFragment.class, WesternUnionReceiveMoneyStep2Fragment.class);
         app.type(amount, R.id.expectedAmountEditText, "150");
         app.type(amount, R.id.mtcnEditText, mtcn);
-        ((CustomCheckBox) amount.requireView().findViewById(R.id.termsConditions_cb)).getCheckbox().performClick();
+        app.tap(((CustomCheckBox) amount.requireView().findViewById(R.id.termsConditions_cb)).getCheckbox());
         app.tap(amount, R.id.continue_btn);
         return amount;
     }
@@ -199,7 +199,7 @@ public class WesternUnionChequesJobsTest {
         app.waitFor("the company's branch", () -> AppDriver.findText(form.requireView(), "Iasi Copou"));
         app.type(form, R.id.quantityFet, "5");
         app.type(form, R.id.phoneNumberNotifyFet, "0723456789");
-        ((CustomCheckBox) form.requireView().findViewById(R.id.iagreeCondRG)).getCheckbox().performClick();
+        app.tap(((CustomCheckBox) form.requireView().findViewById(R.id.iagreeCondRG)).getCheckbox());
         return form;
     }
 
@@ -228,7 +228,7 @@ public class WesternUnionChequesJobsTest {
     private void pick(Fragment screen, int pickerId, String choice) {
         SearchablePiker picker = screen.requireView().findViewById(pickerId);
         app.waitFor("the choices of the picker", () -> !picker.getObjects().isEmpty());
-        picker.findViewById(R.id.click_view).performClick();
+        app.tap(picker.findViewById(R.id.click_view));
         app.tapText(app.waitFor("the choices", this::dialog), choice);
     }
 

@@ -69,7 +69,7 @@ public class WidgetsContactJobsTest {
     public void productWidgetsTurnedOnShowOnTheHomeScreenWidget() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         View products = widgetsPage(home).requireView().findViewById(R.id.prodTable);
-        products.findViewById(R.id.switchWidget).performClick();
+        app.tap(products.findViewById(R.id.switchWidget));
         app.waitFor("her product widgets", () -> AppDriver.findText(products, "Daily spending"));
         // The widgets page opened a second time, to add a favourite.
         favouriteWidgets(home, null, "Rent");
@@ -86,7 +86,7 @@ public class WidgetsContactJobsTest {
     public void aProductWidgetAddedShowsInTheList() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         View products = productWidgets(home);
-        products.findViewById(R.id.addWidgetBt).performClick();
+        app.tap(products.findViewById(R.id.addWidgetBt));
         ManageProductWidgetFragment form = productForm();
         app.type(form, R.id.widget_manage_name, "Euro trips");
         app.tap(form, R.id.addBt);
@@ -101,7 +101,7 @@ public class WidgetsContactJobsTest {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         View products = productWidgets(home);
         RecyclerView list = products.findViewById(R.id.widgetList);
-        list.getChildAt(0).findViewById(R.id.widget_name_details_arrow_ll).performClick();
+        app.tap(list.getChildAt(0).findViewById(R.id.widget_name_details_arrow_ll));
         ManageProductWidgetFragment form = productForm();
         app.type(form, R.id.widget_manage_name, "Monthly pay");
         app.tap(form, R.id.editBt);
@@ -114,7 +114,7 @@ public class WidgetsContactJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         View products = productWidgets(home);
         RecyclerView list = products.findViewById(R.id.widgetList);
-        list.getChildAt(0).findViewById(R.id.delete_iv).performClick();
+        app.tap(list.getChildAt(0).findViewById(R.id.delete_iv));
         app.waitFor("Daily spending removed", () -> AppDriver.findText(list.getChildAt(0), "Holiday fund"));
         assertNull(AppDriver.findText(list, "Daily spending"));
     }
@@ -122,14 +122,14 @@ public class WidgetsContactJobsTest {
     @Test
     public void aThirdProductWidgetOnTheHomeScreenIsRefused() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        productWidgets(home).findViewById(R.id.addWidgetBt).performClick();
+        app.tap(productWidgets(home).findViewById(R.id.addWidgetBt));
         assertEquals(home.getString(R.string.settings_private_number_warning), app.waitForTopAlert(home)[1]);
     }
 
     @Test
     public void aProductWidgetWithoutANameIsRefused() throws Exception {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
-        productWidgets(home).findViewById(R.id.addWidgetBt).performClick();
+        app.tap(productWidgets(home).findViewById(R.id.addWidgetBt));
         ManageProductWidgetFragment form = productForm();
         app.tap(form, R.id.addBt);
         assertEquals(form.getString(R.string.error_invalid_beneficiary),
@@ -151,7 +151,7 @@ public class WidgetsContactJobsTest {
         View favourites = favouriteWidgets(home, null, "Rent", "Savings top-up");
         RecyclerView list = favourites.findViewById(R.id.widgetList);
         app.waitFor("her favourite widgets", () -> list.getAdapter().getItemCount() == 2);
-        list.getChildAt(0).findViewById(R.id.delete_iv).performClick();
+        app.tap(list.getChildAt(0).findViewById(R.id.delete_iv));
         app.waitFor("Rent removed", () -> AppDriver.findText(list.getChildAt(0), "Savings top-up"));
         assertEquals(1, list.getAdapter().getItemCount());
     }
@@ -193,7 +193,7 @@ public class WidgetsContactJobsTest {
     /** The widgets page's products card, turned on, with the first of her widgets shown. */
     private View productWidgets(PrivateActivity home) {
         View products = widgetsPage(home).requireView().findViewById(R.id.prodTable);
-        products.findViewById(R.id.switchWidget).performClick();
+        app.tap(products.findViewById(R.id.switchWidget));
         RecyclerView list = products.findViewById(R.id.widgetList);
         app.waitFor("her product widgets", () -> list.getChildCount() > 0 ? list : null);
         return products;
@@ -215,8 +215,8 @@ public class WidgetsContactJobsTest {
     private View favouriteWidgets(PrivateActivity home, String search, String... names) {
         WidgetsSettingsFragment page = widgetsPage(home);
         View favourites = page.requireView().findViewById(R.id.favTable);
-        favourites.findViewById(R.id.switchWidget).performClick();
-        favourites.findViewById(R.id.addWidgetBt).performClick();
+        app.tap(favourites.findViewById(R.id.switchWidget));
+        app.tap(favourites.findViewById(R.id.addWidgetBt));
         View dialog = app.waitFor("the favourites to add", () -> {
             Fragment f = home.getSupportFragmentManager().findFragmentByTag("addWidgetDialog");
             return f != null && f.isResumed() ? f.requireView() : null;
@@ -249,13 +249,13 @@ public class WidgetsContactJobsTest {
             app.waitFor("the page's own store of " + name,
                     () -> !(Boolean) ReflectionHelpers.getField(ReflectionHelpers.getField(page, "preLoginWidgetsPresenter"), "onlyStore"));
         }
-        dialog.findViewById(R.id.add_widget_close).performClick();
+        app.tap(dialog.findViewById(R.id.add_widget_close));
         return favourites;
     }
 
     /** The Contact us tab's entry: its page. */
     private <T extends Fragment> T contactUs(PrivateActivity home, int entry, Class<T> page) {
-        home.findViewById(R.id.action_cards).performClick();
+        app.tap(home.findViewById(R.id.action_cards));
         View menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView();
         app.tapText(menu, home.getString(entry));
         return app.waitForScreen(page, AppDriver.screen(home));
@@ -267,9 +267,9 @@ public class WidgetsContactJobsTest {
 
     /** Profile (the dashboard's picture), Customize, Widgets: the widgets page, loaded. */
     private WidgetsSettingsFragment widgetsPage(PrivateActivity home) {
-        home.findViewById(R.id.action_home).performClick();
-        app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home)).requireView()
-                .findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        app.tap(home.findViewById(R.id.action_home));
+        app.tap(app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home)).requireView()
+                .findViewById(R.id.dashboard_profile_picture_iv));
         ViewProfileFragment profile = app.waitForScreen(ViewProfileFragment.class, AppDriver.screen(home));
         app.tap(profile, R.id.customizeCl);
         View menu = app.waitFor("the customize menu", () -> {

@@ -52,7 +52,7 @@ public class WithdrawSavingsJobsTest {
         View dashboard = done(home, "You withdrew from Savings: 20000.00 RON went to Current account.");
         app.waitFor("the current account's new balance", () -> AppDriver.findText(dashboard.findViewById(R.id.dashboard_accounts), "32,300.75"));
         View savings = dashboard.findViewById(R.id.dashboard_savings);
-        savings.findViewById(R.id.ll_product_header).performClick();
+        app.tap(savings.findViewById(R.id.ll_product_header));
         app.waitFor("the savings' new balance", () -> AppDriver.findText(savings, "0.00"));
     }
 
@@ -76,14 +76,14 @@ public class WithdrawSavingsJobsTest {
         String balance = FormatterClass.formatNumberToDisplay(new BigDecimal("12300.75").add(new BigDecimal(paid.group(1))).toPlainString());
         app.waitFor("the current account's new balance " + balance, () -> AppDriver.findText(dashboard.findViewById(R.id.dashboard_accounts), balance));
         View savings = dashboard.findViewById(R.id.dashboard_savings);
-        savings.findViewById(R.id.ll_product_header).performClick();
+        app.tap(savings.findViewById(R.id.ll_product_header));
         app.waitFor("the savings", () -> AppDriver.findText(savings, "Savings"));
         assertNull(AppDriver.findText(savings, "Term deposit 6M"));
     }
 
     /** Products tab, "My deposits", its quick actions, "Withdraw savings". */
     private WithdrawSavingsFragment fromMyDeposits(PrivateActivity home) {
-        home.findViewById(R.id.action_accounts).performClick();
+        app.tap(home.findViewById(R.id.action_accounts));
         View menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView();
         app.tapText(menu, home.getString(R.string.menu_productsAndServices_Deposits_MyDeposits));
         app.tap(app.waitForScreen(MyDepositsFragment.class, AppDriver.screen(home)), R.id.floatingActionButton);
@@ -101,7 +101,7 @@ public class WithdrawSavingsJobsTest {
         RecyclerView products = group.findViewById(R.id.product_list);
         app.waitFor("the savings", () -> products.getAdapter() != null);
         if (group.findViewById(R.id.conteiner_ll).getVisibility() == View.GONE) {
-            group.findViewById(R.id.ll_product_header).performClick();
+            app.tap(group.findViewById(R.id.ll_product_header));
         }
         View row = app.waitFor("\"" + deposit + "\"", () -> AppDriver.findText(group, deposit));
         while (row.getId() != R.id.product_card) {
@@ -109,11 +109,11 @@ public class WithdrawSavingsJobsTest {
         }
         View button = row.findViewById(R.id.product_button_one);
         if (!button.isShown()) {
-            row.performClick();
+            app.tap(row);
         }
         app.waitFor("the deposit's buttons", button::isShown);
         assertEquals(home.getString(R.string.dashboard_saving_liquidate), ((TextView) button).getText().toString());
-        button.performClick();
+        app.tap(button);
         return app.waitForScreen(WithdrawSavingsFragment.class, AppDriver.screen(home));
     }
 

@@ -83,12 +83,12 @@ public class WizardJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         WidgetsWizardPage widgets = toTheWidgetsPage(home);
         View products = widgets.requireView().findViewById(R.id.prodTable);
-        products.findViewById(R.id.switchWidget).performClick();
+        app.tap(products.findViewById(R.id.switchWidget));
         // The first of her product widgets taken off: the home screen shows the next one first,
         // and her Euro widget, set to show before login only, not at all.
         RecyclerView list = products.findViewById(R.id.widgetList);
         app.waitFor("her first product widget", () -> AppDriver.findText(list.getChildAt(0), "Daily spending"));
-        list.getChildAt(0).findViewById(R.id.delete_iv).performClick();
+        app.tap(list.getChildAt(0).findViewById(R.id.delete_iv));
         app.waitFor("Daily spending taken off", () -> AppDriver.findText(list.getChildAt(0), "Holiday fund"));
         app.tap(widgets, R.id.confirmBt);
         app.tap(page(home, CustomizeEndWizardPage.class), R.id.nextImage);
@@ -107,11 +107,11 @@ public class WizardJobsTest {
     public void anotherProductWidgetOverTheLimitIsRefused() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         View products = toTheWidgetsPage(home).requireView().findViewById(R.id.prodTable);
-        products.findViewById(R.id.switchWidget).performClick();
+        app.tap(products.findViewById(R.id.switchWidget));
         RecyclerView list = products.findViewById(R.id.widgetList);
         app.waitFor("her product widgets", () -> AppDriver.findText(list, "Holiday fund"));
         // She has three already; the page takes two at most.
-        products.findViewById(R.id.addWidgetBt).performClick();
+        app.tap(products.findViewById(R.id.addWidgetBt));
         assertEquals(home.getString(R.string.settings_private_favourite_number_warning), app.waitForTopAlert(home)[1]);
     }
 

@@ -74,14 +74,14 @@ public class WizardProductsJobsTest {
         app.tapIn(home, UserPictureWizardPage.class, R.id.confirmBt);
         RecyclerView list = products(home);
 
-        app.productRow(list, "Holiday account").findViewById(R.id.edit_account_name_iv).performClick();
+        app.tap(app.productRow(list, "Holiday account").findViewById(R.id.edit_account_name_iv));
         View editing = app.productRow(list, "Holiday account", R.id.account_name_et);
         ((EditText) editing.findViewById(R.id.account_name_et)).setText("Summer trip");
-        editing.findViewById(R.id.confirm_name_iv).performClick();
+        app.tap(editing.findViewById(R.id.confirm_name_iv));
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
 
-        app.productRow(list, "Dollar account").findViewById(R.id.customProductCard).performClick();
-        app.productRow(list, "Dollar account").findViewById(R.id.visibleDashboardBt).performClick();
+        app.tap(app.productRow(list, "Dollar account").findViewById(R.id.customProductCard));
+        app.tap(app.productRow(list, "Dollar account").findViewById(R.id.visibleDashboardBt));
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
 
         list.scrollToPosition(0);
@@ -104,11 +104,11 @@ public class WizardProductsJobsTest {
         app.tapIn(home, WelcomeWizardPage.class, R.id.startBt);
         app.tapIn(home, UserPictureWizardPage.class, R.id.confirmBt);
         RecyclerView list = products(home);
-        app.productRow(list, "Euro account").findViewById(R.id.customProductCard).performClick();
-        app.productRow(list, "Euro account").findViewById(R.id.visibleBt24Bt).performClick();
+        app.tap(app.productRow(list, "Euro account").findViewById(R.id.customProductCard));
+        app.tap(app.productRow(list, "Euro account").findViewById(R.id.visibleBt24Bt));
         assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
 
-        app.productRow(list, "Euro account").findViewById(R.id.account_is_main_iv).performClick();
+        app.tap(app.productRow(list, "Euro account").findViewById(R.id.account_is_main_iv));
         assertEquals(home.getString(R.string.personalization_accounts_active_bt24), app.waitForTopAlert(home)[1]);
     }
 
@@ -122,14 +122,14 @@ public class WizardProductsJobsTest {
     /** From a wizard page to its end, closed; then the appearance offer closed and no fingerprint sign-in. */
     private void closeWizard(PrivateActivity home, View page) {
         if (page.findViewById(R.id.nextImage) == null) {
-            page.findViewById(R.id.laterBt).performClick();
+            app.tap(page.findViewById(R.id.laterBt));
         }
         app.tapIn(home, CustomizeEndWizardPage.class, R.id.nextImage);
         app.tapIn(home, ThemeSettingsDialogFragment.class, R.id.dialog_container_toolbar_close_ll);
-        app.waitFor("the fingerprint offer", () -> {
+        app.tap(app.waitFor("the fingerprint offer", () -> {
             Fragment f = home.getSupportFragmentManager().findFragmentByTag(AlertView.TAG);
             return f != null && f.getView() != null ? f.getView() : null;
-        }).findViewById(R.id.first_button).performClick();
+        }).findViewById(R.id.first_button));
         app.waitFor("the offers closed", () -> home.getSupportFragmentManager().getFragments().size() == 1);
     }
 
