@@ -477,7 +477,7 @@ final class AppDriver {
 
     /**
      * Taps the view as a finger does: its scrolling parents scroll, as the customer scrolls them, until it shows on the
-     * screen, then {@link #press} touches its centre.
+     * screen, then a touch at its centre, as {@link #press} gives.
      */
     void tap(View view) {
         try {
@@ -491,7 +491,7 @@ final class AppDriver {
         } catch (AssertionError e) {
             throw new AssertionError("Not on the screen: " + place(view), e);
         }
-        press(view);
+        touch(view);
     }
 
     /**
@@ -500,6 +500,11 @@ final class AppDriver {
      */
     void press(View view) {
         waitFor(view + " at its place on the screen", () -> onScreen(view));
+        touch(view);
+    }
+
+    /** A touch down and up at the view's centre, sent to its window. */
+    private static void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -305,8 +305,8 @@ public class PublicDeviceJobsTest {
         assertEquals("Holiday fund", text(host.getViewFor(widget), R.id.nameSecondCardTv));
         assertEquals("46.00 %", text(host.getViewFor(widget), R.id.valueSecondCardTv) + " " + text(host.getViewFor(widget), R.id.curSecondCardTv));
 
-        // A tap on the first account opens the app; after the PIN it shows that account.
-        app.tap(host.getViewFor(widget).findViewById(R.id.containerFirstCard));
+        // A tap on the first account opens the app (the home screen, which holds the widget, hands the tap to it); after the PIN it shows that account.
+        host.getViewFor(widget).findViewById(R.id.containerFirstCard).performClick();
         Intent open = app.waitFor("the app opened", () -> shadowOf(application).getNextStartedActivity());
         Login3Activity login = startFrom(open);
         LoginPasswordPageFragment pin = app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));
