@@ -477,16 +477,24 @@ final class AppDriver {
 
     /**
      * Taps the view as a finger does: its scrolling parents scroll, as the customer scrolls them, until it shows on the
-     * screen, then a touch at its centre, as {@link #press} gives.
+     * screen and stays there, then a touch at its centre, as {@link #press} gives.
      */
     void tap(View view) {
+        int[] last = new int[2];
         try {
             waitFor("the view scrolled to", () -> {
+                frame(view.getRootView());
                 if (!onScreen(view)) {
                     view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
                     frame(view.getRootView());
                 }
-                return onScreen(view);
+                // Touched once it stays at its place: a list or page still scrolling takes a touch as the start of a drag.
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                boolean still = at[0] == last[0] && at[1] == last[1];
+                last[0] = at[0];
+                last[1] = at[1];
+                return still && onScreen(view);
             });
         } catch (AssertionError e) {
             throw new AssertionError("Not on the screen: " + place(view), e);
