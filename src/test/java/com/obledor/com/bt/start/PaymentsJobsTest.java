@@ -80,7 +80,10 @@ public class PaymentsJobsTest {
         while (row.getId() != R.id.product_card) {
             row = (View) row.getParent();
         }
-        app.tap(row);
+        // A row shows its buttons once tapped; the first row shows them from the start, and a tap would fold it.
+        if (!row.findViewById(R.id.product_button_two).isShown()) {
+            app.tap(row);
+        }
         app.tap(row.findViewById(R.id.product_button_two));
         RecyclerView list = app.waitFor("the transactions", () -> home.findViewById(R.id.product_movements_lv));
         app.waitFor("the payment", () -> AppDriver.findText(list, "Rent for May"));
