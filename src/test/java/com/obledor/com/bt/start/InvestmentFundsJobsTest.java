@@ -77,6 +77,8 @@ public class InvestmentFundsJobsTest {
         agreeAndContinue(units);
         app.confirmWithPin(AppDriver.PIN);
         assertEquals("You bought 74.4518 units of Orizont Bond Fund for 1000.00 RON (fee 5.00 RON).", done(home));
+        // The done screen hides the bottom bar: its Homepage, then the Products tab.
+        app.homepage(home, AppDriver.screen(home).get().requireView());
         View list = openFunds(home).requireView();
         app.waitFor("the fund's new value", () -> AppDriver.findText(list, "5,729.77 RON"));
     }
