@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,9 +24,12 @@ import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.transfers.samebank.SameBankTransferStep1Fragment;
 import com.obledor.com.bt.components.GenericInputDialog;
 import com.obledor.com.bt.controller.GenericFilterDialog;
+import com.obledor.com.bt.controller.SingleSelectionPickerDialog;
 import com.obledor.com.bt.btprivate.psd2.details_and_transactions.OtherBanksAccountFragment;
 import com.obledor.com.bt.btprivate.statements.SendEmailStatementFragment;
 import com.obledor.com.bt.btprivate.statements.StatementsListFragment;
+
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,6 +76,41 @@ public class HistoryStatementsJobsTest {
         assertTrue(AppDriver.onScreen(history.findViewById(R.id.filters_message_tv)));
         app.press(history.findViewById(R.id.open_filters));
         app.page(home, GenericFilterDialog.class);
+    }
+
+    @Test
+    public void theStatusFilterListsATransferScheduledForTomorrow() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        transferToSavings(home, "250.50");
+        // A second transfer dated tomorrow: the bank keeps it, scheduled, among her operations.
+        transferToSavings(home, "75.00", "Savings for June", LocalDate.now().plusDays(1));
+        View history = openHistory(home);
+        // The history opens on the completed operations up to today: the transfer made now, not the scheduled one.
+        app.waitFor("the transfer made now", () -> AppDriver.findText(history, "Savings for May"));
+        assertNull(AppDriver.findText(history, "Savings for June"));
+
+        // In the filter the customer moves its end date a week on (in the calendar) and picks the status Scheduled (its third row).
+        app.press(history.findViewById(R.id.open_filters));
+        View filter = app.page(home, GenericFilterDialog.class);
+        app.tap(filter.findViewById(R.id.generic_filter_dialog_date_end_date_picker).findViewById(R.id.date_picker_selected_date_ll));
+        DatePickerDialog calendar = app.waitFor("the calendar", () -> (DatePickerDialog) home.getFragmentManager().findFragmentByTag("endDate"));
+        app.waitFor("its view", calendar::getView);
+        LocalDate week = LocalDate.now().plusDays(7);
+        calendar.onDayOfMonthSelected(week.getYear(), week.getMonthValue() - 1, week.getDayOfMonth());
+        app.tap(calendar.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+        app.waitFor("the calendar closed", () -> home.getFragmentManager().findFragmentByTag("endDate") == null);
+        View status = ((ViewGroup) filter.findViewById(R.id.generic_filter_dialog_container_ll)).getChildAt(2);
+        app.tap(status.findViewById(R.id.generic_filter_dialog_spinner_display_text));
+        app.tapText(app.page(home, SingleSelectionPickerDialog.class), "Scheduled");
+        app.waitFor("the status chosen", () -> AppDriver.findText(status, "Scheduled"));
+        app.tap(filter.findViewById(R.id.generic_filter_dialog_apply_bt));
+
+        // The list now shows the scheduled transfer, and no longer the completed one.
+        View row = app.waitFor("the scheduled transfer", () -> AppDriver.findText(history, "Savings for June"));
+        View operation = (View) row.getParent();
+        assertEquals("75.00", text(operation, R.id.operation_amount_tv));
+        assertEquals("Scheduled", text(operation, R.id.operation_state_tv));
+        assertNull(AppDriver.findText(history, "Savings for May"));
     }
 
     @Test
@@ -200,16 +239,27 @@ public class HistoryStatementsJobsTest {
 
     /** From the Payments tab: an internal transfer of the amount from the current account to savings, signed with the PIN. */
     private void transferToSavings(PrivateActivity home, String amount) {
+        transferToSavings(home, amount, "Savings for May", null);
+    }
+
+    /**
+     * The same transfer with that reference, on the day picked in the calendar (null: the day the form offers, today);
+     * then the done page's Homepage (the done page hides the bottom bar).
+     */
+    private void transferToSavings(PrivateActivity home, String amount, String reference, LocalDate day) {
         openFromMenu(home, R.id.action_payments, "Internal transfers");
         SameBankTransferStep1Fragment input = app.waitForScreen(SameBankTransferStep1Fragment.class, AppDriver.screen(home));
         app.choose(input.requireView().findViewById(R.id.source_account_frame_layout), "Current account");
         app.choose(input.requireView().findViewById(R.id.destination_account_frame_layout), "Savings");
         app.type(input, R.id.amount_tv, amount);
-        app.type(input, R.id.payment_reference_tv, "Savings for May");
+        app.type(input, R.id.payment_reference_tv, reference);
+        if (day != null) {
+            app.pickDate(home, input.requireView().findViewById(R.id.oneTimeDatePicker), day);
+        }
         app.tap(input, R.id.confirm_btn);
         app.confirmWithPin(AppDriver.PIN);
         app.returnTo(PrivateActivity.class);
-        app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home));
+        app.homepage(home, app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView());
     }
 
     /** The current account's statements: its dashboard row's transactions, the Details tab, the statements button. */

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+
 /**
  * A transfer between the customer's own accounts (Payments tab, "Internal transfers"), confirmed
  * and signed with the mobile PIN, against the stub bank (TransfersApi, SigningApi).
@@ -61,15 +63,20 @@ public class InternalTransferTest {
         assertEquals("The PIN is not correct.", app.waitForTopAlert(confirmation)[1]);
     }
 
-    /** From the Payments tab: an internal transfer of the amount from the current account to the savings account. */
+    /** From the Payments tab: an internal transfer of the amount from the current account to the savings account, today. */
     private void transfer(PrivateActivity home, String amount) {
         app.tap(home.findViewById(R.id.action_payments));
         app.tapText(home.findViewById(R.id.content_frame), home.getString(R.string.menu_transfersAndPayments_Transfer_InternalTransfers));
         SameBankTransferStep1Fragment input = app.waitForScreen(SameBankTransferStep1Fragment.class, AppDriver.screen(home));
         app.choose(input.requireView().findViewById(R.id.source_account_frame_layout), "Current account");
         app.choose(input.requireView().findViewById(R.id.destination_account_frame_layout), "Savings");
+        // Each field below the choosers is scrolled to and touched, as the customer does, before it is filled.
+        app.tap(input, R.id.amount_tv);
         app.type(input, R.id.amount_tv, amount);
+        app.tap(input, R.id.payment_reference_tv);
         app.type(input, R.id.payment_reference_tv, "Savings for May");
+        // Today, picked in the calendar: the transfer is made now.
+        app.pickDate(home, input.requireView().findViewById(R.id.oneTimeDatePicker), LocalDate.now());
         app.tap(input, R.id.confirm_btn);
     }
 }

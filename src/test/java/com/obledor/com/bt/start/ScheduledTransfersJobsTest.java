@@ -52,6 +52,8 @@ public class ScheduledTransfersJobsTest {
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         assertEquals("Your transfer of 200.00 RON to Savings is scheduled.", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+        // The done page hides the bottom bar: its Homepage button leads back to it.
+        app.homepage(home, done);
 
         // Its first run is the start date the form offered: tomorrow.
         View row = app.row(scheduledPayments(app, home), "200.00 RON");
@@ -170,10 +172,12 @@ public class ScheduledTransfersJobsTest {
         return true;
     }
 
-    /** The confirmation hands its result back to the list, which shows the done screen with the bank's message. */
+    /** The confirmation hands its result back to the list, which shows the done screen with the bank's message; then its Homepage. */
     private void assertDone(PrivateActivity home, String message) {
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         assertEquals(message, ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+        // The done page hides the bottom bar: its Homepage button leads back to it.
+        app.homepage(home, done);
     }
 }
