@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -55,7 +56,8 @@ public class CardLimitsAlertJobsTest {
         assertEquals("Your daily cash withdrawals limit is now 4500.00 RON, from " + LocalDate.now().format(shown)
                 + " to " + LocalDate.now().plusDays(1).format(shown) + ".", text(done, R.id.information_bar_text));
 
-        // The card's limits list the new value.
+        // The card's limits list the new value (the done screen hides the bottom bar: its Homepage button first).
+        app.homepage(home, done);
         View list = limits(home, "Visa Debit");
         assertNotNull(AppDriver.findText(list, "4500.00 RON"));
     }
@@ -118,6 +120,9 @@ public class CardLimitsAlertJobsTest {
         app.waitFor("the row's buttons", details::isShown);
         app.tap(details);
         View page = app.waitForScreen(ProductsDetailsAndTransactionsFragment.class, AppDriver.screen(home)).requireView();
+        // The card's details, once in, make its buttons again: the customer waits for the page's loading to end.
+        ViewGroup root = (ViewGroup) page;
+        app.waitFor("the card's details", () -> !root.getChildAt(root.getChildCount() - 1).findViewById(R.id.loading_view).isClickable());
         app.tapText(page, home.getString(action));
         CardsSmsAlertFragment alert = app.waitForScreen(CardsSmsAlertFragment.class, AppDriver.screen(home));
         TextView button = alert.requireView().findViewById(R.id.confirm_btn);

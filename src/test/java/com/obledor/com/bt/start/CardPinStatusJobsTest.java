@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -84,6 +85,9 @@ public class CardPinStatusJobsTest {
     private CardChangePinFragment pinScreen(PrivateActivity home, String card) {
         tapRowButton(dashboardCard(home, card), R.id.product_button_three);
         View details = app.waitForScreen(ProductsDetailsAndTransactionsFragment.class, AppDriver.screen(home)).requireView();
+        // The card's details, once in, make its buttons again: the customer waits for the page's loading to end.
+        ViewGroup root = (ViewGroup) details;
+        app.waitFor("the card's details", () -> !root.getChildAt(root.getChildCount() - 1).findViewById(R.id.loading_view).isClickable());
         app.tapText(details, home.getString(R.string.card_change_pin_title));
         CardChangePinFragment input = app.waitForScreen(CardChangePinFragment.class, AppDriver.screen(home));
         View confirm = input.requireView().findViewById(R.id.confirm_btn);

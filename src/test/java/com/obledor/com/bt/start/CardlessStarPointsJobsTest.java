@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -106,7 +107,11 @@ public class CardlessStarPointsJobsTest {
 
         // My cards shows each card's new points.
         app.homepage(home, done);
-        View viewAll = home.findViewById(R.id.dashboard_cards).findViewById(R.id.view_all_button);
+        View group = home.findViewById(R.id.dashboard_cards);
+        if (group.findViewById(R.id.conteiner_ll).getVisibility() == View.GONE) {
+            app.tap(group.findViewById(R.id.ll_product_header));
+        }
+        View viewAll = group.findViewById(R.id.view_all_button);
         app.waitFor("the cards' View all", viewAll::getTag);
         app.tap(viewAll);
         View cards = app.waitForScreen(CustomerProductsListFragment.class, AppDriver.screen(home)).requireView();
@@ -166,6 +171,9 @@ public class CardlessStarPointsJobsTest {
         app.waitFor("the card's buttons", button::isShown);
         app.tap(button);
         View details = app.waitForScreen(ProductsDetailsAndTransactionsFragment.class, AppDriver.screen(home)).requireView();
+        // The card's details, once in, make its buttons again: the customer waits for the page's loading to end.
+        ViewGroup root = (ViewGroup) details;
+        app.waitFor("the card's details", () -> !root.getChildAt(root.getChildCount() - 1).findViewById(R.id.loading_view).isClickable());
         app.tapText(details.findViewById(R.id.button_group), home.getString(R.string.card_star_points_transfer_title));
         return app.waitForScreen(StarPointsTransactionFragment.class, AppDriver.screen(home));
     }

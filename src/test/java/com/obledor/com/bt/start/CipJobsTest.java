@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -99,6 +100,18 @@ public class CipJobsTest {
         app.press(filter.findViewById(R.id.generic_filter_dialog_apply_bt));
         app.waitFor("the FNIP requests alone", () -> List.of("3101").equals(numbers(history)));
         assertEquals("Payment incidents (FNIP)", ((TextView) row(history, "3101").findViewById(R.id.requestTypeValue_tv)).getText().toString());
+
+        // All types again and a status chosen in its row, below the dates: the requests in progress alone.
+        app.press(history.findViewById(R.id.open_filters));
+        View again = app.page(home, GenericFilterDialog.class);
+        ViewGroup rows = again.findViewById(R.id.generic_filter_dialog_container_ll);
+        app.tap(rows.getChildAt(0).findViewById(R.id.generic_filter_dialog_spinner_display_text));
+        app.tapText(app.page(home, SingleSelectionPickerDialog.class), "All");
+        app.tap(rows.getChildAt(2).findViewById(R.id.generic_filter_dialog_spinner_display_text));
+        app.tapText(app.page(home, SingleSelectionPickerDialog.class), "In progress");
+        app.tap(again.findViewById(R.id.generic_filter_dialog_apply_bt));
+        app.waitFor("the requests in progress alone", () -> List.of("3103").equals(numbers(history)));
+        assertEquals("In progress", status(row(history, "3103")));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,12 +95,18 @@ public class GhiseulJobsTest {
         assertTrue(AppDriver.onScreen(account.findViewById(R.id.product_chooser_ll)));
         app.press(home.findViewById(R.id.filtersIv));
         View filter = app.waitFor("the filter", () -> dialog(home, GenericFilterDialog.TAG));
-        app.tap(filter.findViewById(R.id.generic_filter_dialog_spinner_spinner));
+        // The range chosen shows in place of the spinner (the app hides it then): its text opens the ranges.
+        app.tap(filter.findViewById(R.id.generic_filter_dialog_spinner_display_text));
         View ranges = app.waitFor("the amount ranges", () -> dialog(home, "SINGLE_CHOICE_SPINNER_DIALOG"));
         assertTrue(AppDriver.onScreen(ranges.findViewById(R.id.multi_selection_picker_dialog_apply_bt)));
         assertTrue(AppDriver.onScreen(ranges.findViewById(R.id.multi_selection_picker_dialog_cancel_bt)));
         app.tapText(ranges, "100 to 500 RON");
-        ((FloatLabelEditText) filter.findViewById(R.id.generic_filter_dialog_string_flet)).getEditText().setText("Sector 1");
+        FloatLabelEditText authority = filter.findViewById(R.id.generic_filter_dialog_string_flet);
+        app.tap(authority.getEditText());
+        authority.getEditText().setText("Sector 1");
+        // Typing takes the customer a moment, in which the dialog's scroll to the field ends.
+        long typed = SystemClock.uptimeMillis();
+        app.waitFor("the typing", () -> SystemClock.uptimeMillis() > typed + 1000);
         app.tap(filter.findViewById(R.id.generic_filter_dialog_apply_bt));
         app.waitFor("the filtered list", () -> "2 taxes to pay: 732.50 RON".equals(summary(home)));
     }

@@ -132,7 +132,7 @@ public class SmartBillVignetteJobsTest {
         View invoices = invoices(home);
         app.press(invoices.findViewById(R.id.filtersIv));
         View filter = app.waitFor("the filter", () -> dialog(home, GenericFilterDialog.TAG));
-        app.tap(filter.findViewById(R.id.generic_filter_dialog_spinner_spinner));
+        app.tap(filter.findViewById(R.id.generic_filter_dialog_spinner_display_text));
         app.tapText(app.waitFor("the choices", () -> dialog(home, "SINGLE_CHOICE_SPINNER_DIALOG")), home.getString(R.string.general_no));
         app.tap(filter.findViewById(R.id.generic_filter_dialog_apply_bt));
         TextView count = invoices.findViewById(R.id.invoiceLabelTv);
@@ -206,6 +206,8 @@ public class SmartBillVignetteJobsTest {
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         assertEquals("You paid 86.40 RON of invoice APA 118 to Apa Nova.", ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+        // The done screen hides the bottom bar: its Homepage button, then the Products tab again.
+        app.homepage(home, done);
         assertNull(AppDriver.findText(invoices(home), "Apa Nova"));
         app.tap(home.findViewById(R.id.action_home));
         app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home));
