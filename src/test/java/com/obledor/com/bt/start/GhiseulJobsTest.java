@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -104,9 +103,6 @@ public class GhiseulJobsTest {
         FloatLabelEditText authority = filter.findViewById(R.id.generic_filter_dialog_string_flet);
         app.tap(authority.getEditText());
         authority.getEditText().setText("Sector 1");
-        // Typing takes the customer a moment, in which the dialog's scroll to the field ends.
-        long typed = SystemClock.uptimeMillis();
-        app.waitFor("the typing", () -> SystemClock.uptimeMillis() > typed + 1000);
         app.tap(filter.findViewById(R.id.generic_filter_dialog_apply_bt));
         app.waitFor("the filtered list", () -> "2 taxes to pay: 732.50 RON".equals(summary(home)));
     }
