@@ -32,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
 import java.io.File;
@@ -210,7 +212,13 @@ public class CustomizeJobsTest {
         // Each choice applies at once (the private area then comes back in it): dark, then the system's again.
         app.tap(appearance.findViewById(R.id.darkRb));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        app.tap(appearance.findViewById(R.id.systemRb));
+        // The private area comes back in it, with the appearance's choices, where the system's is tapped.
+        PrivateActivity again = app.waitFor("the private area back", () -> {
+            Object shown = ((ActivityController<?>) ReflectionHelpers.getField(app, "current")).get();
+            return shown != home && shown instanceof PrivateActivity ? (PrivateActivity) shown : null;
+        });
+        View choices = app.waitForScreen(ThemeSettingsFragment.class, AppDriver.screen(again)).requireView();
+        app.tap(choices.findViewById(R.id.systemRb));
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
         long chosen = SystemClock.uptimeMillis();
         app.waitFor("the private area back", () -> SystemClock.uptimeMillis() > chosen + 2000);

@@ -24,6 +24,7 @@ import com.obledor.com.bt.btprivate.failedlogins.FailedLoginsListFragment;
 import com.obledor.com.bt.btprivate.security.DeviceManagementFragment;
 import com.obledor.com.bt.controller.FloatLabelEditText;
 import com.obledor.com.bt.controller.GenericFilterDialog;
+import com.obledor.com.bt.controller.SingleSelectionPickerDialog;
 import com.obledor.com.bt.btpublic.login.Login3Activity;
 import com.obledor.com.bt.btpublic.login.LoginUserPageFragment;
 import com.obledor.com.bt.uicomponents.alertView.AlertView;
@@ -74,7 +75,23 @@ public class FailedLoginsDevicesJobsTest {
         assertEquals(days, shown);
         assertTrue(AppDriver.onScreen(home.findViewById(R.id.filters_message_tv)));
         app.press(home.findViewById(R.id.open_filters));
-        app.page(home, GenericFilterDialog.class);
+        View filter = app.page(home, GenericFilterDialog.class);
+
+        // The platform, the filter's row after the dates: the failed logins in internet banking alone show.
+        app.tapText(filter, home.getString(R.string.failed_logins_filter_platform));
+        app.tapText(app.page(home, SingleSelectionPickerDialog.class), "Internet banking");
+        app.tap(filter.findViewById(R.id.generic_filter_dialog_apply_bt));
+        List<String> web = List.of(days.get(1), days.get(3));
+        List<String> onScreen = new ArrayList<>();
+        app.waitFor("the internet banking's failed logins", () -> {
+            onScreen.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppDriver.onScreen(list.getChildAt(i))) {
+                    onScreen.add(dateHour(list.getChildAt(i)).substring(0, 10));
+                }
+            }
+            return web.equals(onScreen);
+        });
     }
 
     @Test

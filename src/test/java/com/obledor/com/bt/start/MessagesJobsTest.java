@@ -26,6 +26,8 @@ import com.obledor.com.bt.btprivate.messages.MessagesPhoneFragment;
 import com.obledor.com.bt.components.EmailInputActivity;
 import com.obledor.com.bt.components.serarchblepiker.SearchablePikerDialog;
 import com.obledor.com.bt.controller.FloatLabelEditText;
+import com.obledor.com.bt.controller.GenericFilterDialog;
+import com.obledor.com.bt.controller.SingleSelectionPickerDialog;
 import com.obledor.com.bt.uicomponents.superRecyclerView.SuperRecyclerView;
 
 import java.io.File;
@@ -59,6 +61,25 @@ public class MessagesJobsTest {
         subject(page, "Card delivery address");
         app.press(app.waitFor("the Archived tab", () -> AppDriver.findText(page, home.getString(R.string.messages_archived))));
         subject(page, "Complaint received");
+    }
+
+    @Test
+    public void theTypeChosenInTheFilterLeavesItsMessagesAlone() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        View page = messages(home);
+        subject(page, "Statement ready");
+        // The type, the filter's row after the dates, starts at all types.
+        app.tap(page.findViewById(R.id.filter_text_container));
+        View filter = app.page(home, GenericFilterDialog.class);
+        TextView type = filter.findViewById(R.id.generic_filter_dialog_spinner_display_text);
+        assertEquals("All", type.getText().toString());
+        app.tap(type);
+        app.tapText(app.page(home, SingleSelectionPickerDialog.class), "Cards");
+        app.tap(filter.findViewById(R.id.generic_filter_dialog_apply_bt));
+        RecyclerView received = list(page);
+        app.waitFor("the cards' message alone", () -> received.getAdapter().getItemCount() == 1
+                && AppDriver.findText(received, "Your new card is on its way") != null);
+        assertTrue(AppDriver.onScreen(AppDriver.findText(received, "Your new card is on its way")));
     }
 
     @Test
@@ -240,6 +261,10 @@ public class MessagesJobsTest {
             }
             return null;
         });
+        // The picker shows its rows, each one on the screen.
+        for (String shown : new String[]{"General information", "Cards", "Accounts and payments", "Complaints"}) {
+            assertTrue(shown, AppDriver.onScreen(app.waitFor(shown, () -> AppDriver.findText(list, shown))));
+        }
         app.tapText(list, type);
     }
 

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obledor.com.bt.R;
@@ -35,14 +36,15 @@ import com.obledor.com.bt.btpublic.splashscreen.SplashScreenActivity;
 import com.obledor.com.bt.components.checkboxes.CustomCheckBox;
 import com.obledor.com.bt.deeplink.DeepLinkManager;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -62,12 +64,6 @@ public class OpenBankingAgreementsJobsTest {
 
     private final AppDriver app = new AppDriver();
 
-    /** A phone tall enough to show each list whole (the agreement screens bind every row to read its box). */
-    @Before
-    public void tallPhone() {
-        RuntimeEnvironment.setQualifiers("+h1400dp");
-    }
-
     @After
     public void forgetLinks() {
         DeepLinkManager.setPendingDeepLinkAction(null);
@@ -76,12 +72,19 @@ public class OpenBankingAgreementsJobsTest {
     @Test
     public void listsTheAgreementsOfEachKind() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        View list = agreements(home).requireView();
+        RecyclerView list = agreements(home).requireView().findViewById(R.id.recyclerView);
+        app.waitFor("the agreements", () -> AppDriver.findText(list, "Budget Planner"));
+        // The list longer than the screen: what it shows as the customer scrolls it to its end.
+        Set<String> shown = new HashSet<>();
+        app.waitFor("the list's end", () -> {
+            shown.addAll(AppDriver.texts(list));
+            return !list.canScrollVertically(1) || AppDriver.scrolled(list);
+        });
         for (String bankName : new String[]{"Budget Planner", "Spendwise", "ShopPay", "TravelNow", "CardCheck", "FuelCard"}) {
-            app.waitFor(bankName, () -> AppDriver.findText(list, bankName));
+            assertTrue(bankName, shown.contains(bankName));
         }
-        assertNotNull(AppDriver.findText(list, home.getString(R.string.manage_open_banking_agreement_payment_confirmation)));
-        assertNotNull(AppDriver.findText(list, home.getString(R.string.manage_open_banking_agreement_balance_check)));
+        assertTrue(shown.contains(home.getString(R.string.manage_open_banking_agreement_payment_confirmation)));
+        assertTrue(shown.contains(home.getString(R.string.manage_open_banking_agreement_balance_check)));
     }
 
     @Test
