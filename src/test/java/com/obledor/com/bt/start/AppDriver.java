@@ -11,8 +11,6 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -524,12 +522,15 @@ final class AppDriver {
     }
 
     /**
-     * Draws the window's views once, as the display does each frame: what moves as it is drawn (a page sliding in, a
-     * list flung) moves on. Robolectric lays the views out but does not draw them.
+     * Moves each view's scroll on by one display frame, as drawing a frame does (a page sliding in, a list or form
+     * scrolling to a field). Robolectric lays the views out but does not draw them.
      */
-    private static void frame(View root) {
-        if (root.getWidth() > 0 && root.getHeight() > 0) {
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                frame(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
