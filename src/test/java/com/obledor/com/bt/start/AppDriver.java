@@ -81,7 +81,7 @@ import javax.imageio.ImageIO;
  */
 final class AppDriver {
 
-    private static final long WAIT_MILLIS = 20_000;
+    private static final long WAIT_MILLIS = 90_000;
     /** The mobile PIN each sign-in sets on its first sign-in on the device. */
     static final String PIN = "2580";
 

@@ -265,6 +265,13 @@ public class RequestLoanOnlineCreditFlowStepConfigurationDataFragment extends Re
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // A simulation queued by the last choice must not run once the next step has replaced this screen.
+        callOrCancelSimulationWithDelay(true);
+    }
+
+    @Override
     protected String getToolbarTitle() {
         return getResources().getString(getMultiStepParent().getTransactionValue().getTrxName());
     }
