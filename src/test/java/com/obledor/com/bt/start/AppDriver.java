@@ -89,6 +89,11 @@ final class AppDriver {
     /** The activities under the current one that are still open (stopped), the latest first. */
     private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
 
+    /** The activity on the screen (the one the system recreated, after a language or appearance change, too). */
+    Activity shown() {
+        return current.get();
+    }
+
     /** Starts the app as the home screen does: the manifest's launcher activity. */
     Activity launch() throws ClassNotFoundException {
         Context context = ApplicationProvider.getApplicationContext();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.View;
@@ -32,9 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
 import java.io.File;
@@ -214,7 +213,7 @@ public class CustomizeJobsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         // The private area comes back in it, with the appearance's choices, where the system's is tapped.
         PrivateActivity again = app.waitFor("the private area back", () -> {
-            Object shown = ((ActivityController<?>) ReflectionHelpers.getField(app, "current")).get();
+            Activity shown = app.shown();
             return shown != home && shown instanceof PrivateActivity ? (PrivateActivity) shown : null;
         });
         View choices = app.waitForScreen(ThemeSettingsFragment.class, AppDriver.screen(again)).requireView();

@@ -47,7 +47,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -126,7 +125,7 @@ public class MenusSettingsJobsTest {
             return f == null ? null : ((DialogFragment) f).getDialog().getWindow().getDecorView();
         }), chosen);
         return app.waitFor("the screen in " + chosen, () -> {
-            Activity now = ((ActivityController<?>) ReflectionHelpers.getField(app, "current")).get();
+            Activity now = app.shown();
             return now != home && content((PrivateActivity) now) instanceof ChangeLanguageFragment ? (PrivateActivity) now : null;
         });
     }
