@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -55,7 +56,8 @@ public class CardLimitsAlertJobsTest {
         assertEquals("Your daily cash withdrawals limit is now 4500.00 RON, from " + LocalDate.now().format(shown)
                 + " to " + LocalDate.now().plusDays(1).format(shown) + ".", text(done, R.id.information_bar_text));
 
-        // The card's limits list the new value.
+        // The card's limits list the new value (the done screen hides the bottom bar: its Homepage button first).
+        app.homepage(home, done);
         View list = limits(home, "Visa Debit");
         assertNotNull(AppDriver.findText(list, "4500.00 RON"));
     }
@@ -105,7 +107,7 @@ public class CardLimitsAlertJobsTest {
         RecyclerView products = cards.findViewById(R.id.product_list);
         app.waitFor("the cards", () -> products.getAdapter() != null);
         if (cards.findViewById(R.id.conteiner_ll).getVisibility() == View.GONE) {
-            cards.findViewById(R.id.ll_product_header).performClick();
+            app.tap(cards.findViewById(R.id.ll_product_header));
         }
         View row = app.waitFor("\"" + card + "\"", () -> AppDriver.findText(cards, card));
         while (row.getId() != R.id.product_card) {
@@ -113,11 +115,14 @@ public class CardLimitsAlertJobsTest {
         }
         View details = row.findViewById(R.id.product_button_three);
         if (!details.isShown()) {
-            row.performClick();
+            app.tap(row);
         }
         app.waitFor("the row's buttons", details::isShown);
-        details.performClick();
+        app.tap(details);
         View page = app.waitForScreen(ProductsDetailsAndTransactionsFragment.class, AppDriver.screen(home)).requireView();
+        // The card's details, once in, make its buttons again: the customer waits for the page's loading to end.
+        ViewGroup root = (ViewGroup) page;
+        app.waitFor("the card's details", () -> !root.getChildAt(root.getChildCount() - 1).findViewById(R.id.loading_view).isClickable());
         app.tapText(page, home.getString(action));
         CardsSmsAlertFragment alert = app.waitForScreen(CardsSmsAlertFragment.class, AppDriver.screen(home));
         TextView button = alert.requireView().findViewById(R.id.confirm_btn);
@@ -134,10 +139,10 @@ public class CardLimitsAlertJobsTest {
 
     /** Products tab, "My cards", its quick actions' "Change card limits", the card: its limits listed. */
     private View limits(PrivateActivity home, String card) {
-        home.findViewById(R.id.action_accounts).performClick();
+        app.tap(home.findViewById(R.id.action_accounts));
         app.tapText(home.findViewById(R.id.content_frame), home.getString(R.string.menu_FinanceAdministration_Cards_myCards));
         app.waitFor("the cards list", () -> AppDriver.findText(home.findViewById(R.id.content_frame), card));
-        home.findViewById(R.id.floatingActionButton).performClick();
+        app.tap(home.findViewById(R.id.floatingActionButton));
         View quickActions = app.waitFor("the quick actions", () -> {
             Fragment f = home.getSupportFragmentManager().findFragmentByTag("fabMenu");
             return f != null && f.getView() != null ? f.getView() : null;

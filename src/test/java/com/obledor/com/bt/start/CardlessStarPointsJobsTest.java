@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -61,7 +62,7 @@ public class CardlessStarPointsJobsTest {
         assertTrue(AppDriver.texts(done.findViewById(R.id.options_ll)).containsAll(List.of("Email", "Save PDF")));
         View prompt = app.emailPrompt(home);
         ((FloatLabelEditText) prompt.findViewById(R.id.generic_input_dialog_et)).getEditText().setText("ana.popescu@example.com");
-        prompt.findViewById(R.id.generic_dialog_confirm_btn).performClick();
+        app.tap(prompt.findViewById(R.id.generic_dialog_confirm_btn));
         assertEquals("Email sent", app.waitForTopAlert(home)[1]);
 
         // The card's account paid the amount and its fee.
@@ -106,9 +107,13 @@ public class CardlessStarPointsJobsTest {
 
         // My cards shows each card's new points.
         app.homepage(home, done);
-        View viewAll = home.findViewById(R.id.dashboard_cards).findViewById(R.id.view_all_button);
+        View group = home.findViewById(R.id.dashboard_cards);
+        if (group.findViewById(R.id.conteiner_ll).getVisibility() == View.GONE) {
+            app.tap(group.findViewById(R.id.ll_product_header));
+        }
+        View viewAll = group.findViewById(R.id.view_all_button);
         app.waitFor("the cards' View all", viewAll::getTag);
-        viewAll.performClick();
+        app.tap(viewAll);
         View cards = app.waitForScreen(CustomerProductsListFragment.class, AppDriver.screen(home)).requireView();
         app.waitFor("the cards' new points", () -> AppDriver.findText(cards, "250.00") != null && AppDriver.findText(cards, "102.50") != null);
     }
@@ -130,7 +135,7 @@ public class CardlessStarPointsJobsTest {
      * the code by SMS, no receipt, for an hour.
      */
     private CardlessWithdrawalFragment cardless(PrivateActivity home, String amount) {
-        home.findViewById(R.id.floatingActionButton).performClick();
+        app.tap(home.findViewById(R.id.floatingActionButton));
         View menu = app.waitFor("the quick actions", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
@@ -153,7 +158,7 @@ public class CardlessStarPointsJobsTest {
         RecyclerView products = group.findViewById(R.id.product_list);
         app.waitFor("the cards", () -> products.getAdapter() != null);
         if (group.findViewById(R.id.conteiner_ll).getVisibility() == View.GONE) {
-            group.findViewById(R.id.ll_product_header).performClick();
+            app.tap(group.findViewById(R.id.ll_product_header));
         }
         View row = app.waitFor("\"" + card + "\"", () -> AppDriver.findText(group, card));
         while (row.getId() != R.id.product_card) {
@@ -161,11 +166,14 @@ public class CardlessStarPointsJobsTest {
         }
         View button = row.findViewById(R.id.product_button_three);
         if (!button.isShown()) {
-            row.performClick();
+            app.tap(row);
         }
         app.waitFor("the card's buttons", button::isShown);
-        button.performClick();
+        app.tap(button);
         View details = app.waitForScreen(ProductsDetailsAndTransactionsFragment.class, AppDriver.screen(home)).requireView();
+        // The card's details, once in, make its buttons again: the customer waits for the page's loading to end.
+        ViewGroup root = (ViewGroup) details;
+        app.waitFor("the card's details", () -> !root.getChildAt(root.getChildCount() - 1).findViewById(R.id.loading_view).isClickable());
         app.tapText(details.findViewById(R.id.button_group), home.getString(R.string.card_star_points_transfer_title));
         return app.waitForScreen(StarPointsTransactionFragment.class, AppDriver.screen(home));
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -99,16 +100,28 @@ public class CipJobsTest {
         app.press(filter.findViewById(R.id.generic_filter_dialog_apply_bt));
         app.waitFor("the FNIP requests alone", () -> List.of("3101").equals(numbers(history)));
         assertEquals("Payment incidents (FNIP)", ((TextView) row(history, "3101").findViewById(R.id.requestTypeValue_tv)).getText().toString());
+
+        // All types again and a status chosen in its row, below the dates: the requests in progress alone.
+        app.press(history.findViewById(R.id.open_filters));
+        View again = app.page(home, GenericFilterDialog.class);
+        ViewGroup rows = again.findViewById(R.id.generic_filter_dialog_container_ll);
+        app.tap(rows.getChildAt(0).findViewById(R.id.generic_filter_dialog_spinner_display_text));
+        app.tapText(app.page(home, SingleSelectionPickerDialog.class), "All");
+        app.tap(rows.getChildAt(2).findViewById(R.id.generic_filter_dialog_spinner_display_text));
+        app.tapText(app.page(home, SingleSelectionPickerDialog.class), "In progress");
+        app.tap(again.findViewById(R.id.generic_filter_dialog_apply_bt));
+        app.waitFor("the requests in progress alone", () -> List.of("3103").equals(numbers(history)));
+        assertEquals("In progress", status(row(history, "3103")));
     }
 
     @Test
     public void aFinishedReportIsEmailedAndDownloadedAsPdf() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         View history = open(home, R.string.cip_menu_history, CIPRequestHistoryFragment.class).requireView();
-        row(history, "3102").performClick();
+        app.tap(row(history, "3102"));
 
         // E-mail: an empty address is refused by the prompt, then the bank confirms the sending.
-        row(history, "3102").findViewById(R.id.sendEmailBt).performClick();
+        app.tap(row(history, "3102").findViewById(R.id.sendEmailBt));
         GenericInputDialog prompt = app.waitFor("the e-mail prompt", () -> (GenericInputDialog) home.getSupportFragmentManager().findFragmentByTag(GenericInputDialog.TAG));
         app.type(prompt, R.id.generic_input_dialog_et, "");
         app.tap(prompt, R.id.generic_dialog_confirm_btn);
@@ -122,7 +135,7 @@ public class CipJobsTest {
         File blocked = new File("CIP_3102.pdf");
         assertTrue(blocked.mkdir());
         try {
-            row(history, "3102").findViewById(R.id.downloadBt).performClick();
+            app.tap(row(history, "3102").findViewById(R.id.downloadBt));
             Intent viewer = app.waitFor("the PDF viewer", () -> Shadows.shadowOf(home).getNextStartedActivity());
             assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         } finally {
@@ -134,7 +147,7 @@ public class CipJobsTest {
 
     /** More tab, "CIP requests", then the entry. */
     private <T extends Fragment> T open(PrivateActivity home, int entry, Class<T> page) {
-        home.findViewById(R.id.action_hamburger).performClick();
+        app.tap(home.findViewById(R.id.action_hamburger));
         View menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView();
         RecyclerView list = menu.findViewById(R.id.recyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

@@ -24,6 +24,7 @@ import com.obledor.com.bt.btprivate.failedlogins.FailedLoginsListFragment;
 import com.obledor.com.bt.btprivate.security.DeviceManagementFragment;
 import com.obledor.com.bt.controller.FloatLabelEditText;
 import com.obledor.com.bt.controller.GenericFilterDialog;
+import com.obledor.com.bt.controller.SingleSelectionPickerDialog;
 import com.obledor.com.bt.btpublic.login.Login3Activity;
 import com.obledor.com.bt.btpublic.login.LoginUserPageFragment;
 import com.obledor.com.bt.uicomponents.alertView.AlertView;
@@ -74,7 +75,23 @@ public class FailedLoginsDevicesJobsTest {
         assertEquals(days, shown);
         assertTrue(AppDriver.onScreen(home.findViewById(R.id.filters_message_tv)));
         app.press(home.findViewById(R.id.open_filters));
-        app.page(home, GenericFilterDialog.class);
+        View filter = app.page(home, GenericFilterDialog.class);
+
+        // The platform, the filter's row after the dates: the failed logins in internet banking alone show.
+        app.tapText(filter, home.getString(R.string.failed_logins_filter_platform));
+        app.tapText(app.page(home, SingleSelectionPickerDialog.class), "Internet banking");
+        app.tap(filter.findViewById(R.id.generic_filter_dialog_apply_bt));
+        List<String> web = List.of(days.get(1), days.get(3));
+        List<String> onScreen = new ArrayList<>();
+        app.waitFor("the internet banking's failed logins", () -> {
+            onScreen.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppDriver.onScreen(list.getChildAt(i))) {
+                    onScreen.add(dateHour(list.getChildAt(i)).substring(0, 10));
+                }
+            }
+            return web.equals(onScreen);
+        });
     }
 
     @Test
@@ -83,17 +100,17 @@ public class FailedLoginsDevicesJobsTest {
         String day = LocalDate.now().minusDays(2).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
         View row = row(failedLogins(home), 0);
         assertEquals(day + " - 22:14", dateHour(row));
-        row.performClick();
+        app.tap(row);
         FailedLoginsDetailsActivity details = app.follow(FailedLoginsDetailsActivity.class);
         app.waitFor("the IP address", () -> AppDriver.findText(details.findViewById(R.id.content_frame), "203.0.113.41"));
         assertNotNull(AppDriver.findText(details.findViewById(R.id.content_frame), "Wrong password"));
 
         View dialog = app.emailPrompt(details);
         ((FloatLabelEditText) dialog.findViewById(R.id.generic_input_dialog_et)).getEditText().setText("ana.popescu@example.com");
-        dialog.findViewById(R.id.generic_dialog_confirm_btn).performClick();
+        app.tap(dialog.findViewById(R.id.generic_dialog_confirm_btn));
         assertEquals("The details of the failed login were sent to ana.popescu@example.com.", app.waitForTopAlert(details)[1]);
 
-        ((ViewGroup) details.findViewById(R.id.options_ll)).getChildAt(1).performClick();
+        app.tap(((ViewGroup) details.findViewById(R.id.options_ll)).getChildAt(1));
         Intent viewer = app.waitFor("the PDF viewer", () -> shadowOf(details).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertTrue(viewer.getData().getPath().endsWith(".pdf"));
@@ -127,7 +144,7 @@ public class FailedLoginsDevicesJobsTest {
 
     /** Profile, Security, then the entry with that label. */
     private void security(PrivateActivity home, int label) {
-        home.findViewById(R.id.dashboard_profile_picture_iv).performClick();
+        app.tap(home.findViewById(R.id.dashboard_profile_picture_iv));
         ViewProfileFragment profile = app.waitForScreen(ViewProfileFragment.class, AppDriver.screen(home));
         app.tap(profile, R.id.securityCl);
         app.tapText(app.waitFor("the security menu", () -> {
@@ -175,7 +192,7 @@ public class FailedLoginsDevicesJobsTest {
         }
         View open = row;
         app.waitFor("its delete button", () -> open.findViewById(R.id.device_delete_btn).isShown());
-        open.findViewById(R.id.device_delete_btn).performClick();
+        app.tap(open.findViewById(R.id.device_delete_btn));
         app.tapText(app.waitFor("the confirmation", () -> {
             Fragment f = home.getSupportFragmentManager().findFragmentByTag(AlertView.TAG);
             return f != null ? f.getView() : null;

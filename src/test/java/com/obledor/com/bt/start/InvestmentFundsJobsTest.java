@@ -56,7 +56,7 @@ public class InvestmentFundsJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         View details = openFund(home, "Carpathia Equity Fund").requireView();
         assertEquals("3,020.21 RON", ((TextView) details.findViewById(R.id.totalValueValueTv)).getText().toString());
-        details.findViewById(R.id.downloadStatmentBt).performClick();
+        app.tap(details.findViewById(R.id.downloadStatmentBt));
         Intent viewer = app.waitFor("the PDF viewer", () -> {
             Intent next = shadowOf(home).getNextStartedActivity();
             return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
@@ -77,6 +77,8 @@ public class InvestmentFundsJobsTest {
         agreeAndContinue(units);
         app.confirmWithPin(AppDriver.PIN);
         assertEquals("You bought 74.4518 units of Orizont Bond Fund for 1000.00 RON (fee 5.00 RON).", done(home));
+        // The done screen hides the bottom bar: its Homepage, then the Products tab.
+        app.homepage(home, AppDriver.screen(home).get().requireView());
         View list = openFunds(home).requireView();
         app.waitFor("the fund's new value", () -> AppDriver.findText(list, "5,729.77 RON"));
     }
@@ -85,7 +87,7 @@ public class InvestmentFundsJobsTest {
     public void unitsAreRedeemedIntoTheCurrentAccount() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         FundsUnitsFragment units = openUnits(home, "Carpathia Equity Fund", R.id.sellBt);
-        units.requireView().findViewById(R.id.partialRedeemRb).performClick();
+        app.tap(units.requireView().findViewById(R.id.partialRedeemRb));
         app.type(units, R.id.amount_tv, "500");
         agreeAndContinue(units);
         app.confirmWithPin(AppDriver.PIN);
@@ -128,7 +130,7 @@ public class InvestmentFundsJobsTest {
 
     /** Products tab, its "Investments" row (scrolled to): the fund list. */
     private InvestmentFundsFragment openFunds(PrivateActivity home) {
-        home.findViewById(R.id.action_accounts).performClick();
+        app.tap(home.findViewById(R.id.action_accounts));
         RecyclerView menu = app.waitFor("the menu", () -> home.findViewById(R.id.content_frame).findViewById(R.id.recyclerView));
         app.waitFor("the menu's rows", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         String row = home.getString(R.string.menu_productsAndServices_Investments);
@@ -155,7 +157,7 @@ public class InvestmentFundsJobsTest {
     }
 
     private void agreeAndContinue(FundsUnitsFragment units) {
-        ((CustomCheckBox) units.requireView().findViewById(R.id.iagreeCondRG)).getCheckbox().performClick();
+        app.tap(((CustomCheckBox) units.requireView().findViewById(R.id.iagreeCondRG)).getCheckbox());
         app.tap(units, R.id.options_confirm_btn);
     }
 
