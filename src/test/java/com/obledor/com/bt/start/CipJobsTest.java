@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +26,8 @@ import com.obledor.com.bt.components.GenericInputDialog;
 import com.obledor.com.bt.controller.GenericFilterDialog;
 import com.obledor.com.bt.controller.SingleSelectionPickerDialog;
 import com.obledor.com.bt.uicomponents.superRecyclerView.SuperRecyclerView;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.MonthView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -101,17 +105,19 @@ public class CipJobsTest {
         app.waitFor("the FNIP requests alone", () -> List.of("3101").equals(numbers(history)));
         assertEquals("Payment incidents (FNIP)", ((TextView) row(history, "3101").findViewById(R.id.requestTypeValue_tv)).getText().toString());
 
-        // All types again and a status chosen in its row, below the dates: the requests in progress alone.
+        // All types again, a start picked in the calendar 20 days back and a status chosen in its row, below the
+        // dates: of the finished requests, 3102 (12 days old) alone, not 3101 (25 days old).
         app.press(history.findViewById(R.id.open_filters));
         View again = app.page(home, GenericFilterDialog.class);
         ViewGroup rows = again.findViewById(R.id.generic_filter_dialog_container_ll);
         app.tap(rows.getChildAt(0).findViewById(R.id.generic_filter_dialog_spinner_display_text));
         app.tapText(app.page(home, SingleSelectionPickerDialog.class), "All");
+        pickFrom(home, again, LocalDate.now().minusDays(20));
         app.tap(rows.getChildAt(2).findViewById(R.id.generic_filter_dialog_spinner_display_text));
-        app.tapText(app.page(home, SingleSelectionPickerDialog.class), "In progress");
+        app.tapText(app.page(home, SingleSelectionPickerDialog.class), "Finished");
         app.tap(again.findViewById(R.id.generic_filter_dialog_apply_bt));
-        app.waitFor("the requests in progress alone", () -> List.of("3103").equals(numbers(history)));
-        assertEquals("In progress", status(row(history, "3103")));
+        app.waitFor("the finished requests of those dates alone", () -> List.of("3102").equals(numbers(history)));
+        assertEquals("Finished", status(row(history, "3102")));
     }
 
     @Test
@@ -155,6 +161,54 @@ public class CipJobsTest {
         View sub = app.waitForScreen(NavigationDrawer2Step.class, AppDriver.screen(home)).requireView();
         app.tapText(app.waitFor("the entry", () -> AppDriver.findText(sub, home.getString(entry))), home.getString(entry));
         return app.waitForScreen(page, AppDriver.screen(home));
+    }
+
+    /** Touches the filter's "From", then the day in the calendar that opens (its months swiped up until it shows), then OK. */
+    private void pickFrom(PrivateActivity home, View filter, LocalDate day) {
+        app.tap(filter.findViewById(R.id.generic_filter_dialog_date_start_date_picker).findViewById(R.id.date_picker_selected_date_ll));
+        DatePickerDialog calendar = app.waitFor("the calendar", () -> (DatePickerDialog) home.getFragmentManager().findFragmentByTag("startDate"));
+        View view = app.waitFor("its view", calendar::getView);
+        RecyclerView months = (RecyclerView) ((ViewGroup) ((ViewGroup) view.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_animator)).getChildAt(0)).getChildAt(0);
+        float[] at = app.waitFor(day + " in the calendar", () -> {
+            for (int i = 0; i < months.getChildCount() && months.getScrollState() == RecyclerView.SCROLL_STATE_IDLE; i++) {
+                float[] cell = cell((MonthView) months.getChildAt(i), months, day);
+                if (cell != null) {
+                    return cell;
+                }
+            }
+            app.drag(months, months.getWidth() / 2f, months.getHeight() * 0.9f, months.getHeight() * 0.1f, 0);
+            return null;
+        });
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        app.tap(view.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+        app.waitFor("the calendar closed", () -> home.getFragmentManager().findFragmentByTag("startDate") == null);
+    }
+
+    /** The centre, in the window, of the day's cell in the month's view when the list shows it there; else null. */
+    private static float[] cell(MonthView month, View list, LocalDate day) {
+        if (month.getYear() != day.getYear() || month.getMonth() != day.getMonthValue() - 1) {
+            return null;
+        }
+        int[] at = new int[2];
+        int[] top = new int[2];
+        month.getLocationInWindow(at);
+        list.getLocationInWindow(top);
+        float x = 0;
+        float y = 0;
+        int n = 0;
+        for (int j = 0; j < month.getHeight(); j++) {
+            for (int i = 0; i < month.getWidth(); i++) {
+                if (month.getDayFromLocation(i, j) == day.getDayOfMonth()) {
+                    x += i;
+                    y += j;
+                    n++;
+                }
+            }
+        }
+        y = at[1] + y / Math.max(n, 1);
+        return n > 0 && y > top[1] && y < top[1] + list.getHeight() ? new float[]{at[0] + x / n, y} : null;
     }
 
     /** The history row of that request, scrolled to. */

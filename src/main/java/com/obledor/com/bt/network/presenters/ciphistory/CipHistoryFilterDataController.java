@@ -141,13 +141,13 @@ public class CipHistoryFilterDataController extends FilterDataWithDataRangeContr
     protected void initWithDefaultValues() {
         DateTime dateTimeNow = new DateTime();
 
-        String dateStartFormatted = dateTimeNow.toString();
-        String dateEndFormatted = dateTimeNow.minusMonths(1).toString();
+        String dateStartFormatted = dateTimeNow.minusMonths(1).toString();
+        String dateEndFormatted = dateTimeNow.toString();
         minDate = FormatterClass.formatDateToDisplay(dateStartFormatted);
         maxDate = FormatterClass.formatDateToDisplay(dateEndFormatted);
         // The preselected range runs from one month before now up to now.
-        startDateSelectedFilter = maxDate;
-        endDateSelectedFilter = minDate;
+        startDateSelectedFilter = minDate;
+        endDateSelectedFilter = maxDate;
     }
 
     /**
