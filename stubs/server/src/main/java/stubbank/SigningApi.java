@@ -152,9 +152,14 @@ final class SigningApi {
         return error("BTSC:30", "The operation was not found.");
     }
 
-    /** An account as the customer knows it: the IBAN of an own account, else as given. */
+    /** An account as the customer knows it: the IBAN of an own account or of a card's own account, else as given. */
     private static String iban(JsonObject customer, String number) {
         JsonObject account = number == null ? null : ownAccount(customer, null, number);
+        for (JsonElement e : array(customer, "Cards")) {
+            if (account == null && e.getAsJsonObject().has("AccountIban") && str(e.getAsJsonObject(), "Account").equals(number)) {
+                return str(e.getAsJsonObject(), "AccountIban");
+            }
+        }
         return account == null ? number : str(account, "Iban");
     }
 

@@ -50,7 +50,7 @@ public class CardlessStarPointsJobsTest {
     @Test
     public void withdrawsCashWithoutACardForACode() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        app.tap(cardless(home, "500"), R.id.confirm_btn);
+        app.tap(cardless(home, "Visa Debit", "500"), R.id.confirm_btn);
         app.confirmWithPin(AppDriver.PIN);
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
@@ -71,9 +71,19 @@ public class CardlessStarPointsJobsTest {
     }
 
     @Test
+    public void aCreditCardsCashComesFromTheCardsAccount() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        app.tap(cardless(home, "Mastercard Credit", "500"), R.id.confirm_btn);
+        app.confirmWithPin(AppDriver.PIN);
+        app.returnTo(PrivateActivity.class);
+        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
+        assertTrue(savedPdf(home, done).contains("(From account: RO37STBKRONCRD0000000003)"));
+    }
+
+    @Test
     public void anAmountNotInTensIsRefused() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        CardlessWithdrawalFragment input = cardless(home, "125");
+        CardlessWithdrawalFragment input = cardless(home, "Visa Debit", "125");
         app.tap(input, R.id.confirm_btn);
         View error = ((FloatLabelEditText) input.requireView().findViewById(R.id.amount_et)).findViewById(R.id.floating_label_error);
         assertEquals(home.getString(R.string.cardless_withdrawal_total_amount), ((TextView) error).getText().toString());
@@ -95,15 +105,7 @@ public class CardlessStarPointsJobsTest {
 
         // The done page offers the operation's e-mail and PDF; the PDF saved holds the points moved.
         assertTrue(AppDriver.texts(done.findViewById(R.id.options_ll)).containsAll(List.of("Email", "Save PDF")));
-        app.tapText(done.findViewById(R.id.options_ll), "Save PDF");
-        Intent picker = app.waitFor("the document picker", () -> shadowOf(home).peekNextStartedActivityForResult() == null ? null
-                : shadowOf(home).getNextStartedActivityForResult().intent);
-        Uri chosen = Uri.parse("content://com.android.providers.downloads.documents/document/60");
-        ByteArrayOutputStream file = new ByteArrayOutputStream();
-        shadowOf(home.getContentResolver()).registerOutputStream(chosen, file);
-        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(chosen));
-        app.waitFor("the saved PDF opened", () -> shadowOf(home).getNextStartedActivity());
-        assertTrue(file.toString(StandardCharsets.ISO_8859_1).contains("(Star points: 60)"));
+        assertTrue(savedPdf(home, done).contains("(Star points: 60)"));
 
         // My cards shows each card's new points.
         app.homepage(home, done);
@@ -130,11 +132,24 @@ public class CardlessStarPointsJobsTest {
         });
     }
 
+    /** The done page's "Save PDF" to a file the customer picks: the PDF's text. */
+    private String savedPdf(PrivateActivity home, View done) {
+        app.tapText(done.findViewById(R.id.options_ll), "Save PDF");
+        Intent picker = app.waitFor("the document picker", () -> shadowOf(home).peekNextStartedActivityForResult() == null ? null
+                : shadowOf(home).getNextStartedActivityForResult().intent);
+        Uri chosen = Uri.parse("content://com.android.providers.downloads.documents/document/60");
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        shadowOf(home.getContentResolver()).registerOutputStream(chosen, file);
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(chosen));
+        app.waitFor("the saved PDF opened", () -> shadowOf(home).getNextStartedActivity());
+        return file.toString(StandardCharsets.ISO_8859_1);
+    }
+
     /**
-     * From the dashboard's quick actions: a cardless withdrawal of the amount with the debit card,
-     * the code by SMS, no receipt, for an hour.
+     * From the dashboard's quick actions: a cardless withdrawal of the amount with the card, the
+     * code by SMS, no receipt, for an hour.
      */
-    private CardlessWithdrawalFragment cardless(PrivateActivity home, String amount) {
+    private CardlessWithdrawalFragment cardless(PrivateActivity home, String card, String amount) {
         app.tap(home.findViewById(R.id.floatingActionButton));
         View menu = app.waitFor("the quick actions", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
@@ -143,7 +158,7 @@ public class CardlessStarPointsJobsTest {
         app.tapText(menu, home.getString(R.string.quick_actions_cardless_withdrawal));
         CardlessWithdrawalFragment input = app.waitForScreen(CardlessWithdrawalFragment.class, AppDriver.screen(home));
         View screen = input.requireView();
-        app.choose(screen.findViewById(R.id.chooser_frame), "Visa Debit");
+        app.choose(screen.findViewById(R.id.chooser_frame), card);
         app.type(input, R.id.amount_et, amount);
         app.tap(input, R.id.sms_rb);
         app.type(input, R.id.provisionEt, "0700000101");
