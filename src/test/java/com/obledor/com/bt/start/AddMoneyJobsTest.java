@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -81,13 +82,21 @@ public class AddMoneyJobsTest {
         return app.signIn(app.start(), "elena.dumitru", "Elena!2024", "ELENA DUMITRU");
     }
 
-    /** Payments tab, "Add money": the current account is the destination, and the screen opens the source chooser itself. */
+    /**
+     * Payments tab, "Add money": the current account is the destination, and the screen opens the source chooser
+     * itself; its search (under the accounts), given "economii", leaves the current account at Banca Exemplu out.
+     */
     private AddMoneyStep1Fragment open(PrivateActivity home) {
         app.tap(home.findViewById(R.id.action_payments));
         app.tapText(home.findViewById(R.id.content_frame), home.getString(R.string.add_money_dashboard_quick_action_title));
         AddMoneyStep1Fragment input = app.waitForScreen(AddMoneyStep1Fragment.class, AppDriver.screen(home));
-        app.tapText(app.waitFor("the source chooser", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null), "Cont economii Exemplu");
+        View chooser = app.waitFor("the source chooser", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
+        EditText search = chooser.findViewById(R.id.product_chooser_search_et);
+        app.tap(search);
+        search.setText("economii");
+        app.waitFor("the accounts searched", () -> AppDriver.findText(chooser, "Cont curent Exemplu") == null);
+        app.tapText(chooser, "Cont economii Exemplu");
         return input;
     }
 
