@@ -17,8 +17,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,6 +37,7 @@ import com.obledor.com.bt.btpublic.login.MaintenanceActivity;
 import com.obledor.com.bt.btpublic.login.MobileRegisterSuccessFragment;
 import com.obledor.com.bt.btpublic.login.MobileTokenRegisterFragment;
 import com.obledor.com.bt.btpublic.login.SmsTokenPageFragment;
+import com.obledor.com.bt.btpublic.login.multiusercontract.MultiUserContractSelectorFragment;
 import com.obledor.com.bt.btpublic.releaseNotes.ReleaseNotesDialog;
 import com.obledor.com.bt.components.checkboxes.CustomCheckBox;
 import com.obledor.com.bt.controller.FloatLabelEditText;
@@ -54,7 +57,7 @@ import stubbank.StubBankServer;
 /**
  * Before sign-in: the public area's sign-in jobs, from the launcher, against the stub bank server
  * (the seed's customers; dan.marin confirms his sign-in by SMS, ioana.radu signs in for the first
- * time and must choose a new password).
+ * time and must choose a new password, victor.ilie has seven profiles).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -194,8 +197,22 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void aCustomerWithTwoProfilesChoosesOne() throws Exception {
-        PrivateActivity home = app.signIn(app.start(), "elena.dumitru", "Elena!2024", "DUMITRU DESIGN SRL");
+    public void aCustomerWithManyProfilesFindsOneBySearchAndChoosesIt() throws Exception {
+        app.signIn("victor.ilie", "Victor+2024");
+        // At his next sign-in his seven profiles fill more than the screen: the search and Cancel under them still show.
+        Login3Activity login = app.start();
+        LoginPasswordPageFragment pinLogin = app.waitForScreen(LoginPasswordPageFragment.class, () -> AppDriver.loginStep(login));
+        app.type(pinLogin, R.id.password_tv, AppDriver.PIN);
+        app.tap(pinLogin, R.id.nextBt);
+        View profiles = app.waitForScreen(MultiUserContractSelectorFragment.class, AppDriver.screen(login)).requireView();
+        assertTrue(AppDriver.onScreen(profiles.findViewById(R.id.cancelBt)));
+        SearchView search = profiles.findViewById(R.id.searchView);
+        app.tap(search);
+        search.setQuery("foods", false);
+        RecyclerView list = profiles.findViewById(R.id.listMenu);
+        app.waitFor("the one profile found", () -> list.getChildCount() == 1 && AppDriver.findText(list, "ILIE FOODS SRL") != null);
+        app.tapText(list, "ILIE FOODS SRL");
+        PrivateActivity home = app.follow(PrivateActivity.class);
         View accounts = home.findViewById(R.id.dashboard_accounts);
         app.waitFor("the company's account", () -> AppDriver.findText(accounts, "Company account"));
     }

@@ -100,6 +100,10 @@ public class MenusSettingsJobsTest {
             return list(app.waitFor("the quick actions", () -> shown(home.getSupportFragmentManager(), FabMenuDialog.class)), R.id.listMenu);
         }, refused);
         assertEquals(List.of(), refused);
+        // The quick actions fill more than the screen: Cancel, under them, closes them.
+        app.tap(dashboard(home).requireView().findViewById(R.id.floatingActionButton));
+        app.tap(app.waitFor("the quick actions", () -> shown(home.getSupportFragmentManager(), FabMenuDialog.class)).requireView().findViewById(R.id.cancelBt));
+        app.waitFor("the quick actions closed", () -> shown(home.getSupportFragmentManager(), FabMenuDialog.class) == null);
     }
 
     @Test

@@ -43,8 +43,16 @@ public class NewsTest {
         app.waitFor("the third", () -> AppDriver.findText(screen, "Cards with a new design"));
         assertNull(AppDriver.findText(screen, "Branch hours over the holidays"));
 
+        // The search field, under the list, is reached by touch: "card" leaves the cards' news alone.
+        EditText search = login.findViewById(R.id.search_tv);
+        app.tap(search);
+        search.setText("card");
+        app.waitFor("the cards' news", () -> AppDriver.findText(list, "Cards with a new design"));
+        assertEquals(1, list.getChildCount());
+        assertNull(AppDriver.findText(screen, "Savings week: better rates on new deposits"));
+
         // A search that matches nothing: the list gives way to "No news".
-        ((EditText) login.findViewById(R.id.search_tv)).setText("mortgage");
+        search.setText("mortgage");
         app.waitFor("no news", () -> AppDriver.findText(screen, login.getString(R.string.news_no_news_to_read)));
         assertEquals(View.GONE, list.getVisibility());
     }

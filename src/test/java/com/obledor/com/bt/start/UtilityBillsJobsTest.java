@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.zxing.BarcodeFormat;
@@ -25,6 +28,7 @@ import com.obledor.com.bt.btprivate.payments.utilityPayments.UtilityPaymentsFrag
 import com.obledor.com.bt.btprivate.payments.utilityPayments.UtilityPaymentsMenuFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.controller.FloatLabelEditText;
+import com.obledor.com.bt.uicomponents.infoAlert.InfoAlert;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -117,13 +121,26 @@ public class UtilityBillsJobsTest {
     }
 
     /**
-     * "Pay by scanning the bill" with the camera allowed: the scanner's decoder hands its view the
-     * code read, as it does from a camera frame; the scanner returns it to the form.
+     * "Pay by scanning the bill" with the camera allowed: the customer reads the scanner's help and closes it, then
+     * the scanner's decoder hands its view the code read, as it does from a camera frame; the scanner returns it to
+     * the form.
      */
     private UtilityPaymentsFragment scan(PrivateActivity home, String code) throws ReflectiveOperationException {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
         utilityPayments(home, R.string.payments_utility_menu_with_scanning);
         UtilityPaymentsBarcodeScannerActivity scanner = app.follow(UtilityPaymentsBarcodeScannerActivity.class);
+        // The help lists its steps with OK under them.
+        app.tap(scanner.findViewById(R.id.bc_info));
+        Dialog help = app.waitFor("the help", () -> {
+            Fragment f = AppDriver.find(scanner.getSupportFragmentManager(), InfoAlert.class);
+            return f == null ? null : ((DialogFragment) f).getDialog();
+        });
+        app.waitFor("its last step", () -> {
+            TextView step = AppDriver.findText(help.getWindow().getDecorView(), scanner.getString(R.string.payments_utility_barcode_info_step_3));
+            return step != null && AppDriver.onScreen(step);
+        });
+        app.tap(help.findViewById(R.id.info_confirm_btn));
+        app.waitFor("the help closed", () -> AppDriver.find(scanner.getSupportFragmentManager(), InfoAlert.class) == null);
         BarcodeView view = ((DecoratedBarcodeView) scanner.findViewById(R.id.barcode_scanner)).getBarcodeView();
         Field decoderResults = BarcodeView.class.getDeclaredField("resultHandler");
         decoderResults.setAccessible(true);
