@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -480,7 +481,7 @@ final class AppDriver {
 
     /**
      * Taps the view as a finger does: its scrolling parents scroll, as the customer scrolls them, until it shows on the
-     * screen and stays there, then a touch at its centre, as {@link #press} gives.
+     * screen and their scrolls have ended, then a touch at its centre, as {@link #press} gives.
      */
     void tap(View view) {
         int[] last = new int[2];
@@ -491,13 +492,17 @@ final class AppDriver {
                     view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
                     frame(view.getRootView());
                 }
-                // Touched once it stays at its place: a list or page still scrolling takes a touch as the start of a drag.
+                // Touched once it stays at its place while frames run for a form's smooth scroll (250 ms, whose last
+                // frames move it less than a pixel) and no list is settling: a list or page still scrolling takes a touch
+                // as the start of a drag.
                 int[] at = new int[2];
                 view.getLocationInWindow(at);
-                boolean still = at[0] == last[0] && at[1] == last[1];
-                last[0] = at[0];
-                last[1] = at[1];
-                return still && onScreen(view);
+                for (int millis = 0; millis < 250; millis += 20) {
+                    idle();
+                    frame(view.getRootView());
+                }
+                view.getLocationInWindow(last);
+                return at[0] == last[0] && at[1] == last[1] && onScreen(view) && !settling(view);
             });
         } catch (AssertionError e) {
             throw new AssertionError("Not on the screen: " + place(view), e);
@@ -512,6 +517,16 @@ final class AppDriver {
     void press(View view) {
         waitFor(view + " at its place on the screen", () -> onScreen(view));
         touch(view);
+    }
+
+    /** Whether a list the view is in still scrolls on by itself (a touch stops it and is taken as the start of a drag). */
+    private static boolean settling(View view) {
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof RecyclerView && ((RecyclerView) p).getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A touch down and up at the view's centre, sent to its window. */

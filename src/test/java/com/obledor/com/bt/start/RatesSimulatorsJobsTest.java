@@ -76,6 +76,10 @@ public class RatesSimulatorsJobsTest {
         // No amount: the field's own message.
         app.tapText(screen, "Simulate");
         app.waitFor("the amount's message", () -> AppDriver.findText(screen, "Enter the amount"));
+        // Below the loan's least amount: its limits' message; corrected, Simulate goes on.
+        type(login, R.id.amountEditText, "100");
+        app.tapText(screen, "Simulate");
+        app.waitFor("the limits' message", () -> AppDriver.findText(screen, "The amount is outside this loan's limits"));
 
         type(login, R.id.amountEditText, "30000");
         app.tapText(screen, "Simulate");
@@ -151,8 +155,11 @@ public class RatesSimulatorsJobsTest {
         return row;
     }
 
+    /** Touches the field and types into it. */
     private void type(Activity activity, int fieldId, String text) {
-        ((FloatLabelEditText) activity.findViewById(fieldId)).getEditText().setText(text);
+        EditText field = ((FloatLabelEditText) activity.findViewById(fieldId)).getEditText();
+        app.tap(field);
+        field.setText(text);
     }
 
     private static String text(View row, int id) {
