@@ -97,10 +97,10 @@ public class DepositsJobsTest {
         ViewGroup card = (ViewGroup) offer.getParent().getParent();
         // The rollover and capitalization choices open with the offer.
         assertEquals(List.of("3 months", "500 RON", "5.40%"), AppDriver.texts(card));
-        click(card);
+        app.tap(card);
         assertEquals(List.of("Yes", "No", "Yes", "No", "3 months", "500 RON", "5.40%"), AppDriver.texts(card));
-        click(card.findViewById(R.id.rollover_rb_yes));
-        click(card.findViewById(R.id.capitalization_rb_no));
+        app.tap(card.findViewById(R.id.rollover_rb_yes));
+        app.tap(card.findViewById(R.id.capitalization_rb_no));
 
         // Below the offer's least amount the screen refuses; 2,500 lei are confirmed with the PIN.
         app.type(input, R.id.amount_et, "200");
@@ -162,12 +162,6 @@ public class DepositsJobsTest {
         View savings = savingsCard(home);
         TextView name = app.waitFor("the new deposit", () -> AppDriver.findText(savings, deposit));
         assertNotNull(AppDriver.findText((View) name.getParent().getParent(), amount));
-    }
-
-    /** Taps the view, then lets the frame pass (a tap right after another is not taken). */
-    private void click(View view) {
-        app.tap(view);
-        app.waitFor("the next frame", () -> true);
     }
 
     /** The dashboard's savings card, unfolded. */
