@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -179,9 +177,7 @@ public class CipJobsTest {
             app.drag(months, months.getWidth() / 2f, months.getHeight() * 0.9f, months.getHeight() * 0.1f, 0);
             return null;
         });
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        AppDriver.touch(view.getRootView(), at[0], at[1]);
         app.tap(view.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         app.waitFor("the calendar closed", () -> home.getFragmentManager().findFragmentByTag("startDate") == null);
     }
