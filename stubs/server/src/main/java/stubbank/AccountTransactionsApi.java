@@ -4,7 +4,9 @@
 // before today), the operations the customer made from it and those any customer made into it (by
 // number or IBAN), each with the balance after it, counted back from the account's balance. A
 // card's are its seed Transactions (merchant, status 1 on hold / 2 settled, card present or not,
-// the amount in another currency when it was paid in one). A loan's are its monthly
+// the amount in another currency when it was paid in one) and, for a card with an account of its
+// own (a credit card), the operations made from or into that account (settled, card not present).
+// A loan's are its monthly
 // repayments on its payment day (the seed's LoanRepayments: how many were paid, the yearly rate and
 // the monthly fee, split counted back from the outstanding amount) and the payments made into it.
 // Also the PDF and the e-mail of a card transaction, from what the app sends.
@@ -232,20 +234,34 @@ final class AccountTransactionsApi {
                     || (presence != null && !presence.equals("0") && !presence.equals(present ? "2" : "1"))) {
                 continue;
             }
-            Posting p = new Posting();
-            p.date = daysAgo(t);
-            p.amount = amount(t, "Amount");
-            String original = BankApi.text(t, "Original", str(t, "Amount"));
-            p.row = obj("TransactionId", String.format("%06d%06d", Long.parseLong(str(card, "Id")) % 1_000_000, n), "Description", str(t, "Merchant"),
-                    "Amount", original, "Currency", BankApi.text(t, "OriginalCurrency", currency), "Date", stamp(p.date),
-                    "ExtendedProperties", arr(List.of(extended("MerchantName", str(t, "Merchant")),
-                            extended("AmountTransactionCurrency", str(t, "Amount")), extended("AmountAccountCurrency", original),
-                            extended("TransactionType", p.amount.signum() < 0 ? "D" : "C"), extended("TransactionStatus", str(t, "Status")),
-                            extended("CardPresenceFlag", present ? "2" : "1"))));
-            postings.add(p);
+            postings.add(cardPosting(daysAgo(t), amount(t, "Amount"), String.format("%06d%06d", Long.parseLong(str(card, "Id")) % 1_000_000, n),
+                    str(t, "Merchant"), BankApi.text(t, "Original", str(t, "Amount")), BankApi.text(t, "OriginalCurrency", currency), str(t, "Status"), present));
+        }
+        // A card with an account of its own (not among the customer's Accounts: a credit card) also has the
+        // operations made from or into that account, as an account has them: settled, card not present.
+        if (Bank.account(customer, str(card, "Account")) == null && (status == null || status.equals("0") || status.equals("2"))
+                && (presence == null || presence.equals("0") || presence.equals("1"))) {
+            JsonObject account = obj("Number", str(card, "Account"), "Currency", currency, "Iban", str(card, "AccountIban"));
+            for (Posting o : accountPostings(api.bank, customer, account)) {
+                postings.add(cardPosting(o.date, o.amount, str(o.row, "AccountTransactionId"), str(o.row, "Description"), o.amount.toPlainString(), currency, "2", false));
+            }
         }
         postings.sort(Comparator.comparing((Posting p) -> p.date).reversed());
         return page(request, postings, "CardTransactions");
+    }
+
+    /** A card transaction: the merchant, the amount in the card's currency and (original) in the transaction's, its status and presence. */
+    private static Posting cardPosting(LocalDateTime date, BigDecimal amount, String id, String merchant, String original, String originalCurrency,
+            String status, boolean present) {
+        Posting p = new Posting();
+        p.date = date;
+        p.amount = amount;
+        p.row = obj("TransactionId", id, "Description", merchant, "Amount", original, "Currency", originalCurrency, "Date", stamp(date),
+                "ExtendedProperties", arr(List.of(extended("MerchantName", merchant),
+                        extended("AmountTransactionCurrency", amount.toPlainString()), extended("AmountAccountCurrency", original),
+                        extended("TransactionType", amount.signum() < 0 ? "D" : "C"), extended("TransactionStatus", status),
+                        extended("CardPresenceFlag", present ? "2" : "1"))));
+        return p;
     }
 
     /** The session contract's product of that kind whose field (or IBAN) is the number asked for, or null. */
