@@ -89,12 +89,15 @@ final class HistoryApi {
         return obj("OperationStatus", "", "Description", description, "StatusId", 0);
     }
 
-    /** The customer's operations on the accounts of the session's contract, newest first. */
+    /** The customer's operations on the accounts of the session's contract and its cards' own accounts, newest first. */
     static List<JsonObject> operations(StubBankServer.Call call) {
         JsonObject customer = customerOf(call);
         List<String> accounts = new ArrayList<>();
         for (JsonObject a : Bank.ofContract(customer, "Accounts", BankApi.contractOf(call))) {
             accounts.add(str(a, "Number"));
+        }
+        for (JsonObject c : Bank.ofContract(customer, "Cards", BankApi.contractOf(call))) {
+            accounts.add(str(c, "Account"));
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : array(customer, "Operations")) {
