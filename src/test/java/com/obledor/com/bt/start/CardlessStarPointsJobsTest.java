@@ -78,6 +78,12 @@ public class CardlessStarPointsJobsTest {
         app.returnTo(PrivateActivity.class);
         View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
         assertTrue(savedPdf(home, done).contains("(From account: RO37STBKRONCRD0000000003)"));
+
+        // The card's transactions show the withdrawal with its fee.
+        app.homepage(home, done);
+        TransactionsJobsTest.tapRowButton(app, home, R.id.dashboard_cards, "Mastercard Credit", R.id.product_button_three);
+        app.tapText(home.findViewById(R.id.content_frame), home.getString(R.string.my_accounts_transactions_tab));
+        app.waitFor("the withdrawal in the card's transactions", () -> AppDriver.findText(home.findViewById(R.id.product_movements_lv), "- 503.00"));
     }
 
     @Test

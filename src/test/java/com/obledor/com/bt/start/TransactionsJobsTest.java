@@ -134,7 +134,7 @@ public class TransactionsJobsTest {
     }
 
     /** Opens the product's row in a dashboard group (opening the group if folded) and taps one of its buttons. */
-    private static void tapRowButton(AppDriver app, PrivateActivity home, int groupId, String title, int buttonId) {
+    static void tapRowButton(AppDriver app, PrivateActivity home, int groupId, String title, int buttonId) {
         View group = home.findViewById(groupId);
         RecyclerView products = group.findViewById(R.id.product_list);
         app.waitFor("the products of the group", () -> products.getAdapter() != null);
