@@ -230,8 +230,7 @@ final class AccountTransactionsApi {
             }
             n++;
             boolean present = t.get("Present").getAsBoolean();
-            if ((status != null && !status.equals("0") && !status.equals(str(t, "Status")))
-                    || (presence != null && !presence.equals("0") && !presence.equals(present ? "2" : "1"))) {
+            if (!asked(status, str(t, "Status")) || !asked(presence, present ? "2" : "1")) {
                 continue;
             }
             postings.add(cardPosting(daysAgo(t), amount(t, "Amount"), String.format("%06d%06d", Long.parseLong(str(card, "Id")) % 1_000_000, n),
@@ -239,8 +238,7 @@ final class AccountTransactionsApi {
         }
         // A card with an account of its own (not among the customer's Accounts: a credit card) also has the
         // operations made from or into that account, as an account has them: settled, card not present.
-        if (Bank.account(customer, str(card, "Account")) == null && (status == null || status.equals("0") || status.equals("2"))
-                && (presence == null || presence.equals("0") || presence.equals("1"))) {
+        if (Bank.account(customer, str(card, "Account")) == null && asked(status, "2") && asked(presence, "1")) {
             JsonObject account = obj("Number", str(card, "Account"), "Currency", currency, "Iban", str(card, "AccountIban"));
             for (Posting o : accountPostings(api.bank, customer, account)) {
                 postings.add(cardPosting(o.date, o.amount, str(o.row, "AccountTransactionId"), str(o.row, "Description"), o.amount.toPlainString(), currency, "2", false));
@@ -262,6 +260,11 @@ final class AccountTransactionsApi {
                         extended("TransactionType", amount.signum() < 0 ? "D" : "C"), extended("TransactionStatus", status),
                         extended("CardPresenceFlag", present ? "2" : "1"))));
         return p;
+    }
+
+    /** Whether a card transaction filter (none, "0" for all, or the one value wanted) takes the value. */
+    private static boolean asked(String filter, String value) {
+        return filter == null || filter.equals("0") || filter.equals(value);
     }
 
     /** The session contract's product of that kind whose field (or IBAN) is the number asked for, or null. */
