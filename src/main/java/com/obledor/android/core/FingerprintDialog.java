@@ -124,6 +124,7 @@ public class FingerprintDialog extends DialogFragment implements AuthenticationL
     @Override
     public void onPause() {
         super.onPause();
+        Reprint.cancelAuthentication();
     }
 
     @Override
@@ -141,6 +142,8 @@ public class FingerprintDialog extends DialogFragment implements AuthenticationL
     @Override
     public void onSuccess(int moduleTag) {
         this.errorCode = moduleTag;
+        if(getActivity() == null)
+            return;
         // Buttons are disabled so the user cannot cancel during the 1.3 s success delay.
         setActionButtonsEnabled(false);
         statusView.removeCallbacks(resetHintRunnable);
@@ -150,7 +153,8 @@ public class FingerprintDialog extends DialogFragment implements AuthenticationL
         iconView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                listener.onSuccess();
+                if (listener != null)
+                    listener.onSuccess();
                 dismiss();
             }
         }, 1300L);
