@@ -49,6 +49,7 @@ import java.io.InputStreamReader;
 import java.net.ConnectException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -114,6 +115,7 @@ public class BaseModel<T> extends Activity implements GoogleApiClient.Connection
         if (!generalResponseType.getSimpleName().equals("ResponsePreLoginWidgets")) {
             currentTaskId = addTaskToPendingHash(taskId, originalCall);
         }
+        final Integer requestPendingId = currentTaskId;
 
         if (SessionInformation.getSingleton().isConsumeOfflineData()) {
             String json = readOfflineMessage(originalCall.request().url().toString().replace(SessionInformation.getSingleton().getProjectEndpoint(), ""));
@@ -169,8 +171,8 @@ public class BaseModel<T> extends Activity implements GoogleApiClient.Connection
                 @Override
                 public void onResponse(Call<ResponseEncrypted> call, Response<ResponseEncrypted> rawResponse) {
 
-                    if (currentTaskId != null) {
-                        String taskKey = buildPendingKey(taskId, currentTaskId);
+                    if (requestPendingId != null) {
+                        String taskKey = buildPendingKey(taskId, requestPendingId);
                         removeTaskOfPendingHash(taskKey);
                     }
 
@@ -179,15 +181,17 @@ public class BaseModel<T> extends Activity implements GoogleApiClient.Connection
 
                     Object responseDecrypted = new Gson().fromJson(decryptedBody, generalResponseType);
 
-                    Response<T> response = Response.success((T) responseDecrypted, rawResponse.headers());
+                    Response<T> response = rawResponse.isSuccessful()
+                            ? Response.success((T) responseDecrypted, rawResponse.headers())
+                            : Response.<T>error(rawResponse.errorBody(), rawResponse.raw());
 
                     BaseModel.this.onResponse(originalCall, response, baseTaskInterface);
                 }
 
                 @Override
                 public void onFailure(Call<ResponseEncrypted> call, Throwable t) {
-                    if (currentTaskId != null) {
-                        String taskKey = buildPendingKey(taskId, currentTaskId);
+                    if (requestPendingId != null) {
+                        String taskKey = buildPendingKey(taskId, requestPendingId);
                         removeTaskOfPendingHash(taskKey);
                     }
                     BaseModel.this.onFailure(originalCall, t, baseTaskInterface);
@@ -197,8 +201,8 @@ public class BaseModel<T> extends Activity implements GoogleApiClient.Connection
             originalCall.enqueue(new Callback<T>() {
                 @Override
                 public void onResponse(Call<T> call, Response<T> response) {
-                    if (currentTaskId != null) {
-                        String taskKey = buildPendingKey(taskId, currentTaskId);
+                    if (requestPendingId != null) {
+                        String taskKey = buildPendingKey(taskId, requestPendingId);
                         removeTaskOfPendingHash(taskKey);
                     }
                     BaseModel.this.onResponse(call, response, baseTaskInterface);
@@ -206,8 +210,8 @@ public class BaseModel<T> extends Activity implements GoogleApiClient.Connection
 
                 @Override
                 public void onFailure(Call<T> call, Throwable t) {
-                    if (currentTaskId != null) {
-                        String taskKey = buildPendingKey(taskId, currentTaskId);
+                    if (requestPendingId != null) {
+                        String taskKey = buildPendingKey(taskId, requestPendingId);
                         removeTaskOfPendingHash(taskKey);
                     }
 
@@ -324,7 +328,7 @@ public class BaseModel<T> extends Activity implements GoogleApiClient.Connection
      * @param originalCall - The call of the task
      */
     public static void removeAllTaskToPendingHash(Object originalCall) {
-        pendingTasks.values().remove(originalCall.hashCode());
+        pendingTasks.values().removeAll(Collections.singleton(originalCall));
     }
 
     /**
