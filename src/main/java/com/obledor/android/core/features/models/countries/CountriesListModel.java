@@ -45,7 +45,7 @@ public class CountriesListModel extends BaseModel {
         };
         HashMap<String, String> mergedCustomHeaders = mergeMaps(customExtraHeaders, customInput.getCustomExtraHeaders());
         Call<ResponseCountriesList> call = NetworkService.create(mergedCustomHeaders, useCache).getCountriesList();
-        executeTask(customInput.getComponentTag(), call, countriesListModelInterface, ResponseContentGroup.class);
+        executeTask(customInput.getComponentTag(), call, countriesListModelInterface, ResponseCountriesList.class);
     }
 
     public interface CountriesListListener {
