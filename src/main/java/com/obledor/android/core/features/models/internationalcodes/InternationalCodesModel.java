@@ -32,7 +32,7 @@ public class InternationalCodesModel extends BaseModel implements BaseModel.Base
     public void fetchInternationalCodes(boolean showError, HashMap<String, String> customExtraHeaders, BaseInput getInternationalCodesInput) {
         RequestEmpty requestEmpty = new RequestEmpty(getInternationalCodesInput.getExtendedProperties());
         Call<ResponseGetInternationalCodes> responseGetInternationalCodesCall = NetworkService.create(mergeMaps(customExtraHeaders, getInternationalCodesInput.getCustomExtraHeaders()), showError).getInternationalCodes(requestEmpty);
-        executeTask(getInternationalCodesInput.getComponentTag(), responseGetInternationalCodesCall, InternationalCodesModel.this, ResponseIntegratedPosition.class);
+        executeTask(getInternationalCodesInput.getComponentTag(), responseGetInternationalCodesCall, InternationalCodesModel.this, ResponseGetInternationalCodes.class);
     }
 
     @Override
