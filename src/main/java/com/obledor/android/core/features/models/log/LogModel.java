@@ -159,12 +159,13 @@ public class LogModel extends BaseModel {
                 if(numberOfFilesToSend > logFiles.length)
                     numberOfFilesToSend = logFiles.length;
 
-                // Once a send throws, this stays false for the rest of the batch, and later files
-                // are not deleted in this loop.
-                boolean logWasSent = true;
+                // This stays false, so sent files are not deleted in this loop; the callback
+                // deletes each one once the server returns a successful status.
+                boolean logWasSent = false;
                 for (int i = 0; i < numberOfFilesToSend; i++) {
+                    ObjectInputStream ois = null;
                     try {
-                        ObjectInputStream ois = new ObjectInputStream(new FileInputStream(logFiles[i].getAbsolutePath()));
+                        ois = new ObjectInputStream(new FileInputStream(logFiles[i].getAbsolutePath()));
                         Log log = (Log)ois.readObject();
 
                         try {
@@ -181,6 +182,14 @@ public class LogModel extends BaseModel {
                         // A file that cannot be opened or read as a Log is deleted, so it is not
                         // retried on later runs.
                         FilesUtils.deleteFileOrDirectory(logFiles[i]);
+                    } finally {
+                        if (ois != null) {
+                            try {
+                                ois.close();
+                            } catch (IOException ex) {
+                                LogUtils.e(TAG2, ex.getMessage(), ex);
+                            }
+                        }
                     }
                 }
             }
