@@ -125,7 +125,7 @@ public class PendingOperationsModel extends BaseModel {
 
             @Override
             public void onTaskFailed(String message, ErrorObj errorObj) {
-                cancelOperationListener.onCancelOperationFailed(message, null);
+                cancelOperationListener.onCancelOperationFailed(message, errorObj);
             }
         };
 
