@@ -144,7 +144,7 @@ public class PendingOperationsModel extends BaseModel {
         cancelOperationCallback = new BaseModelInterface<ResponseGeneric>() {
             @Override
             public void onTaskFailed(String componentTag, ErrorObj error) {
-                cancelOperationListener.onCancelOperationFailed(componentTag, null);
+                cancelOperationListener.onCancelOperationFailed(componentTag, error);
             }
 
             @Override
