@@ -38,7 +38,7 @@ public class TransactionConfigurationModel extends BaseModel {
         // matching item's credential type is not enabled in ConfigData.
         int type = CredentialType.UNKNOWN_AUTHENTICATION_TYPE.getTypeId();
 
-        if (response != null) {
+        if (response != null && response.getResult() != null && response.getResult().getItems() != null) {
             // The first matching item that reaches a break decides the result. A matching
             // "Positions" or "SMS" item whose access code type is disabled does not break, so
             // later items with the same id are still checked.
