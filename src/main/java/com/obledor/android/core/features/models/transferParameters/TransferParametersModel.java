@@ -52,9 +52,9 @@ public class TransferParametersModel extends BaseModel {
             }
         };
 
-        // This body is built without the input's extended properties, unlike the periodicities
-        // request. Only the headers and the component tag are taken from the input.
-        RequestEmpty requestEmpty = new RequestEmpty();
+        // This body carries the input's extended properties, like the periodicities request.
+        // The headers and the component tag are also taken from the input.
+        RequestEmpty requestEmpty = new RequestEmpty(transferParametersInput.getExtendedProperties());
         Call<ResponseGenericParameter> transferCategoriesCall = NetworkService.create(mergeMaps(customHeaders, transferParametersInput.getCustomExtraHeaders()), cached).getTransferCategories(requestEmpty);
         executeTask(transferParametersInput.getComponentTag(), transferCategoriesCall, categoriesCallback, ResponseGenericParameter.class);
     }
