@@ -57,6 +57,10 @@ public class AlertsPresenter extends BasePresenter<AlertsView> implements Alerts
     private String currentContractId;
     private String currentCostumerNumber;
     private String currentAccountNumber;
+    /**
+     * Subscription list as it was before the last subscribe call edited the cached set.
+     */
+    private ArrayList<AlertNotificationSubscription> previousSubscriptions;
 
     /**
      * check equality of operator and value when dealing with alertFilterSourceId Account
@@ -444,6 +448,8 @@ public class AlertsPresenter extends BasePresenter<AlertsView> implements Alerts
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
+        alertAccountSubscription.setSubscriptions(previousSubscriptions);
+
         getViewState().onSubscribeNotificationsAccountFailed(message, error);
     }
 
@@ -481,9 +487,12 @@ public class AlertsPresenter extends BasePresenter<AlertsView> implements Alerts
 
         // When nothing needs sending, no request is made and the view gets a locally built success
         // with status "Ok".
+        previousSubscriptions = new ArrayList<>(alertAccountSubscription.getSubscriptions());
         if (updateAlertAccountSubscription(input.getInput())) {
             alertsModel.subscribeNotificationsAccount(false, null, input, alertAccountSubscription);
         } else {
+            if (!BaseModel.existPendingTasks(componentTag))
+                getViewState().hideLoading();
             ResponseSubscribeNotification.ResponseSubscribeNotificationResult result = new ResponseSubscribeNotification.ResponseSubscribeNotificationResult(null, true);
             getViewState().onSubscribeNotificationsAccountSuccess(new SubscribeNotificationsAccountOutput(new ResponseSubscribeNotification(null, null, null, null, "Ok", result)));
         }
