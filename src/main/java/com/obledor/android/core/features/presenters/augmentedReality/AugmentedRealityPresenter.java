@@ -87,6 +87,7 @@ public class AugmentedRealityPresenter extends BasePresenter<AugmentedRealityVie
     private void getAugmentedRealityObject(Integer componentTag, Map<String, String> inputDictionary, String bundleID, String trackableID) {
         this.componentTag = componentTag;
         this.inputDictionary = inputDictionary;
+        this.bundleID = bundleID;
 
         augmentedRealityModel = new AugmentedRealityModel(this, this);
 
