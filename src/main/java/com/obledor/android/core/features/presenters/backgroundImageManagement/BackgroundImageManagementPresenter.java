@@ -21,7 +21,7 @@ public class BackgroundImageManagementPresenter extends BasePresenter<Background
     public void getBackgroundImagePath(BaseInput baseInput) {
 
         if (baseInput == null) {
-            getViewState().onSetBackgroundImagePathResult(false);
+            getViewState().onGetBackgroundImagePathResult(null);
             return;
         }
 
