@@ -97,12 +97,13 @@ public class BeaconsPresenter extends BasePresenter<BeaconsView> implements Beac
     }
 
     /**
-     * Only hides loading. The view is not told about the failure.
+     * Hides loading and tells the view about the failure.
      */
     @Override
     public void onGetBeaconsFailed(String response, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
+        getViewState().onGetBeaconsFailed(response, error);
     }
 
     @Override
@@ -126,6 +127,8 @@ public class BeaconsPresenter extends BasePresenter<BeaconsView> implements Beac
         Logger.setDebugLoggingEnabled(false);
 
         // Create proximity manager instance
+        if (proximityManager != null)
+            proximityManager.disconnect();
         proximityManager = ProximityManagerFactory.create(CoreApplicationClass.getInstance().getContext());
         // Add listeners
         proximityManager.setIBeaconListener(createIBeaconListener());
@@ -147,6 +150,13 @@ public class BeaconsPresenter extends BasePresenter<BeaconsView> implements Beac
      */
     public void stopScanning() {
         proximityManager.stopScanning();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (proximityManager != null)
+            proximityManager.disconnect();
     }
 
     /**
@@ -188,15 +198,19 @@ public class BeaconsPresenter extends BasePresenter<BeaconsView> implements Beac
                     detectedBeacons.add(beaconInfo);
                     checkBeacon(beaconInfo);
                 } else {
+                    boolean known = false;
                     for (BeaconInfo beacon : detectedBeacons) {
-                        if (!beaconInfo.getMajor().equals(beacon.getMajor()) &&
-                                !beaconInfo.getMinor().equals(beacon.getMinor()) &&
-                                !beaconInfo.getProximityUUID().equals(beacon.getProximityUUID())) {
-                            detectedBeacons.add(beaconInfo);
-                            checkBeacon(beaconInfo);
-                            // The list was modified, so iteration must stop here
+                        if (beaconInfo.getMajor().equals(beacon.getMajor()) &&
+                                beaconInfo.getMinor().equals(beacon.getMinor()) &&
+                                beaconInfo.getProximityUUID().equals(beacon.getProximityUUID())) {
+                            known = true;
+                            // A match was found, so iteration can stop here
                             break;
                         }
+                    }
+                    if (!known) {
+                        detectedBeacons.add(beaconInfo);
+                        checkBeacon(beaconInfo);
                     }
                 }
             }

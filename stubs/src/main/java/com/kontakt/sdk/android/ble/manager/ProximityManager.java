@@ -15,4 +15,6 @@ public interface ProximityManager {
     void startScanning();
 
     void stopScanning();
+
+    void disconnect();
 }

@@ -51,5 +51,11 @@ public final class ProximityManagerFactory {
         public void stopScanning() {
             scanning = false;
         }
+
+        @Override
+        public void disconnect() {
+            scanning = false;
+            connected = false;
+        }
     }
 }
