@@ -90,8 +90,8 @@ public class BiometricSettingsManagerPresenter extends BasePresenter<BiometricSe
 
     /**
      * A null or empty map is replaced by a fresh map of the allowed types, then saved and
-     * reported. A set-default request that lands here ends without changing the default and
-     * without onSetNewDefaultBiometricSuccess.
+     * reported. A set-default request that lands here then applies the new default to the fresh
+     * map.
      */
     @Override
     public void onGetBiometricSettingsItemMap(HashMap<CredentialType, BiometricSettingsItem> map) {
@@ -105,6 +105,10 @@ public class BiometricSettingsManagerPresenter extends BasePresenter<BiometricSe
             map = createBiometricSettingsItemMap();
             biometricSettingsManagerModel.saveSettingsMap(map);
             getViewState().onGetBiometricSettingsItemMapSuccess(new BiometricSettingsItemMapOutput(map));
+            if (isSetDefaultBiometricRequest) {
+                biometricsMap = map;
+                setNewDefaultBiometric();
+            }
         } else if (isSetDefaultBiometricRequest) {
             // The map is reported before the new default is applied.
             getViewState().onGetBiometricSettingsItemMapSuccess(new BiometricSettingsItemMapOutput(map));
