@@ -210,9 +210,11 @@ public class SettingsConfigurationsPresenter extends BasePresenter<SettingsConfi
             getViewState().showLoading();
         }
         // Only a value accepted by URLUtil.isValidUrl reaches the model. For any other value no
-        // request is made, and so no onSetEndpointSuccess callback follows.
+        // request is made, and onSetEndpointSuccess is called directly with false.
         if (URLUtil.isValidUrl(endpoint)) {
             configurationsModel.setEndpoint(endpoint);
+        } else {
+            onSetEndpointSuccess(false);
         }
     }
 
