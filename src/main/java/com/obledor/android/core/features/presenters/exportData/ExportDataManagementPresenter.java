@@ -64,6 +64,11 @@ public class ExportDataManagementPresenter extends BasePresenter<ExportDataManag
         getViewState().onGetAllAuditDataFilesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
     }
 
+    private void invalidPresenterInputErrorOnGetAuditDataFile() {
+        ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onGetAuditDataFileFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
+    }
+
     public void addToCart(SendDataToWorkflowInput input) {
         if (input == null) {
             invalidPresenterInputErrorOnSendExportDataToWorkflow();
@@ -169,7 +174,7 @@ public class ExportDataManagementPresenter extends BasePresenter<ExportDataManag
 
     public void getAuditDataFile(GetAuditDataFilesInput input) {
         if (input == null) {
-            invalidPresenterInputErrorOnGetAllAuditDataFiles();
+            invalidPresenterInputErrorOnGetAuditDataFile();
             return;
         }
 
