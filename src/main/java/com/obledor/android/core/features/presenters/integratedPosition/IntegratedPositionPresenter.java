@@ -149,6 +149,7 @@ public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositio
      */
     private void getIntegratedPositionParsed(ResponseIntegratedPosition body) {
         List<Value> values = body.getResult().getValues();
+        integratedPositionObject = new IntegratedPositionObject();
         integratedPositionObject.setFirstHolderName(body.getResult().getFirstHolderName());
         integratedPositionObject.setDefaultCurrency(body.getResult().getDefaultCurrency());
         for (GroupObj group : body.getResult().getGroups()) {
@@ -177,13 +178,18 @@ public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositio
                 // The percentage base is assets plus the absolute value of liabilities. With the
                 // example above, the base is 300 + 100 = 400.
                 BigDecimal totalGroup = newGroup.getTotalAssetsValue().add(newGroup.getTotalLiabilitiesValue().abs());
-                // The result is a ratio rounded half-up to 6 decimals, then scaled by 100.
-                // Example: 300/400 gives 0.750000, which becomes 75.000000, and 100/400 gives
-                // 25.000000 for liabilities.
-                newGroup.setTotalAssetsPercentage(newGroup.getTotalAssetsValue().divide(totalGroup, 6, RoundingMode.HALF_UP).abs().multiply(new BigDecimal(100)));
-                newGroup.setTotalLiabilitiesPercentage(newGroup.getTotalLiabilitiesValue().divide(totalGroup, 6, RoundingMode.HALF_UP).abs().multiply(new BigDecimal(100)));
-                setPercentageValueForProduct(newGroup.getAssets(), totalGroup, newGroup.getTotalAssetsValue());
-                setPercentageValueForProduct(newGroup.getLiabilities(), totalGroup, newGroup.getTotalLiabilitiesValue());
+                if (totalGroup.compareTo(BigDecimal.ZERO) == 0) {
+                    newGroup.setTotalAssetsPercentage(BigDecimal.ZERO);
+                    newGroup.setTotalLiabilitiesPercentage(BigDecimal.ZERO);
+                } else {
+                    // The result is a ratio rounded half-up to 6 decimals, then scaled by 100.
+                    // Example: 300/400 gives 0.750000, which becomes 75.000000, and 100/400 gives
+                    // 25.000000 for liabilities.
+                    newGroup.setTotalAssetsPercentage(newGroup.getTotalAssetsValue().divide(totalGroup, 6, RoundingMode.HALF_UP).abs().multiply(new BigDecimal(100)));
+                    newGroup.setTotalLiabilitiesPercentage(newGroup.getTotalLiabilitiesValue().divide(totalGroup, 6, RoundingMode.HALF_UP).abs().multiply(new BigDecimal(100)));
+                    setPercentageValueForProduct(newGroup.getAssets(), totalGroup, newGroup.getTotalAssetsValue());
+                    setPercentageValueForProduct(newGroup.getLiabilities(), totalGroup, newGroup.getTotalLiabilitiesValue());
+                }
             }
 
             integratedPositionObject.getCurrencyGroups().add(newGroup);
