@@ -91,6 +91,7 @@ public class LoanProductsPresenter extends BasePresenter<LoanProductsView> imple
     public void onGetContentGroupFailed(String tag, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
+        getViewState().onGetLoanProductListFailed(tag, errorObj);
     }
 
     @Override
