@@ -291,6 +291,9 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
                         if (authCredential.getAccessCodeTypeId() == CredentialType.DEVICE_AUTHENTICATION.getTypeId()) {
                             errorObj = checkAndSetAuthCredentialPasswordForDeviceAuthenticationKey(authCredential);
                             if (errorObj != null) {
+                                if (!BaseModel.existPendingTasks(componentTag)) {
+                                    getViewState().hideLoading();
+                                }
                                 // Code "21" goes to onBiometricValidationFailed and every other
                                 // code to onLoginFailed. Either way the loop stops and no login is
                                 // sent.
@@ -317,6 +320,9 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
                             errorObj = checkAndSetAuthCredentialPasswordForFingerprintKey();
                             if (errorObj != null) {
                                 hasFingerprintLoginError = true;
+                                if (!BaseModel.existPendingTasks(componentTag)) {
+                                    getViewState().hideLoading();
+                                }
                                 if (errorObj.getCode().equals("21")) {
                                     getViewState().onBiometricValidationFailed(errorObj.getMessage(), errorObj);
                                 } else {
@@ -668,6 +674,9 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
 
     @Override
     public void onLoginSuccess(Response<ResponseLogin> asyncResponse) {
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
 
         if (asyncResponse != null && asyncResponse.body() != null) {
             // Session data is updated only when the status is "Ok" and a result is present. The
@@ -899,6 +908,8 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
             public void onPermissionsValid() {
                 //All mandatory permissions are valid
                 if (TextUtils.isEmpty(username)) {
+                    isSilentLoginForWatch = false;
+                    onLoginFailed(ERROR_EMPTY_USERNAME, new ErrorObj(ERROR_EMPTY_USERNAME, null, ERROR_EMPTY_USERNAME, INVALID_DATA_ERROR_TYPE, true));
                     return;
                 }
 
@@ -1026,7 +1037,8 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
     /**
      * Second step of the watch login. Every credential must have a type id, and device
      * authentication must be the only credential in its group, or code "15" ends the flow. Each
-     * credential's password is then set to the encrypted type id, omnichannel code and device id.
+     * device authentication or fingerprint credential's password is then set to the encrypted type
+     * id, omnichannel code and device id. Other credentials keep their password.
      */
     private void doLoginInSilentModeForWatchAfterSuccessAliasCredentials() {
         if (authCredentials != null && authCredentials.size() > 0) {
@@ -1047,6 +1059,11 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
                     return;
                 }
 
+                if (authCredential.getAccessCodeTypeId() != CredentialType.DEVICE_AUTHENTICATION.getTypeId()
+                        && authCredential.getAccessCodeTypeId() != CredentialType.FINGERPRINT.getTypeId()) {
+                    continue;
+                }
+
                 String dataToBeEncrypted = "";
                 //Check if exists Omnichannel and DeviceId
                 if (!TextUtils.isEmpty(ConfigData.getOmnichannelCode()) && !TextUtils.isEmpty(ConfigData.getDeviceId())) {
@@ -1059,6 +1076,11 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
                 NewKeyStoreHelper keyStoreHelper = NewKeyStoreHelper.getInstance();
                 // The key is chosen by the same type-specific-then-shared rule as the other paths.
                 final KeyStoreType keyStoreType = getFingerprintOrDeviceKeystoreType(keyStoreHelper, authCredential.getAccessCodeTypeId());
+                if (!keyStoreHelper.validateKeys() || keyStoreType == null) {
+                    ErrorObj error = new ErrorObj("14", null, "", null, false);
+                    onLoginFailed(error.getMessage(), error);
+                    return;
+                }
                 authCredential.setPassword(keyStoreHelper.encrypt(keyStoreType, dataToBeEncrypted));
             }
 
