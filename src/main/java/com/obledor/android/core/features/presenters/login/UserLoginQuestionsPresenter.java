@@ -64,6 +64,9 @@ public class UserLoginQuestionsPresenter extends BasePresenter<UserLoginQuestion
         } else {
             String message = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
             ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+            if (!BaseModel.existPendingTasks(componentTag)) {
+                getViewState().hideLoading();
+            }
             getViewState().onMandatoryPermissionsFailed(message, errorObj, new ArrayList<>());
         }
     }
