@@ -428,7 +428,8 @@ public class LoyaltyCardsPresenter extends BasePresenter<LoyaltyCardsView> {
         // not the session object.
         if (managementInput.getLoyaltyCardCategory().getDefaultId() != -1){
             //If the category is the Main Category the user cannot delete it
-            if (managementInput.getLoyaltyCardCategory().getDefaultId() == SessionInformation.getSingleton().getMainLoyaltyCardCategory().getDefaultId()){
+            if (SessionInformation.getSingleton().getMainLoyaltyCardCategory() != null
+                    && managementInput.getLoyaltyCardCategory().getDefaultId() == SessionInformation.getSingleton().getMainLoyaltyCardCategory().getDefaultId()){
                 invalidPresenterInputErrorOnDeleteLoyaltyCardCategory();
                 return;
             }
@@ -459,7 +460,7 @@ public class LoyaltyCardsPresenter extends BasePresenter<LoyaltyCardsView> {
 
     /**
      * Sets the deleted flag on the caller's object before the update is sent. On failure the flag
-     * stays set and only a log line is written, so the view gets no delete callback at all.
+     * is cleared again and the view gets the delete failure callback.
      */
     private void setDefaultLoyaltyCardAsDeleted(LoyaltyCardCategory loyaltyCardCategory){
         loyaltyCardCategory.setDeleted(true);
@@ -467,6 +468,8 @@ public class LoyaltyCardsPresenter extends BasePresenter<LoyaltyCardsView> {
             @Override
             public void onUpdateLoyaltyCardCategoryFailed(String message, ErrorObj error) {
                 LogUtils.d("Failed", "onUpdateLoyaltyCardCategoryFailed");
+                loyaltyCardCategory.setDeleted(false);
+                getViewState().onDeleteLoyaltyCardCategoryFailed(message, error);
             }
 
             @Override
