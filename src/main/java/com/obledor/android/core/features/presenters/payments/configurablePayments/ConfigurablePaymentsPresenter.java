@@ -184,7 +184,7 @@ public class ConfigurablePaymentsPresenter extends BasePresenter<ConfigurablePay
         if (paymentsInput == null) {
             ErrorObj errorObj = new ErrorObj("5", null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetPaymentEntitiesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
+            getViewState().onGetPaymentEntitiesProductsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = paymentsInput.getComponentTag();
