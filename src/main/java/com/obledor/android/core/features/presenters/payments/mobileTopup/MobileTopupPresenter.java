@@ -201,11 +201,17 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
 
     @Override
     public void onGetPaymentEntitiesSuccess(Response<ResponsePaymentEntities> response) {
+        if (!BaseModel.existPendingTasks(componentTag))
+            getViewState().hideLoading();
+
         getViewState().onGetPaymentEntitiesSuccess(response.body());
     }
 
     @Override
     public void onGetPaymentEntitiesFailed(String code, ErrorObj error) {
+        if (!BaseModel.existPendingTasks(componentTag))
+            getViewState().hideLoading();
+
         getViewState().onGetPaymentEntitiesFailed(code, error);
     }
 
