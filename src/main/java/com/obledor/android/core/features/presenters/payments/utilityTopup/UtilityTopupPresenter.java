@@ -33,10 +33,16 @@ public class UtilityTopupPresenter extends BasePresenter<UtilityTopupView> imple
     private UtilityTopupModel utilityTopupExecutionModel;
 
     /**
-     * Every request method overwrites this field, including the entity and option lookups. A
-     * top-up callback can therefore test pending tasks against a tag set by a later lookup.
+     * Every top-up request method overwrites this field. The entity and option lookups record
+     * their tag in lookupComponentTag instead.
      */
     private Integer componentTag;
+
+    private Integer lookupComponentTag;
+
+    private boolean lookupTasksPending() {
+        return BaseModel.existPendingTasks(lookupComponentTag) || (componentTag != null && BaseModel.existPendingTasks(componentTag));
+    }
 
     public static final int PAYMENT_ID = 2;
     public static final int TRANSACTION_ID = 168;
@@ -60,14 +66,14 @@ public class UtilityTopupPresenter extends BasePresenter<UtilityTopupView> imple
 
     @Override
     public void onGetPaymentEntitiesFailed(String errorMessage, ErrorObj errorObj) {
-        if (!BaseModel.existPendingTasks(componentTag))
+        if (!lookupTasksPending())
             getViewState().hideLoading();
         getViewState().onGetPaymentEntitiesFailed(errorMessage, errorObj);
     }
 
     @Override
     public void onGetPaymentEntitiesSuccess(Response<ResponsePaymentEntities> response) {
-        if (!BaseModel.existPendingTasks(componentTag))
+        if (!lookupTasksPending())
             getViewState().hideLoading();
         getViewState().onGetPaymentEntitiesSuccess(response.body());
     }
@@ -77,14 +83,14 @@ public class UtilityTopupPresenter extends BasePresenter<UtilityTopupView> imple
      */
     @Override
     public void onGetPaymentEntitiesOptionsFailed(String errorMessage, ErrorObj errorObj) {
-        if (!BaseModel.existPendingTasks(componentTag))
+        if (!lookupTasksPending())
             getViewState().hideLoading();
         getViewState().onGetPaymentEntitiesOptionsFailed(errorMessage, errorObj);
     }
 
     @Override
     public void onGetPaymentEntitiesOptionsSuccess(Response<ResponsePaymentEntitiesOptions> response) {
-        if (!BaseModel.existPendingTasks(componentTag))
+        if (!lookupTasksPending())
             getViewState().hideLoading();
         getViewState().onGetPaymentEntitiesOptionsSuccess(response.body());
     }
@@ -221,14 +227,14 @@ public class UtilityTopupPresenter extends BasePresenter<UtilityTopupView> imple
             return;
         }
 
-        this.componentTag = paymentEntitiesInput.getComponentTag();
+        this.lookupComponentTag = paymentEntitiesInput.getComponentTag();
 
         // Both constructor arguments are this, so this presenter receives entity callbacks and
         // entity-option callbacks from the model. The payment presenter passes only the entities
         // listener.
         PaymentEntitiesModel executionModel = new PaymentEntitiesModel(this, this);
 
-        if (!BaseModel.existPendingTasks(componentTag))
+        if (!BaseModel.existPendingTasks(lookupComponentTag))
             getViewState().showLoading();
         executionModel.requestPaymentEntities(true, null, paymentEntitiesInput);
     }
@@ -240,11 +246,11 @@ public class UtilityTopupPresenter extends BasePresenter<UtilityTopupView> imple
             return;
         }
 
-        this.componentTag = paymentEntitiesOptionsInput.getComponentTag();
+        this.lookupComponentTag = paymentEntitiesOptionsInput.getComponentTag();
 
         PaymentEntitiesModel executionModel = new PaymentEntitiesModel(this, this);
 
-        if (!BaseModel.existPendingTasks(componentTag))
+        if (!BaseModel.existPendingTasks(lookupComponentTag))
             getViewState().showLoading();
         // The option lookup uses the same tag and loading rules as the entity lookup. Its first
         // argument is true, as in the entity request.
