@@ -185,6 +185,9 @@ public class PendingOperationsPresenter extends BasePresenter<PendingOperationsV
             PendingOperationsModel model = new PendingOperationsModel(new PendingOperationsModel.MakeTransactionWithoutCredentialsListener() {
                 @Override
                 public void onMakeTransactionWithoutCredentialsFailed(String message, ErrorObj error) {
+                    if (!BaseModel.existPendingTasks(operationInput.getComponentTag())) {
+                        getViewState().hideLoading();
+                    }
                     getViewState().onExecuteAuthorizationFailed(message, error);
                 }
 
