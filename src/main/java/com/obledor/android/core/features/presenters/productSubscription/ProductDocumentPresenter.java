@@ -60,7 +60,7 @@ public class ProductDocumentPresenter extends BasePresenter<ProductDocumentView>
         ProductDocumentModel productDocumentModel = new ProductDocumentModel(this);
 
         if (!BaseModel.existPendingTasks(componentTag))
-            getViewState().hideLoading();
+            getViewState().showLoading();
 
         productDocumentModel.addProductDocument(input, null, false);
     }
@@ -84,6 +84,9 @@ public class ProductDocumentPresenter extends BasePresenter<ProductDocumentView>
 
     @Override
     public void onProductDocumentSuccess(ResponseProductDocument response) {
+        if (!BaseModel.existPendingTasks(componentTag))
+            getViewState().hideLoading();
+
         // The view receives only the operation result taken from the response's confirmation.
         ProductDocumentOutput document = new ProductDocumentOutput(response.getConfirmation().getOperationResult());
         getViewState().onProductDocumentSuccess(document);
