@@ -58,17 +58,19 @@ public class ProductGetDocumentPresenter extends BasePresenter<ProductGetDocumen
 	}
 
 	/**
-	 * The failure is passed straight to the view without touching the loading indicator.
+	 * The loading indicator is hidden when no other task is pending, then the failure is passed to the view.
 	 */
 	@Override
 	public void onProductGetDocumentFailed(String title, ErrorObj error) {
+		if (!BaseModel.existPendingTasks(componentTag))
+			getViewState().hideLoading();
 		getViewState().onProductGetDocumentFailed(title, error);
 	}
 
 	@Override
 	public void onProductGetDocumentSuccess(Response<ResponseProductGetDocument> response) {
 		if (!BaseModel.existPendingTasks(componentTag))
-			getViewState().showLoading();
+			getViewState().hideLoading();
 		// The response body is wrapped as received, so the output carries whatever the response
 		// holds, including null.
 		getViewState().onProductGetDocumentSuccess(new ProductGetDocumentOutput(response.body()));
