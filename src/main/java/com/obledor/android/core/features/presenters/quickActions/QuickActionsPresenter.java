@@ -74,13 +74,14 @@ public class QuickActionsPresenter extends BasePresenter<QuickActionsView> imple
      * QuickActionsModel.SelectedQuickActionsListener.onSetSelectedQuickActionsResult(boolean result)
      */
     public void setSelectedQuickActions(ArrayList<QuickAction> selectedQuickActions) {
-        // Only persists through the model. The static selectedQuickActions is not updated here.
+        // Persists through the model and also replaces the static selectedQuickActions.
         quickActionsModel = new QuickActionsModel(this);
 
         try {
             // The JSON is discarded. The call only checks that Gson can serialize the list before
             // it is saved.
             new Gson().toJson(selectedQuickActions);
+            QuickActionsPresenter.selectedQuickActions = selectedQuickActions;
             quickActionsModel.saveSelectedQuickActions(selectedQuickActions);
         } catch (Exception e) {
             getViewState().onSetQuickActionsListResult(false, "The QuickAction object must be serializable.");
@@ -182,13 +183,13 @@ public class QuickActionsPresenter extends BasePresenter<QuickActionsView> imple
      */
     @Override
     public void onFavoritesSuccess(Response<ResponseCustomerFavorites> response) {
-        // A null response, body or result does nothing, so the view gets no lists. The failure
-        // callback still builds a list from the extras alone.
-        if (response != null)
-            if (response.body() != null)
-                if (response.body().getResult() != null) {
-                    generateAllQuickActions(response.body().getResult().getItems());
-                }
+        // A null response, body or result builds the list from the extras alone, as the failure
+        // callback does.
+        if (response != null && response.body() != null && response.body().getResult() != null) {
+            generateAllQuickActions(response.body().getResult().getItems());
+        } else {
+            generateAllQuickActions(null);
+        }
     }
 
     /**
@@ -307,8 +308,8 @@ public class QuickActionsPresenter extends BasePresenter<QuickActionsView> imple
 
         if (selectedQuickActions == null) {
             selectedQuickActions = new ArrayList<>();
-            selectedQuickActions.add(quickAction);
-        } else if (selectedQuickActions.size() < quickActionsMax) {
+        }
+        if (selectedQuickActions.size() < quickActionsMax) {
             selectedQuickActions.add(quickAction);
             quickActionsModel.saveSelectedQuickActions(selectedQuickActions);
             getViewState().onUpdateQuickActionResult(true, "Quick action add.");
