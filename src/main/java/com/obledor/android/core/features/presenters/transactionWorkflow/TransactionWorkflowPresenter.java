@@ -122,6 +122,10 @@ public class TransactionWorkflowPresenter extends BasePresenter<TransactionWorkf
             TransactionConfigurationItem mTransactionConfigurationItem = TransactionAuthModel.findTransactionConfigurationItem(transactionConfigurationInput.getTransactionId(), mTransactionConfigurationItems);
             if(mTransactionConfigurationItem != null) {
                 onTransactionConfigurationSuccess(mTransactionConfigurationItem);
+            } else {
+                ErrorObj error = new ErrorObj("8", null,
+                        CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+                onTransactionConfigurationFailed(error.getMessage(), error);
             }
         }
     }
@@ -186,7 +190,7 @@ public class TransactionWorkflowPresenter extends BasePresenter<TransactionWorkf
         if(transactionAuthenticationServiceInput == null) {
             ErrorObj error = new ErrorObj("5", null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onSendSmsTokenFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
+            getViewState().onTransactionAuthenticationServiceFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
         componentTag = transactionAuthenticationServiceInput.getComponentTag();
