@@ -297,6 +297,10 @@ public class SocialBankingTransferPresenter extends BasePresenter<SocialBankingT
                 SocialBankingContactsWithCrossContactOutput output = new SocialBankingContactsWithCrossContactOutput(resultPhoneContacts);
                 getViewState().onSocialBankingCrossContactSubscriptionsSuccess(output);
 
+            } else if (actualExecution.isToSaveContact && resultPhoneContacts.isEmpty()) {
+                String errorMessage = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_adding_contact);
+                ErrorObj errorObj = new ErrorObj("22", null, errorMessage, null, false);
+                getViewState().onAddContactError(errorMessage, errorObj);
             } else if (actualExecution.isToSaveContact) {
                 // Only the first matched contact is written to the device. The view hears success
                 // only after that write succeeds.
