@@ -82,7 +82,7 @@ public class PreLoginWidgetsPresenter extends BasePresenter<PreLoginWidgetsView>
     private static boolean getFavourites;
     /**
      * Shared across instances so only one alias/login chain runs at a time. It is cleared when the
-     * alias request fails, when login fails and when login succeeds.
+     * alias request fails or refuses the login, when login fails and when login succeeds.
      */
     private static boolean loginRequested;
     private static Response<ResponseCustomerFavorites> responseFavourites;
@@ -322,6 +322,9 @@ public class PreLoginWidgetsPresenter extends BasePresenter<PreLoginWidgetsView>
             ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
             // Error code "13" marks refused mandatory permissions; an empty list of denied
             // permissions is passed.
+            if (!BaseModel.existPendingTasks(componentTag)) {
+                getViewState().hideLoading();
+            }
             getViewState().onMandatoryPermissionsFailed(message, errorObj, new ArrayList<String>());
         }
     }
@@ -430,6 +433,9 @@ public class PreLoginWidgetsPresenter extends BasePresenter<PreLoginWidgetsView>
         } else {//user has not accepted the permissions
             String message = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
             ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+            if (!BaseModel.existPendingTasks(componentTag)) {
+                getViewState().hideLoading();
+            }
             getViewState().onMandatoryPermissionsFailed(message, errorObj, new ArrayList<String>());
         }
     }
@@ -538,6 +544,7 @@ public class PreLoginWidgetsPresenter extends BasePresenter<PreLoginWidgetsView>
             // The login goes ahead only if the device authentication credential is alone in its
             // group. Otherwise the view gets error "15", whose message is the constant key string.
             if (!hasCredentialOnSingleGroup(CredentialType.DEVICE_AUTHENTICATION.getTypeId())) {
+                loginRequested = false;
                 ErrorObj errorObj = new ErrorObj("15", null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
                 getViewState().onGetPreLoginWidgetsFailed(errorObj.getMessage(), errorObj);
                 return;
