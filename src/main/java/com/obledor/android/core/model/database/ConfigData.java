@@ -158,7 +158,7 @@ public class ConfigData {
     }
 
     public static boolean getUseDefaultCurrency(){
-        return getValueFromKey("currencyDefault").equals("true");
+        return "true".equals(getValueFromKey("currencyDefault"));
     }
 
     public static void setUseDefaultCurrency(boolean useDefaultCurrency){
