@@ -38,9 +38,9 @@ public class DataCacheData {
     private static final String TAG = "DataCacheData";
 
     /**
-     * One flag is shared by every reader. getObjectFromKey reads it when the query runs, which for
-     * the Observable getters is at subscription on a computation thread. Whatever the last getter
-     * set before that moment applies.
+     * One flag is shared by every reader. getObjectFromKey reads it when the query runs. The
+     * Observable key getters fix their own setting when they are called, so the flag does not
+     * change what they read.
      */
     private static boolean returnEmptyList = false;
 
@@ -115,8 +115,8 @@ public class DataCacheData {
     }
 
     /**
-     * Emits at most one value and never signals onComplete. An exception from the callable is only
-     * logged, so subscribers see no onError for it. A null result does reach onNext, and RxJava 2
+     * Emits at most one value and never signals onComplete. An exception from the callable is
+     * logged and passed to onError. A null result does reach onNext, and RxJava 2
      * turns that into a NullPointerException error.
      */
     private static <T> Observable<T> observeCallable(Callable<T> callable) {
@@ -127,6 +127,9 @@ public class DataCacheData {
                     observableEmitter.onNext(callable.call());
                 } catch (Exception e) {
                     LogUtils.e(TAG, "Error reading from the database", e);
+                    if (!observableEmitter.isDisposed()) {
+                        observableEmitter.onError(e);
+                    }
                 }
             }
         });
@@ -137,6 +140,15 @@ public class DataCacheData {
      */
     public static Observable<Object> readObservable(String key) {
         return observeCallable(readObjectCallable(key)).subscribeOn(Schedulers.computation());
+    }
+
+    private static Observable<Object> readObservable(final String key, final boolean emptyList) {
+        return observeCallable(new Callable<Object>() {
+            @Override
+            public Object call() {
+                return getObjectFromKey(key, emptyList);
+            }
+        }).subscribeOn(Schedulers.computation());
     }
 
     public static Observable<Boolean> storeObservable(String key, Object object) {
@@ -168,6 +180,10 @@ public class DataCacheData {
      * @return Object read
      */
     public static Object getObjectFromKey(String key) {
+        return getObjectFromKey(key, shouldReturnEmptyList());
+    }
+
+    private static Object getObjectFromKey(String key, boolean emptyList) {
         Object result = null;
         // The key is bound as a selection argument rather than concatenated into the SQL.
         Cursor cursor = SessionInformation.getSingleton().getDatabaseHelper().getDatabase().query("cache", new String[]{"object"}, "key = ?", new String[]{key}, null, null, null);
@@ -178,11 +194,11 @@ public class DataCacheData {
                 result = deserialize(cursor.getBlob(0));
                 cursor.close();
                 return result;
-            }else if(shouldReturnEmptyList()){
+            }else if(emptyList){
                 cursor.close();
                 return  new ArrayList<>();
             }
-        }else if(shouldReturnEmptyList()){
+        }else if(emptyList){
             cursor.close();
             return  new ArrayList<>();
         }
@@ -198,10 +214,8 @@ public class DataCacheData {
         contentValues.put("timestamp", System.currentTimeMillis());
         // If the insert conflicts with an existing row, that row is replaced, so storing under the
         // same key overwrites it.
-        database.insertWithOnConflict("cache", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
-        // The row id from insertWithOnConflict is not checked, so this returns true whatever it
-        // was.
-        return true;
+        // Returns false when insertWithOnConflict reports the error row id -1.
+        return database.insertWithOnConflict("cache", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE) != -1;
     }
 
     public static void setReturnEmptyList( boolean returnEmptyList) {
@@ -240,17 +254,17 @@ public class DataCacheData {
         // Reads with the flag off, so a missing entry yields null, which surfaces as an error from
         // the Observable.
         setReturnEmptyList(false);
-        return readObservable("dataCacheQuickActionsList");
+        return readObservable("dataCacheQuickActionsList", false);
     }
 
     public static Observable<Object> getFavouritesWidgetsIds() {
         // Reads with the flag on, so a missing entry or a null blob yields an empty list.
         setReturnEmptyList(true);
-        return readObservable("dataCacheFavouritesIdWidgetsList");
+        return readObservable("dataCacheFavouritesIdWidgetsList", true);
     }
     public static Observable<Object> getProductsWidgetsIds() {
         setReturnEmptyList(true);
-        return readObservable("dataCacheProductsIdWidgetsList");
+        return readObservable("dataCacheProductsIdWidgetsList", true);
     }
 
     public static HashMap<String, String> i() {
