@@ -140,7 +140,7 @@ public class CommunicationCenter {
     public static final String ServiceOperationsFilter = "private/operations/operationsFilter";
     public static final String ServicePeriodicityList = "private/transfers/periodicities";
 
-    public static final String RegisterNewBiometricAccessCode = "private/security/manageAccessCode ";
+    public static final String RegisterNewBiometricAccessCode = "private/security/manageAccessCode";
 
     public static final String ChallengeForNewBiometricAccessCode = "private/security/challenge";
 
