@@ -50,13 +50,14 @@ public class CustomConnectionPOSTCall extends AsyncTask<Void, String, String> {
      */
     private String performRequest() {
         String result = "";
+        HttpURLConnection connection = null;
 
         try {
             URLConnection urlConnection = new URL(urlString).openConnection();
             Callback.openConnection(urlConnection);
             // A URL that is not HTTP throws ClassCastException here. It is caught below and the
             // method returns "".
-            HttpURLConnection connection = (HttpURLConnection) urlConnection;
+            connection = (HttpURLConnection) urlConnection;
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setDoInput(true);
@@ -85,13 +86,17 @@ public class CustomConnectionPOSTCall extends AsyncTask<Void, String, String> {
                     // one line.
                     builder.append(line);
                 }
+                bufferedReader.close();
                 result = builder.toString();
             } else {
                 result = String.valueOf(httpResult);
             }
-            connection.disconnect();
         } catch (Exception e) {
             LogUtils.e(LoggerPresenter.LoggerType.ERROR.getLoggerTypeDesc(), e.getMessage(), e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return result;
     }
