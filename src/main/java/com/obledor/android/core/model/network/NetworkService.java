@@ -158,8 +158,12 @@ public class NetworkService<T> {
             }
         }
 
+        if (useCookie) {
+            httpClient.cookieJar(cookieJar);
+        }
+
         OkHttpClient httpClientData = httpClient
-                .cookieJar(cookieJar).build();
+                .build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(SessionInformation.getSingleton().getProjectEndpoint())
@@ -195,6 +199,10 @@ public class NetworkService<T> {
         }
 
         httpClient.addNetworkInterceptor(buildHeaderInterceptor(true));
+
+        if (SessionInformation.getSingleton().isUserCertificatePinning() && SessionInformation.getSingleton().getProjectEndpoint().contains("https://")) {
+            httpClient.certificatePinner(SSLSocketUtils.buildCertificatePinner(CoreApplicationClass.getInstance().getContext()));
+        }
 
         OkHttpClient httpClientData = httpClient
                 .cookieJar(cookieJar).build();
@@ -291,8 +299,12 @@ public class NetworkService<T> {
 
         httpClient.addNetworkInterceptor(buildHeaderInterceptor(true));
 
+        if (SessionInformation.getSingleton().isUserCertificatePinning() && SessionInformation.getSingleton().getProjectEndpoint().contains("https://")) {
+            httpClient.certificatePinner(SSLSocketUtils.buildCertificatePinner(CoreApplicationClass.getInstance().getContext()));
+        }
+
         OkHttpClient httpClientData = httpClient
-                .cookieJar(cookieJar).build();
+                .build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(SessionInformation.getSingleton().getProjectEndpoint())
@@ -330,6 +342,7 @@ public class NetworkService<T> {
      * Function that lets you build your own headers
      */
     private static Interceptor buildHeaderInterceptor(final boolean useCaching) {
+        final HashMap<String, String> serviceExtraHeaders = extraHeaders;
         return new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
@@ -341,14 +354,16 @@ public class NetworkService<T> {
                 builder.removeHeader("User-Agent");
 
                 try {
-                    for (Map.Entry<String, String> header : headers.entrySet()) {
-                        String key = header.getKey();
-                        builder.addHeader(key, headers.get(key));
-                    }
+                    synchronized (NetworkService.class) {
+                        for (Map.Entry<String, String> header : headers.entrySet()) {
+                            String key = header.getKey();
+                            builder.addHeader(key, headers.get(key));
+                        }
 
-                    for (Map.Entry<String, String> headerExtra : extraHeaders.entrySet()) {
-                        String key = headerExtra.getKey();
-                        builder.addHeader(key, extraHeaders.get(key));
+                        for (Map.Entry<String, String> headerExtra : serviceExtraHeaders.entrySet()) {
+                            String key = headerExtra.getKey();
+                            builder.addHeader(key, serviceExtraHeaders.get(key));
+                        }
                     }
 
                 } catch (Exception e) {
@@ -401,14 +416,14 @@ public class NetworkService<T> {
     private static void storeSessionId(List<String> sessionIDs) {
         for (String session : sessionIDs) {
             if (session.contains("ITS_MTS_SESSION_ID")) {
-                String[] temp = session.split("=");
-                String[] value = temp[1].split(";");
-                ConfigData.setInteractionId(value[0]);
+                String[] temp = session.split(";")[0].split("=", 2);
+                String value = temp.length > 1 ? temp[1] : "";
+                ConfigData.setInteractionId(value);
             }
         }
     }
 
-    public static void addHeader(String key, String value) {
+    public static synchronized void addHeader(String key, String value) {
         try {
             if (!TextUtils.isEmpty(value)) {
                 if (headers.containsKey(key)) {
@@ -421,7 +436,7 @@ public class NetworkService<T> {
         }
     }
 
-    public static void removeHeader(String key) {
+    public static synchronized void removeHeader(String key) {
         try {
             headers.remove(key);
         } catch (NullPointerException e) {
@@ -429,7 +444,7 @@ public class NetworkService<T> {
         }
     }
 
-    public static void addExtraHeader(String key, String value) {
+    public static synchronized void addExtraHeader(String key, String value) {
         try {
             if (!TextUtils.isEmpty(value)) {
                 extraHeaders.put(key, value);
@@ -439,7 +454,7 @@ public class NetworkService<T> {
         }
     }
 
-    public static void removeExtraHeader(String key) {
+    public static synchronized void removeExtraHeader(String key) {
         try {
             extraHeaders.remove(key);
         } catch (NullPointerException e) {
@@ -484,7 +499,13 @@ public class NetworkService<T> {
 
         @Override
         public List<Cookie> loadForRequest(HttpUrl url) {
-            return loadCookies();
+            List<Cookie> matching = new ArrayList<>();
+            for (Cookie cookie : loadCookies()) {
+                if (cookie.matches(url)) {
+                    matching.add(cookie);
+                }
+            }
+            return matching;
         }
     };
 
