@@ -125,8 +125,8 @@ public class ContractingDocuments extends ResponseResultObject implements Serial
                 ", fileName='" + fileName + '\'' +
                 ", fileExtension='" + fileExtension + '\'' +
                 ", contentData='" + contentData + '\'' +
-                ", scannedDate=" + scannedDate + '\'' +
-                ", iconUrl=" + iconUrl + '\'' +
+                ", scannedDate='" + scannedDate + '\'' +
+                ", iconUrl='" + iconUrl + '\'' +
                 '}';
     }
 }
