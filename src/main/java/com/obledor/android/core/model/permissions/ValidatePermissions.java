@@ -68,7 +68,7 @@ public class ValidatePermissions {
     static public class Builder {
         private WeakReference<Activity> context;
         private ValidatePermissionsListener listener;
-        private String[] allPermissions;
+        private String[] allPermissions = new String[0];
         private List<String> mandatoryPermissions = new ArrayList<>();
 
         /**
