@@ -106,7 +106,7 @@ public class ValidatePermissionsActivity extends Activity {
             ActivityCompat.requestPermissions(this, mandatoryPermissionsToRequest.toArray(new String[0]), 0);
         }
 
-        if (optionalPermissionsToRequest.size() > 0) {
+        else if (optionalPermissionsToRequest.size() > 0) {
             ActivityCompat.requestPermissions(this, optionalPermissionsToRequest.toArray(new String[0]), 1);
         }
     }
