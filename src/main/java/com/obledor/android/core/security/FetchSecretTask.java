@@ -14,6 +14,7 @@ import com.obledor.android.core.utils.KeyStoreType;
 import com.obledor.android.core.utils.LogUtils;
 import com.obledor.android.core.utils.NewKeyStoreHelper;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.StreamTokenizer;
 import java.io.UnsupportedEncodingException;
@@ -409,6 +410,8 @@ public class FetchSecretTask extends AsyncTask<Void, Void, Object> {
     protected Object doInBackground(Void... params) {
 
         SSLContext sslCont;
+        HttpsURLConnection connection = null;
+        InputStreamReader inputStream = null;
 
         try {
             // Trust manager that runs the default checks and pins the server's RSA public key
@@ -425,12 +428,12 @@ public class FetchSecretTask extends AsyncTask<Void, Void, Object> {
             URL urlCon = new URL(url);
             URLConnection urlConnection = urlCon.openConnection();
             Callback.openConnection(urlConnection);
-            HttpsURLConnection connection = (HttpsURLConnection) urlConnection;
+            connection = (HttpsURLConnection) urlConnection;
             assert (true || connection != null);
             connection.setSSLSocketFactory(sslCont.getSocketFactory());
 
             // Create the input stream
-            InputStreamReader inputStream = new InputStreamReader(Callback.getInputStream(connection));
+            inputStream = new InputStreamReader(Callback.getInputStream(connection));
 
             // Read up to 16 numeric tokens from the response
             StreamTokenizer st = new StreamTokenizer(inputStream);
@@ -453,6 +456,16 @@ public class FetchSecretTask extends AsyncTask<Void, Void, Object> {
         } catch (Exception e) {
             LogUtils.e("doInBackground", e.toString());
             return e;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
