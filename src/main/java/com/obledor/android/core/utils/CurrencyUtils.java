@@ -120,7 +120,7 @@ public class CurrencyUtils {
 
             try {
                 // Double.toString adds no grouping or fixed decimals, so "5" yields "5.0".
-                currencyTmp = Double.valueOf(mCurrency.replace(",", ".")).toString();
+                currencyTmp = BigDecimal.valueOf(Double.valueOf(mCurrency.replace(",", "."))).toPlainString();
                 currencyTmp = currencyTmp.replace("-", "");
                 if (isNegativeNumber) {
                     if (languageRegionDefinition.getNegativeSignPosition() == 0) {
