@@ -243,6 +243,7 @@ public class NewKeyStoreHelper {
         Context context = CoreApplicationClass.getInstance().getContext();
         if (!(context instanceof Activity)) {
             LogUtils.e(TAG, "No activity to authenticate the user in");
+            listener.onEncryptSuccessResult(null);
             return;
         }
 
