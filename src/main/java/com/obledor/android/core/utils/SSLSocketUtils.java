@@ -122,9 +122,10 @@ public class SSLSocketUtils {
             keyStore = KeyStore.getInstance(keyStoreType);
             keyStore.load(null, null);
             for (String certificate : certificates) {
-                InputStream ca = context.getResources().getAssets().open(certificate);
-                Certificate cert = cf.generateCertificate(ca);
-                keyStore.setCertificateEntry(certificate, cert);
+                try (InputStream ca = context.getResources().getAssets().open(certificate)) {
+                    Certificate cert = cf.generateCertificate(ca);
+                    keyStore.setCertificateEntry(certificate, cert);
+                }
             }
 
             String tmfAlgorithm = TrustManagerFactory.getDefaultAlgorithm();
