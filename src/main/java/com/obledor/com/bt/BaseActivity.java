@@ -112,8 +112,8 @@ public class BaseActivity extends MvpAppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // This static flag is shared by all activities. Any pause sets it; only onDestroy clears
-        // it, and resume does not.
+        // This static flag is shared by all activities. Any pause sets it; resume and onDestroy
+        // clear it.
         setIsInBackground(true);
     }
 
@@ -172,6 +172,13 @@ public class BaseActivity extends MvpAppCompatActivity {
     protected void onResume() {
         super.onResume();
         MobileApplicationClass.getInstance().setTopActivity(this);
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        // Cleared only after onResume, so SessionActivity still sees a pause that came before it.
+        setIsInBackground(false);
     }
 
     @Override
@@ -442,7 +449,7 @@ public class BaseActivity extends MvpAppCompatActivity {
         FragmentManager fm = getSupportFragmentManager();
 
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        fragmentTransaction.replace(root, fragment);
+        fragmentTransaction.add(root, fragment);
         if (addToBackstack) {
             fragmentTransaction.addToBackStack(backStackName);
         }
