@@ -326,7 +326,7 @@ public class BaseFragment extends PageDataFragment {
         try {
             Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
             if (MobileApplicationClass.isRtl()) {
-                toolbar.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.shape_rtl_obledor_gradient));
+                toolbar.setBackground(ContextCompat.getDrawable(activity, R.drawable.shape_rtl_obledor_gradient));
             }
             activity.findViewById(R.id.toolbar_action_img_ll).setVisibility(View.GONE);
             activity.findViewById(R.id.toolbar_voice_ll).setVisibility(View.GONE);
@@ -710,6 +710,7 @@ public class BaseFragment extends PageDataFragment {
 
         ImageView emptyIconImageView = (ImageView) view.findViewById(R.id.empty_view_iv);
 
+        emptyIconImageView.setVisibility(View.VISIBLE);
         emptyIconImageView.setImageResource(R.drawable.ic_failed_small_icon);
 
         TextView emptyView = (TextView) view.findViewById(R.id.empty_view_text_title);
@@ -778,7 +779,7 @@ public class BaseFragment extends PageDataFragment {
         if (progressDialogFragment == null) {
             progressDialogFragment = ProgressDialogFragment.newInstance();
         }
-        if (getFragmentManager() != null) {
+        if (getFragmentManager() != null && !progressDialogFragment.isAdded()) {
             progressDialogFragment.show(getFragmentManager(), ProgressDialogFragment.TAG);
         }
     }
