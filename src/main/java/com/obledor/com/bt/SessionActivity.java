@@ -158,6 +158,7 @@ public abstract class SessionActivity extends BaseActivity implements LogoutView
 
 	@Override
 	protected void onDestroy() {
+		LocalBroadcastManager.getInstance(SessionActivity.this).unregisterReceiver(errorServiceNoSessionBroadcastReceiver);
 		super.onDestroy();
 	}
 
