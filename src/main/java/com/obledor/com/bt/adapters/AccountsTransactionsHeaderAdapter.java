@@ -47,9 +47,9 @@ public class AccountsTransactionsHeaderAdapter implements StickyHeadersAdapter<A
 			dateObj = transactionsList.get(position).getValueDateTime();
 		}
 		String dateString;
-		// Matches only when the raw text equals today's date in exact "dd.MM.yyyy" form. Any other
-		// text is parsed by Joda and reformatted.
-		if (dateObj.equalsIgnoreCase(DateTimeFormat.forPattern("dd.MM.yyyy").print(new DateTime()))) {
+		// Matches when the text, parsed by Joda, falls on today's date in "dd.MM.yyyy" form. Any
+		// other date is parsed by Joda and reformatted.
+		if (new DateTime(dateObj).toString("dd.MM.yyyy").equals(DateTimeFormat.forPattern("dd.MM.yyyy").print(new DateTime()))) {
 			dateString = MobileApplicationClass.getInstance().getApplicationContext().getString(R.string.general_today);
 		} else {
 			DateTime dateTime = new DateTime(dateObj);
