@@ -95,7 +95,7 @@ public class BeneficiariesAutoCompleteAdapter extends ArrayAdapter<Item> {
                 // Matching is a case-insensitive substring test on alias or name. Both must be
                 // non-null for every item.
                 if (!TextUtils.isEmpty(constraint)) {
-                    suggestions.clear();
+                    ArrayList<Item> suggestions = new ArrayList<Item>();
                     for (Item beneficiary : itemsAll) {
                         if (beneficiary.getAlias().toLowerCase().contains(constraint.toString().toLowerCase()) ||
                                 beneficiary.getBeneficiaryName().toLowerCase().contains(constraint.toString().toLowerCase())) {
