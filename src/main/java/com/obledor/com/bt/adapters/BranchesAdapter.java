@@ -40,6 +40,7 @@ public class BranchesAdapter extends SearchableListAdapter {
             // The subtitle is the city from the structured address. Without that address it falls
             // back to the full address, which must be non-null here, or is hidden if that is
             // empty.
+            subTitleTv.setVisibility(View.VISIBLE);
             if (branch.getBranchaddress() != null) {
                 subTitleTv.setText(branch.getBranchaddress().getCity());
             } else {
