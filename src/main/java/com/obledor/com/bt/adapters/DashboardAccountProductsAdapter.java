@@ -44,9 +44,9 @@ public class DashboardAccountProductsAdapter extends DashboardProductsAdapter {
                 int[] location = new int[2];
                 firstIbanView.getLocationOnScreen(location);
                 if (positionFistIban != null) {
-                    // y is the view's top plus its layout-params height; e.g. top 400 and height
+                    // y is the view's top plus its laid-out height; e.g. top 400 and height
                     // 60 report 460.
-                    positionFistIban.onPositionFistIbanUpdated(location[0], location[1] + firstIbanView.getLayoutParams().height);
+                    positionFistIban.onPositionFistIbanUpdated(location[0], location[1] + firstIbanView.getHeight());
                 }
             });
 
