@@ -117,6 +117,8 @@ public class DashboardProductsAdapter extends RecyclerView.Adapter<DashboardProd
         if(date != null && !date.isEmpty()) {
             holder.dateTv.setText(date);
             holder.dateTv.setVisibility(View.VISIBLE);
+        } else {
+            holder.dateTv.setVisibility(View.GONE);
         }
 
     }
@@ -178,6 +180,7 @@ public class DashboardProductsAdapter extends RecyclerView.Adapter<DashboardProd
                 button.setVisibility(View.GONE);
                 break;
             case 2:
+                button.setVisibility(View.VISIBLE);
                 button.setEnabled(false);
                 break;
             case 0:
