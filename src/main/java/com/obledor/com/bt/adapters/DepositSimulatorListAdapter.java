@@ -59,7 +59,7 @@ public class DepositSimulatorListAdapter extends RecyclerView.Adapter<DepositSim
         if (position == openPos) {
             // The arrow is at 0 degrees when expanded and at 180 degrees when collapsed.
             holder.arrowIv.setRotation(0);
-            if (depositSimulator.getInterestRates() != null) {
+            if (depositSimulator.getInterestRates() != null && depositSimulator.getInterestRates().size() > 0) {
                 holder.depositInfoRatesLl.setVisibility(View.VISIBLE);
                 if(!TextUtils.isEmpty(depositSimulator.getCurrency())){
                     holder.depositInfoMinAmount.setText(String.format(context.getString(R.string.deposit_sim_min_amount), depositSimulator.getCurrency()));
@@ -111,7 +111,8 @@ public class DepositSimulatorListAdapter extends RecyclerView.Adapter<DepositSim
             holder.depositInfoPeriodicityUsdEurDetailsLl.removeAllViews();
             List<DepositSimulatorResponse.Result.DepositPeriodicity> depositPeriodicityUsds = new ArrayList<>();
             List<DepositSimulatorResponse.Result.DepositPeriodicity> depositPeriodicityEurs = new ArrayList<>();
-            for (DepositSimulatorResponse.Result.DepositPeriodicity depositPeriodicity : depositSimulator.getPeriodicities()) {
+            for (DepositSimulatorResponse.Result.DepositPeriodicity depositPeriodicity : depositSimulator.getPeriodicities() != null
+                    ? depositSimulator.getPeriodicities() : new ArrayList<DepositSimulatorResponse.Result.DepositPeriodicity>()) {
                 switch (depositPeriodicity.getCurrency()) {
                     case "USD":
                         depositPeriodicityUsds.add(depositPeriodicity);
@@ -214,11 +215,12 @@ public class DepositSimulatorListAdapter extends RecyclerView.Adapter<DepositSim
     }
 
     /**
-     * Shows text with one regex match in bold. A null text leaves the view unchanged.
+     * Shows text with one regex match in bold. A null text clears the view.
      */
     private void fillDepositInfoText(TextView depositInfoTv, String text){
+        depositInfoTv.setText(text);
         if(text != null) {
-            Pattern numberPattern = Pattern.compile("([:]\\s\\d\\{0-3\\}|\\d*\\.?\\d{3}.*)\\.|(\\d.*\\d*)");
+            Pattern numberPattern = Pattern.compile("([:]\\s\\d{0,3}|\\d*\\.?\\d{3}.*)\\.|(\\d.*\\d*)");
             Matcher numberMatcher = numberPattern.matcher(text);
 
             // Each find() overwrites the previous setText, so only the last match ends up bold.
