@@ -140,6 +140,7 @@ public class DetailsGenericAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // The tooltip is chosen by comparing the type label with localized strings,
                 // ignoring case.
+                viewHolderBalance.helpTooltip.setVisibility(View.GONE);
                 if (object.getType().equalsIgnoreCase(mContext.getResources().getString(R.string.my_accounts_balance))) {
                     setToolTipOn(viewHolderBalance.helpTooltip, mContext.getResources().getString(R.string.tooltip_book_balance));
                 }else if (object.getType().equalsIgnoreCase(mContext.getResources().getString(R.string.my_accounts_available_balance))) {
@@ -213,6 +214,7 @@ public class DetailsGenericAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         !(((SessionActivity) mContext).getSupportFragmentManager().getFragments().get(0) instanceof ProductsDetailsAndTransactionsFragment)) {
                     UiUtils.setAlternatingBackgroundColorByIndex(viewHolder.keyValueView.getContext(), viewHolder.keyValueView, position);
                 }
+                viewHolder.helpTooltip.setVisibility(View.GONE);
                 // This branch can only run for a KeyValueTooltipObject that is also a
                 // KeyValueObject, because the view type comes from instanceof KeyValueObject.
                 if (item instanceof KeyValueTooltipObject) {
