@@ -33,10 +33,12 @@ public class FavouritesSpinnerAdapter extends SearchableListAdapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The colour array is loaded again each time a holder is created, from the top activity's
+        // The colour array is loaded once, when the first holder is created, from the top activity's
         // resources.
-        colors = MobileApplicationClass.getInstance().getTopActivity().getResources().obtainTypedArray(R.array.letter_tile_colors);
-        numOfColors = colors.length() - 1;
+        if (colors == null) {
+            colors = MobileApplicationClass.getInstance().getTopActivity().getResources().obtainTypedArray(R.array.letter_tile_colors);
+            numOfColors = colors.length();
+        }
         return new FavouritesViewHolder(parent);
     }
 
@@ -66,8 +68,8 @@ public class FavouritesSpinnerAdapter extends SearchableListAdapter {
                 if(TextUtils.isEmpty(favourite.getImage())){
                     letterOrImage.setTextToLetters(favName);
 
-                    // Cycles through the first numOfColors entries by position. With 8 colours,
-                    // numOfColors is 7, so position 9 uses index 2.
+                    // Cycles through all numOfColors entries by position. With 8 colours,
+                    // numOfColors is 8, so position 9 uses index 1.
                     int color = position % numOfColors;
                     // colorAccent is the fallback when the array entry at that index holds no
                     // colour.
