@@ -67,7 +67,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
             view.setOnClickListener(v -> {
                 // Tapping the row that is already selected does nothing, so the callback fires
                 // only on a change.
-                if (selectedPos != getAdapterPosition()) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION && selectedPos != getAdapterPosition()) {
                     selectedPos = getAdapterPosition();
                     onLanguageSelectedInterface.onLanguageSelected(languageRegionDefinitionsList.get(selectedPos));
                     // A full rebind is needed because both the old and the new row must repaint
