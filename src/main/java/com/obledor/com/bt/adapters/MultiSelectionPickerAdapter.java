@@ -68,6 +68,8 @@ public class MultiSelectionPickerAdapter extends RecyclerView.Adapter<MultiSelec
             holder.itemView.setBackgroundColor(holder.itemView.getResources().getColor(R.color.transparent));
         }
 
+        holder.checkBox.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
+
         // The tag carries the row position so the click handler can read it back from the check
         // box view.
         holder.checkBox.setTag(String.valueOf(position));
@@ -123,6 +125,7 @@ public class MultiSelectionPickerAdapter extends RecyclerView.Adapter<MultiSelec
 
                 ImageView cb = v.findViewById(R.id.multi_choice_picker_check_box);
 
+                if (indexesArray == null) indexesArray = new Integer[0];
                 if (cb.getVisibility() == View.INVISIBLE) {
                     Integer[] tempIndexesArray = new Integer[indexesArray.length + 1];
 
