@@ -119,11 +119,19 @@ public class NewDepositOptionsAdapter extends RecyclerView.Adapter<NewDepositOpt
 
         // The listeners capture this bind's position. All four radio buttons route through
         // onViewClicked.
-        holder.rolloverRbNo.setOnCheckedChangeListener((buttonView, isChecked) -> onViewClicked(buttonView, holder, position));
-        holder.rolloverRbYes.setOnCheckedChangeListener((buttonView, isChecked) -> onViewClicked(buttonView, holder, position));
+        holder.rolloverRbNo.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) onViewClicked(buttonView, holder, position);
+        });
+        holder.rolloverRbYes.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) onViewClicked(buttonView, holder, position);
+        });
 
-        holder.capitalizationRbNo.setOnCheckedChangeListener((buttonView, isChecked) -> onViewClicked(buttonView, holder, position));
-        holder.capitalizationRbYes.setOnCheckedChangeListener((buttonView, isChecked) -> onViewClicked(buttonView, holder, position));
+        holder.capitalizationRbNo.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) onViewClicked(buttonView, holder, position);
+        });
+        holder.capitalizationRbYes.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) onViewClicked(buttonView, holder, position);
+        });
     }
 
     /**
