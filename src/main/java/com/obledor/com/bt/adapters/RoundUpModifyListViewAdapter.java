@@ -81,7 +81,10 @@ public class RoundUpModifyListViewAdapter extends RecyclerView.Adapter<RoundUpMo
         // A null checkboxValue leaves each checkbox in whatever state its layout or recycled
         // holder already has.
         if (this.checkboxValue != null){
+            boolean enabled = clickItemInterfaceEnabled;
+            clickItemInterfaceEnabled = false;
             holder.checkboxAccount.setChecked(this.checkboxValue);
+            clickItemInterfaceEnabled = enabled;
         }
 
     }
@@ -139,7 +142,7 @@ public class RoundUpModifyListViewAdapter extends RecyclerView.Adapter<RoundUpMo
         // Both the interface and the enabled flag are required; if either is missing, the click
         // does nothing.
         if (onClickItemInterface != null  && clickItemInterfaceEnabled) {
-            onClickItemInterface.onClick(customerProducts.get(adapterPosition), adapterPosition);
+            onClickItemInterface.onClick(customerProductsFiltered.get(adapterPosition), adapterPosition);
         }
     }
 
@@ -166,7 +169,7 @@ public class RoundUpModifyListViewAdapter extends RecyclerView.Adapter<RoundUpMo
                 if (constraint != null) {
 
 
-                    String text = constraint.toString();
+                    String text = constraint.toString().toLowerCase();
 
 
                     List<RoundUpModifyInfoResponse.AvailableAccounts> filteredList = Stream.of(customerProducts)
@@ -174,8 +177,7 @@ public class RoundUpModifyListViewAdapter extends RecyclerView.Adapter<RoundUpMo
                                 @Override
                                 public boolean test(RoundUpModifyInfoResponse.AvailableAccounts object) {
 
-                                    // Only the account fields are lowercased; the constraint is
-                                    // compared as given.
+                                    // The account fields and the constraint are both lowercased.
                                     return ((object.getAccountiban().toLowerCase().contains(text)) ||
                                             (object.getAccountname().toLowerCase().contains(text)) ||
                                             (object.getAccountnumber().toLowerCase().contains(text)));
