@@ -51,6 +51,9 @@ public class SimpleSearchSpinnerAdapter extends SearchableListAdapter {
     public SearchableListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Colours are reloaded from the current top activity every time a holder is created, so
         // both fields are set before any bind reads them.
+        if (colors != null) {
+            colors.recycle();
+        }
         colors = MobileApplicationClass.getInstance().getTopActivity().getResources().obtainTypedArray(R.array.letter_tile_colors);
         // With six colours this is 5, so position % numOfColors yields indices 0 to 4.
         numOfColors = colors.length() - 1;
@@ -299,6 +302,7 @@ public class SimpleSearchSpinnerAdapter extends SearchableListAdapter {
             titleTv.setText(rec.getBranchname());
             // Shows the city when a structured address exists. Otherwise it shows the full address
             // text, and hides the subtitle when that text is empty.
+            subTitleTv.setVisibility(View.VISIBLE);
             if (rec.getBranchaddress() != null) {
                 subTitleTv.setText(rec.getBranchaddress().getCity());
             } else {
