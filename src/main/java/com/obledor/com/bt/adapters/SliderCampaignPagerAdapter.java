@@ -37,7 +37,7 @@ public class SliderCampaignPagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // Reports an unbounded page count so the slider can be swiped without end. Campaign
-        // content cycles through pos, not through the page position.
+        // content cycles with the page position.
         return Integer.MAX_VALUE;
     }
 
@@ -50,8 +50,10 @@ public class SliderCampaignPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = layoutInflater.inflate(R.layout.pre_login_pager_item, container, false);
 
-        // Content depends on the order pages are created, not on position. With 3 campaigns,
-        // successive pages get campaigns 0, 1, 2, 0, ...
+        // Content depends on position. With 3 campaigns,
+        // successive positions get campaigns 0, 1, 2, 0, ...
+        if (campaignsArrayList != null && !campaignsArrayList.isEmpty())
+            pos = position % campaignsArrayList.size();
         if (campaignsArrayList != null && campaignsArrayList.size() > pos) {
             TextView title = (TextView) itemView.findViewById(R.id.title_tv);
             TextView description = (TextView) itemView.findViewById(R.id.description_tv);
