@@ -94,9 +94,9 @@ public class TitleAndSubtitleAdapter extends
                                        .getApplicationContext()
                                        .getResources()
                                        .obtainTypedArray(R.array.letter_tile_colors);
-        // This is one less than the array length. For a 6-colour array, rows cycle through indices
-        // 0 to 4.
-        numOfColors = colors.length() - 1;
+        // This is the array length. For a 6-colour array, rows cycle through indices
+        // 0 to 5.
+        numOfColors = colors.length();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class TitleAndSubtitleAdapter extends
             // position. The image value is decoded as base64 rather than loaded as a URL.
             if (TextUtils.isEmpty(base64StringImage)) {
                 holder.letterOrImage.setTextToLetters(itemToBeInflated.getTextForImagePlaceholder());
-                // With numOfColors = 5, row 7 gets index 2 and row 10 gets index 0.
+                // With numOfColors = 6, row 7 gets index 1 and row 10 gets index 4.
                 final int colorPosition = position % numOfColors;
                 // colorAccent is used when the palette entry at that index holds no colour.
                 holder.letterOrImage.setLettersBackgroundColor(colors.getColor(colorPosition,
