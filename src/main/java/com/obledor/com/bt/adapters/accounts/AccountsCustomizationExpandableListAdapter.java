@@ -209,7 +209,7 @@ public class AccountsCustomizationExpandableListAdapter
 
                     // (-1, -1) means no main account was found in this group, so there is no
                     // previous product to clear.
-                    if (!mainAccountPosition.equals(new Pair<>(-1, -1))) {
+                    if (!mainAccountPosition.equals(new Pair<>(-1, -1)) && !mainAccountPosition.equals(positionPair)) {
                         CustomerProduct previousAccount = mProvider.getChildItem(mainAccountPosition.first, mainAccountPosition.second).getProduct();
                         previousAccount.setDefault(false);
                         mExpandableItemManager.notifyChildItemChanged(mainAccountPosition.first, mainAccountPosition.second);
@@ -266,7 +266,7 @@ public class AccountsCustomizationExpandableListAdapter
         private void setOnclickListenerCustomCard() {
             customProductCard.setOnClickListener(view -> {
                 Pair<Integer, Integer> positionPair = getChildPosition(getAdapterPosition());
-                if(visiblePosition.first == positionPair.first && visiblePosition.second == positionPair.second) {
+                if(visiblePosition.first.equals(positionPair.first) && visiblePosition.second.equals(positionPair.second)) {
                     visiblePosition = new Pair<>(-1, -1);
                 } else {
                     visiblePosition = new Pair<>(positionPair.first, positionPair.second);
@@ -411,7 +411,7 @@ public class AccountsCustomizationExpandableListAdapter
             holder.accountIsMainIv.setVisibility(View.VISIBLE);
         }
 
-        holder.accountIsMainIv.setSelected(product.getDefault());
+        holder.accountIsMainIv.setSelected(Boolean.TRUE.equals(product.getDefault()));
 
         // Edit mode is applied or removed on every bind so a recycled holder never keeps another
         // row's editor.
@@ -611,7 +611,7 @@ public class AccountsCustomizationExpandableListAdapter
     }
 
     private int findLastGroupItem(int groupPosition) {
-        return mProvider.getChildCount(groupPosition);
+        return mProvider.getChildCount(groupPosition) - 1;
     }
 
 
@@ -631,7 +631,7 @@ public class AccountsCustomizationExpandableListAdapter
         List<CustomerProduct> groupItems = new ArrayList<>();
         try {
 
-            for (int i = 0; i < mProvider.getChildCount(groupPosition) - 1; i++) {
+            for (int i = 0; i < mProvider.getChildCount(groupPosition); i++) {
                 groupItems.add(mProvider.getChildItem(groupPosition, i).getProduct());
             }
         } catch (Exception e) {
@@ -740,7 +740,7 @@ public class AccountsCustomizationExpandableListAdapter
             int childCount = mProvider.getChildCount(groupPosition);
             for (int j = 0; j < childCount; j++) {
                 CustomerProduct customerProduct = mProvider.getChildItem(groupPosition, j).getProduct();
-                if(customerProduct.getDefault()) {
+                if(Boolean.TRUE.equals(customerProduct.getDefault())) {
                     return new Pair<>(groupPosition, j);
                 }
             }
