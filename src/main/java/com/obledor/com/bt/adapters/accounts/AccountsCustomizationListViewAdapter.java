@@ -156,15 +156,13 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
 
 
     /**
-     * Acts on selectedAccount, set by an earlier row click; on true the old and new marked rows
-     * are refreshed before a full refresh.
+     * Acts on selectedAccount, set by an earlier row click; on true the changed row is refreshed
+     * before a full refresh.
      */
     public void changeVisibilityBt24(int position, boolean visibility) {
 
         if (visibility) {
             selectedAccount.setVisible(true);
-            notifyItemChanged(selectedDefaultAccount);
-            selectedDefaultAccount = position;
             notifyItemChanged(position);
 
         } else {
@@ -175,8 +173,8 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
     }
 
     /**
-     * Same flow as changeVisibilityBt24, but for the default flag; it needs selectedAccount set by
-     * an earlier row click.
+     * Like changeVisibilityBt24, but for the default flag, and on true the marker moves to
+     * position; it needs selectedAccount set by an earlier row click.
      */
     public void changeMainAccount(int position, boolean isChecked) {
 
@@ -196,7 +194,6 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
 
         selectedAccount.setName(tag);
 
-        selectedDefaultAccount = position;
         notifyItemChanged(position);
 
         notifyDataSetChanged();
@@ -262,14 +259,16 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
             accountDescriptionLl = itemView.findViewById(R.id.account_description_ll);
             mainAccountEditLl = itemView.findViewById(R.id.main_edit_ll);
 
-            // The previous holder's title still shows the edit prompt, so it is restored from
-            // selectedAccount's name before selectedAccount is replaced below; moving this after
-            // the reassignment would write the newly tapped row's name into the old row.
+            // The previous holder's title still shows the edit prompt, so it is restored from the
+            // name of the product that holder is currently bound to.
             editAccountNameIv.setOnClickListener(view -> {
 
                 if(previousSelectedViewHolder != null) {
                     //Resets the previously selected item and the name editing layouts
-                    previousSelectedViewHolder.accountNameTv.setText(selectedAccount.getName());
+                    int previousPosition = previousSelectedViewHolder.getAdapterPosition();
+                    if (previousPosition != RecyclerView.NO_POSITION) {
+                        previousSelectedViewHolder.accountNameTv.setText(accountsList.get(previousPosition).getName());
+                    }
                     disableLayoutChangeName();
                 }
 
@@ -440,8 +439,6 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
     private void disableLayoutChangeName(ViewHolder viewHolder) {
 
         viewHolder.buttonsCancelSaveContainerLl.setVisibility(View.GONE);
-
-        isEditing = false;
 
         viewHolder.accountNameEt.setVisibility(View.GONE);
         viewHolder.accountNumberTv.setVisibility(View.VISIBLE);
