@@ -73,7 +73,11 @@ public class AddOtherBankAccountAdapter extends RecyclerView.Adapter<RecyclerVie
             // The position is read when the click happens, not captured at bind time, because
             // earlier inserts or removals shift the rows.
             viewHolderContent.remove_new_account_button.setOnClickListener(v -> {
-                items.remove(viewHolderContent.getAdapterPosition());
+                int adapterPosition = viewHolderContent.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                items.remove(adapterPosition);
 
                 if (callbacks != null) {
                     // The adapter has not been notified yet, so this still reports the index of
