@@ -21,6 +21,7 @@ import com.obledor.com.bt.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -32,6 +33,7 @@ public class BranchesAutocompleteViewAdapter extends ArrayAdapter<Branch> {
     private List<Branch> data;
     private List<Branch> filteredData;
     private int layoutResourceId;
+    private Filter filter;
 
     public BranchesAutocompleteViewAdapter(@NonNull Context context, @LayoutRes int resource, @NonNull List<Branch> objects) {
         super(context, resource, (List<Branch>) objects);
@@ -115,7 +117,7 @@ public class BranchesAutocompleteViewAdapter extends ArrayAdapter<Branch> {
     @NonNull
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
@@ -140,15 +142,17 @@ public class BranchesAutocompleteViewAdapter extends ArrayAdapter<Branch> {
             protected void publishResults(CharSequence constraint,
                                           FilterResults results) {
 
-                // With no match, filteredData keeps the last non-empty result and the view is only
+                // With no match, filteredData is emptied and the view is only
                 // invalidated.
                 if (results != null && results.count > 0) {
                     filteredData = (List<Branch>) results.values;
                     notifyDataSetChanged();
                 } else {
+                    filteredData = Collections.emptyList();
                     notifyDataSetInvalidated();
                 }
             }
         };
+        return filter;
     }
 }
