@@ -121,9 +121,9 @@ public class BranchesListViewAdapter extends RecyclerView.Adapter<BranchesListVi
 
             String street = branch.getAddress().getStreet();
             String city = branch.getAddress().getCity();
-            // Html.fromHtml treats the newline as plain whitespace. A null street or city is
-            // joined as the text "null".
-            populateTextView(listBranchAddressTv, street + "\n" + city);
+            // Street and city are joined with an HTML line break; a missing part is left out.
+            String address = street == null ? city : city == null ? street : street + "<br>" + city;
+            populateTextView(listBranchAddressTv, address);
 
 
         }
