@@ -67,6 +67,8 @@ public class ChooserCardTypeAdapter extends RecyclerView.Adapter<ChooserCardType
         viewHolder.subTitleTv.setText(card.getDisplayDescription());
         if (!TextUtils.isEmpty(card.getImgUrl()))
             GlideUtils.loadImageIntoView(card.getImgUrl(), viewHolder.imgCardIv);
+        else
+            viewHolder.imgCardIv.setImageDrawable(null);
         viewHolder.confirmBtn.setText(card.getButtonText());
         // The tag carries the position, e.g. "btn_cardType_2" for the third card.
         viewHolder.confirmBtn.setTag("btn_cardType_" + i);
