@@ -119,9 +119,13 @@ public class ChequesListViewAdapter extends RecyclerView.Adapter<ChequesListView
             Callback.onClick_enter(view);
             try{
 
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent genericDetailsIntent = new Intent(baseActivity, GenericDetailsActivity.class);
             // The cast throws ClassCastException if the ChequeBook is not Serializable.
-            genericDetailsIntent.putExtra("objectDetails", (Serializable) chequesList.get(getAdapterPosition()));
+            genericDetailsIntent.putExtra("objectDetails", (Serializable) chequesList.get(position));
             baseActivity.startActivity(genericDetailsIntent);
 
             }finally {
