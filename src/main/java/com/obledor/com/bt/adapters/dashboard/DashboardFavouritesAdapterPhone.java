@@ -41,8 +41,12 @@ public class DashboardFavouritesAdapterPhone extends RecyclerView.Adapter<Dashbo
         LinearLayout my_view = view.findViewById(R.id.favourite_row_ll);
         // The listener is set once per holder, not on every bind. It reads the holder's adapter
         // position at tap time, so a recycled holder reports the favourite it currently shows.
-        my_view.setOnClickListener(view1 ->
-                onFavoriteUpdateInterface.onFavouriteSelect(favouritesList.get(viewHolder.getAdapterPosition())));
+        my_view.setOnClickListener(view1 -> {
+            int position = viewHolder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                onFavoriteUpdateInterface.onFavouriteSelect(favouritesList.get(position));
+            }
+        });
         return viewHolder;
     }
 
