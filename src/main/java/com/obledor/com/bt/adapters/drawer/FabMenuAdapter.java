@@ -73,6 +73,8 @@ public class FabMenuAdapter extends RecyclerView.Adapter<FabMenuAdapter.ViewHold
                     holder.isNewIv.setImageDrawable(ResourcesCompat.getDrawable(MobileApplicationClass.getInstance().getContext().getResources(), R.drawable.ic_icon_menu_new_ro, null));
                 }
             }
+        } else if (holder.isNewIv != null) {
+            holder.isNewIv.setVisibility(View.GONE);
         }
         holder.menuOptionTv.setText(menu.getLabel());
         holder.imageView2.setImageResource(menu.getIcon());
