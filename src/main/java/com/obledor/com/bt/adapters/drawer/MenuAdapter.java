@@ -120,23 +120,27 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
                     holder.isNewIv.setImageDrawable(ResourcesCompat.getDrawable(MobileApplicationClass.getInstance().getContext().getResources(), R.drawable.ic_icon_menu_new_ro, null));
                 }
             }
+        } else if (holder.isNewIv != null) {
+            holder.isNewIv.setVisibility(View.GONE);
         }
         // Rows slide in only while exeAnimation is set and only outside the first menu. The end of
         // each animation sets the flag again.
         if (exeAnimation && !isFirstMenu) {
             fadeInView(holder.itemView);
         }
-        // The preselected entry opens during binding, the first time its row is laid out, and only
-        // if it has children. selectedOption is not cleared afterwards, so the same match applies
-        // on every later bind.
+        // The preselected entry opens the first time its row is laid out, and only if it has
+        // children. selectedOption is cleared then, so later binds do not open it again.
         if(selectedOption != null && selectedOption.equals(menu.getLabel()) && menu.getChildren() != null && !menu.getChildren().isEmpty()){
+            selectedOption = null;
             if (!isFirstMenu) {
-                isRootView = false;
-                exeAnimation = true;
-                currentList.getChildren().clear();
-                currentList.getChildren().addAll(menu.getChildren());
-                notifyDataSetChanged();
-                dateMenu.setTitleToolbar(menu.getLabel());
+                holder.itemView.post(() -> {
+                    isRootView = false;
+                    exeAnimation = true;
+                    currentList.getChildren().clear();
+                    currentList.getChildren().addAll(menu.getChildren());
+                    notifyDataSetChanged();
+                    dateMenu.setTitleToolbar(menu.getLabel());
+                });
             } else {
                 parentMenu.gotoAction(menu);
             }
