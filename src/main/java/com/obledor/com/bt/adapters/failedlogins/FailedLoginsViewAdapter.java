@@ -182,9 +182,9 @@ public class FailedLoginsViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-        // While isLoading, only position loginList.size() - 1 gets the loading type: with 10
-        // logins that is position 9.
-        return (position == loginList.size() - 1 && isLoading) ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+        // While isLoading, only position loginList.size() gets the loading type: with 10
+        // logins that is position 10.
+        return (position == loginList.size() && isLoading) ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
     }
 
     @Override
