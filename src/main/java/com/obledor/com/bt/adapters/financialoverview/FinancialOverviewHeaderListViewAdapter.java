@@ -107,11 +107,14 @@ public class FinancialOverviewHeaderListViewAdapter extends RecyclerView.Adapter
         // equals productType, not the product at this position.
         FinancialOverviewListViewAdapter adapter = new FinancialOverviewListViewAdapter(products, inner, productType, currency);
         holder.innerDataSuperRecyclerView.setAdapter(adapter);
+        holder.showMoreTv.setText(R.string.general_load_more);
 
         // The button is hidden only when there are fewer items than the collapsed limit. With
         // exactly that many, it stays visible.
         if (products.get(position).getItems().size() < FinancialOverviewListViewAdapter.COLLAPSED_SHOWING_ITEMS) {
             holder.showMoreTv.setVisibility(View.GONE);
+        } else {
+            holder.showMoreTv.setVisibility(View.VISIBLE);
         }
 
         holder.showMoreTv.setOnClickListener(view -> {
@@ -128,6 +131,8 @@ public class FinancialOverviewHeaderListViewAdapter extends RecyclerView.Adapter
         });
 
 
+        holder.listContainer.setVisibility(View.GONE);
+        holder.arrowIv.setRotation(90);
         holder.headerLl.setOnClickListener((view -> {
 
             // 270 degrees marks an expanded section and 90 a collapsed one.
