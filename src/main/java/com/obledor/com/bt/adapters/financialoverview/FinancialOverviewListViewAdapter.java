@@ -1,5 +1,6 @@
 package com.obledor.com.bt.adapters.financialoverview;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public class FinancialOverviewListViewAdapter extends RecyclerView.Adapter<Finan
         // from the switch below.
         holder.balanceTv.setTextColor(ContextCompat.getColor(MobileApplicationClass.getInstance().getContext(), R.color.main_blue));
 
-        // Types 12 and 23 change only the balance colour, and type 6 changes both the balance
+        // Types 12 and 23 keep the layout's background and change only the balance colour, and type 6 changes both the balance
         // colour and the background. Unlisted types get a black background.
         switch (accountType) {
             case 1:
@@ -83,6 +84,7 @@ public class FinancialOverviewListViewAdapter extends RecyclerView.Adapter<Finan
 
             case 12:
             case 23:
+                holder.view.setBackground(holder.defaultBackground != null ? holder.defaultBackground.newDrawable() : null);
                 holder.balanceTv.setTextColor(ContextCompat.getColor(MobileApplicationClass.getInstance().getContext(), R.color.subtitle));
                 break;
 
@@ -136,6 +138,7 @@ public class FinancialOverviewListViewAdapter extends RecyclerView.Adapter<Finan
         final TextView currencyTv;
         final TextView ibanTv;
         final View view;
+        final Drawable.ConstantState defaultBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -143,6 +146,7 @@ public class FinancialOverviewListViewAdapter extends RecyclerView.Adapter<Finan
             balanceTv = itemView.findViewById(R.id.financial_overview_list_balance_tv);
             currencyTv = itemView.findViewById(R.id.financial_overview_list_currency_tv);
             view = itemView.findViewById(R.id.financial_overview_list_view);
+            defaultBackground = view.getBackground() != null ? view.getBackground().getConstantState() : null;
             ibanTv = itemView.findViewById(R.id.financial_overview_list_iban_tv);
         }
     }
