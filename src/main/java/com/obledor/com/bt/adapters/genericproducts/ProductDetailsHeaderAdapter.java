@@ -41,7 +41,7 @@ public class ProductDetailsHeaderAdapter implements StickyHeadersAdapter<Product
         // Assumes every bound entry is a KeyValueObject; any other type throws ClassCastException
         // here, even though getHeaderId accepts any object.
         String header = ((KeyValueObject) detailsList.get(position)).getHeaderText();
-        viewholder.headerTv.setVisibility(View.GONE);
+        viewholder.headerTv.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(header)) {
             viewholder.headerTv.setText(header);
             // The divider is shown only when header text exists and is hidden with the header
