@@ -219,6 +219,7 @@ public class TransactionsHistoryListViewAdapter extends RecyclerView.Adapter<Rec
         if (lastTooltipOpened != null) {
             lastTooltipOpened.tooltip.dismiss();
             lastTooltipOpened.tooltipOpened = false;
+            lastTooltipOpened = null;
         }
     }
 
