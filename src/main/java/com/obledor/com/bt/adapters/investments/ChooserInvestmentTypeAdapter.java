@@ -55,12 +55,14 @@ public class ChooserInvestmentTypeAdapter extends RecyclerView.Adapter<ChooserIn
         if (content != null) {
             holder.labelTv.setText(content.getTitle());
 
-            // The image view is only ever switched to VISIBLE here. Any other visibility comes
-            // from the layout or an earlier bind.
+            // The image view is shown when the item has an image, and hidden and cleared otherwise.
             final String contentImage = UmbracoUtils.getUmbracoImage(content.getContentImage());
             if (!TextUtils.isEmpty(contentImage)) {
                 holder.imageView.setVisibility(View.VISIBLE);
                 GlideUtils.loadImageIntoView(contentImage, holder.imageView);
+            } else {
+                holder.imageView.setImageDrawable(null);
+                holder.imageView.setVisibility(View.GONE);
             }
 
             holder.infoTv.setText(content.getDescription());
