@@ -145,21 +145,29 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> im
     }
 
     /**
-     * index must be from 0 to the size of the full list. Only listContent changes here.
+     * index must be from 0 to the size of the full list. Both lists change here; the shown
+     * position is capped at the size of the shown list.
      */
     public void insert(NewsfeedItem object, int index) {
         listContent.add(index, object);
-        notifyItemInserted(index);
+        int shownIndex = Math.min(index, listContentFiltered.size());
+        listContentFiltered.add(shownIndex, object);
+        notifyItemInserted(shownIndex);
     }
 
     public void remove(int index) {
-        listContent.remove(index);
-        notifyItemRemoved(index);
+        NewsfeedItem removed = listContent.remove(index);
+        int shownIndex = listContentFiltered.indexOf(removed);
+        if (shownIndex >= 0) {
+            listContentFiltered.remove(shownIndex);
+            notifyItemRemoved(shownIndex);
+        }
     }
 
     public void clear() {
-        int size = listContent.size();
+        int size = listContentFiltered.size();
         listContent.clear();
+        listContentFiltered.clear();
         notifyItemRangeRemoved(0, size);
     }
 
@@ -169,7 +177,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> im
     public void addAll(NewsfeedItem[] items) {
         int start = listContent.size();
         listContent.addAll(start, Arrays.asList(items));
-        notifyItemRangeInserted(start, items.length);
+        int shownStart = listContentFiltered.size();
+        listContentFiltered.addAll(Arrays.asList(items));
+        notifyItemRangeInserted(shownStart, items.length);
     }
 
 
@@ -214,14 +224,14 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> im
         @Override
         protected FilterResults performFiltering(CharSequence searchKeyword) {
 
-            // Rebuilds the shown list in place from listContent. An empty keyword restores every
+            // Builds a new shown list from listContent. An empty keyword restores every
             // item.
-            listContentFiltered.clear();
+            ArrayList<NewsfeedItem> filtered = new ArrayList<>();
 
             FilterResults filterResults = new FilterResults();
 
             if (searchKeyword.length() == 0) {
-                listContentFiltered.addAll(listContent);
+                filtered.addAll(listContent);
             } else {
                 // Matching is a case-insensitive substring test, first on the title and then on
                 // the description. Each item is added at most once. Example: " Card " becomes
@@ -230,23 +240,24 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> im
                 String constraint = searchKeyword.toString().toLowerCase().trim();
                 for (NewsfeedItem currentItem : listContent) {
                     if (currentItem.Title.toLowerCase().contains(constraint)) {
-                        listContentFiltered.add(currentItem);
+                        filtered.add(currentItem);
                     } else if (currentItem.Description.toLowerCase().contains(constraint)) {
-                        listContentFiltered.add(currentItem);
+                        filtered.add(currentItem);
                     }
                 }
             }
 
-            // The results point at the list the adapter already shows, so publishResults only has
-            // to notify.
-            filterResults.values = listContentFiltered;
-            filterResults.count = listContentFiltered.size();
+            // The results hold the new list, which publishResults makes the shown list on the UI
+            // thread.
+            filterResults.values = filtered;
+            filterResults.count = filtered.size();
             return filterResults;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Redraws everything, then reports the match count if a listener is set.
+            listContentFiltered = (ArrayList<NewsfeedItem>) results.values;
             notifyDataSetChanged();
             if (listener != null)
                 listener.onFilterResult(results.count);
