@@ -48,7 +48,7 @@ public class PendingOperationsListAdapter extends RecyclerView.Adapter<PendingOp
         Operation item = pendingOperationsList.get(position);
         holder.pendingOperationItemNameTv.setText(item.getTransactionDescription());
         // The amount is set only when the operation has an account number. For a null or empty
-        // one, the amount view is not written.
+        // one, the amount view is cleared.
         if (!TextUtils.isEmpty(item.getAccountNumber())) {
             String value = FormatterClass.formatNumberToDisplay(item.getTransactionValue());
             String currency = item.getTransactionCurrency();
@@ -59,6 +59,8 @@ public class PendingOperationsListAdapter extends RecyclerView.Adapter<PendingOp
                     .concat(currency);
 
             holder.pendingOperationItemAmountTv.setText(amountText);
+        } else {
+            holder.pendingOperationItemAmountTv.setText("");
         }
     }
 
