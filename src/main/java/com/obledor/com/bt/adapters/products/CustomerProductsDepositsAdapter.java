@@ -86,7 +86,7 @@ public class CustomerProductsDepositsAdapter extends CustomerProductsAdapter {
         if (getItemViewType(position) == TYPE_HEADER_INFO_TOTALIZERS) {
             ItemProductsTotalizerAggregator item = (ItemProductsTotalizerAggregator) items.get(position);
             onBindInfoTotalizers((ViewHolderInfoTotalizers) holder, item);
-        } else super.onBindViewHolder(holder, 1);
+        } else super.onBindViewHolder(holder, position);
 
     }
 
@@ -149,7 +149,7 @@ public class CustomerProductsDepositsAdapter extends CustomerProductsAdapter {
                 // Old lines are cleared first so that rebinds and repeated entries do not stack
                 // duplicate lines.
                 vhih.depositsInfoMultiLl.removeAllViews();
-                for (DepositsTotalizerResponse.ItemProductsTotalizer totalizer : item.getList()) {
+                for (DepositsTotalizerResponse.ItemProductsTotalizer totalizer : totalizers) {
                     vhih.depositsInfoMultiLl.addView(createTextViewWith(totalizer));
                 }
             } else if (s == FlowControlScenario.ONPRODUCTSSUCCESS) {
