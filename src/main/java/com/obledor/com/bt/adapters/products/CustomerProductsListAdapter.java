@@ -317,6 +317,9 @@ public class CustomerProductsListAdapter extends RecyclerView.Adapter<RecyclerVi
         // Reset first because holders are recycled; only the card branch shows this view again,
         // and only when a card product name exists.
         holder.productTypeTv.setVisibility(View.GONE);
+        holder.dateTv.setVisibility(View.GONE);
+        holder.starPointsTextTv.setVisibility(View.GONE);
+        holder.starPointsTv.setVisibility(View.GONE);
 
         // Codes: 1 and 17 deposits, 12 loan, 2, 3 and 19 cards. Cards and loans put their own
         // number in productNumberTv; every other type shows the IBAN.
