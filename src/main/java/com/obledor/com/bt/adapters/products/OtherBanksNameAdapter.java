@@ -108,8 +108,10 @@ public class OtherBanksNameAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         bankName.setTextColor(baseFragment.getResources().getColor(R.color.main_blue, MobileApplicationClass.getInstance().getTopActivity().getTheme()));
         // Rebinding the previous row restores its unselected colors. lastSelectedPosition starts
         // at 0, so the first selection of any other row also refreshes row 0.
-        if (selectedPosition != lastSelectedPosition)
-            notifyItemChanged(lastSelectedPosition);
+        if (selectedPosition != lastSelectedPosition) {
+            int previousPosition = lastSelectedPosition;
+            bankCardView.post(() -> notifyItemChanged(previousPosition));
+        }
         lastSelectedPosition = adapterPosition;
     }
 
