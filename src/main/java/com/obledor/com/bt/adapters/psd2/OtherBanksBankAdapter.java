@@ -97,8 +97,9 @@ public class OtherBanksBankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Callback.onClick_enter(v);
             try {
                 // The chooser is optional. The current adapter position picks the bank.
-                if (productChooserInterface != null)
-                    productChooserInterface.onProductSelected(items.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (productChooserInterface != null && position != RecyclerView.NO_POSITION)
+                    productChooserInterface.onProductSelected(items.get(position));
                 Callback.onClick_exit();
             } catch (Throwable e) {
                 Callback.onClick_exit();
