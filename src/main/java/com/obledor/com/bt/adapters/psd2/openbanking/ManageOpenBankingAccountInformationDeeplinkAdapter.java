@@ -71,6 +71,11 @@ public class ManageOpenBankingAccountInformationDeeplinkAdapter extends Recycler
                                                               ProductChooserInterface productChooserInterface) {
         this.itemSelected = itemSelected;
         this.productChooserInterface = productChooserInterface;
+        if (itemSelected.isAccountsreadonly()) {
+            for (ManageOpenBankingDeeplinkGetAccountDetailsResponse.Accounts account : itemSelected.getAccounts()) {
+                account.setSelected(true);
+            }
+        }
     }
 
     @Override
@@ -90,7 +95,7 @@ public class ManageOpenBankingAccountInformationDeeplinkAdapter extends Recycler
         onBindTypeSpecificData(viewHolder, item);
 
         // In read-only mode every bound account is forced to selected and its checkbox is hidden.
-        // Accounts whose rows are never bound keep their previous flag.
+        // The constructor already marks every account selected in this mode, bound or not.
         if (itemSelected.isAccountsreadonly()) {
             viewHolder.checkboxAccount.getCheckbox().setChecked(true);
             itemSelected.getAccounts().get(i).setSelected(true);
