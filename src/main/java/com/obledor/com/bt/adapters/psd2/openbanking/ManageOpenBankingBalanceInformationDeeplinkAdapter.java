@@ -38,6 +38,10 @@ public class ManageOpenBankingBalanceInformationDeeplinkAdapter extends Recycler
     public ManageOpenBankingBalanceInformationDeeplinkAdapter(ManageOpenBankingDeeplinkGetBalanceDetailsResponse.Result itemSelected, ProductChooserInterface productChooserInterface) {
         this.itemSelected = itemSelected;
         this.productChooserInterface = productChooserInterface;
+        if (itemSelected.isAccountsreadonly()) {
+            for (ManageOpenBankingDeeplinkGetBalanceDetailsResponse.Accounts input : itemSelected.getAccounts())
+                input.setSelected(true);
+        }
     }
 
     @NonNull
