@@ -59,7 +59,7 @@ public class GenericHeaderAdapter implements StickyHeadersAdapter<GenericHeaderA
             // which is the default in the two-argument constructor.
             if (changeBackgroundColor && position > 0) {
                 RelativeLayout.LayoutParams lparams = ((RelativeLayout.LayoutParams) holder.headerTv.getLayoutParams());
-                lparams.setMargins(lparams.rightMargin, 0, lparams.leftMargin, lparams.bottomMargin);
+                lparams.setMargins(lparams.leftMargin, 0, lparams.rightMargin, lparams.bottomMargin);
                 holder.headerTv.setLayoutParams(lparams);
             }
             holder.itemView.setBackgroundColor(ContextCompat.getColor(ctx, R.color.backgroundBehind));
@@ -67,7 +67,7 @@ public class GenericHeaderAdapter implements StickyHeadersAdapter<GenericHeaderA
         if (detailsList.get(position) instanceof KeyValueHorizObject) {
             RelativeLayout.LayoutParams lparams = ((RelativeLayout.LayoutParams) holder.headerTv.getLayoutParams());
             // setMargins takes pixels, so this top margin is 10 px regardless of screen density.
-            lparams.setMargins(lparams.rightMargin, 10, lparams.leftMargin, lparams.bottomMargin);
+            lparams.setMargins(lparams.leftMargin, 10, lparams.rightMargin, lparams.bottomMargin);
             holder.headerTv.setLayoutParams(lparams);
         }
         if (MobileApplicationClass.isRtl()) {
