@@ -70,14 +70,16 @@ public class FavouritesAddWidgetListAdapter extends RecyclerView.Adapter<Favouri
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final Favourite favourite = favouritesList.get(position);
-        // Until a row is tapped, rows keep the layout's own background. After that, every bound
-        // row is set to either the selected color or white.
+        // While no row is selected, rows keep the layout's own background (none). After a tap,
+        // every bound row is set to either the selected color or white.
         if (selectedPos != RecyclerView.NO_POSITION) {
             if (selectedPos == position) {
                 holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.selected_element));
             } else {
                 holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.full_white));
             }
+        } else {
+            holder.itemView.setBackground(null);
         }
         // The listener captures the bound position. A tap rebinds the previous and the new
         // selection so only one row stays highlighted.
@@ -136,8 +138,9 @@ public class FavouritesAddWidgetListAdapter extends RecyclerView.Adapter<Favouri
                 String charString = charSequence.toString().toLowerCase();
                 // Matching is a case-insensitive substring test on the name. An empty query
                 // restores the full list.
+                ArrayList<Favourite> resultList;
                 if (charString.isEmpty()) {
-                    favouritesList = completeFavouritesList;
+                    resultList = new ArrayList<>(completeFavouritesList);
                 } else {
                     ArrayList<Favourite> filteredList = new ArrayList<>();
                     for (Favourite f : completeFavouritesList) {
@@ -145,11 +148,11 @@ public class FavouritesAddWidgetListAdapter extends RecyclerView.Adapter<Favouri
                             filteredList.add(f);
                         }
                     }
-                    favouritesList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = favouritesList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -157,6 +160,7 @@ public class FavouritesAddWidgetListAdapter extends RecyclerView.Adapter<Favouri
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Every row is redrawn because filtering can shift all positions.
                 favouritesList = (ArrayList<Favourite>) filterResults.values;
+                selectedPos = RecyclerView.NO_POSITION;
                 notifyDataSetChanged();
             }
         };
