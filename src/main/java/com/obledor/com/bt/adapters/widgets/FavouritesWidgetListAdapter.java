@@ -1,5 +1,6 @@
 package com.obledor.com.bt.adapters.widgets;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -150,9 +151,15 @@ public class FavouritesWidgetListAdapter extends TouchAdapter<FavouritesWidgetLi
             if (onItemClickListener != null) {
                 try {
                     // getAdapterPosition can return NO_POSITION (-1) while a layout is pending.
-                    // Any exception thrown by the listener is swallowed.
-                    onItemClickListener.onClick(view, getAdapterPosition());
-                } catch (Exception ignored) {
+                    // Any exception thrown by the listener is logged.
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        Log.w("FavouritesWidgetList", "Click ignored: no adapter position");
+                        return;
+                    }
+                    onItemClickListener.onClick(view, adapterPosition);
+                } catch (Exception e) {
+                    Log.e("FavouritesWidgetList", "Item click listener failed", e);
                 }
             }
         }
