@@ -108,7 +108,7 @@ public class ProductsWidgetListAdapter extends TouchAdapter<ProductsWidgetListAd
      * Restores the list captured at construction or when edit mode was last entered.
      */
     public void undoChanges() {
-        this.items = initialData;
+        this.items = new ArrayList<>(initialData);
         notifyDataSetChanged();
     }
 
