@@ -30,11 +30,14 @@ public class WidgetTypeChooserAdapter extends SearchableListAdapter {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Activity activity = MobileApplicationClass.getInstance().getTopActivity();
+        if (colors != null) {
+            colors.recycle();
+        }
         colors = activity.getResources().obtainTypedArray(R.array.letter_tile_colors);
-        // One less than the array length, so the modulo yields indices 0 to length−2. With 8
-        // colours the indices are 0 to 6. The array needs at least two entries, or the modulo
+        // The array length, so the modulo yields indices 0 to length−1. With 8
+        // colours the indices are 0 to 7. The array needs at least one entry, or the modulo
         // divides by zero.
-        numOfColors = colors.length() - 1;
+        numOfColors = colors.length();
 
         return new WidgetTypeChooserViewHolder(parent);
     }
