@@ -335,7 +335,7 @@ public class CustomizeExperienceExpandableListAdapter
         // group. The group id is narrowed to int when the new order is reported.
         if (fromGroupPosition == toGroupPosition) {
             mProvider.moveChildItem(fromGroupPosition, fromChildPosition, toGroupPosition, toChildPosition);
-            if (visiblePosition.first == toGroupPosition && visiblePosition.second == toChildPosition) {
+            if (visiblePosition.first == fromGroupPosition && visiblePosition.second == fromChildPosition) {
                 visiblePosition = new Pair<>(toGroupPosition, toChildPosition);
             }
             if (editingAccountIndex.first == toGroupPosition && editingAccountIndex.second == toChildPosition) {
@@ -438,7 +438,7 @@ public class CustomizeExperienceExpandableListAdapter
         // A provider exception is printed and the products collected so far are returned.
         try {
             int count = mProvider.getChildCount(groupPosition);
-            for (int i = 0; i < count - 1; i++) {
+            for (int i = 0; i < count; i++) {
                 products.add(((CustomerProduct) mProvider.getChildItem(groupPosition, i).getProduct()));
             }
         } catch (Exception e) {
@@ -468,7 +468,10 @@ public class CustomizeExperienceExpandableListAdapter
         // Places the cursor after the existing text.
         holder.accountNameEt.setSelection(holder.accountNameEt.getText().length());
         KeyboardUtils.hideKeyboard(holder.accountNameEt);
-        holder.accountNameEt.addTextChangedListener(new TextWatcher() {
+        if (holder.accountNameWatcher != null) {
+            holder.accountNameEt.removeTextChangedListener(holder.accountNameWatcher);
+        }
+        holder.accountNameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -484,7 +487,8 @@ public class CustomizeExperienceExpandableListAdapter
                 // Confirming is possible only while the field is non-empty.
                 holder.confirmNameIv.setEnabled(s.length() > 0);
             }
-        });
+        };
+        holder.accountNameEt.addTextChangedListener(holder.accountNameWatcher);
     }
 
     private void disableLayoutChangeName(MyChildViewHolder holder) {
@@ -898,6 +902,7 @@ public class CustomizeExperienceExpandableListAdapter
         public CardView customProductCardView;
         View accountDescriptionLl;
         View mainAccountEditLl;
+        TextWatcher accountNameWatcher;
 
         public MyChildViewHolder(View v) {
             super(v);
