@@ -17,8 +17,8 @@ import java.util.List;
 public class ProductsEmptyInfoHelper {
 
     /**
-     * Identifiers are built once and cached statically. The suffix is fixed by the user type at
-     * first build, so a later change of user type keeps the old ids.
+     * Identifiers are cached statically. They are rebuilt when the user type suffix changes, so
+     * a later change of user type gets new ids.
      */
     private static ContentIdentifier depositIdentifier;
     private static ContentIdentifier cardIdentifier;
@@ -105,20 +105,21 @@ public class ProductsEmptyInfoHelper {
     }
 
     /**
-     * Only null identifiers are filled, so repeated calls keep the suffix chosen the first time.
+     * Null identifiers, or identifiers built with a different suffix, are (re)built for the
+     * current user type.
      */
     private static void contentIdentifierInstance() {
         String sufix = getSufixOUserType();
-        if(accoutIdentifier == null) {
+        if(accoutIdentifier == null || !sufix.equals(accoutIdentifier.getSufix())) {
             accoutIdentifier = new ContentIdentifier(prefixAccounts,sufix);
         }
-        if (cardIdentifier == null) {
+        if (cardIdentifier == null || !sufix.equals(cardIdentifier.getSufix())) {
             cardIdentifier = new ContentIdentifier(prefixCards,sufix);
         }
-        if(loanIdentifier == null) {
+        if(loanIdentifier == null || !sufix.equals(loanIdentifier.getSufix())) {
             loanIdentifier = new ContentIdentifier(prefixLoans,sufix);
         }
-        if (depositIdentifier == null) {
+        if (depositIdentifier == null || !sufix.equals(depositIdentifier.getSufix())) {
             depositIdentifier = new ContentIdentifier(prefixDeposits,sufix);
         }
         if(PSD2AccountImageIdentifier == null) {
