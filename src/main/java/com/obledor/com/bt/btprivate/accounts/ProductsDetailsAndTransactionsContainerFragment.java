@@ -57,7 +57,7 @@ public class ProductsDetailsAndTransactionsContainerFragment extends BaseFragmen
         args.putSerializable(ACCOUNT, account);
         accountsDetailsContainerFragment.setArguments(args);
         // The index is stored only on the instance, not in the arguments. After recreation it
-        // starts at DETAILS until updateContent derives it again from containerType.
+        // starts at DETAILS until onViewCreated derives it again from containerType.
         accountsDetailsContainerFragment.setSelectedContainerIndex(getSelectedContainerIndex(containerType));
         return accountsDetailsContainerFragment;
     }
@@ -112,6 +112,9 @@ public class ProductsDetailsAndTransactionsContainerFragment extends BaseFragmen
         super.onViewCreated(rootView, savedInstanceState);
         // Must run before updateContent, because it assigns fragmentManager, which onTabSelected
         // uses.
+        if (containerType != null) {
+            selectedContainerIndex = getSelectedContainerIndex(containerType);
+        }
         formatTabController();
         if (productSelected != null) {
             this.updateContent(productSelected);
