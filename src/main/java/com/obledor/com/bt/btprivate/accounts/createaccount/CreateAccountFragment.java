@@ -90,7 +90,7 @@ public class CreateAccountFragment extends NewGenericInputFragment implements My
     }
 
     private void startObserving() {
-        viewModel.getCurrencies().observe(this, currencies -> {
+        viewModel.getCurrencies().observe(getViewLifecycleOwner(), currencies -> {
             rootView.findViewById(R.id.main_layout).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.emptyView).setVisibility(View.GONE);
             // A new adapter is built on every emission, so a retry that succeeds replaces the list
@@ -99,7 +99,7 @@ public class CreateAccountFragment extends NewGenericInputFragment implements My
             adapter = new CreateAccountAdapter(currencies, integer -> viewModel.setSelectedPos(integer));
             recyclerView.setAdapter(adapter);
         });
-        viewModel.getLoading().observe(this, state -> {
+        viewModel.getLoading().observe(getViewLifecycleOwner(), state -> {
             // A null state counts as not loading.
             if (state != null && state) {
                 rootView.showLoadingView();
@@ -107,8 +107,8 @@ public class CreateAccountFragment extends NewGenericInputFragment implements My
                 rootView.hideLoadingView();
             }
         });
-        viewModel.getWorkflow().observe(this, this::workflowSteps);
-        viewModel.getError().observe(this, errorData -> {
+        viewModel.getWorkflow().observe(getViewLifecycleOwner(), this::workflowSteps);
+        viewModel.getError().observe(getViewLifecycleOwner(), errorData -> {
             if (errorData == null) return;
             switch (errorData.getTag()) {
                 // Retrying calls getCurrencies() again, which refetches and publishes to the same
