@@ -110,9 +110,10 @@ public class BranchesViewModel extends ViewModel implements BranchesViewModelInt
                 responseBranches.getResult().getListBranches().size() > 0) {
             List<Branch> validBranchList = responseBranches.getResult().getListBranches();
             List<Branch> branches = new ArrayList<>();
-            // A fresh non-null list gives setList below a target even after a failure has set the
-            // value to null.
+            // Fresh non-null lists give setList below its targets even after a failure has set the
+            // values to null.
             allBranchList.setValue(new ArrayList<>());
+            filteredBranchList.setValue(new ArrayList<>());
 
             for (int i = 0; i < validBranchList.size(); i++) {
                 // Only branches with non-empty latitude and longitude are kept; for example, 5
