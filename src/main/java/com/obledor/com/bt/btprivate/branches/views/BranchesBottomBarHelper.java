@@ -114,7 +114,7 @@ public class BranchesBottomBarHelper {
         if(branch.getContacts()!=null){
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
             // set the type to 'email'
-            emailIntent.setType("plain/text");
+            emailIntent.setType("message/rfc822");
             // EXTRA_EMAIL takes a String array of recipients.
             String to[] = {branch.getContacts().getEmail()};
             emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
