@@ -26,6 +26,8 @@ import com.obledor.com.bt.interfaces.BaseFragmentNavigationInterface;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
+
 /**
  * Detail screen for one branch passed as a serialized argument. It shows the type, name, address,
  * hours and contacts, plus the action buttons.
@@ -62,10 +64,10 @@ public class BranchesDetailsFragment extends BaseFragment {
 
         if (getArguments() != null) {
             branch = (Branch) getArguments().getSerializable(BRANCH_TAG);
-            // With no branch in the arguments, a placeholder with empty strings and null nested
-            // objects is used.
+            // With no branch in the arguments, a placeholder with empty strings, empty type lists
+            // and null nested objects is used.
             if (branch == null) {
-                branch = new Branch("", "", "", "", null, null, null, "", "", null, null);
+                branch = new Branch("", "", "", "", null, null, null, "", "", new ArrayList<>(), new ArrayList<>());
             }
         }
 
@@ -151,15 +153,21 @@ public class BranchesDetailsFragment extends BaseFragment {
             }
 
             branchInfo.hours = branch.getWorkingPeriod();
-            // Contacts, address and branch types are read without null checks, so the branch must
-            // carry them.
-            branchInfo.phone = branch.getContacts().getPhone();
-            branchInfo.email = branch.getContacts().getEmail();
+            // Contacts and address may be null, as in the placeholder branch; the matching rows
+            // are then hidden.
+            if (branch.getContacts() != null) {
+                branchInfo.phone = branch.getContacts().getPhone();
+                branchInfo.email = branch.getContacts().getEmail();
+            }
 
-            branchInfo.addressInfo = new BranchAddress(branch.getAddress().getStreet(),
-                    branch.getAddress().getCity(),
-                    null,
-                    branch.getAddress().getZipCode());
+            if (branch.getAddress() != null) {
+                branchInfo.addressInfo = new BranchAddress(branch.getAddress().getStreet(),
+                        branch.getAddress().getCity(),
+                        null,
+                        branch.getAddress().getZipCode());
+            } else {
+                branchInfo.addressInfo = new BranchAddress(null, null, null, null);
+            }
 
             branchInfo.isBranch = !branch.getBranchTypes().isEmpty();
 
