@@ -103,7 +103,7 @@ public abstract class BranchesFragment extends BaseFragment implements OnTabSele
      * here by reference, so a branch gets a marker only if it is the same object as one in the
      * latest emission.
      */
-    private List<BranchWithIcon> branchListWithIcon = new ArrayList<>();
+    private volatile List<BranchWithIcon> branchListWithIcon = new ArrayList<>();
 
     /**
      * Pairs a Branch with the marker data a map implementation needs. Subclasses build instances
@@ -143,6 +143,7 @@ public abstract class BranchesFragment extends BaseFragment implements OnTabSele
     protected int bottomPositionOfSearchView;
     private TabFragmentControllerPhone tabFragment;
     private PopupWindow popupWindow;
+    private final FragmentManager.OnBackStackChangedListener backStackChangedListener = this::dismissInfoWindow;
     private int markerHeight;
     private SuperRelativeLayout branchesFragmentListViewContainerRl;
 
@@ -176,11 +177,12 @@ public abstract class BranchesFragment extends BaseFragment implements OnTabSele
     private Observer<List<Branch>> branchesObserver = branches -> {
         if (branches != null) {
             Iterator<Branch> branchIterator = branches.iterator();
-            branchListWithIcon.clear();
+            List<BranchWithIcon> newBranchListWithIcon = new ArrayList<>();
             while (branchIterator.hasNext()) {
                 Branch branch = branchIterator.next();
-                branchListWithIcon.add(createBranchWithIcon(branch));
+                newBranchListWithIcon.add(createBranchWithIcon(branch));
             }
+            branchListWithIcon = newBranchListWithIcon;
             updateBranchesMarkers();
             formatListView();
         }
@@ -318,7 +320,9 @@ public abstract class BranchesFragment extends BaseFragment implements OnTabSele
 
         if (activity != null) {
             activity.getSupportFragmentManager()
-                    .addOnBackStackChangedListener(this::dismissInfoWindow);
+                    .removeOnBackStackChangedListener(backStackChangedListener);
+            activity.getSupportFragmentManager()
+                    .addOnBackStackChangedListener(backStackChangedListener);
         }
 
         // EventBus throws if a subscriber is registered twice, hence the check.
@@ -340,6 +344,14 @@ public abstract class BranchesFragment extends BaseFragment implements OnTabSele
         // The result arrives through branchesObserver. Failures arrive as OnErrorReceived events,
         // which is why EventBus is registered above.
         branchesViewModel.requestBranchesList(COMPONENT_TAG);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -365,6 +377,9 @@ public abstract class BranchesFragment extends BaseFragment implements OnTabSele
     public void onDestroy() {
         // Dismissed before the fragment goes, so no popup is left attached to a dead view.
         dismissInfoWindow();
+        if (getActivity() != null) {
+            getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackChangedListener);
+        }
         super.onDestroy();
         if (getActivity() instanceof PrivateActivity) {
             ((PrivateActivity) getActivity()).setFragmentOnBackpressListener(null);
@@ -702,8 +717,9 @@ public abstract class BranchesFragment extends BaseFragment implements OnTabSele
     }
 
     private void updateBranchesMarkers() {
-        // A new task is started from the filtered value as it is now. Any earlier task is not
-        // cancelled here.
+        // A new task is started from the filtered value as it is now. Any earlier task is
+        // cancelled first.
+        cancelPreviousTask();
         runningTask = new AddMarkerToMapAsyncTask(this, branchesViewModel.getFilteredBranches().getValue());
         runningTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
