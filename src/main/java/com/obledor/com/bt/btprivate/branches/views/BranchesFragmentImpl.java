@@ -48,6 +48,9 @@ public class BranchesFragmentImpl extends BranchesFragment {
 
     private LocationRequest locationRequest;
 
+    private FusedLocationProviderClient locationClient;
+    private LocationCallback locationCallback;
+
     private List<Marker> markers = new ArrayList<>();
 
 
@@ -73,6 +76,14 @@ public class BranchesFragmentImpl extends BranchesFragment {
         super.onActivityCreated(savedInstanceState);
         atmBitmap = BitmapDescriptorFactory.fromBitmap(bitmapDescriptorFromVector(getContext(), R.drawable.ic_map_atm_pin));
         branchBitmap = BitmapDescriptorFactory.fromBitmap(bitmapDescriptorFromVector(getContext(), R.drawable.ic_branch_pin));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -178,9 +189,10 @@ public class BranchesFragmentImpl extends BranchesFragment {
                 }
             });
 
-            // One-shot refresh: the callback unregisters after its first non-null result. It may
-            // run after the cached result and then wins.
-            fusedLocationProviderClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+            // One-shot refresh: the callback unregisters after its first non-null result, or at
+            // onDestroy. It may run after the cached result and then wins.
+            locationClient = fusedLocationProviderClient;
+            locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
@@ -189,7 +201,8 @@ public class BranchesFragmentImpl extends BranchesFragment {
                         fusedLocationProviderClient.removeLocationUpdates(this);
                     }
                 }
-            }, null);
+            };
+            fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, null);
         }
     }
 
