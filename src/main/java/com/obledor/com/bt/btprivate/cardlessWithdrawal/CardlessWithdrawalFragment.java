@@ -389,9 +389,8 @@ public class CardlessWithdrawalFragment extends NewGenericInputSubDetailsFragmen
     @Override
     public void onGetCashCodeAvailabilityFailed(String message) {
         loadingManager.stopWaitingFor(GET_CASH_AVAILABILITY);
-        // The retry calls the presenter directly and does not register GET_CASH_AVAILABILITY
-        // again.
-        showAlertOfRetry(message, () -> presenter.getCashCodeAvailability(COMPONENT_TAG));
+        // The retry goes through callGetCashCodeAvailability, so the key is registered again.
+        showAlertOfRetry(message, this::callGetCashCodeAvailability);
     }
 
     private void callGetFeeCashlessWithdrawal() {
