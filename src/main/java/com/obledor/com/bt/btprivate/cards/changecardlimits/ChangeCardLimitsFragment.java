@@ -37,6 +37,7 @@ import com.obledor.com.bt.utils.AccountsHelper;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import moxy.presenter.InjectPresenter;
@@ -112,10 +113,13 @@ public class ChangeCardLimitsFragment extends NewGenericInputSubDetailsFragment 
     public void onDestroy() {
         super.onDestroy();
         try {
-            unbinder.unbind();
+            if (unbinder != null) {
+                unbinder.unbind();
+                unbinder = null;
+            }
             removeToolbarBackArrowAction();
         } catch (Exception ex) {
-            Logger.getLogger(ex.getMessage());
+            Logger.getLogger(ChangeCardLimitsFragment.class.getName()).log(Level.WARNING, ex.getMessage(), ex);
         }
     }
 
@@ -217,6 +221,7 @@ public class ChangeCardLimitsFragment extends NewGenericInputSubDetailsFragment 
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        unbinder = null;
     }
 
     @Override
