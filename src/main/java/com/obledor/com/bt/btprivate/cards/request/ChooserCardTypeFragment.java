@@ -223,12 +223,15 @@ public class ChooserCardTypeFragment extends NewGenericInputFragment implements 
                 // come from the "CardDetails" key and the button label from the "BtnSelect" key.
                 if (product.getResources() != null && !product.getResources().getContents().isEmpty()){
                     Contents contents = product.getResources().getContents().get(CORPORATE_IMM_RESOURCES_CARD_DETAILS);
-                    Labels labels = product.getResources().getLabels().get(CORPORATE_IMM_LABEL_BUTTON_TEXT);
-                    card.setDisplayDescription(contents.getDescription());
-                    card.setDisplayTitle(contents.getTitle());
-                    card.setImgUrl(UmbracoUtils.getUmbracoImage(contents));
-                    card.setLink(contents.getContentUrl());
-                    card.setButtonText(labels.getText());
+                    Labels labels = product.getResources().getLabels() != null ? product.getResources().getLabels().get(CORPORATE_IMM_LABEL_BUTTON_TEXT) : null;
+                    if (contents != null) {
+                        card.setDisplayDescription(contents.getDescription());
+                        card.setDisplayTitle(contents.getTitle());
+                        card.setImgUrl(UmbracoUtils.getUmbracoImage(contents));
+                        card.setLink(contents.getContentUrl());
+                    }
+                    if (labels != null)
+                        card.setButtonText(labels.getText());
                 }
                 cards.add(card);
             }
