@@ -295,7 +295,7 @@ public class RequestCardCorporateIMMFragment extends RequestCardBaseFragment imp
         headingObjects.add(new KeyValueObject(getString(R.string.request_card_phone_number), phoneNumberEt.getText()));
 
         if (pickUpCardRg.getCheckedRadioButtonId() == R.id.pick_up_card_branch_rb) {
-            headingObjects.add(new KeyValueObject(getString(R.string.request_card_delivery_branch), selectedBranch.getBranchname()));
+            headingObjects.add(new KeyValueObject(getString(R.string.request_card_delivery_branch), selectedBranchDetails.getBranchname()));
         } else {
             headingObjects.add(new KeyValueObject(getString(R.string.request_card_pick_up_company_address), companyAddressEt.getText()));
         }
