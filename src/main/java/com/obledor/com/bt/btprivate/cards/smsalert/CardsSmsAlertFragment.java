@@ -192,7 +192,7 @@ public class CardsSmsAlertFragment extends NewGenericInputSubDetailsFragment imp
     }
 
     private void initLabelActivate_DeactivateAlert() {
-        smsAlertServiceLabelTv.setText(status == STATUS_ACTIVE ? R.string.card_sms_alert_deactivate_transaction_details_header : R.string.card_sms_alert_transaction_details_header);
+        smsAlertServiceLabelTv.setText(status == STATUS_INACTIVE ? R.string.card_sms_alert_transaction_details_header : R.string.card_sms_alert_deactivate_transaction_details_header);
     }
 
     /**
@@ -201,6 +201,8 @@ public class CardsSmsAlertFragment extends NewGenericInputSubDetailsFragment imp
      * match onActivityResult.
      */
     private void goToInputStep2() {
+        if (jsonDataSmsAlertExtProp == null || selectedCard == null)
+            return;
         int plasticNumber = jsonDataSmsAlertExtProp.get(CardsConstants.EXTENDED_PROPERTY_CARD_SMS_ALERT_JSON_PLASTIC_NUMBER).getAsInt();
         CardSmsAlertRequest cardSmsAlertRequest = new CardSmsAlertRequest(null, getTargetStatus(), contactsPhoneTv.getText(), plasticNumber, selectedCard.getId());
 
