@@ -295,6 +295,7 @@ public class ChequesPromissoryNotesFragment extends NewGenericInputFragment impl
 
     @Override
     public void onGetChequesPromissoryNoteFailed(String message, ErrorObj error) {
+        showDialogTopErrorMessage(message);
     }
 
     @Override
