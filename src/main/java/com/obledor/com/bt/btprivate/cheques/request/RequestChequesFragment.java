@@ -371,6 +371,7 @@ public class RequestChequesFragment extends NewGenericInputFragment implements P
         // A null selection leaves selectedProduct and the branch pickers unchanged.
         if (obj != null) {
             selectedProduct = (CustomerProduct) obj;
+            defaultSelectedBranch = "";
             // Starts the chain: "000" list, then the product's branch details, then that branch's
             // list.
             getBranches("000");
