@@ -99,6 +99,7 @@ public class CIPHistoryListViewAdapter extends RecyclerView.Adapter<RecyclerView
             // Only final rows get the arrow, the expandable details and the email and download
             // actions.
             if (operation.getStatus() == STATUS_FINAL) {
+                viewHolder.arrowIv.setVisibility(View.VISIBLE);
                 viewHolder.expandedDetails.setVisibility(View.VISIBLE);
                 if (position == openPos) {
                     viewHolder.arrowIv.setRotation(0);
@@ -179,7 +180,7 @@ public class CIPHistoryListViewAdapter extends RecyclerView.Adapter<RecyclerView
     public void onGenericInputDialogClose(boolean confirmed, int requestCode, String value, int dialogId) {
         // The address goes out with the id of the currently expanded row, not of the row whose
         // button was tapped.
-        if (onClickItemInterface != null)
+        if (confirmed && onClickItemInterface != null)
             onClickItemInterface.sendEmail(String.valueOf(operationList.get(openPos).getId()), value);
     }
 
