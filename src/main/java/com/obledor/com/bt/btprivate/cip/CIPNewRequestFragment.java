@@ -985,7 +985,7 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
                 break;
             case R.id.cui_non_resident_buttons_ll_more:
                 addView(cuiNonResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CUI_NON_RESIDENT_INPUT, getString(R.string.cip_new_request_cui_non_resident_hint),
-                        InputType.TYPE_NULL, (LinearLayout) rootView.findViewById(R.id.cui_cnp_cui_non_resident_inflating_ll), CUI_NON_RESIDENT_MAX_ITEMS_HASH);
+                        InputType.TYPE_CLASS_TEXT, (LinearLayout) rootView.findViewById(R.id.cui_cnp_cui_non_resident_inflating_ll), CUI_NON_RESIDENT_MAX_ITEMS_HASH);
                 break;
             case R.id.cui_non_resident_buttons_ll_minus:
                 removeView((LinearLayout) rootView.findViewById(R.id.cui_cnp_cui_non_resident_inflating_ll), cuiNonResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CUI_NON_RESIDENT_INPUT);
@@ -999,7 +999,7 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
                 break;
             case R.id.cnp_non_resident_buttons_ll_more:
                 addView(cnpNonResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CNP_NON_RESIDENT_INPUT, getString(R.string.cip_new_request_cnp_non_resident_hint),
-                        InputType.TYPE_NULL, (LinearLayout) rootView.findViewById(R.id.cui_cnp_cnp_non_resident_inflating_ll), CNP_NON_RESIDENT_MAX_ITEMS_HASH);
+                        InputType.TYPE_CLASS_TEXT, (LinearLayout) rootView.findViewById(R.id.cui_cnp_cnp_non_resident_inflating_ll), CNP_NON_RESIDENT_MAX_ITEMS_HASH);
                 break;
             case R.id.cnp_non_resident_buttons_ll_minus:
                 removeView((LinearLayout) rootView.findViewById(R.id.cui_cnp_cnp_non_resident_inflating_ll), cnpNonResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CNP_NON_RESIDENT_INPUT);
@@ -1023,7 +1023,7 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
                 // is checked against the number at position i. Both use the same cap, so they
                 // reach it together.
                 addView(debitInstrumentsCECSerieMap, PREFIX_NEW_INFLATED_DI_CEC_SERIE_INPUT, getString(R.string.cip_new_request_debit_instruments_cec_serie_hint),
-                        InputType.TYPE_NULL, (LinearLayout) rootView.findViewById(R.id.debit_instruments_cec_serie_number_inflating_ll), CEC_MAX_ITEMS_HASH);
+                        InputType.TYPE_CLASS_TEXT, (LinearLayout) rootView.findViewById(R.id.debit_instruments_cec_serie_number_inflating_ll), CEC_MAX_ITEMS_HASH);
                 addView(debitInstrumentsCECNumberMap, PREFIX_NEW_INFLATED_DI_CEC_NUMBER_INPUT, getString(R.string.cip_new_request_debit_instruments_cec_number_hint),
                         InputType.TYPE_CLASS_NUMBER, (LinearLayout) rootView.findViewById(R.id.debit_instruments_cec_serie_number_inflating_ll), CEC_MAX_ITEMS_HASH);
                 break;
@@ -1033,7 +1033,7 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
                 break;
             case R.id.debit_instruments_bo_serie_number_buttons_ll_more:
                 addView(debitInstrumentsBOSerieMap, PREFIX_NEW_INFLATED_DI_BO_SERIE_INPUT, getString(R.string.cip_new_request_debit_instruments_bo_serie_hint),
-                        InputType.TYPE_NULL, (LinearLayout) rootView.findViewById(R.id.debit_instruments_bo_serie_number_inflating_ll), BO_MAX_ITEMS_HASH);
+                        InputType.TYPE_CLASS_TEXT, (LinearLayout) rootView.findViewById(R.id.debit_instruments_bo_serie_number_inflating_ll), BO_MAX_ITEMS_HASH);
                 addView(debitInstrumentsBONumberMap, PREFIX_NEW_INFLATED_DI_BO_NUMBER_INPUT, getString(R.string.cip_new_request_debit_instruments_bo_number_hint),
                         InputType.TYPE_CLASS_NUMBER, (LinearLayout) rootView.findViewById(R.id.debit_instruments_bo_serie_number_inflating_ll), BO_MAX_ITEMS_HASH);
                 break;
@@ -1043,7 +1043,7 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
                 break;
             case R.id.debit_instruments_cmb_serie_number_buttons_ll_more:
                 addView(debitInstrumentsCMBSerieMap, PREFIX_NEW_INFLATED_DI_CMB_SERIE_INPUT, getString(R.string.cip_new_request_debit_instruments_cmb_serie_hint),
-                        InputType.TYPE_NULL, (LinearLayout) rootView.findViewById(R.id.debit_instruments_cmb_serie_number_inflating_ll), CMB_MAX_ITEMS_HASH);
+                        InputType.TYPE_CLASS_TEXT, (LinearLayout) rootView.findViewById(R.id.debit_instruments_cmb_serie_number_inflating_ll), CMB_MAX_ITEMS_HASH);
                 addView(debitInstrumentsCMBNumberMap, PREFIX_NEW_INFLATED_DI_CMB_NUMBER_INPUT, getString(R.string.cip_new_request_debit_instruments_cmb_number_hint),
                         InputType.TYPE_CLASS_NUMBER, (LinearLayout) rootView.findViewById(R.id.debit_instruments_cmb_serie_number_inflating_ll), CMB_MAX_ITEMS_HASH);
                 break;
@@ -1161,8 +1161,9 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
                 FloatLabelEditText cloneInnerFloatLabelEditText = getFloatLabelEditTextByTag(PREFIX_NEW_INFLATED_DI_CEC_NUMBER_INPUT.concat(String.valueOf(j)));
                 // Duplicates are found on the series and number joined together. Rows 0 and 1 both
                 // holding "ABCD1EF" and "1234567" clash, while the same series with different
-                // numbers does not. Each pair is compared once, with j always after i.
-                if ((floatLabelEditText.getText().concat(innerFloatLabelEditText.getText())).equals(cloneFloatLabelEditText.getText().concat(cloneInnerFloatLabelEditText.getText()))) {
+                // numbers does not. Each pair is compared once, with j always after i. Blank rows
+                // never clash.
+                if (!TextUtils.isEmpty(floatLabelEditText.getText().concat(innerFloatLabelEditText.getText())) && (floatLabelEditText.getText().concat(innerFloatLabelEditText.getText())).equals(cloneFloatLabelEditText.getText().concat(cloneInnerFloatLabelEditText.getText()))) {
                     // An error already set by the format checks is kept, so the more specific
                     // message stays visible. The duplicate still makes the result false.
                     if (!floatLabelEditText.hasError()) {
@@ -1187,7 +1188,7 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
             for (int j = i + 1; j < debitInstrumentsBONumberMap.size(); j++) {
                 cloneFloatLabelEditText = getFloatLabelEditTextByTag(PREFIX_NEW_INFLATED_DI_BO_SERIE_INPUT.concat(String.valueOf(j)));
                 FloatLabelEditText cloneInnerFloatLabelEditText = getFloatLabelEditTextByTag(PREFIX_NEW_INFLATED_DI_BO_NUMBER_INPUT.concat(String.valueOf(j)));
-                if ((floatLabelEditText.getText().concat(innerFloatLabelEditText.getText())).equals(cloneFloatLabelEditText.getText().concat(cloneInnerFloatLabelEditText.getText()))) {
+                if (!TextUtils.isEmpty(floatLabelEditText.getText().concat(innerFloatLabelEditText.getText())) && (floatLabelEditText.getText().concat(innerFloatLabelEditText.getText())).equals(cloneFloatLabelEditText.getText().concat(cloneInnerFloatLabelEditText.getText()))) {
                     if (!floatLabelEditText.hasError()) {
                         floatLabelEditText.setError(getString(R.string.cip_new_request_error_cui_cnp_bo_series_not_unique));
                     }
@@ -1210,7 +1211,7 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
             for (int j = i + 1; j < debitInstrumentsCMBNumberMap.size(); j++) {
                 cloneFloatLabelEditText = getFloatLabelEditTextByTag(PREFIX_NEW_INFLATED_DI_CMB_SERIE_INPUT.concat(String.valueOf(j)));
                 FloatLabelEditText cloneInnerFloatLabelEditText = getFloatLabelEditTextByTag(PREFIX_NEW_INFLATED_DI_CMB_NUMBER_INPUT.concat(String.valueOf(j)));
-                if ((floatLabelEditText.getText().concat(innerFloatLabelEditText.getText())).equals(cloneFloatLabelEditText.getText().concat(cloneInnerFloatLabelEditText.getText()))) {
+                if (!TextUtils.isEmpty(floatLabelEditText.getText().concat(innerFloatLabelEditText.getText())) && (floatLabelEditText.getText().concat(innerFloatLabelEditText.getText())).equals(cloneFloatLabelEditText.getText().concat(cloneInnerFloatLabelEditText.getText()))) {
                     if (!floatLabelEditText.hasError()) {
                         floatLabelEditText.setError(getString(R.string.cip_new_request_error_cui_cnp_cmb_series_not_unique));
                     }
