@@ -83,6 +83,8 @@ public class CIPRequestHistoryFragment extends MessagesPdfEmailUtils implements 
         formatToolbarIcons();
         unbinder = ButterKnife.bind(this, rootView);
         cipHistoryListView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (adapter != null)
+            cipHistoryListView.setAdapter(adapter);
         cipHistoryListView.setRefreshingColorResources(R.color.main_color, R.color.main_color,
                 R.color.main_color, R.color.main_color);
 
@@ -346,7 +348,10 @@ public class CIPRequestHistoryFragment extends MessagesPdfEmailUtils implements 
 
     @Override
     public void onGenericItemsByTableNameFail(String errorMessage, ErrorObj errorObj, String tableName) {
-        showAlertOfRetry(errorMessage, this::getCIPHistory);
+        showAlertOfRetry(errorMessage, () -> {
+            loadingManager.waitFor(tableName);
+            genericItemsByTableNamePresenter.getGenericItemsTableByName(tableName);
+        });
         loadingManager.stopWaitingFor(tableName);
     }
 }
