@@ -35,6 +35,7 @@ import com.obledor.com.bt.utils.IntentUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import moxy.presenter.InjectPresenter;
 
@@ -182,7 +183,7 @@ public class ContactsUsFragment extends NewGenericInputFragment implements Conta
         // overwrites an earlier one's text and listener. Descriptions matching no case are
         // ignored.
         for (ResponseContent.ResponseContentResult rcr : contentList) {
-            switch (rcr.getDescription().toLowerCase()) {
+            switch (rcr.getDescription().toLowerCase(Locale.ROOT)) {
 
                 case CONTENT_PHONE:
                     phoneList.add(rcr.getValueAsText());
@@ -210,7 +211,7 @@ public class ContactsUsFragment extends NewGenericInputFragment implements Conta
 
     private void loadIconsSocialMedia() {
         for (ResponseContent.ResponseContentResult rcr : contentList) {
-            switch (rcr.getDescription().toLowerCase()) {
+            switch (rcr.getDescription().toLowerCase(Locale.ROOT)) {
                 case CONTENT_FACEBOOK:
                     facebookIv.setVisibility(View.VISIBLE);
                     facebookIv.setOnClickListener((v) -> {IntentUtils.openUrl(getContext(),rcr.getValueAsText());});
