@@ -388,7 +388,7 @@ public abstract class BaseProductsPreview extends BaseFragment implements Dashbo
 
 	public Integer getArrowImgOpen()
 	{
-		return labelColorOpen;
+		return arrowImgOpen;
 	}
 
 	public void setArrowImg( Integer arrowImgOpen, Integer arrowImgClose )
@@ -399,7 +399,7 @@ public abstract class BaseProductsPreview extends BaseFragment implements Dashbo
 
 	public Integer getArrowImgClose()
 	{
-		return labelColorClose;
+		return arrowImgClose;
 	}
 
 	protected abstract List<DashboardProduct> buildDashboardProduct( List<CustomerProduct> list );
