@@ -463,12 +463,12 @@ public class DashboardFragmentPhone extends BaseFragment implements ProductsView
 
         MobilePersistentData.getMobilePersistentData().setMessagesCount(messageCount);
 
-        int v = result.getResult().getCount() > 0 ? View.VISIBLE : View.GONE;
+        int v = messageCount > 0 ? View.VISIBLE : View.GONE;
 
         // The accessibility text is the messages label followed by the count, e.g. "<label> 3".
-        notifCl.setContentDescription(getString(R.string.main_menu_overview_messages) + " " + result.getResult().getCount());
+        notifCl.setContentDescription(getString(R.string.main_menu_overview_messages) + " " + messageCount);
 
-        numberOfMessagesTv.setText(String.valueOf(result.getResult().getCount()));
+        numberOfMessagesTv.setText(String.valueOf(messageCount));
         numberOfMessagesTv.setVisibility(v);
         notifCircle.setVisibility(v);
     }
