@@ -336,7 +336,7 @@ public class SavingDepositAccountFragment extends NewGenericInputFragment implem
 
     /**
      * The amount is recorded and the currency flag cleared when the request is sent, not when it
-     * succeeds.
+     * succeeds. A failed request clears the amount again.
      */
     private void getInterestRate(BigDecimal amount, String currency) {
         loadingManager.waitFor(GET_INTEREST_RATE);
@@ -395,6 +395,7 @@ public class SavingDepositAccountFragment extends NewGenericInputFragment implem
     @Override
     public void onGetSavingDepositAccountInterestRateForCurrencyFail(String message, ErrorObj errorObj) {
         loadingManager.stopWaitingFor(GET_INTEREST_RATE);
+        lastAmountChecked = null;
         // The retry reads the amount field again rather than reusing the failed amount.
         showAlertOfRetry(NetworkErrorManagement.getInstance().getVisibleMessage(message, errorObj), () -> getInterestRate(new BigDecimal(amountEt.getText()), productsSelected.getCurrency()));
     }
