@@ -107,10 +107,13 @@ public class DepositSimulatorFragment extends BaseFragment implements DepositSim
 
     @Override
     public void onDepositSimulatorFailed(String errorMsg) {
-        // On failure the whole screen root is hidden. The alert's retry callback re-issues the
-        // same request.
+        // On failure the whole screen root is hidden. The alert's retry callback shows the root
+        // again and re-issues the same request.
         rootView.setVisibility(View.GONE);
-        showAlertOfRetryCancelPublicGotoLoginPage(errorMsg, this::callDepositSimulator);
+        showAlertOfRetryCancelPublicGotoLoginPage(errorMsg, () -> {
+            rootView.setVisibility(View.VISIBLE);
+            callDepositSimulator();
+        });
     }
 
     @Override
