@@ -91,12 +91,14 @@ public class NavigationDrawerObject implements Parcelable {
     }
 
     /**
-     * Fields must be read in exactly the order writeToParcel writes them: icon, label, gotoAction,
-     * children. Any change to one method must be mirrored in the other, or later reads pick up the
-     * wrong values.
+     * Fields must be read in exactly the order writeToParcel writes them: icon, labelResourceId,
+     * bottomNavigationActionId, label, gotoAction, children. Any change to one method must be
+     * mirrored in the other, or later reads pick up the wrong values.
      */
     protected NavigationDrawerObject(Parcel in) {
         this.icon = in.readInt();
+        this.labelResourceId = in.readInt();
+        this.bottomNavigationActionId = in.readInt();
         this.label = in.readString();
         this.gotoAction = in.readString();
         // The list is created before reading because readList fills an existing list. After
@@ -501,13 +503,15 @@ public class NavigationDrawerObject implements Parcelable {
     }
 
     /**
-     * Writes exactly four values, and the Parcel constructor reads them back in this order.
+     * Writes exactly six values, and the Parcel constructor reads them back in this order.
      * writeList writes each child through this same method, so the whole subtree is flattened
      * recursively.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.icon);
+        dest.writeInt(this.labelResourceId);
+        dest.writeInt(this.bottomNavigationActionId);
         dest.writeString(this.label);
         dest.writeString(this.gotoAction);
         dest.writeList(this.children);
