@@ -125,14 +125,15 @@ public class ExchangeCalculatorFragment extends BaseFragment implements Exchange
             quotationCurrency = getArguments().getString(QUOTATION_CURRENCY);
         }
 
-        // Page data takes precedence over arguments. The base currency is always overwritten, even
-        // with null when the key is absent. The quotation currency is overwritten only when its
+        // Page data takes precedence over arguments. Each currency is overwritten only when its
         // key is present.
         PageData pd = getPageData();
         if (pd != null) {
             HashMap<String, Object> otherData = pd.getOtherData();
             if(otherData != null) {
-                baseCurrency = (String) otherData.get(BASE_CURRENCY);
+                if(otherData.containsKey(BASE_CURRENCY)) {
+                    baseCurrency = (String) otherData.get(BASE_CURRENCY);
+                }
                 if(otherData.containsKey(QUOTATION_CURRENCY)) {
                     quotationCurrency = (String) otherData.get(QUOTATION_CURRENCY);
                 }
@@ -470,7 +471,8 @@ public class ExchangeCalculatorFragment extends BaseFragment implements Exchange
     };
 
     /**
-     * Choosing a new quotation resets the amounts and refetches rates for the new pair.
+     * Choosing a new quotation resets the amounts and refetches rates for the new pair. It then
+     * rebuilds the top list so it never offers the quotation.
      */
     final CustomizablePiker.OnItemSelectedInterface bottomPikerItemSelectedListener = new CustomizablePiker.OnItemSelectedInterface() {
         @Override
@@ -478,7 +480,7 @@ public class ExchangeCalculatorFragment extends BaseFragment implements Exchange
             exchangeCalculatorPresenter.setQuotationCurrencyName(((BTCurrencies)object).getCurrencyid());
             safeChangeText("1", "0");
             getRates();
-            updateBottomCurrencies();
+            updateTopCurrencies();
         }
 
         @Override
