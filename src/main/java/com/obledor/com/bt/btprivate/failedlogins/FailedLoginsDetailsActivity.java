@@ -28,9 +28,9 @@ public class FailedLoginsDetailsActivity extends SessionActivity {
         super.onCreate(savedInstanceState);
         setActionBarTitle(getString(R.string.general_details));
 
-        // On first launch there is no saved state, so the intent extras become the source of the
-        // "details" Login put there by the list screen.
-        if (savedInstanceState == null) {
+        // The saved state does not hold the "details" Login, so the intent extras become its
+        // source, as put there by the list screen.
+        if (savedInstanceState == null || !savedInstanceState.containsKey("details")) {
             savedInstanceState = getIntent().getExtras();
         }
 
