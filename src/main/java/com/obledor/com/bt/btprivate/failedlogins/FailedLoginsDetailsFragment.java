@@ -51,8 +51,8 @@ public class FailedLoginsDetailsFragment extends DialogFragment {
         // The ViewModel is scoped to this fragment, so it outlives configuration changes for as
         // long as the fragment exists.
         viewModel = new ViewModelProvider(this).get(FailedLoginsDetailsViewModel.class);
-        // When saved state exists it is read instead of the arguments, under the same DETAILS key.
-        Bundle datasource = savedInstanceState == null ? getArguments() : savedInstanceState;
+        // The Login is always read from the arguments, under the DETAILS key.
+        Bundle datasource = getArguments();
         Login details = (Login) datasource.getSerializable(DETAILS);
         viewModel.setLogin(details);
     }
