@@ -81,7 +81,7 @@ public class FailedLoginsListFragment extends BaseFragment implements FailedLogi
     private static final String GET_LOGINS_SERVICE = "GET_LOGINS_SERVICE";
     /**
      * Null means no page has arrived since the last filter search. Only then does the full loading
-     * view appear. onMoreAsked unboxes this value.
+     * view appear. onMoreAsked treats null as no more pages.
      */
     private Boolean hasMorePages;
     /**
@@ -228,9 +228,12 @@ public class FailedLoginsListFragment extends BaseFragment implements FailedLogi
                     createAdapter();
                 }
 
+            } else if (page > 0 && !refreshData) {
+                // An empty later page only stops paging, and the rows already loaded stay.
+                hasMorePages = false;
+                superRecyclerView.hideMoreProgress();
             } else {
-                // An empty result clears the list and hides the recycler, whichever page was
-                // requested.
+                // An empty first page clears the list and hides the recycler.
                 loginList = new ArrayList<>();
                 superRecyclerView.clear();
                 superRecyclerView.setVisibility(View.GONE);
@@ -262,7 +265,7 @@ public class FailedLoginsListFragment extends BaseFragment implements FailedLogi
     public void onMoreAsked(int additionalItemsCount, int maxLastVisiblePosition, int currentPosition) {
         // The page advances only while the last response reported more pages. Otherwise the
         // load-more spinner is hidden.
-        if (hasMorePages) {
+        if (Boolean.TRUE.equals(hasMorePages)) {
             page++;
             refreshData = false;
             getLoginsList();
@@ -290,7 +293,7 @@ public class FailedLoginsListFragment extends BaseFragment implements FailedLogi
         defaultDateFrom = requestStartDate;
         defaultDateTo = requestEndDate;
         // indexOf gives -1 for an unknown or absent key, which means no platform filter.
-        platformSelectedIndex = platformListKeys.indexOf((String) filters.get(1).getResult());
+        platformSelectedIndex = platformListKeys != null ? platformListKeys.indexOf((String) filters.get(1).getResult()) : -1;
         // Resetting to null makes the full loading view show again for the new search.
         hasMorePages = null;
         page = 0;
@@ -424,9 +427,15 @@ public class FailedLoginsListFragment extends BaseFragment implements FailedLogi
             defaultDateTo = FormatterClass.formatDateToDisplay(dateFormat.format(DateUtils.todayCalendar().getTime()));
         }
 
-        // This replaces the one-month range set in onCreate.
-        requestStartDate = defaultDateFrom;
-        requestEndDate = defaultDateTo;
+        // On a first load this replaces the one-month range set in onCreate. When the adapter
+        // survives a view rebuild, the range of the results already shown is kept.
+        if (adapter != null) {
+            defaultDateFrom = requestStartDate;
+            defaultDateTo = requestEndDate;
+        } else {
+            requestStartDate = defaultDateFrom;
+            requestEndDate = defaultDateTo;
+        }
     }
 
 
