@@ -152,10 +152,10 @@ public class FinancialOverviewChartFragment extends BaseFragment {
         superRecyclerView = view.findViewById(R.id.financial_overview_header_list_srv);
         superRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        // Without arguments, the data fields stay null and updateView is never called. isAsset
+        // Without data arguments, the data fields stay null and updateView is never called. isAsset
         // then stays false, so the expenses label is shown.
         String currencyFlagReceived;
-        if (getArguments() != null) {
+        if (getArguments() != null && getArguments().containsKey(INTEGRATED_POSITION_PRODUCT_TOTAL)) {
             DEFAULT_CURRENCY = getArguments().getString(INTEGRATED_POSITION_PRODUCT_DEFAULT_CURRENCY);
             percentage = new BigDecimal(getArguments().getString(INTEGRATED_POSITION_PRODUCT_PERCENTAGE));
             currencyFlagReceived = getArguments().getString(INTEGRATED_POSITION_PRODUCT_CURRENCY);
@@ -211,6 +211,8 @@ public class FinancialOverviewChartFragment extends BaseFragment {
         }
         configureChart(outerChart, 70);
 
+        currency = getCurrencyDefaultTextIfGlobal(currency);
+
         if (integratedPositionProductObjectList.size() > 0) {
             AdapterObject outerAdapterObject = generatePieDataForOuter(integratedPositionProductObjectList, total, isAsset);
             outerChart.setData(outerAdapterObject.getPieData());
@@ -219,8 +221,6 @@ public class FinancialOverviewChartFragment extends BaseFragment {
             outerChart.invalidate();
 
             outerChart.animateXY(ANIMATION_DURATION, ANIMATION_DURATION);
-
-            currency = getCurrencyDefaultTextIfGlobal(currency);
 
             // The list gets the same AdapterObject that backs the chart, so it sees the same
             // entries, labels and colours.
