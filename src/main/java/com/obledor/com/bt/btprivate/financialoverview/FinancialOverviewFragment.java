@@ -194,6 +194,9 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
     public void onResume() {
         super.onResume();
         setActionBarTitle(getString(R.string.financial_overview_title));
+        if (getActivity() instanceof PrivateActivity) {
+            ((PrivateActivity) getActivity()).setFragmentOnBackpressListener(() -> onBackPressed());
+        }
     }
 
     @Override
@@ -300,6 +303,12 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
 
         setDataTotal(integratedOverviewResponse, chartTotal, currency);
 
+        // order lists by product type weight
+        Collections.sort(integratedOverviewResponse.getAssets(),
+                Comparator.comparingInt(t-> productWeight(t.getProductType())));
+        Collections.sort(integratedOverviewResponse.getLiabilities(),
+                Comparator.comparingInt(t-> productWeight(t.getProductType())));
+
         // The detail fragments are created once, on the first update. Later selections push new
         // data into the existing instances instead of replacing them.
         if (assetsFinancialOverviewChartFragment != null && liabilitiesFinancialOverviewChartFragment != null) {
@@ -308,11 +317,6 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
             liabilitiesFinancialOverviewChartFragment.updateData(integratedOverviewResponse.getLiabilities(),
                     integratedOverviewResponse.getTotalLiabilitiesValue(), integratedOverviewResponse.getTotalLiabilitiesPercentage(), currency);
         } else {
-            // order lists by product type weight
-            Collections.sort(integratedOverviewResponse.getAssets(),
-                    Comparator.comparingInt(t-> productWeight(t.getProductType())));
-            Collections.sort(integratedOverviewResponse.getLiabilities(),
-                    Comparator.comparingInt(t-> productWeight(t.getProductType())));
 
             // The boolean marks this instance as the assets chart (true) or the liabilities chart
             // (false).
