@@ -128,7 +128,9 @@ public class GenericDetailsActivity extends SessionActivity implements Favourite
             // Buttons are added before the fragment is committed. For types other than
             // CardTransaction nothing is added.
             initSharingButtons((ViewGroup) findViewById(R.id.options_ll), obj, objExtraInfo);
-            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
+            if (fragment != null) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
+            }
             formatToolbarIcons();
         }
     }
