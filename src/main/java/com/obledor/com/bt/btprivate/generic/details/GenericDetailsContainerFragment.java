@@ -142,6 +142,11 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
         noColor = noColorDefault;
         GenericDetailsContainerFragment fragment = new GenericDetailsContainerFragment();
         Bundle args = new Bundle();
+        if (statement instanceof Serializable) {
+            args.putSerializable(STATEMENT_TAG, (Serializable) statement);
+        }
+        args.putString(PERIODICITY_TAG, periodicity);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -247,6 +252,7 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
         // Exactly one branch runs, chosen by the first matching instanceof. A statement of any
         // other type leaves detailsList, headers and headersIndexes null.
         if (getArguments() != null) {
+            periodicity = getArguments().getString(PERIODICITY_TAG);
             Object statement = getArguments().getSerializable(STATEMENT_TAG);
             if (statement != null) {
                 if (statement instanceof AccountTransaction) {
@@ -601,7 +607,7 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
             if (!noColor) {
                 this.amountOperationTransaction.setTextColor(getResources().getColor(R.color.negative_balance));
             }
-            this.amountOperationTransaction.setText("-" + CurrencyUtils.formatCurrencyWithoutSymbol(headerAmount, currency,true, true));
+            this.amountOperationTransaction.setText(CurrencyUtils.formatCurrencyWithoutSymbol(headerAmount, currency,true, true));
         }
         // This runs after both branches, so the amount ends up in text_dark whatever the sign or
         // noColor.
@@ -823,35 +829,35 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
         String field2D = statementCardAccount.getDocumentNumber();
 
         if (field1D != null && !field1D.isEmpty()) {
-            detailsList.add(new KeyValueObject(this.getString(R.string.transactions_done_operations_number), DateUtils.convertServerDateToDisplayDateTime(field1D)));
+            detailsList.add(new KeyValueObject(this.getString(R.string.general_date), DateUtils.convertServerDateToDisplayDateTime(field1D)));
             items++;
         }
 
         if (field1V != null && !field1V.isEmpty()) {
-            detailsList.add(new KeyValueObject(this.getString(R.string.transactions_done_operations_account_number), field1V));
+            detailsList.add(new KeyValueObject(this.getString(R.string.my_accounts_transaction_order_number), field1V));
             items++;
         }
 
         if (field2D != null && !field2D.isEmpty()) {
-            detailsList.add(new KeyValueObject(this.getString(R.string.transactions_done_operations_experation_date), field2D));
+            detailsList.add(new KeyValueObject(this.getString(R.string.my_accounts_transaction_document_number), field2D));
             items++;
         }
 
         field1D = statementCardAccount.getDescription();
         if (field1D != null && !field1D.isEmpty()) {
-            detailsList.add(new KeyValueObject(this.getString(R.string.transactions_done_operations_number), field1D));
+            detailsList.add(new KeyValueObject(this.getString(R.string.my_accounts_transaction_description), field1D));
             items++;
         }
 
         field1V = statementCardAccount.getEfectiveValue();
         if (field1V != null && !field1V.isEmpty()) {
-            detailsList.add(new KeyValueObject(this.getString(R.string.transactions_done_operations_account_number), CurrencyUtils.formatCurrencyWithoutSymbol(field1V, currency,true, true) + " " + currency));
+            detailsList.add(new KeyValueObject(this.getString(R.string.my_accounts_transaction_amount), CurrencyUtils.formatCurrencyWithoutSymbol(field1V, currency,true, true) + " " + currency));
             items++;
         }
 
         field2D = statementCardAccount.getFormatedValue();
         if (field2D != null && !field2D.isEmpty()) {
-            detailsList.add(new KeyValueObject(this.getString(R.string.transactions_done_operations_experation_date), CurrencyUtils.formatCurrencyWithoutSymbol(field2D, currency,true, true) + " " + currency));
+            detailsList.add(new KeyValueObject(this.getString(R.string.my_accounts_transaction_efective_amount), CurrencyUtils.formatCurrencyWithoutSymbol(field2D, currency,true, true) + " " + currency));
             items++;
         }
 
@@ -859,25 +865,25 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
         // formatCurrencyWithoutSymbol.
         field1D = statementCardAccount.getFormatedValueAfterTransaction();
         if (field1D != null && !field1D.isEmpty()) {
-            detailsList.add(new KeyValueObject(this.getString(R.string.transactions_done_operations_number), field1D + " " + currency));
+            detailsList.add(new KeyValueObject(this.getString(R.string.my_accounts_transaction_balance_after), field1D + " " + currency));
             items++;
         }
 
         field1V = statementCardAccount.getValueDate();
         if (field1V != null && !field1V.isEmpty()) {
-            detailsList.add(new KeyValueObject(this.getString(R.string.transactions_done_operations_account_number), DateUtils.convertServerDateToDisplayDateTime(field1V)));
+            detailsList.add(new KeyValueObject(this.getString(R.string.my_accounts_transaction_date_value), DateUtils.convertServerDateToDisplayDateTime(field1V)));
             items++;
         }
 
         field2D = statementCardAccount.getExtractDate();
         if (field2D != null && !field2D.isEmpty()) {
-            detailsList.add(new KeyValueObject(this.getString(R.string.transactions_done_operations_experation_date), DateUtils.convertServerDateToDisplayDateTime(field2D)));
+            detailsList.add(new KeyValueObject(this.getString(R.string.my_accounts_transaction_efective_extract_date), DateUtils.convertServerDateToDisplayDateTime(field2D)));
             items++;
         }
 
         field2D = statementCardAccount.getOperationNumber();
         if (field2D != null && !field2D.isEmpty()) {
-            detailsList.add(new KeyValueObject(this.getString(R.string.transactions_done_operations_experation_date), field2D));
+            detailsList.add(new KeyValueObject(this.getString(R.string.my_accounts_transaction_operation_number), field2D));
             items++;
         }
 
