@@ -63,8 +63,9 @@ public class GenericDetailsDialogFragment extends DialogFragment implements Clos
 
     private static final String DETAILS_TAG = "details";
     /**
-     * Static, so all instances share it. Only the OperationHelper and FavouriteDetailsHelper
-     * factories set it to true. The next onCreate that finds arguments reads it and sets it back
+     * Static, so all instances share it. The OperationHelper and FavouriteDetailsHelper
+     * factories set it to true, and onCreate sets it again for those statement types, including
+     * after a recreation. The next onCreate that finds arguments reads it and sets it back
      * to false, so the flag applies to whichever dialog is created next.
      */
     private static boolean noColor;
@@ -189,6 +190,8 @@ public class GenericDetailsDialogFragment extends DialogFragment implements Clos
             statement = getArguments().getSerializable(STATEMENT_TAG);
             // Null unless the instance came from the Favourite factory.
             List<ContactDetailValue> details = (List<ContactDetailValue>) getArguments().getSerializable(DETAILS_TAG);
+            if (statement instanceof OperationHelper || statement instanceof FavouriteDetailsHelper)
+                noColor = true;
             // The branches test distinct types, so their order does not change which one matches.
             if (statement != null) {
                 if (statement instanceof OperationHelper) {
@@ -293,8 +296,10 @@ public class GenericDetailsDialogFragment extends DialogFragment implements Clos
         super.onResume();
         // Runs on every resume, so the same container instance is put back into the child
         // container each time the dialog returns to the foreground.
-        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.replace(R.id.generic_detail_transaction_fragment, fragment).commit();
+        if (fragment != null) {
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(R.id.generic_detail_transaction_fragment, fragment).commit();
+        }
     }
 
 
