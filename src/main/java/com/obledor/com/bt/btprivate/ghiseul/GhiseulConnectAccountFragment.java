@@ -82,9 +82,9 @@ public class GhiseulConnectAccountFragment extends BaseFragment implements Ghise
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     /**
