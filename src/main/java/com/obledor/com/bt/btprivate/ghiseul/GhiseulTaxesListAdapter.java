@@ -85,7 +85,7 @@ public class GhiseulTaxesListAdapter extends RecyclerView.Adapter<GhiseulTaxesLi
      */
     public void setItemsList(@Nullable ArrayList<GhiseulGetDebitsResponse.Debit> debits) {
         // The caller may pass the list already held here; clearing it would empty the new data
-        if (itemsList != debits) {
+        if (itemsList != null && itemsList != debits) {
             itemsList.clear();
         }
         // The previous list object was emptied in place above, so anyone still holding it now sees
