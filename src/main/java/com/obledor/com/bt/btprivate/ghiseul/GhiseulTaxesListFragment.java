@@ -310,6 +310,7 @@ public class GhiseulTaxesListFragment extends BaseFragment implements
         // The adapter holds this same list object, so clearing it here also empties the adapter's
         // data until the new response replaces it.
         debitsList.clear();
+        updateRecyclerView();
         getTaxesList();
     }
 
