@@ -34,9 +34,8 @@ public class TransactionDetailsActivity extends SessionActivity {
 
         setActionBarTitle(getString(R.string.generic_transactions_details_title));
 
-        // On first launch the details come from the intent extras. After recreation they are read
-        // from the saved state bundle under the same keys.
-        Bundle extras = savedInstanceState == null ? getIntent().getExtras() : savedInstanceState;
+        // The details come from the intent extras, which are kept across recreation.
+        Bundle extras = getIntent().getExtras();
         if (extras != null) {
             OperationHelper operationHelper = (OperationHelper) extras.getSerializable(TransactionDetailsFragment.DETAILS);
             replaceFragmentAtFragmentContainer(TransactionDetailsFragment.newInstance(operationHelper), R.id.content_frame);
