@@ -52,9 +52,9 @@ public class TransactionDetailsFragment extends DialogFragment {
 
         viewModel = new ViewModelProvider(this).get(TransactionDetailsViewModel.class);
 
-        // Reads the saved state when present and the arguments otherwise. The helper is handed to
+        // Reads the arguments, which survive recreation. The helper is handed to
         // the view model again on every creation.
-        Bundle bundle = savedInstanceState == null ? getArguments() : savedInstanceState;
+        Bundle bundle = getArguments();
         OperationHelper operationHelper = (OperationHelper) bundle.getSerializable(DETAILS);
         viewModel.setOperationHelper(operationHelper);
     }
