@@ -188,8 +188,8 @@ public class TransactionsHistoryFragment extends BaseFragment implements
      */
     private boolean refreshData = false, callingDetails = false;
     /**
-     * Blocks a second detail request while one is open. It is cleared in onCreateView, onResume
-     * and onGenericDetailsDialogClose.
+     * Blocks a second detail request while one is open. It is cleared in onCreateView, onResume,
+     * onGetOperationDetailsFailed and onGenericDetailsDialogClose.
      */
     private boolean isOperationOpen = false;
 
@@ -754,9 +754,9 @@ public class TransactionsHistoryFragment extends BaseFragment implements
         else
             selectedValue = null;
 
-        // Only the "All" label clears the account. Any other value is matched against each
-        // account's IBAN label to recover the account number.
-        if (!TextUtils.isEmpty(selectedValue) && selectedValue.equals(getResources().getString(R.string.general_all))) {
+        // No selection or the "All" label clears the account. Any other value is matched against
+        // each account's IBAN label to recover the account number.
+        if (selectedValue == null || selectedValue.equals(getResources().getString(R.string.general_all))) {
             selectedAccount = null;
         } else {
 
@@ -849,7 +849,7 @@ public class TransactionsHistoryFragment extends BaseFragment implements
 
     /**
      * Opens the details screen with the tapped operation and its fetched details. isOperationOpen
-     * is cleared only when this fragment resumes or the dialog closes.
+     * is cleared when this fragment resumes, the dialog closes or the detail request fails.
      */
     @Override
     public void onGetOperationDetailsSuccess(ResponseOperationDetail responseOperationDetail) {
@@ -865,6 +865,7 @@ public class TransactionsHistoryFragment extends BaseFragment implements
     @Override
     public void onGetOperationDetailsFailed(String message, ErrorObj error) {
         callingDetails = false;
+        isOperationOpen = false;
         loadingManager.stopWaitingFor(OPERATION_DETAILS_SERVICE);
     }
 
