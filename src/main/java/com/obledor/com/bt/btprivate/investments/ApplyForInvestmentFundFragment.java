@@ -83,8 +83,8 @@ public class ApplyForInvestmentFundFragment extends NewGenericInputFragment {
         if (getPageData() != null) {
             if (getPageData().containsInOtherData(ITEM_INVESTMENT)) {
                 item = (InvestmentFundsTypesResponse.Items) getPageData().getOtherData().get(ITEM_INVESTMENT);
+                loadUi();
             }
-            loadUi();
         }
         rootView.findViewById(R.id.options_confirm_btn).setOnClickListener(view -> goToInputStep2());
 
@@ -152,6 +152,9 @@ public class ApplyForInvestmentFundFragment extends NewGenericInputFragment {
     }
 
     private void goToInputStep2() {
+        if (item == null) {
+            return;
+        }
         MobilePersistentData data = MobilePersistentData.getSingleton();
         Bundle bundle = new Bundle();
         bundle.putSerializable("genericOperationBundleObject", applyForInvestmentFundsInputPresenter.buildWorkflowObject(data.getCustomerEmail(),
