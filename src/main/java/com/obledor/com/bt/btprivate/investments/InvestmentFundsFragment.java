@@ -223,7 +223,7 @@ public class InvestmentFundsFragment extends NewGenericInputFragment implements 
     }
 
     private boolean hasInvestiments(List<InvestmentFundsResponse.InvestmentFundItem> items) {
-        return items.size() > 0;
+        return items != null && items.size() > 0;
     }
 
     @Override
