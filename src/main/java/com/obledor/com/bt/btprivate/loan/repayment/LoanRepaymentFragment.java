@@ -158,6 +158,7 @@ public class LoanRepaymentFragment extends NewGenericInputSubDetailsFragment imp
      * blocked while an amount is entered and this is null.
      */
     private BigDecimal fee = null;
+    private String feeAmount;
     private ArrayList<Object> detailsListPartial;
     private ArrayList<Object> detailsListTotal;
     @InjectPresenter
@@ -239,11 +240,11 @@ public class LoanRepaymentFragment extends NewGenericInputSubDetailsFragment imp
             confirmBtn.setAutoValidateButtonInterface(new MyButton.AutoValidateButton() {
                 @Override
                 public boolean beforeValidation() {
-                    // Blocks submission while an amount is typed but no fee is quoted. A fee
+                    // Blocks submission while an amount is typed but no fee is quoted for it. A fee
                     // request is sent when the amount is at least the next installment. With
                     // nextPaymentValue 500, an amount of 500 or 750 requests a quote and returns
                     // false; the next tap can pass once onCalculateFeeSuccess sets fee.
-                    if (fee == null && !amountFet.getText().isEmpty()) {
+                    if ((fee == null || partialRepaymentRb.isChecked() && !amountFet.getText().equals(feeAmount)) && !amountFet.getText().isEmpty()) {
                         if (new BigDecimal(amountFet.getText()).compareTo(nextPaymentValue) >= 0) {
                             calcFee(amountFet.getText());
                         }
@@ -285,6 +286,8 @@ public class LoanRepaymentFragment extends NewGenericInputSubDetailsFragment imp
     }
 
     private void calcFee(String value) {
+        fee = null;
+        feeAmount = value;
         loanRepaymentInputPresenter.calculateFee(COMPONENT_TAG, new LoanRepaymentCalculateFeeRequest(null, endDateLoan, loanTypeId, new BigDecimal(value)));
     }
 
@@ -711,6 +714,9 @@ public class LoanRepaymentFragment extends NewGenericInputSubDetailsFragment imp
 
     @Override
     public void onCalculateFeeFailed(String error) {
+        AlertButtonClickInterface buttonClickInterface1 = () -> calcFee(feeAmount);
+        AlertButtonClickInterface buttonClickInterface2 = () -> MobileApplicationWorkFlow.parseGotoAction((BaseActivity) getActivity(), "dashboardPage", null);
+        showAlertWithTwoButtons(null, NetworkErrorManagement.getInstance().getVisibleMessage(error, null), new AlertButtonObject(getResources().getString(R.string.error_retry), buttonClickInterface1), new AlertButtonObject(getResources().getString(R.string.general_transactions_empty_list_dashboard), buttonClickInterface2), 1, true);
     }
 
     @Override
