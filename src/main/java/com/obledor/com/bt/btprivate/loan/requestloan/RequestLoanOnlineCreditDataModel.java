@@ -111,7 +111,7 @@ public class RequestLoanOnlineCreditDataModel {
                 // Both placeholders become %s, and format fills them in order of appearance. "From
                 // {{MIN}} to {{MAX}}" with 100 and 500 gives "From 100 to 500", but in a text with
                 // {{MAX}} first, min fills that slot.
-                String aux = label.getText().replace("{{MIN}}", "%s");
+                String aux = label.getText().replace("%", "%%").replace("{{MIN}}", "%s");
                 aux = aux.replace("{{MAX}}", "%s");
                return String.format(aux,min,max);
             }
