@@ -115,6 +115,8 @@ public class RequestLoanOnlineCreditFlowStepSignFragment extends StepFragment<Re
 
     private RequestLoanOnlineLoadingDialogFragment loadingDialogFragment;
 
+    private final Handler pollHandler = new Handler();
+
     /**
      * Every instance of this class gets the same tag, and it is sent with each presenter call.
      */
@@ -203,6 +205,12 @@ public class RequestLoanOnlineCreditFlowStepSignFragment extends StepFragment<Re
     }
 
     @Override
+    public void onDestroy() {
+        pollHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         rootView = (ViewGroup) inflater.inflate(R.layout.fragment_request_loan_online_flow_step_sign_data, container, false);
@@ -245,7 +253,7 @@ public class RequestLoanOnlineCreditFlowStepSignFragment extends StepFragment<Re
         getMultiStepParent().setCanGoBack(false); // until get success or reaches  the max counter of get_Sign
         onCallSignNoResponse = true;// from now on the sign result is polled through get_sign
         if(delayCallService){
-            new Handler().postDelayed(() -> {
+            pollHandler.postDelayed(() -> {
                 requestLoanOnlineCreditSignPresenter.callSignOnNoResponse(COMPONENT_TAG);
             }, delay);
         }else{
