@@ -204,7 +204,7 @@ public class RequestLoanOnlineCreditFlowStepYourDataEducationAndProfessionFragme
         }
 
         if (getMultiStepParent().getDataModel().getResult() == null ||
-                getMultiStepParent().getDataModel().getResult() == null) {
+                getMultiStepParent().getDataModel().getResult().getRequest() == null) {
             return;
         }
 
