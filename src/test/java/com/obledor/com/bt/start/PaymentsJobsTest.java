@@ -131,7 +131,12 @@ public class PaymentsJobsTest {
     public void paysSepaProcessedTheNextWorkingDay() throws Exception {
         View details = confirm(form("Euro account", "KLAUS WEBER", "DE06500199000012345678", "Lindenbank"), "150", "Flat deposit");
         assertNotNull(AppDriver.findText(details, "1.00 EUR"));
-        LocalDate next = LocalDate.now().plusDays(1);
+        // Taken on the first working day from today, then settled the working day after it.
+        LocalDate next = LocalDate.now();
+        while (next.getDayOfWeek() == DayOfWeek.SATURDAY || next.getDayOfWeek() == DayOfWeek.SUNDAY) {
+            next = next.plusDays(1);
+        }
+        next = next.plusDays(1);
         while (next.getDayOfWeek() == DayOfWeek.SATURDAY || next.getDayOfWeek() == DayOfWeek.SUNDAY) {
             next = next.plusDays(1);
         }
