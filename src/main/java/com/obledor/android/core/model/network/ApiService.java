@@ -813,7 +813,7 @@ public interface ApiService extends ObledorApi {
     @POST("private/security/deleteUserDeviceAccessCode")
     Call<ResponseGenericConfirmation> deleteBiometricAccessCode(@Body RequestDeleteBiometricAccessCode body);
 
-    @POST("private/security/manageAccessCode ")
+    @POST("private/security/manageAccessCode")
     Call<ResponseRegisterNewBiometricAccessCode> registerNewBiometricAccessCode(@Body RequestRegisterNewBiometricAccessCode body);
     //endregion
 
