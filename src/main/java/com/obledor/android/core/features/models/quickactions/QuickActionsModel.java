@@ -30,7 +30,7 @@ public class QuickActionsModel extends BaseModel {
                 .subscribe((Consumer) o -> {
                     ArrayList<QuickAction> carousel = (ArrayList<QuickAction>) o;
                     listener.onGetSelectedQuickActionsSuccess(carousel);
-                });
+                }, throwable -> listener.onGetSelectedQuickActionsSuccess(null));
     }
 
     public void saveSelectedQuickActions(ArrayList<QuickAction> quickActions) {
@@ -41,7 +41,7 @@ public class QuickActionsModel extends BaseModel {
                     public void accept(Boolean aBoolean) {
                         listener.onSetSelectedQuickActionsResult(aBoolean);
                     }
-                });
+                }, throwable -> listener.onSetSelectedQuickActionsResult(false));
     }
 
     public interface SelectedQuickActionsListener {
