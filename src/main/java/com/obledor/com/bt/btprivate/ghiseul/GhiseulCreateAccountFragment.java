@@ -160,9 +160,9 @@ public class GhiseulCreateAccountFragment extends BaseFragment
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
