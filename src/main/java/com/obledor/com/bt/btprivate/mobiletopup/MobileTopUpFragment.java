@@ -43,6 +43,7 @@ import com.obledor.com.bt.network.views.MobileTopUpInputView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import moxy.presenter.InjectPresenter;
@@ -330,17 +331,21 @@ public class MobileTopUpFragment extends NewGenericInputFragment implements Prod
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        unbinder = null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         try {
-            // onDestroyView has normally unbound already. A second unbind throws
-            // IllegalStateException, which is caught here.
-            unbinder.unbind();
+            // onDestroyView has normally unbound already and cleared unbinder, so this unbinds
+            // only if it has not.
+            if (unbinder != null) {
+                unbinder.unbind();
+                unbinder = null;
+            }
         } catch (Exception e) {
-            Logger.getLogger(e.getMessage());
+            Logger.getLogger(MobileTopUpFragment.class.getName()).log(Level.WARNING, e.getMessage(), e);
         }
     }
 
