@@ -37,6 +37,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
@@ -114,8 +115,7 @@ public class StarPointsTransactionFragment extends NewGenericInputSubDetailsFrag
             super.onDestroy();
             unbinder.unbind();
         } catch (Exception e) {
-            if (!TextUtils.isEmpty(e.getMessage()))
-                Logger.getLogger(e.getMessage());
+            Logger.getLogger(StarPointsTransactionFragment.class.getName()).log(Level.WARNING, e.getMessage(), e);
         }
     }
 
