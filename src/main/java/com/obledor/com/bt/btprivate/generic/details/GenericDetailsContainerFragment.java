@@ -736,7 +736,7 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
             if (!noColor) {
                 this.amountOperationTransaction.setTextColor(getResources().getColor(R.color.negative_balance));
             }
-            this.amountOperationTransaction.setText("-" + CurrencyUtils.formatCurrencyWithoutSymbol(operationAmount, operationCurrency, true, true));
+            this.amountOperationTransaction.setText(CurrencyUtils.formatCurrencyWithoutSymbol(operationAmount, operationCurrency, true, true));
             this.currencyOperationTransaction.setText(operationCurrency);
         }
         String operationDescription = statementOperationHelper.getOperation().getTransactionDescription();
@@ -777,7 +777,7 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
             if (!noColor) {
                 amountOperationTransaction.setTextColor(getResources().getColor(R.color.negative_balance));
             }
-            this.amountOperationTransaction.setText("-" + CurrencyUtils.formatCurrencyWithoutSymbol(operationAmount, operationCurrency,true, true));
+            this.amountOperationTransaction.setText(CurrencyUtils.formatCurrencyWithoutSymbol(operationAmount, operationCurrency,true, true));
             this.currencyOperationTransaction.setText(operationCurrency);
         }
         String operationDescription = statementOperation.getTransactionDescription();
