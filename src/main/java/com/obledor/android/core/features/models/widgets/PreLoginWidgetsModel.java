@@ -71,9 +71,10 @@ public class PreLoginWidgetsModel extends BaseModel {
     }
 
     public void getFavouritesWidgets() {
-        // Results are delivered on the main thread, so listeners can touch views. Only a success
-        // consumer is given, so a failed read reaches neither listener.
+        // Results are delivered on the main thread, so listeners can touch views. A failed read
+        // reaches them as an empty list.
         DataCacheData.getFavouritesWidgetsIds()
+                .onErrorReturnItem(new ArrayList<String>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -96,6 +97,7 @@ public class PreLoginWidgetsModel extends BaseModel {
 
     public void getProductsWidgets() {
         DataCacheData.getProductsWidgetsIds()
+                .onErrorReturnItem(new ArrayList<String>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -114,11 +116,12 @@ public class PreLoginWidgetsModel extends BaseModel {
     }
 
     /**
-     * Stores the list and reports the Boolean the store emits, on the main thread. As with the
-     * reads, an error reaches no listener.
+     * Stores the list and reports the Boolean the store emits, on the main thread. A failed
+     * store is reported as false.
      */
     public void storeFavouritesWidgets(final ArrayList<String> favouriteWidgetIdList) {
         DataCacheData.storeFavouritesWidgetsIds(favouriteWidgetIdList)
+                .onErrorReturnItem(false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -144,6 +147,7 @@ public class PreLoginWidgetsModel extends BaseModel {
 
     public void storeProductsWidgets(final ArrayList<String> productsWidgetIdList) {
         DataCacheData.storeProductsWidgetsIds(productsWidgetIdList)
+                .onErrorReturnItem(false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
