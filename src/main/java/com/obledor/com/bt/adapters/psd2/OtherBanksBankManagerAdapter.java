@@ -115,8 +115,9 @@ public class OtherBanksBankManagerAdapter extends RecyclerView.Adapter<RecyclerV
                 try {
                     aSwitch.setOnClickListener(null);
                     aSwitch.setChecked(false);
-                    if (productChooserInterface != null)
-                        productChooserInterface.onProductSelected(items.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (productChooserInterface != null && position != RecyclerView.NO_POSITION)
+                        productChooserInterface.onProductSelected(items.get(position));
                     Callback.onClick_exit();
                 } catch (Throwable e) {
                     Callback.onClick_exit();
