@@ -87,10 +87,11 @@ public class ManageOpenBankingBanksAuthorizationsAdapter extends RecyclerView.Ad
             super(itemView);
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(view -> {
-                if (productChooserInterface != null) {
+                int position = getAdapterPosition();
+                if (productChooserInterface != null && position != RecyclerView.NO_POSITION) {
                     // Passes the raw list element, so the listener has to test its type the same
                     // way onBindViewHolder does.
-                    productChooserInterface.onProductSelected(allObjectsAggregator.get(getAdapterPosition()));
+                    productChooserInterface.onProductSelected(allObjectsAggregator.get(position));
                 }
             });
         }
