@@ -84,13 +84,17 @@ public class AccountTransactionsListViewAdapter extends RecyclerView.Adapter<Acc
 		public void onClick(View v) {
 			Callback.onClick_enter(v);
 			try {
+				int position = getAdapterPosition();
+				if (position == RecyclerView.NO_POSITION) {
+					return;
+				}
 				// Only types 12 and 18 open details, and only type 12 passes the "type" extra.
 				// Clicks on other types do nothing.
 				switch (type) {
 					case 12:
 						Intent mIntent = new Intent(baseActivity, GenericDetailsActivity.class);
 						// The transaction must be Serializable, or the cast throws at click time.
-						mIntent.putExtra("objectDetails", (Serializable) statementsList.get(getAdapterPosition()));
+						mIntent.putExtra("objectDetails", (Serializable) statementsList.get(position));
 						mIntent.putExtra("objectExtraInfo", selectedProduct);
 						mIntent.putExtra("type", type);
 						baseActivity.startActivity(mIntent);
@@ -98,7 +102,7 @@ public class AccountTransactionsListViewAdapter extends RecyclerView.Adapter<Acc
 					case 18:
 
 						Intent creditCIntent = new Intent(baseActivity, GenericDetailsActivity.class);
-						creditCIntent.putExtra("objectDetails", (Serializable) statementsList.get(getAdapterPosition()));
+						creditCIntent.putExtra("objectDetails", (Serializable) statementsList.get(position));
 						creditCIntent.putExtra("objectExtraInfo", selectedProduct);
 						baseActivity.startActivity(creditCIntent);
 
