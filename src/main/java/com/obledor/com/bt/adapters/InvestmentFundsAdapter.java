@@ -71,7 +71,10 @@ public class InvestmentFundsAdapter extends RecyclerView.Adapter<InvestmentFunds
         public void onClick(View v) {
             // Reports the item at the holder's current adapter position, not the position it was
             // first bound at.
-            onClickItem.clickItem(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                onClickItem.clickItem(items.get(position));
+            }
         }
     }
 }
