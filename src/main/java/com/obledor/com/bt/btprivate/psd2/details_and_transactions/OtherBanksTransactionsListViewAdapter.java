@@ -112,10 +112,14 @@ public class OtherBanksTransactionsListViewAdapter extends RecyclerView.Adapter<
 
         @Override
         public void onClick(View view) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent goToDetailsIntent = new Intent(MobileApplicationClass.getInstance().getTopActivity(), GenericDetailsActivity.class);
             // Both casts require the transaction and the product to be Parcelable, or a
             // ClassCastException is thrown.
-            goToDetailsIntent.putExtra("objectDetails", (Parcelable) transactionList.get(getAdapterPosition()));
+            goToDetailsIntent.putExtra("objectDetails", (Parcelable) transactionList.get(position));
             goToDetailsIntent.putExtra("objectExtraInfo", (Parcelable) selectedProduct);
             MobileApplicationClass.getInstance().getTopActivity().startActivity(goToDetailsIntent);
         }
