@@ -140,12 +140,16 @@ public abstract class SearchableListAdapter extends RecyclerView.Adapter<Searcha
         @Override
         public void onClick(View v) {
             final SelectableListItem model;
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The flag is flipped before the listener is told, so the listener reads the new
             // state.
-            model = optionsFiltered.get(getAdapterPosition());
+            model = optionsFiltered.get(position);
             model.setSelected(!model.isSelected());
-            onItemSelected(getAdapterPosition());
-            notifyItemChanged(getAdapterPosition());
+            onItemSelected(position);
+            notifyItemChanged(position);
         }
 
         /**
