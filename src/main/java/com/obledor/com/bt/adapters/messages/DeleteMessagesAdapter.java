@@ -140,10 +140,14 @@ public class DeleteMessagesAdapter extends RecyclerView.Adapter<DeleteMessagesAd
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Uses the holder's position at event time rather than the one captured at bind,
                 // so the row's current slot is recorded.
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if(isChecked){
-                    selected.add(getAdapterPosition());
+                    selected.add(position);
                 }else{
-                    selected.remove(getAdapterPosition());
+                    selected.remove(position);
                 }
 
                 if(selectedInterface != null){
