@@ -49,7 +49,7 @@ public class UserContractAdapter extends RecyclerView.Adapter<UserContractAdapte
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Reads the colors from the top activity's resources each time a holder is created.
         colors = MobileApplicationClass.getInstance().getTopActivity().getResources().obtainTypedArray(R.array.letter_tile_colors);
-        numOfColors = colors.length() - 1;
+        numOfColors = colors.length();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_multi_profile_with_letter_or_img, parent, false);
         return new ViewHolder(view, itemPositionInterface);
     }
@@ -60,8 +60,8 @@ public class UserContractAdapter extends RecyclerView.Adapter<UserContractAdapte
         holder.itemTextTv.setText(userProfiles.get(position).getName());
         String letters = userProfiles.get(position).getName();
         holder.letterOrImage.setTextToLetters(letters);
-        // Example: with 8 colors, numOfColors is 7 and indexes run 0..6, so position 9 gets index
-        // 2. The color follows the position in the shown list, so filtering can change a profile's
+        // Example: with 8 colors, numOfColors is 8 and indexes run 0..7, so position 9 gets index
+        // 1. The color follows the position in the shown list, so filtering can change a profile's
         // tile color.
         int colorIndex = position % (numOfColors);
         // Falls back to colorAccent when the array entry is not a color.
