@@ -40,9 +40,9 @@ public class FavouritesCustomizationListViewAdapter extends RecyclerView.Adapter
         this.layoutId = layoutId;
         this.groupedFavouritesList = itemsList;
         colors = MobileApplicationClass.getInstance().getTopActivity().getResources().obtainTypedArray(R.array.letter_tile_colors);
-        // Bind positions cycle through indices 0 to length-2 of the colour array. For example, 8
-        // colours give 7, so position 9 uses index 2.
-        numOfColors = colors.length() - 1;
+        // Bind positions cycle through indices 0 to length-1 of the colour array. For example, 8
+        // colours give 8, so position 9 uses index 1.
+        numOfColors = colors.length();
     }
 
     @NonNull
