@@ -26,9 +26,9 @@ public class CompanyNameSearchSpinnerAdapter extends SearchableListAdapter {
 	@Override
 	public SearchableListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		// Colors come from the top activity's resources on every holder creation. numOfColors is
-		// the array length minus one, so with 8 colors the positions cycle through indexes 0 to 6.
+		// the array length, so with 8 colors the positions cycle through indexes 0 to 7.
 		colors = MobileApplicationClass.getInstance().getTopActivity().getResources().obtainTypedArray(R.array.letter_tile_colors);
-		this.numOfColors = colors.length() - 1;
+		this.numOfColors = colors.length();
 		return new CurrencyViewHolder(parent);
 	}
 
