@@ -40,9 +40,9 @@ public class BeneficiariesAutoCompleteAdapter extends ArrayAdapter<Item> {
         this.suggestions = new ArrayList<Item>();
         this.viewResourceId = viewResourceId;
         colors = MobileApplicationClass.getInstance().getTopActivity().getResources().obtainTypedArray(R.array.letter_tile_colors);
-        // The last color is never used: position % numOfColors yields 0..length-2. The array needs
-        // at least two entries, or the modulo in getView divides by zero.
-        numOfColors = colors.length() - 1;
+        // Every color is used: position % numOfColors yields 0..length-1. The array needs
+        // at least one entry, or the modulo in getView divides by zero.
+        numOfColors = colors.length();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class BeneficiariesAutoCompleteAdapter extends ArrayAdapter<Item> {
         }
         Item beneficiary = items.get(position);
         if (beneficiary != null) {
-            // With 6 colors, numOfColors is 5, so position 7 uses color index 2.
+            // With 6 colors, numOfColors is 6, so position 7 uses color index 1.
             int color = position % numOfColors;
             LetterOrImage letterOrImage = view.findViewById(R.id.letterOrImage);
             if (letterOrImage != null) {
