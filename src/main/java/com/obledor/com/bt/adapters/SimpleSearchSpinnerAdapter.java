@@ -41,7 +41,7 @@ public class SimpleSearchSpinnerAdapter extends SearchableListAdapter {
     private static final int OPERATION = 6;
     private static final int INSTRUMENT = 7;
     /**
-     * Modulus for tile colour indices, set to one less than the colour array length in
+     * Modulus for tile colour indices, set to the colour array length in
      * onCreateViewHolder.
      */
     private int numOfColors;
@@ -55,8 +55,8 @@ public class SimpleSearchSpinnerAdapter extends SearchableListAdapter {
             colors.recycle();
         }
         colors = MobileApplicationClass.getInstance().getTopActivity().getResources().obtainTypedArray(R.array.letter_tile_colors);
-        // With six colours this is 5, so position % numOfColors yields indices 0 to 4.
-        numOfColors = colors.length() - 1;
+        // With six colours this is 6, so position % numOfColors yields indices 0 to 5.
+        numOfColors = colors.length();
         // viewType comes from getItemViewType. Any value not listed here, including 0, falls
         // through to the plain row.
         switch (viewType) {
@@ -105,7 +105,7 @@ public class SimpleSearchSpinnerAdapter extends SearchableListAdapter {
     }
 
     /**
-     * Cycles positions through the colour indices: with numOfColors 5, position 7 gives 2.
+     * Cycles positions through the colour indices: with numOfColors 6, position 7 gives 1.
      */
     public int getColorItem(int position) {
         int index = position;
