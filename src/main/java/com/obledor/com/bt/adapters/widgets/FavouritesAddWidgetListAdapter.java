@@ -49,9 +49,9 @@ public class FavouritesAddWidgetListAdapter extends RecyclerView.Adapter<Favouri
         completeFavouritesList = new ArrayList<>();
         completeFavouritesList.addAll(favouritesList);
         colors = MobileApplicationClass.getInstance().getTopActivity().getResources().obtainTypedArray(R.array.letter_tile_colors);
-        // One less than the color count: 6 colors gives numOfColors 5, so tile indices 0 to 4 are
-        // used. An array with one color makes the modulo below divide by zero.
-        numOfColors = colors.length() - 1;
+        // The color count: 6 colors gives numOfColors 6, so tile indices 0 to 5 are
+        // used. An array with no color makes the modulo below divide by zero.
+        numOfColors = colors.length();
     }
 
     public FavouritesAddWidgetListAdapter(BaseActivity context, int layoutId, ArrayList<Favourite> favourites, View v, FavSelected favSelectedInterface) {
@@ -101,7 +101,7 @@ public class FavouritesAddWidgetListAdapter extends RecyclerView.Adapter<Favouri
             holder.letterImg.setBitmapImage(drawable.getBitmap());
         } else {
             holder.letterImg.setTextToLetters(favourite.getName());
-            // With numOfColors 5, position 7 uses color index 2. colorAccent is the fallback when
+            // With numOfColors 6, position 7 uses color index 1. colorAccent is the fallback when
             // the array entry is not a color.
             int colorIndex = position % numOfColors;
             holder.letterImg.setLettersBackgroundColor(colors.getColor(colorIndex,
