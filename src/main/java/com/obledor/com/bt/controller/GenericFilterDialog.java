@@ -627,7 +627,7 @@ public class GenericFilterDialog extends DialogContainer implements DatePickerHe
                             rb.setChecked(objectInput.selectedOptionIndex == j);
 
                             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) rb.getLayoutParams();
-                            lp.setMargins(lp.rightMargin, 20, lp.leftMargin, lp.bottomMargin);
+                            lp.setMargins(lp.leftMargin, 20, lp.rightMargin, lp.bottomMargin);
                             rb.setLayoutParams(lp);
                             rb.setText(objectInput.radioButtonOptionsLabels[j]);
                             radioGroup.addView(rb);
