@@ -58,7 +58,7 @@ public class ProductExecuteModel extends BaseModel {
         RequestProductExecute requestProductExecute = new RequestProductExecute(input.getExtendedProperties(), input.getInstanceId(), input.getActionId(), input.getBody(), input.getDocuments());
         Call<ResponseProductExecute> callProductCreate = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).executeProduct(requestProductExecute);
 
-        this.executeTask(input.getComponentTag(), callProductCreate, baseModelInterface, ResponseContentGroup.class);
+        this.executeTask(input.getComponentTag(), callProductCreate, baseModelInterface, ResponseProductExecute.class);
 
     }
 }
