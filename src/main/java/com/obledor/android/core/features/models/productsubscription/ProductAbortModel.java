@@ -57,7 +57,7 @@ public class ProductAbortModel extends BaseModel {
         RequestProductGeneric requestProductGeneric = new RequestProductGeneric(input.getExtendedProperties(),input.getProcessId());
         Call<ResponseProductAbort> callProductCreate = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).abortProduct(requestProductGeneric);
 
-        this.executeTask(input.getComponentTag(), callProductCreate, baseModelInterface, ResponseContentGroup.class);
+        this.executeTask(input.getComponentTag(), callProductCreate, baseModelInterface, ResponseProductAbort.class);
 
     }
 }
