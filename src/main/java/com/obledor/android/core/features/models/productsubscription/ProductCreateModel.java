@@ -59,7 +59,7 @@ public class ProductCreateModel extends BaseModel {
         // NetworkService unchanged.
         Call<ResponseProductCreate> callProductCreate = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).createProduct(requestProductCreate);
 
-        this.executeTask(input.getComponentTag(), callProductCreate, baseModelInterface, ResponseContentGroup.class);
+        this.executeTask(input.getComponentTag(), callProductCreate, baseModelInterface, ResponseProductCreate.class);
 
     }
 }
