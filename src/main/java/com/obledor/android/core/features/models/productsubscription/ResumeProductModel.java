@@ -58,7 +58,7 @@ public class ResumeProductModel extends BaseModel {
         RequestProductGeneric requestProductGeneric = new RequestProductGeneric(input.getExtendedProperties(),input.getProcessId());
         Call<ResponseProductCreate> callProductCreate = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).resumeProduct(requestProductGeneric);
 
-        this.executeTask(input.getComponentTag(), callProductCreate, baseModelInterface, ResponseContentGroup.class);
+        this.executeTask(input.getComponentTag(), callProductCreate, baseModelInterface, ResponseProductCreate.class);
 
     }
 }
