@@ -42,7 +42,7 @@ public class SetCookiesModel extends BaseModel {
         // The service call takes no request object. The input contributes its extra headers,
         // combined with the caller's through mergeMaps.
         Call<ResponseSetCookies> call = NetworkService.create(mergeMaps(customHeaders, setCookiesInput.getCustomExtraHeaders()), isScopeValid).setCookies();
-        executeTask(setCookiesInput.getComponentTag(), call, baseModelInterface, ResponseContentGroup.class);
+        executeTask(setCookiesInput.getComponentTag(), call, baseModelInterface, ResponseSetCookies.class);
     }
 
     /**
