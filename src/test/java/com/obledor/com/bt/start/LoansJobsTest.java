@@ -105,6 +105,22 @@ public class LoansJobsTest {
         app.waitFor("the loan's balance", () -> AppDriver.findText(details, "10,800.00 RON"));
     }
 
+    @Test
+    public void aChangedAmountIsQuotedItsOwnFee() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        loanButton(home, "Car loan", R.id.product_button_two);
+        LoanRepaymentFragment repay = app.waitForScreen(LoanRepaymentFragment.class, AppDriver.screen(home));
+        View next = repay.requireView().findViewById(R.id.infoPaymentNextPayment);
+        app.waitFor("the loan's next instalment", () -> ((TextView) next).length() > 0);
+        app.type(repay, R.id.amount_tv, "2000");
+        app.tap(repay, R.id.confirm_btn);
+        app.waitFor("the fee", () -> AppDriver.findText(repay.requireView().findViewById(R.id.feeTv), "20.00 RON"));
+        // Another amount is quoted its own fee before Continue goes on.
+        app.type(repay, R.id.amount_tv, "3000");
+        app.tap(repay, R.id.confirm_btn);
+        app.waitFor("the new fee", () -> AppDriver.findText(repay.requireView().findViewById(R.id.feeTv), "30.00 RON"));
+    }
+
     /** The dashboard's group, unfolded. */
     private View unfold(PrivateActivity home, int groupId) {
         View group = app.waitForScreen(DashboardFragmentPhone.class, AppDriver.screen(home)).requireView().findViewById(groupId);
