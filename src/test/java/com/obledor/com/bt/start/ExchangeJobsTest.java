@@ -1,6 +1,8 @@
 package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.drawer.NavigationDrawer2Step;
+import com.obledor.com.bt.btprivate.exchange.ExchangeCalculatorFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.transfers.samebank.SameBankCrossCurrencyTransferStep1Fragment;
 import com.obledor.com.bt.btprivate.transfers.samebank.SameBankTransferStep1Fragment;
@@ -79,6 +83,23 @@ public class ExchangeJobsTest {
         app.tap(input, R.id.confirm_btn);
         app.waitFor("the field's error", () -> field(input, R.id.source_amount_tv).hasError());
         assertEquals(home.getString(R.string.general_maximum_amount_exceeded), field(input, R.id.source_amount_tv).getFloatingErrorTextView().getText().toString());
+    }
+
+    @Test
+    public void theCalculatorsBaseListLeavesOutTheQuotationChosen() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        app.menuEntry(home, R.id.action_hamburger, R.string.menu_productsAndServices_Currency_Exchange);
+        app.menuEntry(home, NavigationDrawer2Step.class, R.string.menu_productsAndServices_Currency_Exchange_ExchangeCalculator);
+        View calculator = app.waitForScreen(ExchangeCalculatorFragment.class, AppDriver.screen(home)).requireView();
+        app.waitFor("the rate", () -> AppDriver.findText(calculator, "1 RON = 0.1983 EUR"));
+        app.tap(calculator.findViewById(R.id.bottomCurrencyPiker).findViewById(R.id.click_view));
+        app.tapText(app.waitFor("the quotations", () -> dialog(home)), "USD");
+        app.waitFor("the new rate", () -> AppDriver.findText(calculator, "1 RON = 0.2157 USD"));
+        // The base's list now leaves out the dollar, the quotation, and offers the euro again.
+        app.tap(calculator.findViewById(R.id.topCurrencyPiker).findViewById(R.id.click_view));
+        View bases = app.waitFor("the bases", () -> dialog(home));
+        assertNotNull("EUR", AppDriver.findText(bases, "EUR"));
+        assertNull("USD", AppDriver.findText(bases, "USD"));
     }
 
     /** Back on the dashboard: the done screen's message, then the two accounts' new balances. */
