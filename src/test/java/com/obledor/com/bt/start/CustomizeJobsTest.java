@@ -168,6 +168,16 @@ public class CustomizeJobsTest {
     }
 
     @Test
+    public void theMainAccountTappedAgainStaysTheMainOne() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        RecyclerView list = products(home);
+        // Her main account already: tapped again, it stays marked as the main one.
+        app.tap(app.productRow(list, "Current account").findViewById(R.id.account_is_main_iv));
+        assertEquals(home.getString(R.string.personalization_accounts_success), app.waitForTopAlert(home)[1]);
+        assertTrue(app.productRow(list, "Current account").findViewById(R.id.account_is_main_iv).isSelected());
+    }
+
+    @Test
     public void aProductHiddenFromInternetBankingLeavesTheDashboard() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         RecyclerView list = products(home);
