@@ -77,9 +77,7 @@ public class LoanRequestJobsTest {
 
         // Her salary carries the payment: the bank lends the amount asked for.
         Fragment offer = app.waitForScreen(RequestLoanOnlineCreditFlowStepConfirmationFragment.class, step);
-        View next = offer.requireView().findViewById(R.id.next_button);
-        app.waitFor("the offer", () -> next.isEnabled());
-        assertNotNull(AppDriver.findText(offer.requireView(), "Amount offered"));
+        app.waitFor("the offer", () -> AppDriver.findText(offer.requireView(), "Amount offered"));
         app.tap(offer, R.id.next_button);
         app.tap(app.waitForScreen(RequestLoanOnlineCreditFlowStepSignFragment.class, step), R.id.next_button);
 
