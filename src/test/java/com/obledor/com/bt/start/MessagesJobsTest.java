@@ -77,7 +77,8 @@ public class MessagesJobsTest {
         app.tapText(app.page(home, SingleSelectionPickerDialog.class), "Cards");
         app.tap(filter.findViewById(R.id.generic_filter_dialog_apply_bt));
         RecyclerView received = list(page);
-        app.waitFor("the cards' message alone", () -> received.getAdapter().getItemCount() == 1
+        // The filter empties the lists, their adapters gone, until the filtered messages answer.
+        app.waitFor("the cards' message alone", () -> received.getAdapter() != null && received.getAdapter().getItemCount() == 1
                 && AppDriver.findText(received, "Your new card is on its way") != null);
         assertTrue(AppDriver.onScreen(AppDriver.findText(received, "Your new card is on its way")));
     }
