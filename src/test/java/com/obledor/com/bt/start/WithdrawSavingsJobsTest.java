@@ -86,7 +86,10 @@ public class WithdrawSavingsJobsTest {
         app.tap(home.findViewById(R.id.action_accounts));
         View menu = app.waitForScreen(MoreMenuFragment.class, AppDriver.screen(home)).requireView();
         app.tapText(menu, home.getString(R.string.menu_productsAndServices_Deposits_MyDeposits));
-        app.tap(app.waitForScreen(MyDepositsFragment.class, AppDriver.screen(home)), R.id.floatingActionButton);
+        MyDepositsFragment deposits = app.waitForScreen(MyDepositsFragment.class, AppDriver.screen(home));
+        // The list's loading view lies over the quick actions' button and takes the taps until the deposits are in.
+        app.waitFor("the deposits", () -> AppDriver.findText(deposits.requireView(), "Savings"));
+        app.tap(deposits, R.id.floatingActionButton);
         View actions = app.waitFor("the quick actions", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
