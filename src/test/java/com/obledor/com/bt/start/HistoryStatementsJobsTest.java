@@ -280,10 +280,16 @@ public class HistoryStatementsJobsTest {
         return app.waitForScreen(StatementsListFragment.class, AppDriver.screen(home)).requireView();
     }
 
-    /** The transaction history, from the Payments tab. */
+    /**
+     * The transaction history, from the Payments tab, once its loading view is gone: it shows until every request of
+     * the page is answered (the pending operations' too, after the list) and takes the taps meanwhile.
+     */
     private View openHistory(PrivateActivity home) {
         openFromMenu(home, R.id.action_payments, "Transaction history");
-        return app.waitForScreen(TransactionsHistoryFragment.class, AppDriver.screen(home)).requireView();
+        View history = app.waitForScreen(TransactionsHistoryFragment.class, AppDriver.screen(home)).requireView();
+        View loading = history.findViewById(R.id.loading_view);
+        app.waitFor("the history loaded", () -> !loading.isClickable());
+        return history;
     }
 
     /**
