@@ -123,6 +123,9 @@ public class PendingOperationsJobsTest {
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         app.tapText(menu, "Transaction history");
         View history = app.waitForScreen(TransactionsHistoryFragment.class, AppDriver.screen(home)).requireView();
+        // The history's loading view takes the taps until every request of the page is answered.
+        View loading = history.findViewById(R.id.loading_view);
+        app.waitFor("the history loaded", () -> !loading.isClickable());
         app.press(history.findViewById(R.id.pending_operations_bt));
         View list = app.waitForScreen(PendingOperationsFragment.class, AppDriver.screen(home)).requireView();
         RecyclerView rows = ((SuperRecyclerView) list.findViewById(R.id.operations_list_rv)).getRecyclerView();
