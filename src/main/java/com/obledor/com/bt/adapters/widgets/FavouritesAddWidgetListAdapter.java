@@ -49,9 +49,9 @@ public class FavouritesAddWidgetListAdapter extends RecyclerView.Adapter<Favouri
         completeFavouritesList = new ArrayList<>();
         completeFavouritesList.addAll(favouritesList);
         colors = MobileApplicationClass.getInstance().getTopActivity().getResources().obtainTypedArray(R.array.letter_tile_colors);
-        // One less than the color count: 6 colors gives numOfColors 5, so tile indices 0 to 4 are
-        // used. An array with one color makes the modulo below divide by zero.
-        numOfColors = colors.length() - 1;
+        // The color count: 6 colors gives numOfColors 6, so tile indices 0 to 5 are
+        // used. An array with no color makes the modulo below divide by zero.
+        numOfColors = colors.length();
     }
 
     public FavouritesAddWidgetListAdapter(BaseActivity context, int layoutId, ArrayList<Favourite> favourites, View v, FavSelected favSelectedInterface) {
@@ -70,14 +70,16 @@ public class FavouritesAddWidgetListAdapter extends RecyclerView.Adapter<Favouri
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final Favourite favourite = favouritesList.get(position);
-        // Until a row is tapped, rows keep the layout's own background. After that, every bound
-        // row is set to either the selected color or white.
+        // While no row is selected, rows keep the layout's own background (none). After a tap,
+        // every bound row is set to either the selected color or white.
         if (selectedPos != RecyclerView.NO_POSITION) {
             if (selectedPos == position) {
                 holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.selected_element));
             } else {
                 holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.full_white));
             }
+        } else {
+            holder.itemView.setBackground(null);
         }
         // The listener captures the bound position. A tap rebinds the previous and the new
         // selection so only one row stays highlighted.
@@ -99,7 +101,7 @@ public class FavouritesAddWidgetListAdapter extends RecyclerView.Adapter<Favouri
             holder.letterImg.setBitmapImage(drawable.getBitmap());
         } else {
             holder.letterImg.setTextToLetters(favourite.getName());
-            // With numOfColors 5, position 7 uses color index 2. colorAccent is the fallback when
+            // With numOfColors 6, position 7 uses color index 1. colorAccent is the fallback when
             // the array entry is not a color.
             int colorIndex = position % numOfColors;
             holder.letterImg.setLettersBackgroundColor(colors.getColor(colorIndex,
@@ -136,8 +138,9 @@ public class FavouritesAddWidgetListAdapter extends RecyclerView.Adapter<Favouri
                 String charString = charSequence.toString().toLowerCase();
                 // Matching is a case-insensitive substring test on the name. An empty query
                 // restores the full list.
+                ArrayList<Favourite> resultList;
                 if (charString.isEmpty()) {
-                    favouritesList = completeFavouritesList;
+                    resultList = new ArrayList<>(completeFavouritesList);
                 } else {
                     ArrayList<Favourite> filteredList = new ArrayList<>();
                     for (Favourite f : completeFavouritesList) {
@@ -145,11 +148,11 @@ public class FavouritesAddWidgetListAdapter extends RecyclerView.Adapter<Favouri
                             filteredList.add(f);
                         }
                     }
-                    favouritesList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = favouritesList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -157,6 +160,7 @@ public class FavouritesAddWidgetListAdapter extends RecyclerView.Adapter<Favouri
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Every row is redrawn because filtering can shift all positions.
                 favouritesList = (ArrayList<Favourite>) filterResults.values;
+                selectedPos = RecyclerView.NO_POSITION;
                 notifyDataSetChanged();
             }
         };
