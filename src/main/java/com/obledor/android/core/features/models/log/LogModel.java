@@ -159,9 +159,6 @@ public class LogModel extends BaseModel {
                 if(numberOfFilesToSend > logFiles.length)
                     numberOfFilesToSend = logFiles.length;
 
-                // This stays false, so sent files are not deleted in this loop; the callback
-                // deletes each one once the server returns a successful status.
-                boolean logWasSent = false;
                 for (int i = 0; i < numberOfFilesToSend; i++) {
                     ObjectInputStream ois = null;
                     try {
@@ -169,14 +166,12 @@ public class LogModel extends BaseModel {
                         Log log = (Log)ois.readObject();
 
                         try {
-                            // No extra headers are passed for log requests.
+                            // No extra headers are passed for log requests. The file is not deleted
+                            // here: the callback deletes it once the server returns a successful
+                            // status.
                             sendLog(componentTag, null, log, logFiles[i]);
                         } catch (Exception e) {
-                            logWasSent = false;
-                        }
-
-                        if (logWasSent) {
-                            FilesUtils.deleteFileOrDirectory(logFiles[i]);
+                            // A send that throws leaves the file for a later run.
                         }
                     } catch (Exception e) {
                         // A file that cannot be opened or read as a Log is deleted, so it is not
