@@ -86,7 +86,7 @@ public class WesternUnionChequesJobsTest {
         assertTrue(PersonalDataJobsTest.post(page.getDataString(), "UserName=ana.popescu&Password=Parola.2024&Address=STR.+LALELELOR+7").contains("Your data was saved."));
         app.leaveAndComeBack(home);
         app.tap(prompt, R.id.next_button);
-        Fragment warning = step(home, WesternUnionSendMoneyMultiStepFragment.class, WesternUnionSendMoneyStep1Fragment.class);
+        Fragment warning = warning(home);
         app.tap(warning, R.id.continue_btn);
         step(home, WesternUnionSendMoneyMultiStepFragment.class, WesternUnionSendMoneyStep2Fragment.class);
     }
@@ -168,7 +168,7 @@ public class WesternUnionChequesJobsTest {
     /** Payments tab, "Send money with Western Union", past the fraud warning; the euro account, the receiver in Germany. */
     private Fragment sendTo(PrivateActivity home, String firstName) {
         app.menuEntry(home, R.id.action_payments, R.string.western_union_send_money_menu_entry);
-        Fragment warning = step(home, WesternUnionSendMoneyMultiStepFragment.class, WesternUnionSendMoneyStep1Fragment.class);
+        Fragment warning = warning(home);
         app.tap(warning, R.id.continue_btn);
         Fragment receiver = step(home, WesternUnionSendMoneyMultiStepFragment.class, WesternUnionSendMoneyStep2Fragment.class);
         app.choose(receiver.requireView().findViewById(R.id.chooser_frame), "Euro account");
@@ -176,6 +176,17 @@ public class WesternUnionChequesJobsTest {
         app.type(receiver, R.id.beneficiaryLastNameEditText, "Weber");
         pick(receiver, R.id.countryPicker_spinner, "Germany");
         return receiver;
+    }
+
+    /**
+     * Step 1, the fraud warning, once its loading view takes no taps: it covers the Continue button until the warning's
+     * text and the client check are both answered.
+     */
+    private Fragment warning(PrivateActivity home) {
+        Fragment warning = step(home, WesternUnionSendMoneyMultiStepFragment.class, WesternUnionSendMoneyStep1Fragment.class);
+        View loading = warning.requireView().findViewById(R.id.loading_view);
+        app.waitFor("the warning and the client check", () -> !loading.isClickable());
+        return warning;
     }
 
     /** Payments tab, "Receive money with Western Union": into the euro account, sent from Germany, 150 EUR under the MTCN. */
