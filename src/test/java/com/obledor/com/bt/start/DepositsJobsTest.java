@@ -150,7 +150,11 @@ public class DepositsJobsTest {
     /** The dashboard's savings card "Create new deposit", then the catalogue's card of that name. */
     private <T extends Fragment> T openFromCatalogue(PrivateActivity home, String product, Class<T> page) {
         app.tapText(savingsCard(home), home.getString(R.string.menu_productsAndServices_Deposits_CreateNewDeposit));
-        View catalogue = app.waitForScreen(NewDepositListFragment.class, AppDriver.screen(home)).requireView();
+        ViewGroup catalogue = (ViewGroup) app.waitForScreen(NewDepositListFragment.class, AppDriver.screen(home)).requireView();
+        // The catalogue's own loading view (its root's last child; an inner one comes first) covers the first card
+        // until both the products and the deposits' transaction check are answered.
+        View loading = catalogue.getChildAt(catalogue.getChildCount() - 1).findViewById(R.id.loading_view);
+        app.waitFor("the catalogue loaded", () -> !loading.isClickable());
         app.tapText(catalogue, product);
         return app.waitForScreen(page, AppDriver.screen(home));
     }
