@@ -44,6 +44,10 @@ public class CardRequestJobsTest {
         PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
         RequestCardIndividualFragment form = debitCardForm(home);
         app.waitFor("the branch", () -> AppDriver.findText(form.requireView(), "Bucuresti Unirii"));
+        // His number is filled in once the form's texts are in, but another answer (the branches') may end the form's
+        // loading before them: sent empty, the number is refused by the bank.
+        FloatLabelEditText phone = form.requireView().findViewById(R.id.phoneNumberNotifyFet);
+        app.waitFor("his phone number", () -> "0700000202".equals(phone.getText()));
         app.tap(form, R.id.checkbox);
         app.tap(form, R.id.confirm_btn);
         app.confirmWithPin(AppDriver.PIN);
