@@ -84,6 +84,10 @@ public class WizardJobsTest {
         WidgetsWizardPage widgets = toTheWidgetsPage(home);
         View products = widgets.requireView().findViewById(R.id.prodTable);
         app.tap(products.findViewById(R.id.switchWidget));
+        // Switched on, the widgets first register their sign-in key with the bank, the page loading meanwhile: a list
+        // change answered before that turns the switch back off and hides the list.
+        View loading = widgets.requireView().findViewById(R.id.super_rl_loading).findViewById(R.id.loading_view);
+        app.waitFor("her sign-in key registered", () -> !loading.isClickable());
         // The first of her product widgets taken off: the home screen shows the next one first,
         // and her Euro widget, set to show before login only, not at all.
         RecyclerView list = products.findViewById(R.id.widgetList);
