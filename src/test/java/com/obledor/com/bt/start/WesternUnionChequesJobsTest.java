@@ -60,6 +60,10 @@ public class WesternUnionChequesJobsTest {
         Fragment receiver = sendTo(home, "Hans");
         app.tap(receiver, R.id.continue_btn);
         Fragment amount = step(home, WesternUnionSendMoneyMultiStepFragment.class, WesternUnionSendMoneyStep3Fragment.class);
+        // The amount is typed once the step's loading view takes no taps: payout currencies answered after it send the fee
+        // inquiry themselves, and Continue then goes on before the inquiry's answer is in.
+        View loading = amount.requireView().findViewById(R.id.loading_view);
+        app.waitFor("the payout currencies", () -> !loading.isClickable());
         app.type(amount, R.id.sentAmountEditText, "200");
         app.tap(((CustomCheckBox) amount.requireView().findViewById(R.id.termsConditions_cb)).getCheckbox());
         app.tap(amount, R.id.continue_btn);
@@ -238,7 +242,8 @@ public class WesternUnionChequesJobsTest {
     /** Opens the picker and taps the choice. */
     private void pick(Fragment screen, int pickerId, String choice) {
         SearchablePiker picker = screen.requireView().findViewById(pickerId);
-        app.waitFor("the choices of the picker", () -> !picker.getObjects().isEmpty());
+        // The choices come with the bank's answer; until then the picker holds no list at all.
+        app.waitFor("the choices of the picker", () -> picker.getObjects() != null && !picker.getObjects().isEmpty());
         app.tap(picker.findViewById(R.id.click_view));
         app.tapText(app.waitFor("the choices", this::dialog), choice);
     }
