@@ -47,6 +47,10 @@ public class SmartBillVignetteJobsTest {
     public void buysARoadVignette() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         VignetteFragment form = vignette(home);
+        // The form is filled once its loading view takes no taps: a category shows the periods of the prices and
+        // availabilities in when it is tapped, and those answered later are not added.
+        View loading = form.requireView().findViewById(R.id.loading_view);
+        app.waitFor("the form loaded", () -> !loading.isClickable());
         app.type(form, R.id.plateNumberEditText, "B999XYZ");
         app.tapText(form.requireView().findViewById(R.id.categoryFrameLayout), "A - Car");
         app.tapText(form.requireView().findViewById(R.id.periodFrameLayout), "7");
