@@ -26,6 +26,7 @@ import com.obledor.com.bt.btprivate.transactions.credencial.SmsAndBtValidationFr
 import com.obledor.com.bt.btprivate.transfers.samebank.SameBankTransferStep1Fragment;
 import com.obledor.com.bt.components.CustomSwitchButton;
 import com.obledor.com.bt.components.checkboxes.CustomCheckBox;
+import com.obledor.com.bt.components.serarchblepiker.SearchablePiker;
 import com.obledor.com.bt.controller.FloatLabelEditText;
 import com.obledor.com.bt.utils.DateUtils;
 
@@ -260,7 +261,19 @@ public class PaymentsJobsTest {
         app.tap(home.findViewById(R.id.action_payments));
         app.tapText(home.findViewById(R.id.content_frame), home.getString(R.string.menu_transfersAndPayments_Transfer_PaymentTransfers));
         T form = app.waitForScreen(type, AppDriver.screen(home));
-        app.choose(form.requireView().findViewById(R.id.contentFrameLayout), source);
+        View chooser = form.requireView().findViewById(R.id.contentFrameLayout);
+        // The form asks the bank about the account it shows (an IBAN's look-up sends its number along, the address book
+        // lists the beneficiaries in its currency); the amount shows the account's currency once the answer is in. The
+        // account is chosen once the form has the one it opens on (a later answer about that one would undo the choice),
+        // and used once the form has it.
+        FloatLabelEditText amount = form.requireView().findViewById(R.id.amountEditText);
+        Supplier<Boolean> lookedUp = () -> {
+            TextView currency = chooser.findViewById(R.id.product_currency);
+            return currency != null && currency.getText().toString().equals(amount.getCurrency());
+        };
+        app.waitFor("the form loaded", lookedUp);
+        app.choose(chooser, source);
+        app.waitFor("the account's currency", lookedUp);
         return form;
     }
 
@@ -276,6 +289,12 @@ public class PaymentsJobsTest {
         iban(form, iban);
         FloatLabelEditText bank = form.requireView().findViewById(R.id.bankNameEditText);
         app.waitFor("the beneficiary's bank", () -> bankName.equals(bank.getText()));
+        // Abroad the form then shows the bank's country and the beneficiary's, each from a list the bank sends; Continue is
+        // refused until both are in (until the bank's is, the SWIFT code counts as not of that country).
+        for (int id : new int[]{R.id.bankCountryPicker, R.id.beneficiaryCountryDropDown}) {
+            SearchablePiker country = form.requireView().findViewById(id);
+            app.waitFor("the bank's and the beneficiary's countries", () -> !country.isShown() || country.getSelectedObject() != null);
+        }
         return form;
     }
 
