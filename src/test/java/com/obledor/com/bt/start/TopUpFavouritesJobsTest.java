@@ -117,6 +117,10 @@ public class TopUpFavouritesJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         app.menuEntry(home, R.id.action_payments, R.string.menu_transfersAndPayments_Transfer_PaymentTransfers);
         SimplePaymentFragment form = app.waitForScreen(SimplePaymentFragment.class, AppDriver.screen(home));
+        // The form asks the bank about the account it opens on, and looks the favourite's IBAN up with that answer: the
+        // favourite is picked once the amount shows the account's currency.
+        FloatLabelEditText amount = form.requireView().findViewById(R.id.amountEditText);
+        app.waitFor("the account's currency", () -> amount.getCurrency() != null);
         pickFavourite(home, "Rent");
         // The favourite's IBAN, looked up by the bank: its bank's name.
         app.waitFor("the beneficiary's bank", () -> "Stub Bank".equals(((FloatLabelEditText) form.requireView().findViewById(R.id.bankNameEditText)).getText()));
