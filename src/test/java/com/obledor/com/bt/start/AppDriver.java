@@ -166,7 +166,7 @@ final class AppDriver {
     }
 
     /** Whether every request the app sent has had its answer handled. */
-    private static boolean answered() {
+    static boolean answered() {
         return BaseModel.pendingTasks == null || BaseModel.pendingTasks.isEmpty();
     }
 

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
@@ -174,7 +173,7 @@ public class CredentialsJobsTest {
     private Login3Activity signOut(PrivateActivity home) {
         // She signs out once the dashboard has loaded: an answer of its that came after the sign-out would find the session
         // ended, and the private area, still closing, would sign out again (a second login screen, "session expired" on the first).
-        app.waitFor("the dashboard's answers", () -> BaseModel.pendingTasks == null || BaseModel.pendingTasks.isEmpty());
+        app.waitFor("the dashboard's answers", AppDriver::answered);
         app.tap(home.findViewById(R.id.dashboard_profile_picture_iv));
         app.tap(app.waitForScreen(ViewProfileFragment.class, AppDriver.screen(home)), R.id.signOutCl);
         app.tap(app.waitForAlert(home).findViewById(R.id.second_button));

@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btprivate.accounts.ProductsDetailsAndTransactionsFragment;
@@ -92,7 +91,7 @@ public class DepositsJobsTest {
         ClassicDepositFragment input = openFromCatalogue(home, "Term deposit", ClassicDepositFragment.class);
         app.choose(input.requireView().findViewById(R.id.chooser_frame), "Current account");
         // Each account chosen reloads the offers: she opens one once the bank's answers are in.
-        app.waitFor("the offers", () -> BaseModel.pendingTasks == null || BaseModel.pendingTasks.isEmpty());
+        app.waitFor("the offers", AppDriver::answered);
         View offer = app.waitFor("the 3 months' offer", () -> AppDriver.findText(input.requireView(), "3 months"));
         ViewGroup card = (ViewGroup) offer.getParent().getParent();
         // The rollover and capitalization choices open with the offer.
