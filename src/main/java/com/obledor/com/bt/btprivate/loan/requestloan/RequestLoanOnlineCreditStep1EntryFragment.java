@@ -138,7 +138,7 @@ public class RequestLoanOnlineCreditStep1EntryFragment extends StepFragment<Requ
             loadingManager.stopWaitingFor(SERVICE_GET);
             // When starting is not allowed, the server's reason is shown. If that reason is blank,
             // the local "already started" text is shown instead.
-            if (!response.getResult().getMetadata().getPossibleActions().getCanStart()) {
+            if (response.getResult().getMetadata() != null && !response.getResult().getMetadata().getPossibleActions().getCanStart()) {
                 if (!TextUtils.isEmpty(response.getResult().getMetadata().getCantProceedMessage())) {
                     showDialogTopErrorMessage(response.getResult().getMetadata().getCantProceedMessage());
                 } else {
@@ -208,6 +208,7 @@ public class RequestLoanOnlineCreditStep1EntryFragment extends StepFragment<Requ
 
     @Override
     public void onSignSuccess(LoanRequestSignResponse response) {
+        loadingManager.stopWaitingFor(SERVICE_SIGN);
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("FROM_ENTRY_PAGE", response);
