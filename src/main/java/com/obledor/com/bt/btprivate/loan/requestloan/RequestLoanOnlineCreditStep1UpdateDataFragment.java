@@ -71,7 +71,11 @@ public class RequestLoanOnlineCreditStep1UpdateDataFragment extends BaseFragment
         // Runs on every resume after the first click. It shows MESSAGE1 and replaces the button's
         // listener each time.
         if (goToINOClicked) {
-            message.setText(getPageData().getOtherData().get(MESSAGE1).toString());
+            try {
+                message.setText(getPageData().getOtherData().get(MESSAGE1).toString());
+            } catch (Exception e) {
+                // Missing page data keeps the current message text
+            }
             nextButton.setText(getResources().getString(R.string.request_loan_online_credit_update_data_button_goto_ino_after_click));
             nextButton.setOnClickListener(v -> {
                 // When hosted outside the entry fragment, it falls back to restarting the
@@ -86,8 +90,8 @@ public class RequestLoanOnlineCreditStep1UpdateDataFragment extends BaseFragment
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
