@@ -371,7 +371,7 @@ public class RequestLoanOnlineCreditStep2ConfirmDataFragment extends StepFragmen
             public void onTick(long millisUntilFinished) {
                 // Shows the label followed by the remaining minutes and seconds. For example,
                 // 90000 ms left shows "(01:30)".
-                emailButtonConfirm.setText(MessageFormat.format("{0} ({1})", getMultiStepParent().getDataModel().getLabelsByKey(DataConfirmation_SendVerifiCode), new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(millisUntilFinished))));
+                emailButtonConfirm.setText(MessageFormat.format("{0} ({1})", getMultiStepParent().getDataModel().getLabelsByKey(DataConfirmation_SendVerifiCode), String.format(Locale.getDefault(), "%02d:%02d", millisUntilFinished / 60000, (millisUntilFinished / 1000) % 60)));
             }
 
             public void onFinish() {
