@@ -106,6 +106,16 @@ public class RequestLoanOnlineCreditCheckStatusFragment extends BaseFragment imp
     private Resources resources;
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        rootView = null;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // The layout root must be a SuperRelativeLayout, because the loading view is shown and
@@ -227,9 +237,11 @@ public class RequestLoanOnlineCreditCheckStatusFragment extends BaseFragment imp
             firstPayDayProposal = requestLoanOnlineCreditCheckStatusResponse.getRequestLoanOnlineCreditCheckStatusResponseResult().getMetadata().getFirstPayDayProposal();
 
             // The server date is converted to display form first and then put into the label.
-            // String.replace swaps every "{0}" in the label text for that date.
+            // String.replace swaps every "{0}" in the label text for that date. Without a label
+            // the date alone is kept as the message.
             paymentDateChangedAlertMessage = DateUtils.convertServerDateToDisplay(firstPayDayProposal);
-            paymentDateChangedAlertMessage = getLabelsByKey(resources, FirstPayDayPopup_Message).replace("{0}", paymentDateChangedAlertMessage);
+            String messageLabel = getLabelsByKey(resources, FirstPayDayPopup_Message);
+            paymentDateChangedAlertMessage = TextUtils.isEmpty(messageLabel) ? paymentDateChangedAlertMessage : messageLabel.replace("{0}", paymentDateChangedAlertMessage);
         }
     }
 
@@ -420,10 +432,12 @@ public class RequestLoanOnlineCreditCheckStatusFragment extends BaseFragment imp
                     ));
                 }
                 // The status row is always added last, after the optional offer rows.
+                KeyValueObject statusRow = null;
                 try {
-                    list.add(new KeyValueObject(getLabelsByKey(resources, CheckStatus_LoanStatus),
+                    statusRow = new KeyValueObject(getLabelsByKey(resources, CheckStatus_LoanStatus),
                             requestLoanOnlineCreditCheckStatusResponse.getRequestLoanOnlineCreditCheckStatusResponseResult().getStatus()
-                    ));
+                    );
+                    list.add(statusRow);
                 } catch (Exception ex) {
 
                 }
@@ -432,10 +446,9 @@ public class RequestLoanOnlineCreditCheckStatusFragment extends BaseFragment imp
                 for (KeyValueObject keyValueObject : list) {
                     LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.adapter_key_value_list, null);
                     ((TextView) layout.findViewById(R.id.key_tv)).setText(keyValueObject.getKey());
-                    // The status row is found by comparing label text. When labels are missing,
-                    // every key and the status label are all "", so every row is coloured and
-                    // rendered as HTML.
-                    if (keyValueObject.getKey().equals(getLabelsByKey(resources, CheckStatus_LoanStatus))) {
+                    // The status row is found by identity, so rows with equal label text are
+                    // not mistaken for it.
+                    if (keyValueObject == statusRow) {
                         if (requestLoanOnlineCreditCheckStatusResponse.getRequestLoanOnlineCreditCheckStatusResponseResult() != null)
                             setCreditStatusColorAndText(requestLoanOnlineCreditCheckStatusResponse
                                     .getRequestLoanOnlineCreditCheckStatusResponseResult()
