@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -108,6 +109,7 @@ public class RequestLoanOnlineCreditCheckStatusSignContractFragment extends Base
     private final static int COMPONENT_TAG = RequestLoanOnlineCreditCheckStatusSignContractFragment.class.hashCode();
 
     private ActivityResultLauncher<Intent> activityResultLauncher;
+    private final Handler pollHandler = new Handler(Looper.getMainLooper());
     private RequestLoanOnlineLoadingDialogFragment loadingDialogFragment;
 
     @InjectPresenter
@@ -156,6 +158,15 @@ public class RequestLoanOnlineCreditCheckStatusSignContractFragment extends Base
         init();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        pollHandler.removeCallbacksAndMessages(null);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -279,7 +290,7 @@ public class RequestLoanOnlineCreditCheckStatusSignContractFragment extends Base
         // Set before the poll so that every later callback is handled as a poll result.
         onCallSignNoResponse = true;
         if (delayedCall) {
-            new Handler().postDelayed(() ->
+            pollHandler.postDelayed(() ->
                             requestLoanOnlineCreditCheckStatusSignPresenter.callSignOnNoResponse(COMPONENT_TAG),
                     delay
             );
