@@ -235,9 +235,11 @@ public class LoanSimulatorConclusionFragment extends BaseFragment implements Loa
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only the credit item is stored here. Salary and resources are read back in onViewCreated
-        // only when the Bundle holds their keys.
+        // The credit item, salary and resources are stored here and read back in onViewCreated
+        // when the Bundle holds their keys.
         outState.putParcelable(CREDIT_ITEM, item);
+        outState.putInt(IS_SALARY_ACCOUNT, salary);
+        outState.putSerializable(RESOURCES, (ArrayList<GenericItem>) resources);
     }
 
     private void showInterestRateErrorMessage(boolean shouldShow) {
@@ -607,6 +609,9 @@ public class LoanSimulatorConclusionFragment extends BaseFragment implements Loa
 
         if (!CollectionUtils.isEmpty(fixedPeriodList)) {
             interestRatePeriodPicker.setItems(fixedPeriodList, getParentFragmentManager());
+            if (interestRateTypeRg.getCheckedRadioButtonId() == R.id.interest_rate_type_fixed_rb) {
+                setInterestRatePeriodPickerVisibility(true);
+            }
         }
 
         simulationRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
