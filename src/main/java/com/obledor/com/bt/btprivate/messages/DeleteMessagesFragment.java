@@ -258,17 +258,20 @@ public class DeleteMessagesFragment extends BaseFragment implements DeleteMessag
     }
 
     /**
-     * Counted only when getSucceded is true, in the same sum that onDeleteMessageFailed adds to.
+     * Counted as a success when getSucceded is true and as a failure otherwise, in the same sum
+     * that onDeleteMessageFailed adds to.
      */
     @Override
     public void onDeleteMessageSuccess(MessageActionOutput response) {
         synchronized (lock) {
             if (response.getSucceded()) {
                 successDeleted = successDeleted + 1;
-                // Whichever callback brings the sum to the total performs the navigation.
-                if (successDeleted + failedDelete == totalMessagesToDelete) {
-                    MobileApplicationWorkFlow.parseGotoAction((BaseActivity) getActivity(), returnTag, null);
-                }
+            } else {
+                failedDelete = failedDelete + 1;
+            }
+            // Whichever callback brings the sum to the total performs the navigation.
+            if (successDeleted + failedDelete == totalMessagesToDelete) {
+                MobileApplicationWorkFlow.parseGotoAction((BaseActivity) getActivity(), returnTag, null);
             }
         }
     }
