@@ -1,6 +1,7 @@
 package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,6 +143,17 @@ public class MessagesJobsTest {
         app.returnTo(PrivateActivity.class);
         app.tapText(page, home.getString(R.string.messages_sent));
         subject(page, "Re: Card expires soon");
+    }
+
+    @Test
+    public void aSentMessageOffersNoReply() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        View page = messages(home);
+        subject(page, "Your new card is on its way");
+        app.press(app.waitFor("the Sent tab", () -> AppDriver.findText(page, home.getString(R.string.messages_sent))));
+        View details = details(page, "Card delivery address");
+        assertTrue(details.findViewById(R.id.bottom_bar_delete_option_ll).isShown());
+        assertFalse(details.findViewById(R.id.bottom_bar_reply_option_ll).isShown());
     }
 
     @Test

@@ -239,7 +239,9 @@ public class MessageDetailsFragment extends MessagesPdfEmailUtils implements Mes
         bottomBarEmailOptionLayoutMain.setOnClickListener(v -> {
             Callback.onClick_enter(v);
             try {
-                getpdf(generateMessageDetails(), getTitle(), messageDetails.getMessage());
+                if (messageDetails != null) {
+                    getpdf(generateMessageDetails(), getTitle(), messageDetails.getMessage());
+                }
             } finally {
                 Callback.onClick_exit();
             }
@@ -310,7 +312,7 @@ public class MessageDetailsFragment extends MessagesPdfEmailUtils implements Mes
             bottomBarReplyOptionLl.setVisibility(View.GONE);
             bottomBarDeleteOptionLl.setVisibility(View.GONE);
         } else {
-            bottomBarReplyOptionLl.setVisibility(View.VISIBLE);
+            bottomBarReplyOptionLl.setVisibility(selectedTabId == 1 ? View.GONE : View.VISIBLE);
             bottomBarDeleteOptionLl.setVisibility(View.VISIBLE);
         }
         bottomBarEmailOptionLl.setVisibility(View.VISIBLE);
