@@ -137,6 +137,8 @@ public class MessagesListFragment extends BaseFragment implements MessagesListVi
         initLayoutUi();
         // A request is sent on every view creation. setMessagesFragment must be called first, or
         // the generic error is shown and nothing loads.
+        messagesAdapter = null;
+        page = 1;
         getMessagesList();
         return rootView;
     }
@@ -242,7 +244,8 @@ public class MessagesListFragment extends BaseFragment implements MessagesListVi
 
         if (messagesAdapter == null) {
 
-            // The adapter is built only once, or again after refreshMessagesList sets it to null.
+            // The adapter is built only once, or again after refreshMessagesList or a new view
+            // sets it to null.
             // The last flag is true only for the received and sent tabs.
             messagesAdapter = new MessagesAdapter(getActivity(), this, R.layout.adapter_messages_list, messagesList, (selectedTabId == RECEIVED || selectedTabId == SENT));
             messagesListView.setAdapter(messagesAdapter);
@@ -382,10 +385,14 @@ public class MessagesListFragment extends BaseFragment implements MessagesListVi
 
     @Override
     public void onGetInboxMessagesFailed(String message, ErrorObj error) {
-        // On failure only the loading view is hidden. The list, page and totalCount keep their
-        // values.
+        // On failure the loading and more progress are hidden, and a failed later page is stepped
+        // back. The list and totalCount keep their values.
         Logger.v("onGetInboxMessagesFailed!");
         mainContainerView.hideLoadingView();
+        messagesListView.hideMoreProgress();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -407,6 +414,10 @@ public class MessagesListFragment extends BaseFragment implements MessagesListVi
     public void onGetOutboxMessagesFailed(String message, ErrorObj error) {
         Logger.v("onGetOutboxMessagesFailed!");
         mainContainerView.hideLoadingView();
+        messagesListView.hideMoreProgress();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -428,6 +439,10 @@ public class MessagesListFragment extends BaseFragment implements MessagesListVi
     public void onGetDeletedMessagesFailed(String message, ErrorObj error) {
         Logger.v("onGetDeletedMessagesFailed!");
         mainContainerView.hideLoadingView();
+        messagesListView.hideMoreProgress();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
