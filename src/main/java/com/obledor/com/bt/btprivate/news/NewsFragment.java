@@ -104,7 +104,9 @@ public class NewsFragment extends NewGenericInputFragment implements NewsAdapter
             @Override
             public void afterTextChanged(Editable s) {
                 // Filtering runs after every edit with the whole current text.
-                adapter.setTextFilter(s.toString());
+                if (adapter != null) {
+                    adapter.setTextFilter(s.toString());
+                }
             }
         });
         // Done, search and next are consumed by returning true. Any other action falls through to
@@ -205,7 +207,7 @@ public class NewsFragment extends NewGenericInputFragment implements NewsAdapter
     @Override
     public void onGetNewsSuccess(NewsfeedResponse newsfeedResponse) {
         // A null response or a response with no items shows the empty view instead of the list.
-        if (newsfeedResponse == null || newsfeedResponse.Items.isEmpty() || (newsfeedResponse.Items != null && newsfeedResponse.Items.size() <= 0)) {
+        if (newsfeedResponse == null || newsfeedResponse.Items == null || newsfeedResponse.Items.isEmpty()) {
             listNewsRv.setVisibility(View.GONE);
             emptyViewLl.setVisibility(View.VISIBLE);
         } else {
