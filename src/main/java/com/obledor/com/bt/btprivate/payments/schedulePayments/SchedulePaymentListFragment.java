@@ -242,6 +242,7 @@ public class SchedulePaymentListFragment extends NewGenericInputFragment impleme
 
     @Override
     public void onGetSchedulePaymentDetailsFailed(String message) {
+        showDialogTopErrorMessage(message);
     }
 
     @Override
