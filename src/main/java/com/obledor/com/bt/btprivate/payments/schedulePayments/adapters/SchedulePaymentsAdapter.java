@@ -259,6 +259,9 @@ public class SchedulePaymentsAdapter extends RecyclerView.Adapter<SchedulePaymen
             notificationSwitchTooltipInfoIv.setOnClickListener(view -> showOrHideTooltip());
             clContainer.setOnClickListener(v -> {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Notifications only schedule rebinds, so setting openPos afterwards still reaches
                 // both rebound rows: the previously open one collapses and the tapped one expands.
                 notifyItemChanged(openPos);
