@@ -93,11 +93,12 @@ public class BasePaymentFeesFragment extends NewGenericInputFragment implements 
         // check the preselected fee type if there is one; otherwise the visible buttons are
         // checked in order, so the last visible one stays selected
         if (preselectedFeeType != null) {
-            // A preselected value that matches no tag leaves every button unchecked.
+            // A preselected value that matches no visible button leaves every button unchecked.
             for (int i = 0; i < feeRadioGroup.getChildCount(); i++) {
                 View view = feeRadioGroup.getChildAt(i);
                 if (view instanceof RadioButton) {
-                    ((RadioButton) view).setChecked(view.getTag().equals(preselectedFeeType));
+                    ((RadioButton) view).setChecked(view.getVisibility() == View.VISIBLE
+                            && view.getTag().equals(preselectedFeeType));
                 }
             }
         }else {
