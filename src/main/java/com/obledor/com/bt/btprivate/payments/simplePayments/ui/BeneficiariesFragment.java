@@ -73,7 +73,7 @@ public class BeneficiariesFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getBeneficiariesViewModel().getMessageData().observe(this, this::handleShowMessage);
+        getBeneficiariesViewModel().getMessageData().observe(getViewLifecycleOwner(), this::handleShowMessage);
     }
 
     @Override
