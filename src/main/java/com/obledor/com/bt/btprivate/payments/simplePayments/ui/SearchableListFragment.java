@@ -129,6 +129,8 @@ public abstract class SearchableListFragment<T extends SearchableModelInterface>
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         vmInterface.getFilteredMutableLiveData().observe(this, ts -> adapter.notifyDataSetChanged());
     }
 
