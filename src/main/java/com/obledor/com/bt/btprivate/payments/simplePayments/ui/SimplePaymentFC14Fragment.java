@@ -1052,6 +1052,15 @@ public class SimplePaymentFC14Fragment extends BasePaymentFeesFragment implement
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        setOnFocusChangeListeners();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         clearOnFocusChangeListener();
@@ -1620,12 +1629,10 @@ public class SimplePaymentFC14Fragment extends BasePaymentFeesFragment implement
             bankSwiftCodeEditText.removeAllExtraValidationsForTag(SWIFT_COUNTRY_VALIDATION_TAG);
             bankSwiftCodeEditText.removeAllExtraValidationsForTag(SWIFT_CODE_FORMAT_VALIDATION_TAG);
         } else {
-            if (swiftCode.length() == 1) {
-                bankSwiftCodeEditText.addExtraValidation(new ValidationObject(view -> {
-                    String swiftCodeValue = bankSwiftCodeEditText.getText();
-                    return StringUtils.isCorrectBankSwiftCharacterInput(swiftCodeValue);
-                }, getString(R.string.payment_transfers_alpha_num_characters_input_error_android), SWIFT_CODE_FORMAT_VALIDATION_TAG));
-            }
+            bankSwiftCodeEditText.replaceExtraValidationForTag(new ValidationObject(view -> {
+                String swiftCodeValue = bankSwiftCodeEditText.getText();
+                return StringUtils.isCorrectBankSwiftCharacterInput(swiftCodeValue);
+            }, getString(R.string.payment_transfers_alpha_num_characters_input_error_android), SWIFT_CODE_FORMAT_VALIDATION_TAG), SWIFT_CODE_FORMAT_VALIDATION_TAG);
 
             if ("VICBMD2XXXX".equals(swiftCode)) {
                 paymentVictoriaBankInfoMessage.setVisibility(View.VISIBLE);
