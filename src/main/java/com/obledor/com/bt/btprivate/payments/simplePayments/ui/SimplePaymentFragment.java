@@ -682,10 +682,10 @@ public class SimplePaymentFragment extends BasePaymentFeesFragment implements Pr
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         setOnFocusChangeListeners();
-        // Events are delivered from onStart until onPause; while paused, handlers here do not run.
+        // Events are delivered from onResume until onPause; while paused, handlers here do not run.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -1322,7 +1322,7 @@ public class SimplePaymentFragment extends BasePaymentFeesFragment implements Pr
     }
 
     /**
-     * Focus listeners are removed in onPause and added again in onStart and onActivityResult.
+     * Focus listeners are removed in onPause and added again in onResume and onActivityResult.
      */
     private void clearOnFocusChangeListener() {
         beneficiaryAccountEditText.setOnFocusChangeListener(null);
@@ -1631,13 +1631,11 @@ public class SimplePaymentFragment extends BasePaymentFeesFragment implements Pr
             bankSwiftCodeEditText.removeAllExtraValidationsForTag(SWIFT_COUNTRY_VALIDATION_TAG);
             bankSwiftCodeEditText.removeAllExtraValidationsForTag(SWIFT_CODE_FORMAT_VALIDATION_TAG);
         } else {
-            // The format rule is added when the first character is typed and removed again when
+            // The format rule is installed whenever the field has text and removed again when
             // the field is emptied.
-            if (bankSwiftCodeText.length() == 1) {
-                bankSwiftCodeEditText.addExtraValidation(new ValidationObject(view -> {
-                    return StringUtils.isCorrectBankSwiftCharacterInput(bankSwiftCodeEditText.getText());
-                }, getString(R.string.payment_transfers_alpha_num_characters_input_error_android), SWIFT_CODE_FORMAT_VALIDATION_TAG));
-            }
+            bankSwiftCodeEditText.replaceExtraValidationForTag(new ValidationObject(view -> {
+                return StringUtils.isCorrectBankSwiftCharacterInput(bankSwiftCodeEditText.getText());
+            }, getString(R.string.payment_transfers_alpha_num_characters_input_error_android), SWIFT_CODE_FORMAT_VALIDATION_TAG), SWIFT_CODE_FORMAT_VALIDATION_TAG);
 
             // Exact, case-sensitive match on the full code shows the Victoria bank message; any
             // other text hides it.
