@@ -136,6 +136,7 @@ public class BeneficiariesViewModel extends SearchableViewModel<BeneficiariesRes
         String deletedOut = response.body().getResult().getItems().get(0).getValue();
         if (Boolean.valueOf(deletedOut)) {
             deleteItemFromList(beneficiary);
+            allActiveBeneficiariesList.remove(beneficiary);
             messageData.postValue(new MessageObject(0, R.string.manage_beneficiary_delete_success_message));
             // Drops the cached beneficiaries response so the next request fetches a list without
             // the deleted item.
