@@ -812,14 +812,9 @@ public class PaymentViewModelFC14 extends ViewModel
     }
 
     private void setupPaymentTypeByIsUrgent() {
-        // Urgency only affects non-internal rules, so the internal-destination checks of
-        // setupPaymentType are skipped.
-        String sourceCurrency = currency.getValue();
-        if (!PaymentsHelper.isRONCurrency(sourceCurrency)) {
-            setupPaymentTypeSEPAOrNonSEPA();
-        } else {
-            setupPaymentTypeForTreasuryOrLocalBank();
-        }
+        // Urgency only affects non-internal rules; the error and internal-destination checks of
+        // setupPaymentType still apply first.
+        setupPaymentType();
     }
 
     private void setupPaymentTypeForRONCurrencyByAmount() {
