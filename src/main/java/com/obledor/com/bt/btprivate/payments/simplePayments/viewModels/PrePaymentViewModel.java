@@ -17,6 +17,7 @@ import com.obledor.com.bt.network.objects.responses.IsUtilityPaymentIbanResponse
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
+import java.util.Objects;
 
 import retrofit2.Response;
 
@@ -43,8 +44,21 @@ public class PrePaymentViewModel extends ViewModel implements PrePaymentViewMode
 
         this.destinationIban = destinationIban;
         boolean notEligibleForExternalPayment = checkIfDestinationIbanIsOwnAccount(ProductsList, destinationIban);
+        final String requestedIban = destinationIban;
         if (!notEligibleForExternalPayment)
-            new IsUtilityPaymentIbanModel(this).requestData(requestCode, new IsUtilityPaymentIbanRequest(destinationIban));
+            new IsUtilityPaymentIbanModel(new IsUtilityPaymentIbanModel.OnGetIsUtilityPaymentIbanInterface() {
+                @Override
+                public void onGetIsUtilityPaymentIbanSuccess(retrofit2.Call<IsUtilityPaymentIbanResponse> call, Response<IsUtilityPaymentIbanResponse> response) {
+                    if (Objects.equals(requestedIban, PrePaymentViewModel.this.destinationIban))
+                        PrePaymentViewModel.this.onGetIsUtilityPaymentIbanSuccess(call, response);
+                }
+
+                @Override
+                public void onGetIsUtilityPaymentIbanFailed(String message, ErrorObj error) {
+                    if (Objects.equals(requestedIban, PrePaymentViewModel.this.destinationIban))
+                        PrePaymentViewModel.this.onGetIsUtilityPaymentIbanFailed(message, error);
+                }
+            }).requestData(requestCode, new IsUtilityPaymentIbanRequest(destinationIban));
 
     }
 
