@@ -160,7 +160,7 @@ public class UtilityPaymentsBarcodeScannerActivity extends SessionActivity imple
             case CAMERA_PERMISSION_REQUEST:
                 // On refusal only an error message is shown; the timeout alert still ends the
                 // screen.
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     showDialogTopErrorMessage(getString(R.string.payments_utility_barcode_scanning_access));
                     return;
                 }
