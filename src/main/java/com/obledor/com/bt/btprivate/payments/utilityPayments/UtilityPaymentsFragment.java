@@ -240,8 +240,6 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
         requestInitialData();
         initializeElementsFromUi();
         initEMSResource();
-        if (selectedFavourite != null)
-            this.getFavouriteDetails(selectedFavourite.getOperationId());
 
         return rootView;
     }
@@ -540,6 +538,8 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
     }
 
     private void requestUpdateOrderNumber() {
+        if (!NumberUtils.isDigits(orderNumberTv.getText()))
+            return;
         loadingManager.waitFor(SERVICE_ORDER_NUMBER);
         utilitySuppliersPresenter.requestUpdateOrderNumber(COMPONENT_TAG, Integer.parseInt(orderNumberTv.getText()));
     }
