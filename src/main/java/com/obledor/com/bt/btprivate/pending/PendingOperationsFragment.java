@@ -193,11 +193,10 @@ public class PendingOperationsFragment extends NewGenericInputFragment
         pendingOperationsList.addAll(pendingOperationsOutput.getOwnAuthorizationsList());
         pendingOperationsList.addAll(pendingOperationsOutput.getThirdPartyAuthorizationsList());
 
-        // Newest creation date first. An operation without a creation date compares equal to any
-        // other.
+        // Newest creation date first. Operations without a creation date are placed last.
         Collections.sort(pendingOperationsList, (o1, o2) -> {
             if (o1.getCreationDate() == null || o2.getCreationDate() == null)
-                return 0;
+                return o1.getCreationDate() == null ? (o2.getCreationDate() == null ? 0 : 1) : -1;
             return DateUtils.getDateFromString(o2.getCreationDate()).compareTo(DateUtils.getDateFromString(o1.getCreationDate()));
         });
 
@@ -218,7 +217,7 @@ public class PendingOperationsFragment extends NewGenericInputFragment
                 } else {
                     stringText = String.format(getString(R.string.sign_order_pending_operations_more_than_max), MAX_TRANSACTIONS_DISPLAY, numberOfRecord);
                     // The view is backed by the sorted list, so the rows kept are the 30 newest.
-                    pendingOperationsList = pendingOperationsList.subList(0, MAX_TRANSACTIONS_DISPLAY);
+                    pendingOperationsList = pendingOperationsList.subList(0, Math.min(MAX_TRANSACTIONS_DISPLAY, pendingOperationsList.size()));
                 }
 
             }
