@@ -532,6 +532,7 @@ public class CustomerProductsListFragment extends BaseFragment implements Produc
 
                 // Type codes are already merged, so 17 and 3 arrive here as 1 and 2.
                 for (Integer type : getTypesFiltred(prodTypes)) {
+                    placeHolder = null;
                     if (type == 18) {
                         placeHolder = emptyContentPlaceHolder(ProductsEmptyInfoHelper.getAccountEmptyContent());
                     } else if (type == 1 || type == 17) {
@@ -597,8 +598,9 @@ public class CustomerProductsListFragment extends BaseFragment implements Produc
             customerProductsRv.setAdapter(adapter);
 
         } else {
+            customerProductsRv.setAdapter(adapter);
             adapter.notifyDataSetChanged();
-            ArrayList listBaseCusProd = new ArrayList<>(searchCustomerProducts);
+            ArrayList listBaseCusProd = new ArrayList<>(searchCustomerProducts != null ? searchCustomerProducts : responseCustomerProducts);
             adapter.changeProductsData(listBaseCusProd);
         }
 
