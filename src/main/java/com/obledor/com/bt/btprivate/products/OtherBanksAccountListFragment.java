@@ -264,9 +264,12 @@ public class OtherBanksAccountListFragment extends BaseFragment implements BaseF
             adapter.setHasStableIds(true);
             recyclerView.setAdapter(adapter);
         } else {
+            recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
-            ArrayList<OtherBanksAccount> banks = new ArrayList<>(searchOtherBanksAccounts);
-            adapter.changeProductsData(banks);
+            if (searchOtherBanksAccounts != null) {
+                ArrayList<OtherBanksAccount> banks = new ArrayList<>(searchOtherBanksAccounts);
+                adapter.changeProductsData(banks);
+            }
         }
     }
 
