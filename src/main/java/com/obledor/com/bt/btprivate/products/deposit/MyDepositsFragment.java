@@ -174,7 +174,9 @@ public class MyDepositsFragment extends BaseFragment implements MyDepositsView {
     public void onNoProductsFound() {
         adapter.onNoProductsFound();
         // With no deposits there is nothing to filter, so the icon stays hidden.
-        searchIconLL.setVisibility(View.GONE);
+        if (searchIconLL != null) {
+            searchIconLL.setVisibility(View.GONE);
+        }
     }
 
     @Override
