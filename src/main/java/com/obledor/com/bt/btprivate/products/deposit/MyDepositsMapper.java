@@ -58,9 +58,9 @@ public class MyDepositsMapper {
         if(orders.size() > 0) {
             Collections.sort(orders, (left, right) -> {                                                                         // Sort Orders by its field
                 // Orders are ranked by their first field, so every order needs at least one field.
-                long leftValue = left.getFields().get(0).isAscending() ? left.getFields().get(0).getField() : (long) (left.getFields().get(0).getField() + 0.5);
-                long rightValue = right.getFields().get(0).isAscending() ? right.getFields().get(0).getField() : (long) (right.getFields().get(0).getField() + 0.5);
-                return Long.compare(leftValue, rightValue);
+                double leftValue = left.getFields().get(0).isAscending() ? left.getFields().get(0).getField() : left.getFields().get(0).getField() + 0.5;
+                double rightValue = right.getFields().get(0).isAscending() ? right.getFields().get(0).getField() : right.getFields().get(0).getField() + 0.5;
+                return Double.compare(leftValue, rightValue);
             });
 
             // The "select" placeholder is added only when real orders exist, and its code equals
