@@ -329,7 +329,7 @@ public abstract class CoreAndOtherBanksListFragment extends BaseFragment impleme
                         productsPresenter.getProducts(productsInput);
 
                         adapter.getProductsSectionByType(type).clickListener = null;
-                        adapter.notifyItemChanged(type);
+                        adapter.notifyDataSetChanged();
                     });
         }
         adapter.notifyDataSetChanged();
