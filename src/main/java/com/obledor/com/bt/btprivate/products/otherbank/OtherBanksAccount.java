@@ -70,6 +70,7 @@ public class OtherBanksAccount implements Comparable<OtherBanksAccount>, Seriali
         // The balance travels as a double, so its scale can change: 10.50 comes back as 10.5.
         balance = BigDecimal.valueOf(in.readDouble());
         skill = in.readString();
+        bankLogoUrl = in.readString();
     }
 
     public String getName() {
@@ -161,5 +162,6 @@ public class OtherBanksAccount implements Comparable<OtherBanksAccount>, Seriali
         dest.writeString(currency);
         dest.writeDouble(Double.parseDouble(balance.toString()));
         dest.writeString(skill);
+        dest.writeString(bankLogoUrl);
     }
 }
