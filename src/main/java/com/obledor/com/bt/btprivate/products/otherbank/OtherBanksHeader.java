@@ -30,13 +30,15 @@ public class OtherBanksHeader implements OtherBankItem {
     private String serviceId;
 
     /**
-     * Reads bankName, imgUrl and the status byte in the order writeToParcel writes them.
+     * Reads bankName, imgUrl, the status byte, skill and serviceId in the order writeToParcel writes them.
      */
     protected OtherBanksHeader(Parcel in) {
         this.bankName = in.readString();
         this.imgUrl = in.readString();
         // Any nonzero byte reads as active.
         this.isStatusActive = in.readByte() != 0;
+        this.skill = in.readString();
+        this.serviceId = in.readString();
     }
 
     /**
@@ -110,5 +112,7 @@ public class OtherBanksHeader implements OtherBankItem {
         dest.writeString(this.bankName);
         dest.writeString(this.imgUrl);
         dest.writeByte((byte) (this.isStatusActive ? 1 : 0));
+        dest.writeString(this.skill);
+        dest.writeString(this.serviceId);
     }
 }
