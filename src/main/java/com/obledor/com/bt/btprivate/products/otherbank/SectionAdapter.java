@@ -87,6 +87,7 @@ public class SectionAdapter extends RecyclerView.Adapter<ProductsSectionViewHold
     protected void bindLoading(@NonNull ProductsSectionViewHolder holder, ProductsSection section) {
         holder.loading_srl.setVisibility(View.VISIBLE);
         holder.loading_srl.showLoadingView();
+        holder.itemView.findViewById(R.id.empty_view).setVisibility(View.GONE);
     }
 
     protected void bindList(@NonNull ProductsSectionViewHolder holder, ProductsSection section) {
@@ -147,6 +148,8 @@ public class SectionAdapter extends RecyclerView.Adapter<ProductsSectionViewHold
         tv.setText(msg);
         tv.setVisibility(View.VISIBLE);
         ((TextView) v.findViewById(R.id.empty_view).findViewById(R.id.empty_view_tap_to_retry)).setVisibility(View.GONE);
+        v.findViewById(R.id.empty_view).setOnClickListener(null);
+        v.setOnClickListener(null);
     }
 
     /**
