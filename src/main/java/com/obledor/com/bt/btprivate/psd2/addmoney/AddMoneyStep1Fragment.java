@@ -399,9 +399,9 @@ public class AddMoneyStep1Fragment extends NewGenericInputFragment implements Ot
     }
 
     /**
-     * An empty or null list shows a retry alert that reruns the full reload. The chooser is
-     * created once; its config, including the preselected account, only applies at that first
-     * creation, and later calls reattach the same instance.
+     * An empty or null list shows a retry alert that reruns the full reload. Its config, including
+     * the preselected account, only applies at creation, so the chooser is recreated while a
+     * favourite account is preselected; otherwise later calls reattach the same instance.
      */
     private void initProductChooser(List<Account> accountList, ArrayList<Bank> bankList) {
         if (!CollectionUtils.isEmpty(accountList)) {
@@ -415,7 +415,7 @@ public class AddMoneyStep1Fragment extends NewGenericInputFragment implements Ot
                     .setProductsListWithoutCallingService(mapedAccountList)
                     .setProductNumberSelected(favouriteAccountNumber);
 
-            if (productChooserSourceAccount == null) {
+            if (productChooserSourceAccount == null || favouriteAccountNumber != null) {
                 productChooserSourceAccount = OtherBanksAccountChooserFragment.newInstance(productChooserConfig);
 
                 productChooserSourceAccount.setOnAccountSelectedInterface(this);
@@ -675,9 +675,11 @@ public class AddMoneyStep1Fragment extends NewGenericInputFragment implements Ot
                     }
                 }
                 // Both choosers are rebuilt so the preselected numbers take effect. If the source
-                // accounts haven't loaded yet, initProductChooser shows the retry alert.
+                // accounts haven't loaded yet, the source chooser is built when they arrive.
                 initDestinationAccountsProductChooser();
-                initProductChooser(accountList, bankList);
+                if (accountList != null) {
+                    initProductChooser(accountList, bankList);
+                }
             }
         }
         // Released whether or not the response carried a result.
@@ -960,7 +962,7 @@ public class AddMoneyStep1Fragment extends NewGenericInputFragment implements Ot
 
         KeyValueObjectList main = new KeyValueObjectList(ResourcesUtils.getLabelFomGenericItem(genericItemList, TitleTransferDetails), null);
 
-        TextAppearanceUtils.addSubKeyValue(subDetails, ResourcesUtils.getLabelFomGenericItem(genericItemList, Amount), TextAppearanceUtils.amountValue(addMoneyRequest.getAmount(), otherBanksAccount.getCurrency()));
+        TextAppearanceUtils.addSubKeyValue(subDetails, ResourcesUtils.getLabelFomGenericItem(genericItemList, Amount), TextAppearanceUtils.amountValue(addMoneyRequest.getAmount(), selectedDestinationAccount.getCurrency()));
 
         TextAppearanceUtils.addSubKeyValue(subDetails, ResourcesUtils.getLabelFomGenericItem(genericItemList, Description), addMoneyRequest.getDescription());
 
