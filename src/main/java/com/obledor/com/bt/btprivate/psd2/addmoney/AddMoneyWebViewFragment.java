@@ -65,8 +65,8 @@ public class AddMoneyWebViewFragment extends BaseFragment implements AddMoneyFlo
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
