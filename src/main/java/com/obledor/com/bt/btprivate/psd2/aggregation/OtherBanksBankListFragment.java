@@ -210,12 +210,12 @@ public class OtherBanksBankListFragment extends BaseFragment implements BaseFrag
     }
 
     /**
-     * Both callers run this before releasing their own wait. It proceeds only when the count is 1,
-     * which happens for whichever of the banks or content responses arrives second. Bank images
-     * are therefore set only when both lists are present.
+     * Both callers run this before releasing their own wait. It proceeds only when the count is 1
+     * and the content is present, which happens for whichever of the banks or content responses
+     * arrives second. Bank images are therefore set only when both lists are present.
      */
     private void formatListViewGetBanks() {
-        if (loadingManager.getCount() == 1) {
+        if (loadingManager.getCount() == 1 && bankImages != null) {
             for (BankItem item : responseGetOtherBanksBanks) {
                 // Match by skill against the content id. getSkill() must be non-null, and every
                 // item must be an OtherBank because of the cast.
@@ -233,6 +233,7 @@ public class OtherBanksBankListFragment extends BaseFragment implements BaseFrag
                 adapter.setHasStableIds(true);
                 recyclerView.setAdapter(adapter);
             } else {
+                searchOtherBanksBanks = filterBanks(productChooserSearchEt.getText());
                 Collections.sort(searchOtherBanksBanks);
                 adapter.setItems(new ArrayList<>(searchOtherBanksBanks));
                 adapter.notifyDataSetChanged();
@@ -254,25 +255,32 @@ public class OtherBanksBankListFragment extends BaseFragment implements BaseFrag
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The filter always starts again from the full response, so deleting characters
-                // widens the result again.
-                searchOtherBanksBanks = new ArrayList<>();
-                for (BankItem otherAccountResponse : responseGetOtherBanksBanks) {
-                    // Empty text shows every bank. Otherwise it keeps banks whose name contains
-                    // the text, ignoring case; banks with a null name never match.
-                    if (!StringUtils.isEmpty(s)) {
-                        if (otherAccountResponse.getName() != null && otherAccountResponse.getName().toLowerCase().contains(s.toString().toLowerCase())) {
-                            searchOtherBanksBanks.add(otherAccountResponse);
-                        }
-                    } else {
-                        searchOtherBanksBanks.add(otherAccountResponse);
-                    }
-                }
+                searchOtherBanksBanks = filterBanks(s);
                 Collections.sort(searchOtherBanksBanks);
-                adapter.setItems(searchOtherBanksBanks);
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.setItems(searchOtherBanksBanks);
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
+    }
+
+    private List<BankItem> filterBanks(CharSequence s) {
+        // The filter always starts again from the full response, so deleting characters
+        // widens the result again.
+        List<BankItem> result = new ArrayList<>();
+        for (BankItem otherAccountResponse : responseGetOtherBanksBanks) {
+            // Empty text shows every bank. Otherwise it keeps banks whose name contains
+            // the text, ignoring case; banks with a null name never match.
+            if (!StringUtils.isEmpty(s)) {
+                if (otherAccountResponse.getName() != null && otherAccountResponse.getName().toLowerCase().contains(s.toString().toLowerCase())) {
+                    result.add(otherAccountResponse);
+                }
+            } else {
+                result.add(otherAccountResponse);
+            }
+        }
+        return result;
     }
 
     /**
