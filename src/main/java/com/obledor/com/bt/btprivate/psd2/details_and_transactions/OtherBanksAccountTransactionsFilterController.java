@@ -296,7 +296,7 @@ public class OtherBanksAccountTransactionsFilterController extends FilterDataCon
 
         // A date-range result carries a list with the start at index 0 and the end at index 1. In
         // the else branch, both request dates are cleared.
-        if (result.get(0) != null && result.get(0).getFilterType() == 654986 || result.get(0).getFilterType() == 654934) {//Date Range
+        if (result.get(0) != null && (result.get(0).getFilterType() == 654986 || result.get(0).getFilterType() == 654934)) {//Date Range
             ArrayList<String> dateRange = (ArrayList<String>) result.get(0).getResult();
             requestStartDate = dateRange.get(0);
             requestEndDate = dateRange.get(1);
