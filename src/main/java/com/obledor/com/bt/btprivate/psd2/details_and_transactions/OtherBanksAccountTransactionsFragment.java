@@ -359,7 +359,11 @@ public class OtherBanksAccountTransactionsFragment extends BaseFragment
             // Posted so it runs after the appended rows are laid out. The target is the list's top
             // plus the y of the row at position - 1.
             recyclerView.post(() -> {
-                float y = recyclerView.getY() + recyclerView.getChildAt(position - 1).getY();
+                View child = recyclerView.getLayoutManager().findViewByPosition(position - 1);
+                if (child == null) {
+                    return;
+                }
+                float y = recyclerView.getY() + child.getY();
                 nestedScrollView.smoothScrollTo(0, (int) y);
             });
             nestedScrollView.setOnScrollChangeListener(onScrollChangeListener);
