@@ -85,7 +85,7 @@ public class ManageOtherBanksAccountFragment extends BaseFragment implements
 	private static final String UMBRACO_MODEL = "AccountAggregation_Banks";
 
 	/**
-	 * Passed to the adapter when it is first created. processServices adds to this same list and
+	 * Passed to the adapter when it is first created. processServices refills this same list and
 	 * later only notifies the adapter.
 	 */
 	private List<BankItem> aggregatedBanksList = new ArrayList<>();
@@ -151,8 +151,9 @@ public class ManageOtherBanksAccountFragment extends BaseFragment implements
     }
 
     /**
-     * The first call creates the adapter and adds the item decoration. Later calls only notify, so
-     * the decoration is never added twice.
+     * The first call creates the adapter and adds the item decoration. A new view gets the adapter
+     * and the decoration once; later calls on the same view only notify, so the decoration is
+     * never added twice.
      */
     private void formatListViewGetBanks() {
         if (adapter == null) {
@@ -162,6 +163,10 @@ public class ManageOtherBanksAccountFragment extends BaseFragment implements
             recyclerView.setAdapter(adapter);
 
         } else {
+            if (recyclerView.getAdapter() != adapter) {
+                recyclerView.addItemDecoration(new DpOffSetsItemDecoration(DpOffSetsItemDecoration.OffSetTarget.LAST, 20, 10, 20, 10));
+                recyclerView.setAdapter(adapter);
+            }
             adapter.notifyDataSetChanged();
         }
     }
@@ -235,10 +240,11 @@ public class ManageOtherBanksAccountFragment extends BaseFragment implements
 
 	/**
 	 * Called from each of the two callbacks, whichever arrives last. It builds the list only once
-	 * both results are non-null, and it adds to the list already held.
+	 * both results are non-null, and it refills the list already held.
 	 */
 	synchronized private void processServices() {
 		if(responseContentGroup != null && consentItemsResponse != null) {
+			aggregatedBanksList.clear();
 			for(ConsentItem consentItem : consentItemsResponse.getConsentItems()) {
 				aggregatedBanksList.add(
 						new BankObject(consentItem, findImageInContentBySkill(responseContentGroup,consentItem.getConsent().getOriginator().getSkill()))
