@@ -316,8 +316,10 @@ public class ManageOpenBankingDeeplinkPaymentConfirmationFragment extends BaseFr
                         getString(R.string.manage_open_banking_payment_confirmation_transaction_details_standard),
                         FormatterClass.formatAmountAddCurrencyAtEnd(itemSelected.getComissions().getStandard(), itemSelected.getCurrency()));
                 standardRb.setText(text);
-            } else
+            } else {
                 standardRb.setVisibility(View.GONE);
+                standardRb.setChecked(false);
+            }
 
             if (!TextUtils.isEmpty(itemSelected.getComissions().getUrgent())) {
                 urgentRb.setVisibility(View.VISIBLE);
@@ -325,8 +327,10 @@ public class ManageOpenBankingDeeplinkPaymentConfirmationFragment extends BaseFr
                         getString(R.string.manage_open_banking_payment_confirmation_transaction_details_urgent),
                         FormatterClass.formatAmountAddCurrencyAtEnd(itemSelected.getComissions().getUrgent(), itemSelected.getCurrency()));
                 urgentRb.setText(text);
-            } else
+            } else {
                 urgentRb.setVisibility(View.GONE);
+                urgentRb.setChecked(false);
+            }
 
             if (!TextUtils.isEmpty(itemSelected.getComissions().getInstant())) {
                 instantRb.setVisibility(View.VISIBLE);
@@ -334,8 +338,10 @@ public class ManageOpenBankingDeeplinkPaymentConfirmationFragment extends BaseFr
                         getString(R.string.manage_open_banking_payment_confirmation_transaction_details_instant),
                         FormatterClass.formatAmountAddCurrencyAtEnd(itemSelected.getComissions().getInstant(), itemSelected.getCurrency()));
                 instantRb.setText(text);
-            } else
+            } else {
                 instantRb.setVisibility(View.GONE);
+                instantRb.setChecked(false);
+            }
 
             if (TextUtils.isEmpty(itemSelected.getComissions().getInstant())
                     && TextUtils.isEmpty(itemSelected.getComissions().getUrgent())
@@ -395,6 +401,7 @@ public class ManageOpenBankingDeeplinkPaymentConfirmationFragment extends BaseFr
         }
 
         // The index drives the alternating row colour, so rows 0, 1, 2 alternate by position.
+        detailsLl.removeAllViews();
         int i = 0;
         for (KeyValueObject detail : details) {
             LinearLayout item = (LinearLayout) getLayoutInflater().inflate(R.layout.adapter_key_value_list, null);
@@ -489,6 +496,7 @@ public class ManageOpenBankingDeeplinkPaymentConfirmationFragment extends BaseFr
     public void onViewClicked() {
         // If more than one button is checked, the first in the order standard, urgent, instant
         // wins. The lowercase string is what confirm sends as the commission.
+        commissionSelected = null;
         if (standardRb.isChecked())
             commissionSelected = "standard";
         else if (urgentRb.isChecked())
