@@ -148,7 +148,8 @@ public class RoundUpMultipleSuperClassFragment extends NewGenericInputFragment {
                 rb.setTextAppearance(R.style.RadioButtonOptionsBold);
             else rb.setTextAppearance(R.style.RadioButtonOptions);
         }
-        this.selectedRound = selectedId;
+        if (selectedId.isChecked())
+            this.selectedRound = selectedId;
         roundingMultipleRg.clearError();
     }
 
