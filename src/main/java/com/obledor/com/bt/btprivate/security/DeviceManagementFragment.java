@@ -65,9 +65,9 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceMana
 
     @Override
     public void onGetUserAliasDevicesSuccess(List<GetUserAliasDevicesResponse.DeviceDetailInfo> userAliasDevices) {
-        // Emptiness is checked before filtering. If the list has entries but none are active, an
-        // empty list is shown and no warning appears.
-        if (userAliasDevices != null && !userAliasDevices.isEmpty()) {
+        // The list is shown only when at least one device is active. Otherwise the warning appears.
+        if (userAliasDevices != null && Stream.of(userAliasDevices)
+                .anyMatch(deviceDetailInfo -> deviceDetailInfo.getStatusId().equals(DeviceManagementPresenter.DeviceStatus.ACTIVE.getState()))) {
             hideWarningMessage(rootView);
             deviceListRv.setVisibility(View.VISIBLE);
             deviceListRv.setLayoutManager(new LinearLayoutManager(getContext()));
