@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -25,6 +26,9 @@ import com.obledor.com.bt.btprivate.dashboard.profile.ViewProfileFragment;
 import com.obledor.com.bt.btprivate.settings.ThemeSettingsFragment;
 import com.obledor.com.bt.btprivate.settings.customize.accounts.CustomizeAccountsFragment;
 import com.obledor.com.bt.btprivate.settings.customize.pictures.CustomizePicturesFragment;
+import com.obledor.com.bt.btprivate.wizard.end.CustomizeEndWizardPage;
+import com.obledor.com.bt.btprivate.wizard.welcome.WelcomeWizardPage;
+import com.obledor.com.bt.uicomponents.alertView.AlertView;
 import com.obledor.com.bt.uicomponents.topAlertView.TopAlertView;
 import com.obledor.com.bt.utils.imagecropper.ImageCropperFragment;
 
@@ -232,6 +236,28 @@ public class CustomizeJobsTest {
         long chosen = SystemClock.uptimeMillis();
         app.waitFor("the private area back", () -> SystemClock.uptimeMillis() > chosen + 2000);
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void theAppearanceSavedAtTheFirstSignInsOfferIsKept() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        // The first sign-in's offers: the welcome (later, done), then the appearance, where light
+        // is chosen and saved, and fingerprint sign-in (no).
+        app.tapIn(home, WelcomeWizardPage.class, R.id.laterBt);
+        app.tapIn(home, CustomizeEndWizardPage.class, R.id.nextImage);
+        app.tapIn(home, ThemeSettingsFragment.class, R.id.lightRb);
+        app.tapIn(home, ThemeSettingsFragment.class, R.id.saveBtn);
+        app.tap(app.waitFor("the fingerprint offer", () -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentByTag(AlertView.TAG);
+            return f != null && f.getView() != null ? f.getView() : null;
+        }).findViewById(R.id.first_button));
+        app.waitFor("the offers closed", () -> home.getSupportFragmentManager().getFragments().size() == 1);
+
+        // The appearance screen shows light chosen; the system's is then chosen again.
+        customize(home, home.getString(R.string.menu_customize_customizeAppearance));
+        View appearance = app.waitForScreen(ThemeSettingsFragment.class, AppDriver.screen(home)).requireView();
+        assertTrue(((CompoundButton) appearance.findViewById(R.id.lightRb)).isChecked());
+        app.tap(appearance.findViewById(R.id.systemRb));
     }
 
     /** Opens the entry of the profile's Customize menu with that label: dashboard picture, Customize, the entry. */

@@ -160,6 +160,7 @@ public class ThemeSettingsFragment extends BaseFragment {
      */
     private void updateSettings(String theme) {
         if (fromDashboard) {
+            themePreferenceClicked = theme;
             UiUtils.setAppTempUITheme(theme);
         } else {
             MobilePersistentData.getSingleton().saveThemePreference(theme);
