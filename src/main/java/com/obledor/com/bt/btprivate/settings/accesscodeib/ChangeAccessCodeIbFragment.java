@@ -202,7 +202,7 @@ public class ChangeAccessCodeIbFragment extends NewGenericInputFragment {
         changePasswordNewPassword1Flet.addExtraValidation(ValidationClass.ibPasswordValidation(getResources().getString(R.string.change_access_code_info_8_32)));
         // The same-as-old check compares against the second new field; see the match check above.
         changePasswordNewPassword1Flet.addExtraValidation(new ValidationObject(v -> {
-            boolean isValid = !changePasswordOldPasswordFlet.getText().equals(changePasswordNewPassword2Flet.getText());
+            boolean isValid = !changePasswordOldPasswordFlet.getText().trim().equals(changePasswordNewPassword2Flet.getText());
             return isValid;
         }, getResources().getString(R.string.settings_private_change_password_new_access_key_same_error)));
     }
