@@ -236,6 +236,7 @@ public class CustomizeAccountsFragment extends BaseFragment implements
             mAdapter.changeNameAccount(customSelectedPosition, saveName);
             // The cached response is dropped so the next fetch reflects the change.
             NetworkService.cleanResponseFromCache("private/customer/accountPersonalization");
+            NetworkService.cleanResponseFromCache("private/customer/getCustomerProducts");
             showDialogTopSuccessMessage(getResources().getString(R.string.personalization_accounts_success));
         } else {
             showDialogTopErrorMessage(getResources().getString(R.string.personalization_accounts_failure));
