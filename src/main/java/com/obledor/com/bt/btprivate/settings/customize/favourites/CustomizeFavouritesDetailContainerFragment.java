@@ -126,6 +126,9 @@ public class CustomizeFavouritesDetailContainerFragment extends BaseFragment imp
         // presenter hides it.
         findViews(inflater, container);
         validateRequiredData();
+        if (favourite == null) {
+            return rootView;
+        }
         setHeader();
         setClickActions();
         setDetails();
@@ -358,8 +361,10 @@ public class CustomizeFavouritesDetailContainerFragment extends BaseFragment imp
         serviceError = false;
         if (response != null && response.getResult() != null) {
             setFavouriteDetailsList(response.getResult().getContactDetailValues());
+        } else {
+            setFavouriteDetailsList(null);
         }
-        // When the response or its result is null, the list stays as it was before this call.
+        // When the response or its result is null, the list becomes empty.
         loadDetails();
     }
 
