@@ -171,9 +171,9 @@ public class CustomizePicturesFragment extends BaseFragment implements Backgroun
         rootView.findViewById(R.id.profile_upload_picture_action_ll).setOnClickListener(this.customerUploadPictureListener);
         rootView.findViewById(R.id.profile_reset_picture_action_ll).setOnClickListener(this.customerResetPictureListener);
         
-        // The fragment is the lifecycle owner, so errors posted from onImageCropped appear only
-        // while the fragment is at least started.
-        errorToDisplayed.observe(this, this::showErrorMessage);
+        // The fragment's view is the lifecycle owner, so errors posted from onImageCropped appear
+        // only while the view is at least started.
+        errorToDisplayed.observe(getViewLifecycleOwner(), this::showErrorMessage);
     }
     
     private View.OnClickListener customerResetPictureListener = new View.OnClickListener() {
@@ -415,6 +415,7 @@ public class CustomizePicturesFragment extends BaseFragment implements Backgroun
     
     @Override
     public void onUpdateCustomerImageFailed(String exceptionMessage, ErrorObj errorObj) {
+        profilePictureCiv.setTag(0);
         showErrorMessage(getResources().getString(R.string.personalization_photo_error_message));
     }
     
