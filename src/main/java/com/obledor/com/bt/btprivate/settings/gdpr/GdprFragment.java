@@ -112,6 +112,10 @@ public class GdprFragment extends BaseFragment implements GDPRView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (TextViewWithImages.AnchorView == tooltipAnchor) {
+            TextViewWithImages.TooltipEnabled = false;
+            TextViewWithImages.AnchorView = null;
+        }
         unbinder.unbind();
     }
 
@@ -137,7 +141,7 @@ public class GdprFragment extends BaseFragment implements GDPRView {
                 getString(R.string.gdpr_label_with_popUp_image_part_android),
                 StringUtils.htmlFromHtmlRemoveExtraLinesAtEnd(model.getResult().getIntrodution().getTextAfterImage())));
         // These are static fields on TextViewWithImages, shared by every instance. AnchorView
-        // keeps pointing at this fragment's view after it is destroyed.
+        // is cleared in onDestroyView if it still points at this fragment's view.
         TextViewWithImages.TooltipText = StringUtils.htmlFromHtmlRemoveExtraLinesAtEnd(model.getResult().getIntrodution().getTooltipText());
         TextViewWithImages.TooltipEnabled = true;
         TextViewWithImages.AnchorView = tooltipAnchor;
@@ -350,8 +354,10 @@ public class GdprFragment extends BaseFragment implements GDPRView {
                         if (!option.isUnSelectedAll()) {
                             expandableCheckBox.getCheckbox().setOnCheckedChangeListener(null);
                             expandableCheckBox.getCheckbox().setChecked(false);
-                            expandableCheckBox.getCheckbox().setOnCheckedChangeListener(
-                                    getCheckedChangeListenerNormal(
+                            expandableCheckBox.getCheckbox().setOnCheckedChangeListener(option.isSelectedAll()
+                                    ? getCheckedChangeListenerSelectAll(
+                                            String.valueOf(expandableCheckBox.getCheckbox().getTag()))
+                                    : getCheckedChangeListenerNormal(
                                             String.valueOf(expandableCheckBox.getCheckbox().getTag())));
                         }
                         break;
