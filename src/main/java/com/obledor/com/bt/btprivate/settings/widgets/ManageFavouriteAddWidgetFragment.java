@@ -307,9 +307,14 @@ public class ManageFavouriteAddWidgetFragment extends BaseFragment implements Pr
     public void onStoredFavouritesIdWidgetsInDatabaseResult(Boolean result) {
         Logger.d("onStoredFavouritesIdWidgetsInDatabaseResult", result.toString());
 
-        // The result is only logged, and the list is pruned whichever value it has. The
+        // On failure the id appended by insertWidget is taken back and nothing else changes. The
         // just-stored favourite is removed, and a new adapter restarts filtering from the reduced
         // list.
+        if (!Boolean.TRUE.equals(result)) {
+            favouritesIdWidgets.remove(selectedFavourite.getiD());
+            showDialogTopErrorMessage(getResources().getString(R.string.error_generic_server_error_message));
+            return;
+        }
         ArrayList<Favourite> filteredAux = new ArrayList<>();
         for (Favourite favourite : filteredFavourites) {
             if (!favourite.getiD().equals(selectedFavourite.getiD())) {
