@@ -152,7 +152,11 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
             @Override
             public void onClick(View v) {
                 clearFocus();
-                modifyWidget();
+                if (selectedProduct != null){
+                    modifyWidget();
+                }else{
+                    showDialogTopErrorMessage(getResources().getString(R.string.transfers_form_fields_error));
+                }
             }
         });
 
@@ -223,9 +227,9 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
             // index 0.
             if (originalWidget.getVisibleInPreLogin() == null && originalWidget.getVisibleInSystemWidget()) {
                 visibilitySpinner.setSelectedIndex(0);
-            } else if(originalWidget.getVisibleInPreLogin() && originalWidget.getVisibleInSystemWidget()) {
+            } else if(Boolean.TRUE.equals(originalWidget.getVisibleInPreLogin()) && originalWidget.getVisibleInSystemWidget()) {
                 visibilitySpinner.setSelectedIndex(0);
-            } else if (originalWidget.getVisibleInPreLogin()) {
+            } else if (Boolean.TRUE.equals(originalWidget.getVisibleInPreLogin())) {
                 visibilitySpinner.setSelectedIndex(1);
             } else {
                 visibilitySpinner.setSelectedIndex(2);
