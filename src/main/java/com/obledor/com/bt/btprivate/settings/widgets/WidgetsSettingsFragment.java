@@ -121,6 +121,9 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
     private WidgetTable<PreLoginWidgets> prodTable;
     private WidgetTable<Favourite> favTable;
     private View rootView;
+    private BroadcastReceiver favouritesReceiver;
+    private BroadcastReceiver favouritesRemoverReceiver;
+    private BroadcastReceiver productsReceiver;
 
     public enum SwitchTypes {
         favourite,
@@ -372,7 +375,12 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
     private void genericAdapterConfig(RecyclerView view, TouchAdapter adapter){
         // Edit mode is enabled so rows show their drag handles.
         view.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        view.addItemDecoration(new SimpleDividerItemDecorationCustomDrawable(requireActivity(), R.drawable.shape_generic_list_divider_left_margin));
+        if (view.getTag(R.id.widgetList) instanceof ItemTouchHelper) {
+            ((ItemTouchHelper) view.getTag(R.id.widgetList)).attachToRecyclerView(null);
+        }
+        if (view.getItemDecorationCount() == 0) {
+            view.addItemDecoration(new SimpleDividerItemDecorationCustomDrawable(requireActivity(), R.drawable.shape_generic_list_divider_left_margin));
+        }
         view.setHasFixedSize(false);
         view.setAdapter(adapter);
         view.setVisibility(View.VISIBLE);
@@ -380,6 +388,7 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
         SimpleItemTouchHelperCallback callback = new SimpleItemTouchHelperCallback(adapter);
         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(view);
+        view.setTag(R.id.widgetList, touchHelper);
         if (adapter != null) {
             adapter.setIsInEditMode(true);
             adapter.notifyDataSetChanged();
@@ -467,15 +476,27 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
      * broadcasts reach them.
      */
     private void loadBroadcastReceiver() {
+        favouritesReceiver = favouritesBroadcastReceiver();
+        favouritesRemoverReceiver = favouritesRemoverBroadcastReceiver();
+        productsReceiver = productsBroadcastReceiver();
         LocalBroadcastManager.getInstance(requireActivity())
-                .registerReceiver(favouritesBroadcastReceiver(),
+                .registerReceiver(favouritesReceiver,
                         new IntentFilter(UPDATE_FAVOURITES_WIDGET_LIST_INTENT_FILTER));
         LocalBroadcastManager.getInstance(requireActivity())
-                .registerReceiver(favouritesRemoverBroadcastReceiver(),
+                .registerReceiver(favouritesRemoverReceiver,
                         new IntentFilter(REMOVE_FAVOURITE_WIDGET_INTENT_FILTER));
         LocalBroadcastManager.getInstance(requireActivity())
-                .registerReceiver(productsBroadcastReceiver(),
+                .registerReceiver(productsReceiver,
                         new IntentFilter(UPDATE_PRODUCTS_WIDGET_LIST_INTENT_FILTER));
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(requireContext());
+        if (favouritesReceiver != null) manager.unregisterReceiver(favouritesReceiver);
+        if (favouritesRemoverReceiver != null) manager.unregisterReceiver(favouritesRemoverReceiver);
+        if (productsReceiver != null) manager.unregisterReceiver(productsReceiver);
+        super.onDestroyView();
     }
 
     // Creates the authentication key and registers the device authentication access code if not yet registered
