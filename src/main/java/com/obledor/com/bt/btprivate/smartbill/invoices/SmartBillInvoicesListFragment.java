@@ -230,8 +230,9 @@ public class SmartBillInvoicesListFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Cleared after unbinding so this presenter no longer reaches the nulled overlay view.
+        // Cleared after unbinding so these presenters no longer reach the nulled overlay view.
         invoicesSmartBillPresenter.setOnLoadingEvents(null);
+        disconnectSmartBillPresenter.setOnLoadingEvents(null);
     }
 
     //<editor-fold desc="Presenter Callbacks">
