@@ -59,6 +59,7 @@ public class InvoiceViewHolder extends InvoiceItemViewHolder<Invoice> {
      */
     private void bindBeneficiary(Invoice invoice) {
         if (!TextUtils.isEmpty(invoice.getBeneficiaryName())) {
+            beneficiaryTv.setVisibility(View.VISIBLE);
             beneficiaryTv.setText(invoice.getBeneficiaryName());
         } else {
             beneficiaryTv.setVisibility(View.GONE);
@@ -71,6 +72,7 @@ public class InvoiceViewHolder extends InvoiceItemViewHolder<Invoice> {
 
     private void bindDueDate(Invoice invoice) {
         if (!TextUtils.isEmpty(invoice.getDueDate())) {
+            dateTv.setVisibility(View.VISIBLE);
             dateTv.setText(invoice.getDueDate());
         } else {
             dateTv.setVisibility(View.GONE);
@@ -79,6 +81,7 @@ public class InvoiceViewHolder extends InvoiceItemViewHolder<Invoice> {
 
     private void bindCurrency(Invoice invoice) {
         if (!TextUtils.isEmpty(invoice.getCurrency())) {
+            currencyTv.setVisibility(View.VISIBLE);
             currencyTv.setText(invoice.getCurrency());
         } else {
             currencyTv.setVisibility(View.GONE);
@@ -91,6 +94,7 @@ public class InvoiceViewHolder extends InvoiceItemViewHolder<Invoice> {
      */
     private void bindAndFormatAmount(Invoice invoice) {
         if (!TextUtils.isEmpty(invoice.getAmount()) && !TextUtils.isEmpty(invoice.getCurrency())) {
+            amountTv.setVisibility(View.VISIBLE);
             amountTv.setText(FormatterClass.formatAmount(invoice.getAmount(), invoice.getCurrency()));
         } else {
             amountTv.setVisibility(View.GONE);
