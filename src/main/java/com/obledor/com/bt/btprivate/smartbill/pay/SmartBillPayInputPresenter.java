@@ -42,7 +42,7 @@ public class SmartBillPayInputPresenter extends BasePresenter<SmartBillPayInputV
      * spaces. "Ab   C" passes, while "Ab    C" (four spaces) and " Ab" (leading space) fail. An
      * empty name matches.
      */
-    private static final String REGEX_BENEFICIARY_NAME = "^(([a-zA-Z\\d/?().,'+-])+ {0,3})*$";
+    private static final String REGEX_BENEFICIARY_NAME = "^(?:[a-zA-Z\\d/?().,'+-]+(?: {1,3}[a-zA-Z\\d/?().,'+-]+)* {0,3})?$";
     /**
      * Both limits are inclusive: a 105-character name passes and 106 fails.
      */
