@@ -39,8 +39,8 @@ public class SmartBillWorkflowConfiguration {
         mobileTransactionWorkflowObject.setRequestObject(new SmartBillPayRequest(buildInvoiceWithEditedAmount(screenDataModel, screenDataModel.getInvoicePay().getInvoice().getOriginalInvoice()), screenDataModel.getSelectedProduct().getNumber(), screenDataModel.getCommission(), null));
         mobileTransactionWorkflowObject.setLabelsHashMap(generateLabelsHashMap(screenDataModel));
 
-        // The order number is attached only when non-empty, and it must then parse as a long.
-        if (!TextUtils.isEmpty(screenDataModel.getInvoicePay().getOrderNumber()))
+        // The order number is attached only when non-empty and not the "-" placeholder, and it must then parse as a long.
+        if (!TextUtils.isEmpty(screenDataModel.getInvoicePay().getOrderNumber()) && !"-".equals(screenDataModel.getInvoicePay().getOrderNumber()))
             mobileTransactionWorkflowObject.setUpdateEMSOrderNumber(Long.parseLong(screenDataModel.getInvoicePay().getOrderNumber()));
         return mobileTransactionWorkflowObject;
     }
