@@ -190,7 +190,7 @@ public class MobileTransactionWorkflowObject extends TransactionWorkflowBaseObje
 
         obj.setRequestObject(requestObject);
         obj.setTransactionId(trxId);
-        obj.setImageResource(trxId);
+        obj.setImageResource(TransactionsConstants.TransactionsValues.CREATE_ACCOUNT.getTrxImg());
 
         obj.setLabelsHashMap(labelsHashMap);
 
