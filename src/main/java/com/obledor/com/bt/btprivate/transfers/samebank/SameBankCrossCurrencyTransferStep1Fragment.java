@@ -324,8 +324,8 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
                 mRootView.hideLoadingView();
             }
         });
-        // Requests go out before initUI. initUI ends in resetUI(true), which builds the source
-        // chooser and clears any favourite numbers set in onCreate before the favourite details
+        // Requests go out before initUI. initUI ends by building the source chooser, which
+        // preselects any source account number set in onCreate until the favourite details
         // return.
         requestInitialData();
         initEMSResource();
@@ -370,7 +370,8 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
         initProcessingHoursLink();
         initConfirmButton();
 
-        resetUI(true);
+        resetUI(false);
+        initProductChooser();
     }
 
     private void initOrderNumber() {
@@ -689,7 +690,6 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
     }
 
     private void callGetExchangeRate() {
-        loadingManager.waitFor(SERVICE_EXCHANGE_RATE);
         BigDecimal amount = null;
         // The amount sent for the rate is the one the user types, which is the target when
         // disableSourceAmount is set and the source otherwise. When both are blank, no rate
@@ -700,6 +700,7 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
             amount = new BigDecimal(sourceAmountTv.getText());
         }
         if (amount != null) {
+            loadingManager.waitFor(SERVICE_EXCHANGE_RATE);
             sameBankTransferInputPresenter.getExchangeRate(
                     COMPONENT_TAG, sameBankTransferInputPresenter.getSelectedAccountCurrency(), sameBankTransferInputPresenter.getSelectedDestAccountCurrency(), amount);
         }
@@ -1100,6 +1101,7 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
             if (FormatterClass.getHasExceedMaxAmountDigitsFloatLabelEditText(calculatedAmountFormatted)) {
                 sourceAmountTv.setText(null);
                 sourceAmountTv.setError(getResources().getString(R.string.general_maximum_amount_exceeded));
+                loadingManager.stopWaitingFor(SERVICE_EXCHANGE_RATE);
                 return;
             } else {
                 sourceAmountTv.setText(calculatedAmountFormatted);
@@ -1111,6 +1113,7 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
             if (FormatterClass.getHasExceedMaxAmountDigitsFloatLabelEditText(calculatedAmountFormatted)) {
                 targetAmountTv.setText(null);
                 targetAmountTv.setError(getResources().getString(R.string.general_maximum_amount_exceeded));
+                loadingManager.stopWaitingFor(SERVICE_EXCHANGE_RATE);
                 return;
             } else {
                 targetAmountTv.setText(calculatedAmountFormatted);
@@ -1309,6 +1312,7 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
         if (FormatterClass.getHasExceedMaxAmountDigitsFloatLabelEditText(amount)) {
             targetAmountTv.setText(null);
             targetAmountTv.setError(getResources().getString(R.string.general_maximum_amount_exceeded));
+            targetAmountTv.getEditText().addTextChangedListener(negotiatedAmountBuyTextWatcher);
             return;
         } else {
             targetAmountTv.setText(amount);
@@ -1328,6 +1332,7 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
         if (FormatterClass.getHasExceedMaxAmountDigitsFloatLabelEditText(amount)) {
             sourceAmountTv.setText(null);
             sourceAmountTv.setError(getResources().getString(R.string.general_maximum_amount_exceeded));
+            sourceAmountTv.getEditText().addTextChangedListener(negotiatedAmountSellTextWatcher);
             return;
         } else {
             sourceAmountTv.setText(amount);
