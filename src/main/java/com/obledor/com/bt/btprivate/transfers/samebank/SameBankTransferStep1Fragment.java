@@ -1204,6 +1204,7 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
             if (FormatterClass.getHasExceedMaxAmountDigitsFloatLabelEditText(otherCurrencyAmountFormatted)) {
                 sourceAmountTv.setText(null);
                 sourceAmountTv.setError(getResources().getString(R.string.general_maximum_amount_exceeded));
+                loadingManager.stopWaitingFor(SERVICE_EXCHANGE_RATE);
                 return;
             } else {
                 sourceAmountTv.setText(otherCurrencyAmountFormatted);
@@ -1213,6 +1214,7 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
             if (FormatterClass.getHasExceedMaxAmountDigitsFloatLabelEditText(otherCurrencyAmountFormatted)) {
                 targetAmountTv.setText(null);
                 targetAmountTv.setError(getResources().getString(R.string.general_maximum_amount_exceeded));
+                loadingManager.stopWaitingFor(SERVICE_EXCHANGE_RATE);
                 return;
             } else {
                 targetAmountTv.setText(otherCurrencyAmountFormatted);
@@ -1385,12 +1387,13 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
 
     private void setTargetAmountText(BigDecimal calculatedValue) {
         // The buy watcher is detached while the field is written, so this write does not recompute
-        // the source amount and loop back. On overflow the method returns before re-attaching it.
+        // the source amount and loop back. On overflow it is re-attached before the method returns.
         targetAmountTv.getEditText().removeTextChangedListener(negotiatedAmountBuyTextWatcher);
         String calculatedValueFormatted = FormatterClass.formatAmount(String.valueOf(calculatedValue), targetAmountTv.getCurrency());
         if (FormatterClass.getHasExceedMaxAmountDigitsFloatLabelEditText(calculatedValueFormatted)) {
             targetAmountTv.setText(null);
             targetAmountTv.setError(getResources().getString(R.string.general_maximum_amount_exceeded));
+            targetAmountTv.getEditText().addTextChangedListener(negotiatedAmountBuyTextWatcher);
             return;
         } else {
             targetAmountTv.setText(calculatedValueFormatted);
@@ -1400,12 +1403,13 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
 
     private void setSourceAmountText(BigDecimal calculatedValue) {
         // Same as setTargetAmountText for the source field. The sell watcher is detached during
-        // the write and stays off when the amount overflows.
+        // the write and is re-attached also when the amount overflows.
         sourceAmountTv.getEditText().removeTextChangedListener(negotiatedAmountSellTextWatcher);
         String calculatedValueFormatted = FormatterClass.formatAmount(String.valueOf(calculatedValue), sourceAmountTv.getCurrency());
         if (FormatterClass.getHasExceedMaxAmountDigitsFloatLabelEditText(calculatedValueFormatted)) {
             sourceAmountTv.setText(null);
             sourceAmountTv.setError(getResources().getString(R.string.general_maximum_amount_exceeded));
+            sourceAmountTv.getEditText().addTextChangedListener(negotiatedAmountSellTextWatcher);
             return;
         } else {
             sourceAmountTv.setText(calculatedValueFormatted);
@@ -1612,12 +1616,14 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
         loadingManager.waitFor(SERVICE_GET_PRODUCTS);
         selectedProduct = (CustomerProduct) selectedObject;
         // Changing the source account sets the amount currency and clears the cross-currency
-        // amounts.
+        // amounts unless they were prefilled from a favourite.
         sameBankTransferInputPresenter.setSelectedAccountCurrency(selectedProduct.getCurrency());
         amountTv.setCurrency(sameBankTransferInputPresenter.getSelectedAccountCurrency());
         amountTv.setCurrentAccountCurrency(sameBankTransferInputPresenter.getSelectedAccountCurrency());
         //cleanAmounts
-        cleanAmounts();
+        if (favouriteSelectedDestNumber == null) {
+            cleanAmounts();
+        }
         ProductChooserConfig config = new ProductChooserConfig()
                 .setTransactionId(sameBankTransferInputPresenter.getTrx().getTrxId())
                 .setDestinationAccountNumbers(productChooserSourceAccount.getDestinations(selectedProduct.getId()))
@@ -1660,7 +1666,9 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
             // screen stays in loading until a destination is picked.
             loadingManager.stopWaitingFor(SERVICE_GET_PRODUCTS);
             //cleanAmounts
-            cleanAmounts();
+            if (selectedFavourite == null) {
+                cleanAmounts();
+            }
         });
 
         getChildFragmentManager().beginTransaction().replace(R.id.destination_account_frame_layout, productChooserDestAccount).commit();
