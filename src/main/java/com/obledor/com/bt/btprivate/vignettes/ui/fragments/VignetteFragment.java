@@ -295,6 +295,9 @@ public class VignetteFragment extends NewGenericInputFragment implements Vignett
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         setActionBarTitle(getResources().getString(TransactionsValues.VIGNETTE_PURCHASE_TRANSACTION.getTrxName()));
         formatToolbarIcons();
