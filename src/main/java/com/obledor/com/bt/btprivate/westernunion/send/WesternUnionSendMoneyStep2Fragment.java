@@ -304,10 +304,10 @@ public class WesternUnionSendMoneyStep2Fragment extends StepFragment<WesternUnio
             return false;
         }
         //Country, states and cities are not considered in validation, default validation is used
-        if (showStatePickersForSelectedCountry()) {
+        if (showStatePickersForSelectedCountry() && selectedState == null) {
             statePicker_spinner.setError(getString(R.string.western_union_send_money_step2_state_missing));
         }
-        if (showCityPickersForSelectedState()) {
+        if (showCityPickersForSelectedState() && selectedCity == null) {
             cityPicker_spinner.setError(getString(R.string.western_union_send_money_step2_city_missing));
         }
         return true;
@@ -583,6 +583,7 @@ public class WesternUnionSendMoneyStep2Fragment extends StepFragment<WesternUnio
                     break;
                 case STATE:
                     selectedState = item;
+                    resetCity();
                     if (showCityPickersForSelectedState()) { //Verify city dropdown depending on selected state
                         // Cities come from the map filled by the states response. No further
                         // request is made.
@@ -590,7 +591,6 @@ public class WesternUnionSendMoneyStep2Fragment extends StepFragment<WesternUnio
                     } else {
                         getFavoriteInfoAfterAllServicesSuccessToUpdateUI();
                     }
-                    resetCity();
                     updatePickerCitiesVisibilityByCountry();
                     break;
                 case CITY:
