@@ -106,7 +106,7 @@ public class WesternUnionSendMoneyStep3Fragment extends StepFragment<WesternUnio
     AgreeTermsAndConditionsCheckBox termsConditionsCb;
 
     /**
-     * The amount sent in the last fee inquiry; null until one is sent.
+     * The amount sent in the last fee inquiry; null until one is sent, or after one fails.
      */
     private BigDecimal lastAmountChecked;
     /**
@@ -416,6 +416,7 @@ public class WesternUnionSendMoneyStep3Fragment extends StepFragment<WesternUnio
 
     private void updateCurrencyAfterSuccess(WesternUnionSendMoneyDataModel dataModel) {
         // Maps the saved currency code to the item instance in the freshly fetched list.
+        dataModel.setReceivedCurrencyItem(null);
         if (!TextUtils.isEmpty(dataModel.getReceivedCurrency())) {
             for (HorzChooserDictionary item : dataModel.getCurrenciesByCountry()) {
                 if (((WesternUnionPickerGenericItem) item.getObject()).getId().equals(dataModel.getReceivedCurrency())) {
@@ -456,7 +457,7 @@ public class WesternUnionSendMoneyStep3Fragment extends StepFragment<WesternUnio
         if (selectedCurrency != null && !TextUtils.isEmpty(sentAmountEditText.getText()) && !TextUtils.isEmpty(receivedAmountEditText.getCurrency()) && sentAmountEditText.executeValidations()) {
             loadingManager.waitFor(GET_FEE_INQUIRY);
             // Both values are recorded before the request goes out, so they describe the last
-            // request sent, even if it fails.
+            // request sent; a failed request clears the amount.
             currencyChanged = false;
             lastAmountChecked = new BigDecimal(sentAmountEditText.getText());
             westernUnionSendMoneyStep3Presenter.getFeeInquiry(COMPONENT_TAG,
@@ -501,6 +502,7 @@ public class WesternUnionSendMoneyStep3Fragment extends StepFragment<WesternUnio
     @Override
     public void onGetWesternUnionSendMoneyFeeInquiryFail(String s, ErrorObj errorObj) {
         loadingManager.stopWaitingFor(GET_FEE_INQUIRY);
+        lastAmountChecked = null;
         showAlertOfRetry(NetworkErrorManagement.getInstance().getVisibleMessage(s, errorObj), this::getFeeInquiry);
     }
 
