@@ -113,7 +113,7 @@ public class WesternUnionSendMoneyStep4Fragment extends StepFragment<WesternUnio
             // The accepted flag is written only while the checkbox is shown. Otherwise the stored
             // value stays as it was.
             if(termsConditionsCb.isShown()) {
-                dataModel.setTermsAndConditionsChecked(true);
+                dataModel.setTermsAndConditionsChecked(termsConditionsCb.isChecked());
             }
         }
     }
