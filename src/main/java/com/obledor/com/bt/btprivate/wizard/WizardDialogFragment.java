@@ -11,6 +11,8 @@ import static com.obledor.com.bt.btprivate.wizard.WizardViewModel.WIDGET;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -75,6 +77,12 @@ public class WizardDialogFragment extends DialogFragment implements WelcomeBind,
                     MobilePersistentData.getSingleton().getSessionTimer().resetCountDown();
                 }
                 return super.dispatchTouchEvent( ev );
+            }
+
+            @Override
+            public void onBackPressed() {
+                // Back runs the double-tap exit logic instead of cancelling the dialog.
+                backPressLogic();
             }
         };
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -200,11 +208,13 @@ public class WizardDialogFragment extends DialogFragment implements WelcomeBind,
     }
 
     private void backPressLogic() {
-        // The first cancel only shows a hint and the second logs out. The flag is never reset, so
-        // every later cancel logs out.
+        // The first back press only shows a hint; a second press while the hint is showing logs
+        // out. A press after the hint has gone shows the hint again.
         if (isFirstClick) {
             Toast.makeText(getContext(), getResources().getString(R.string.onboarding_exit_double_tap_popup), Toast.LENGTH_SHORT).show();
             isFirstClick = false;
+            // 2000 ms matches the display time of a Toast.LENGTH_SHORT hint.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> isFirstClick = true, 2000);
         } else {
             ((SessionActivity) MobileApplicationClass.getInstance().getTopActivity()).doLogoutAndGoToLogin();
             // Callbacks are cleared so the host gets no further wizard events after logout.
