@@ -162,6 +162,8 @@ public class CustomizeExperiencePage extends WizardBaseFragment implements Recyc
 
     Unbinder unbinder;
 
+    private final Handler tutorialHandler = new Handler();
+
     public static CustomizeExperiencePage newInstance() {
         return new CustomizeExperiencePage();
     }
@@ -232,9 +234,9 @@ public class CustomizeExperiencePage extends WizardBaseFragment implements Recyc
     }
 
     private void startObserving() {
-        viewModel.getprodsHashMap().observe(this, this::updateList);
+        viewModel.getprodsHashMap().observe(getViewLifecycleOwner(), this::updateList);
 
-        viewModel.getIsListEmpty().observe(this, isListEmpty -> {
+        viewModel.getIsListEmpty().observe(getViewLifecycleOwner(), isListEmpty -> {
             if (isListEmpty.booleanValue()) {
                 customizeRV.setVisibility(View.GONE);
                 showWarningMessage(emptyView, getResources().getString(R.string.error_generic_server_error_message));
@@ -246,7 +248,7 @@ public class CustomizeExperiencePage extends WizardBaseFragment implements Recyc
         });
 
 
-        viewModel.getError().observe(this, errorData -> {
+        viewModel.getError().observe(getViewLifecycleOwner(), errorData -> {
             // Only the "getCheckingAccounts" error replaces the list with a warning; other tagged
             // errors are ignored here.
             if (errorData.getTag().equalsIgnoreCase("getCheckingAccounts")) {
@@ -256,7 +258,7 @@ public class CustomizeExperiencePage extends WizardBaseFragment implements Recyc
             }
         });
 
-        viewModel.getLoading().observe(this, isLoading -> {
+        viewModel.getLoading().observe(getViewLifecycleOwner(), isLoading -> {
             if (isLoading.booleanValue()) {
                 superRelativeLayout.showLoadingView();
             } else {
@@ -265,7 +267,7 @@ public class CustomizeExperiencePage extends WizardBaseFragment implements Recyc
         });
 
 
-        viewModel.areWidgetsAvailable().observe(this, areWidgets -> {
+        viewModel.areWidgetsAvailable().observe(getViewLifecycleOwner(), areWidgets -> {
             // A null value leaves the flag and the texts unchanged.
             if (areWidgets != null) {
                 areWidgetsAvailable = areWidgets.booleanValue();
@@ -385,8 +387,9 @@ public class CustomizeExperiencePage extends WizardBaseFragment implements Recyc
     private void customizeAccount(String name) {
         AccountPersonalizationInput accountPersonalizationInput;
         if (selectedAccount != null) {
+            newName = TextUtils.isEmpty(name)? selectedAccount.getName(): name;
             accountPersonalizationInput = new AccountPersonalizationInput(COMPONENT_TAG, null,
-                    TextUtils.isEmpty(name)? selectedAccount.getName(): name,
+                    newName,
                     selectedAccount.getNumber(), selectedAccount.getDefault(), selectedAccount.getVisible());
 
             viewModel.makeAccountPersonalization(accountPersonalizationInput);
@@ -439,6 +442,7 @@ public class CustomizeExperiencePage extends WizardBaseFragment implements Recyc
         selectedPosition = type;
         customSelectedPosition = position;
         isBt24Visibility = true;
+        this.selectedAccount = selectedAccount;
         customizeAccount();
     }
 
@@ -521,7 +525,7 @@ public class CustomizeExperiencePage extends WizardBaseFragment implements Recyc
      * the same counter.
      */
     private void initTutorial() {
-        final Handler handler = new Handler();
+        final Handler handler = tutorialHandler;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -540,7 +544,7 @@ public class CustomizeExperiencePage extends WizardBaseFragment implements Recyc
                         edit_account_name_iv.setVisibility(View.INVISIBLE);
                         account_is_main_iv.setVisibility(View.INVISIBLE);
 
-                        account_order_icon_iv.postDelayed(() -> {
+                        handler.postDelayed(() -> {
                             lastTooltip = openTooltip(getString(R.string.wizard_customize_accounts_tooltip_rearrange), account_order_anchor, Gravity.END);
                         }, 200);
 
@@ -553,7 +557,7 @@ public class CustomizeExperiencePage extends WizardBaseFragment implements Recyc
                         edit_account_name_iv.setVisibility(View.VISIBLE);
                         account_is_main_iv.setVisibility(View.INVISIBLE);
 
-                        edit_account_name_iv.postDelayed(() -> {
+                        handler.postDelayed(() -> {
                             // The previous step's tooltip is closed before the next one opens, so
                             // only one stays on screen.
                             if (lastTooltip != null && lastTooltip.isShowing())
@@ -570,7 +574,7 @@ public class CustomizeExperiencePage extends WizardBaseFragment implements Recyc
                         edit_account_name_iv.setVisibility(View.INVISIBLE);
                         account_is_main_iv.setVisibility(View.VISIBLE);
 
-                        account_is_main_iv.postDelayed(() -> {
+                        handler.postDelayed(() -> {
                             if (lastTooltip != null && lastTooltip.isShowing())
                                 lastTooltip.dismiss();
                             lastTooltip = openTooltip(getString(R.string.wizard_customize_accounts_tooltip_favorite), account_is_main_anchor, Gravity.START);
@@ -643,6 +647,17 @@ public class CustomizeExperiencePage extends WizardBaseFragment implements Recyc
         }
         super.onStop();
         hideLoading();
+    }
+
+    @Override
+    public void onDestroyView() {
+        tutorialHandler.removeCallbacksAndMessages(null);
+        if (lastTooltip != null && lastTooltip.isShowing())
+            lastTooltip.dismiss();
+        blurStep = -1;
+        if (unbinder != null)
+            unbinder.unbind();
+        super.onDestroyView();
     }
 
     public void callCustomizeProductsOrder(List<String> listAccountsNumber) {
