@@ -63,9 +63,10 @@ public class CustomizeEndWizardPage extends WizardBaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
+        rootView = null;
     }
 
     @Override
