@@ -117,10 +117,10 @@ public class UserPictureWizardPage extends WizardBaseFragment {
     }
 
     private void startObserving() {
-        viewModel.getStep().observe(this, this::stepsManager);
-        viewModel.getImageBitmap().observe(this, bitmap -> quickActionImageIv.setImageBitmap(bitmap));
-        viewModel.getError().observe(this, this::errorHandling);
-        viewModel.getLoading().observe(this, this::observeLoading);
+        viewModel.getStep().observe(getViewLifecycleOwner(), this::stepsManager);
+        viewModel.getImageBitmap().observe(getViewLifecycleOwner(), bitmap -> quickActionImageIv.setImageBitmap(bitmap));
+        viewModel.getError().observe(getViewLifecycleOwner(), this::errorHandling);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::observeLoading);
     }
 
     /**
