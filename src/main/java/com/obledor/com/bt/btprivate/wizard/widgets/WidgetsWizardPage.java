@@ -69,6 +69,9 @@ public class WidgetsWizardPage extends WizardBaseFragment {
 
     private WidgetsWizardViewModel viewModel;
 
+    private BroadcastReceiver favouritesReceiver;
+    private BroadcastReceiver productsReceiver;
+
     public WidgetsWizardPage() {
     }
 
@@ -103,6 +106,8 @@ public class WidgetsWizardPage extends WizardBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        LocalBroadcastManager.getInstance(Objects.requireNonNull(getActivity())).unregisterReceiver(favouritesReceiver);
+        LocalBroadcastManager.getInstance(Objects.requireNonNull(getActivity())).unregisterReceiver(productsReceiver);
         unbinder.unbind();
     }
 
@@ -148,6 +153,8 @@ public class WidgetsWizardPage extends WizardBaseFragment {
         // is built only once per fragment.
         if (productsAdapter == null) {
             buildProductsAdapter();
+        } else {
+            genericAdapterConfig(prodTable.widgetList, productsAdapter);
         }
 
     }
@@ -163,6 +170,8 @@ public class WidgetsWizardPage extends WizardBaseFragment {
 
         if (favouritesAdapter == null) {
             buildFavoritesAdapter();
+        } else {
+            genericAdapterConfig(favTable.widgetList, favouritesAdapter);
         }
 
     }
@@ -273,16 +282,16 @@ public class WidgetsWizardPage extends WizardBaseFragment {
     }
 
     private void startObserving() {
-        viewModel.getProductsWidget().observe(this, this::productObserver);
-        viewModel.getFavouriteWidget().observe(this, this::favoritesObserver);
-        viewModel.getLoading().observe(this, isLoading -> {
+        viewModel.getProductsWidget().observe(getViewLifecycleOwner(), this::productObserver);
+        viewModel.getFavouriteWidget().observe(getViewLifecycleOwner(), this::favoritesObserver);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), isLoading -> {
             if (isLoading) {
                 superRlLoading.showLoadingView();
             } else {
                 superRlLoading.hideLoadingView();
             }
         });
-        viewModel.getError().observe(this, errorData -> {
+        viewModel.getError().observe(getViewLifecycleOwner(), errorData -> {
             AlertButtonClickInterface alertButtonClick = null;
             // The tag picks the retry request. Both alerts also offer Continue, which runs the
             // same main action as Confirm. Any other tag shows only a top error message.
@@ -320,9 +329,11 @@ public class WidgetsWizardPage extends WizardBaseFragment {
     }
 
     private void loadBroadcastReceiver() {
-        LocalBroadcastManager.getInstance(Objects.requireNonNull(getActivity())).registerReceiver(favouritesBroadcastReceiver(),
+        favouritesReceiver = favouritesBroadcastReceiver();
+        productsReceiver = productsBroadcastReceiver();
+        LocalBroadcastManager.getInstance(Objects.requireNonNull(getActivity())).registerReceiver(favouritesReceiver,
                 new IntentFilter("updateFavouritesWidgetListIntentFilter"));
-        LocalBroadcastManager.getInstance(Objects.requireNonNull(getActivity())).registerReceiver(productsBroadcastReceiver(),
+        LocalBroadcastManager.getInstance(Objects.requireNonNull(getActivity())).registerReceiver(productsReceiver,
                 new IntentFilter("updateProductsWidgetListIntentFilter"));
     }
 
