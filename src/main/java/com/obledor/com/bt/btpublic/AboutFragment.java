@@ -297,7 +297,7 @@ public class AboutFragment extends BaseFragment implements AboutAdapter.AboutAda
                                     File file = new File(zipPath);
                                     // The chooser opens only if the zip file was actually created.
                                     if (file.exists()) {
-                                        emailIntent.setType("file/*");
+                                        emailIntent.setType("application/zip");
                                         emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(MobileApplicationClass.getInstance().getApplicationContext(), MobileApplicationClass.getInstance().getApplicationContext().getPackageName() + ".provider", new File(zipPath)));
 
                                         emailIntent.putExtra(Intent.EXTRA_SUBJECT, file.getName());
