@@ -23,7 +23,7 @@ public class SettingsActivity extends BasePublicContainerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The child is added only on a fresh start, so a restore does not stack a second
-        // SettingsFragment. After a restore the fragment field stays null.
+        // SettingsFragment. After a restore the field is taken from the restored child.
         if (savedInstanceState == null) {
 
             fragment = SettingsFragment.newInstance();
@@ -32,6 +32,8 @@ public class SettingsActivity extends BasePublicContainerFragment {
                     .add(R.id.content_frame, fragment)
                     .addToBackStack(null)
                     .commit();
+        } else {
+            fragment = (SettingsFragment) getChildFragmentManager().findFragmentById(R.id.content_frame);
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -62,7 +64,7 @@ public class SettingsActivity extends BasePublicContainerFragment {
 
     @Override
     public void onDestroyView() {
-        // Null after a restore, because the child is only created here on a fresh start.
+        // May be null if no child was found after a restore.
         if (fragment != null)
             fragment.saveConfigs();
         super.onDestroyView();
