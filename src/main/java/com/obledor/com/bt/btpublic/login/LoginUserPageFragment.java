@@ -234,7 +234,6 @@ public class LoginUserPageFragment extends BaseFragment implements LoginView, Fi
         passwordOrTokenTv.setVisibility(View.GONE);
         forgotBt24Tv.setVisibility(View.GONE);
         forgotTv.setVisibility(View.GONE);
-        switchToDefaultTv.setText(getActivationDeepLink().getToken());
 
         newActivationTv.setVisibility(View.VISIBLE);
         newActivationTv.setText(TextAppearanceUtils.getForegroundSpannable(
