@@ -188,8 +188,8 @@ public class MobileTokenRegisterFragment extends BaseFragment implements Registe
 
     @OnClick(R.id.confirm_btn)
     public void onViewClicked() {
-        // Any exception, including one from token derivation, is printed and swallowed. A failing
-        // click then sends no request and shows no alert.
+        // Any exception, including one from token derivation, is printed and then shown through
+        // the registration failure alert, so the user can retry.
         try  {
             securityCenas = SecurityCenas.getInstance();
             securityCenas.resetCount();
@@ -201,6 +201,7 @@ public class MobileTokenRegisterFragment extends BaseFragment implements Registe
 
         } catch (Exception e) {
             e.printStackTrace();
+            onRegisterCustomTokenFailed(getString(R.string.error_generic_server_error_message));
         }
     }
 
