@@ -196,7 +196,10 @@ public class MultiUserContractSelectorFragment extends BaseFragment implements L
         }else {
             // Retry resubmits userProfiles.get(selectedPos), the same profile from the current
             // list.
-            AlertButtonClickInterface tryAgainListener = this::doSelectProfile;
+            AlertButtonClickInterface tryAgainListener = () -> {
+                hasSelectedProfile = true;
+                doSelectProfile();
+            };
             AlertButtonClickInterface cancelListener = () -> {
                 //do nothing
             };
