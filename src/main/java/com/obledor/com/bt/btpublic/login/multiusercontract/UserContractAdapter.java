@@ -48,6 +48,9 @@ public class UserContractAdapter extends RecyclerView.Adapter<UserContractAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Reads the colors from the top activity's resources each time a holder is created.
+        if (colors != null) {
+            colors.recycle();
+        }
         colors = MobileApplicationClass.getInstance().getTopActivity().getResources().obtainTypedArray(R.array.letter_tile_colors);
         numOfColors = colors.length();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_multi_profile_with_letter_or_img, parent, false);
