@@ -3,6 +3,8 @@ package com.obledor.com.bt.btpublic.releaseNotes;
 import android.animation.Animator;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -83,8 +85,8 @@ public class ReleaseNotesDialog extends Dialog implements ReleaseNotesViewPagerI
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // The first press only shows a hint. Any later press, however long after, finishes every
-        // activity in the task's affinity, because the flag is never cleared.
+        // The first press only shows a hint. A second press while the hint is showing finishes
+        // every activity in the task's affinity; after that the flag is cleared again.
         if (doubleBackToExitPressedOnce) {
             baseActivity.finishAffinity();
             return;
@@ -94,6 +96,8 @@ public class ReleaseNotesDialog extends Dialog implements ReleaseNotesViewPagerI
                 getString(R.string.onboarding_exit_double_tap_popup), Toast.LENGTH_SHORT).show();
 
         doubleBackToExitPressedOnce = true;
+        // 2000 ms matches the display time of a Toast.LENGTH_SHORT hint.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> doubleBackToExitPressedOnce = false, 2000);
     }
 
     @Override
