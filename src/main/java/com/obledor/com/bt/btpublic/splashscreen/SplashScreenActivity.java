@@ -171,13 +171,13 @@ public class SplashScreenActivity extends PublicActivity {
                 }
 
             }
-            // Only URIs whose host matches, ignoring case, are handled as deep links.
-            if (getIntent().getData() != null && StringUtils.isNotBlank(getIntent().getData().getHost()) && "api-store.example".equalsIgnoreCase(getIntent().getData().getHost())) {
-                Log.d(TAG, "Received host:" + getIntent().getData().getHost());
-                Log.d(TAG, "Received Scheme:" + getIntent().getData().getScheme());
-                Log.d(TAG, "Received EncodedQuery:" + getIntent().getData().getEncodedQuery());
-                generateDeepLinkActionObject(Uri.parse(getIntent().getDataString()));
-            }
+        }
+        // Only URIs whose host matches, ignoring case, are handled as deep links.
+        if (getIntent() != null && getIntent().getData() != null && StringUtils.isNotBlank(getIntent().getData().getHost()) && "api-store.example".equalsIgnoreCase(getIntent().getData().getHost())) {
+            Log.d(TAG, "Received host:" + getIntent().getData().getHost());
+            Log.d(TAG, "Received Scheme:" + getIntent().getData().getScheme());
+            Log.d(TAG, "Received EncodedQuery:" + getIntent().getData().getEncodedQuery());
+            generateDeepLinkActionObject(Uri.parse(getIntent().getDataString()));
         }
     }
 
