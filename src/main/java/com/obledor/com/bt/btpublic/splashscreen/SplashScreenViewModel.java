@@ -96,9 +96,9 @@ public class SplashScreenViewModel extends BaseViewModel {
         NetworkService.cleanCache();
 
         // When offline, the server status and release notes calls are skipped and login is opened
-        // directly.
+        // directly if the security checks passed.
         if (!NetworkUtils.isConnected(MobileApplicationClass.getInstance().getApplicationContext())) {
-            state.setValue(SplashScreenState.DATE_SYNC);
+            gotoDateSyncIfPassSecurityChecks();
             return;
         }
 
