@@ -60,10 +60,13 @@ public class CustomView<VDB extends ViewDataBinding> extends FrameLayout {
 
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         // Disabling stores the background and clears it. Enabling restores it only if one was
         // stored.
         if (!enabled) {
-            currentBackground = getBackground();
+            if (getBackground() != null) {
+                currentBackground = getBackground();
+            }
             setBackground(null);
         } else if (currentBackground != null) {
             setBackground(currentBackground);
