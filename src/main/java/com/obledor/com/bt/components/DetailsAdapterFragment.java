@@ -141,6 +141,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
 
     public static DetailsAdapterFragment newInstance(Integer productType, CustomerProduct itemAccount, CardInterface cardListener) {
         DetailsAdapterFragment fragment = new DetailsAdapterFragment();
+        fragment.cardInterface = cardListener;
         Bundle args = new Bundle();
         args.putInt(PRODUCT_TYPE, productType);
         args.putSerializable(ACCOUNT, itemAccount);
@@ -743,7 +744,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
      */
     public void createDetailsListLoans() {
         // Everything runs inside one try block. A null starting value, remaining balance, next
-        // payment value or loan type throws, which drops the whole list and skips populateView.
+        // payment value or loan type shows "-" or no row; other nulls drop the list.
         detailsList = new ArrayList<Object>();
         try {
             String currency = responseLoanDetails.getCurrencyId();
@@ -768,7 +769,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
 
             // toString on a non-null number is never empty, so the currency is appended unless the
             // text is empty.
-            String startingValueString = formatDetailValue(responseLoanDetails.getStartingValue().toString());
+            String startingValueString = formatDetailValue(responseLoanDetails.getStartingValue() != null ? responseLoanDetails.getStartingValue().toString() : null);
             if (!startingValueString.equals("-")) {
                 startingValueString = FormatterClass.formatNumberToDisplay(startingValueString) + " " + currency;
             }
@@ -778,7 +779,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
                     startingValueString));
 
             // Outstanding balance
-            String balanceString = formatDetailValue(responseLoanDetails.getRemainingBalance().toString());
+            String balanceString = formatDetailValue(responseLoanDetails.getRemainingBalance() != null ? responseLoanDetails.getRemainingBalance().toString() : null);
             if (!balanceString.equals("-")) {
                 balanceString = FormatterClass.formatNumberToDisplay(balanceString) + " " + currency;
             }
@@ -791,10 +792,10 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
                     formatDetailValue(interestRate)));
 
             // Interest type
-            if (responseLoanDetails.getLoanTypeId().equals("VARIABILA")) {
+            if ("VARIABILA".equals(responseLoanDetails.getLoanTypeId())) {
                 detailsList.add(new KeyValueObject(this.getResources().getString(R.string.loans_details_interest_type),
                         this.getResources().getString(R.string.loans_details_variable)));
-            } else if (responseLoanDetails.getLoanTypeId().equals("FIXA")) {
+            } else if ("FIXA".equals(responseLoanDetails.getLoanTypeId())) {
                 detailsList.add(new KeyValueObject(this.getResources().getString(R.string.loans_details_interest_type),
                         this.getResources().getString(R.string.loans_details_fixed)));
             }
@@ -833,7 +834,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
                     formatDetailValue(nextPaymentDate)));
 
             // Next payment amount
-            String nextPaymentAmount = formatDetailValue(responseLoanDetails.getNextPaymentValue().toString());
+            String nextPaymentAmount = formatDetailValue(responseLoanDetails.getNextPaymentValue() != null ? responseLoanDetails.getNextPaymentValue().toString() : null);
             if (!nextPaymentAmount.equals("-")) {
                 nextPaymentAmount = FormatterClass.formatNumberToDisplay(nextPaymentAmount) + " " + currency;
             }
@@ -900,6 +901,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
 
         } catch (NullPointerException e) {
             Logger.v(TAG, "NullPointerException: " + e);
+            hideLoading();
         }
     }
 
@@ -1004,9 +1006,10 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
             }
         }
         // This call sits outside the try block, so it needs a non-null cardInterface (set in
-        // onAttach or onCreate) and a matched creditCardSelected; otherwise the exception is not
-        // caught here.
-        cardInterface.onGetCardId(creditCardSelected.getId());
+        // onAttach, onCreate or the factory) and runs only with a matched creditCardSelected.
+        if (creditCardSelected != null) {
+            cardInterface.onGetCardId(creditCardSelected.getId());
+        }
 
         detailsList = new ArrayList<Object>();
         try {
@@ -1093,14 +1096,15 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
             }
 
 
-            // If SmsAlert parses to an object, onGetDetails must already be set through
-            // setOnLoadDetailsListener. A null listener throws inside the try, and the whole list
-            // is dropped.
+            // If SmsAlert parses to an object, its status is passed to onGetDetails when one was
+            // set through setOnLoadDetailsListener.
             JsonObject smsAlertJsonObj = AccountsHelper.getObjectByJson(getValuefromExtendedPropertiesDefaultName(
                     creditCardSelected.getExtendedProperties(), "SmsAlert"));
             if (smsAlertJsonObj != null) {
                 int smsServiceStatus = smsAlertJsonObj.get(CardsConstants.EXTENDED_PROPERTY_CARD_SMS_ALERT_JSON_SMS_SERVICE_STATUS).getAsInt();
-                onGetDetails.setTextButtonSmsAlert(smsServiceStatus);
+                if (onGetDetails != null) {
+                    onGetDetails.setTextButtonSmsAlert(smsServiceStatus);
+                }
             }
 
             // Credit info
@@ -1114,22 +1118,21 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
                 minimumPaymentNotMade = "";
                 numberOfDelays = "";
 
-                // Gson's get returns null for an absent member, so each of these five keys must be
-                // present. A missing key throws on isJsonNull and drops the list; JSON nulls only
-                // skip their row.
-                if (!cardCreditInfoJSON.get(CardsConstants.OutstandingCreditBalance).isJsonNull())
+                // Gson's get returns null for an absent member, so each key is checked first.
+                // Missing keys and JSON nulls only skip their row.
+                if (cardCreditInfoJSON.has(CardsConstants.OutstandingCreditBalance) && !cardCreditInfoJSON.get(CardsConstants.OutstandingCreditBalance).isJsonNull())
                     outstandingCreditBalance = FormatterClass.formatNumberToDisplay(cardCreditInfoJSON.get(CardsConstants.OutstandingCreditBalance).getAsString());
 
-                if (!cardCreditInfoJSON.get(CardsConstants.PaymentsMade).isJsonNull())
+                if (cardCreditInfoJSON.has(CardsConstants.PaymentsMade) && !cardCreditInfoJSON.get(CardsConstants.PaymentsMade).isJsonNull())
                     paymentsMade = FormatterClass.formatNumberToDisplay(cardCreditInfoJSON.get(CardsConstants.PaymentsMade).getAsString());
 
-                if (!cardCreditInfoJSON.get(CardsConstants.MinimumPaymentMade).isJsonNull())
+                if (cardCreditInfoJSON.has(CardsConstants.MinimumPaymentMade) && !cardCreditInfoJSON.get(CardsConstants.MinimumPaymentMade).isJsonNull())
                     minimumPaymentMade = FormatterClass.formatNumberToDisplay(cardCreditInfoJSON.get(CardsConstants.MinimumPaymentMade).getAsString());
 
-                if (!cardCreditInfoJSON.get(CardsConstants.MinimumPaymentNotMade).isJsonNull())
+                if (cardCreditInfoJSON.has(CardsConstants.MinimumPaymentNotMade) && !cardCreditInfoJSON.get(CardsConstants.MinimumPaymentNotMade).isJsonNull())
                     minimumPaymentNotMade = FormatterClass.formatNumberToDisplay(cardCreditInfoJSON.get(CardsConstants.MinimumPaymentNotMade).getAsString());
 
-                if (!cardCreditInfoJSON.get(CardsConstants.NumberOfMinimumPaymentDelays).isJsonNull())
+                if (cardCreditInfoJSON.has(CardsConstants.NumberOfMinimumPaymentDelays) && !cardCreditInfoJSON.get(CardsConstants.NumberOfMinimumPaymentDelays).isJsonNull())
                     numberOfDelays = cardCreditInfoJSON.get(CardsConstants.NumberOfMinimumPaymentDelays).getAsString();
 
                 // Only entries that were present and not JSON null add a row.
@@ -1197,11 +1200,12 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
 
         } catch (NullPointerException e) {
             Logger.v(TAG, "NullPointerException: " + e);
+            hideLoading();
         }
     }
 
     /**
-     * Must be called before card details arrive whenever the card has an SmsAlert property.
+     * Should be called before card details arrive to receive the card's SMS alert status.
      */
     public void setOnLoadDetailsListener(OnLoadDetails listener) {
         onGetDetails = listener;
