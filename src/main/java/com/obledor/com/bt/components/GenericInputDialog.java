@@ -42,6 +42,9 @@ public class GenericInputDialog extends DialogFragment
 	private static final String EMPTY_FIELD_MESSAGE_TAG = "EMPTY_FIELD_MESSAGE_TAG";
 	private static final String IS_SINGLE_BUTTON_TAG = "isSingleButton";
 	private static final String GO_BACK_ON_DISMISS_TAG = "goBackOnDismiss";
+	private static final String DIALOG_CODE_TAG = "dialogCode";
+	private static final String CONFIRM_BUTTON_TEXT_TAG = "confirmButtonText";
+	private static final String CANCEL_BUTTON_TEXT_TAG = "cancelButtonText";
 
 	private String title;
 	private String hint;
@@ -107,6 +110,9 @@ public class GenericInputDialog extends DialogFragment
 			emptyFieldMessage = arguments.getString(EMPTY_FIELD_MESSAGE_TAG);
 			isSingleButton = arguments.getBoolean(IS_SINGLE_BUTTON_TAG);
 			goBackOnDismiss = arguments.getBoolean(GO_BACK_ON_DISMISS_TAG);
+			dialogCode = arguments.getInt(DIALOG_CODE_TAG, dialogCode);
+			confirmButtonText = arguments.getInt(CONFIRM_BUTTON_TEXT_TAG, confirmButtonText);
+			cancelButtonText = arguments.getInt(CANCEL_BUTTON_TEXT_TAG, cancelButtonText);
 		}
 		// Falls back to a generic error text when no message is given, or when it is null or
 		// empty.
@@ -274,11 +280,17 @@ public class GenericInputDialog extends DialogFragment
 	public void setConfirmText(int buttonText)
 	{
 		confirmButtonText = buttonText;
+		Bundle bundle = getArguments();
+		if(bundle!=null)
+			bundle.putInt(CONFIRM_BUTTON_TEXT_TAG, buttonText);
 	}
 
 	public void setCancelText(int buttonText)
 	{
 		cancelButtonText = buttonText;
+		Bundle bundle = getArguments();
+		if(bundle!=null)
+			bundle.putInt(CANCEL_BUTTON_TEXT_TAG, buttonText);
 	}
 
 	/**
@@ -315,6 +327,9 @@ public class GenericInputDialog extends DialogFragment
 	public void setDialogCode(int dialogCode)
 	{
 		this.dialogCode = dialogCode;
+		Bundle bundle = getArguments();
+		if(bundle!=null)
+			bundle.putInt(DIALOG_CODE_TAG, dialogCode);
 	}
 
 	public void setMenuTypeOperationsPdfTag(int tag)
