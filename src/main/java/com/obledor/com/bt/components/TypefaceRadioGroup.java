@@ -34,6 +34,14 @@ public class TypefaceRadioGroup extends RadioGroup implements RadioGroup.OnCheck
     }
 
     @Override
+    protected void measureChildWithMargins(View child, int widthSpec, int widthUsed,
+            int heightSpec, int heightUsed) {
+        super.measureChildWithMargins(child, widthSpec, widthUsed, heightSpec, heightUsed);
+        if (child instanceof RadioButton)
+            typeface = ((RadioButton) child).getTypeface();
+    }
+
+    @Override
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         // The group always listens to itself, and the caller's listener is kept separately and
         // called after styling.
