@@ -7,6 +7,7 @@ import android.text.Spannable;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -120,11 +121,13 @@ public class CustomCheckBox extends LinearLayout implements AutoValidation {
         // Positional indexes into R.styleable.CustomCheckBox. Changing that attribute array shifts
         // which value each index reads.
         checkboxTv.setText(dataToFillTheView.getString(1));
-        // -1 marks an absent size, and setTextSize ignores it, so the layout's own size stays.
+        // -1 marks an absent size, which is skipped, so the layout's own size stays.
         float textSize = dataToFillTheView.getDimension(2, -1f);
 
         setMandatory(dataToFillTheView.getBoolean(4, false));
-        setTextSize(textSize);
+        if (textSize > 0f) {
+            checkboxTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        }
         // Null when the attribute is absent. setError treats null like an empty message.
         errorMessage = dataToFillTheView.getString(0);
 
@@ -148,7 +151,7 @@ public class CustomCheckBox extends LinearLayout implements AutoValidation {
      */
     public void setText(Spannable text) {
         Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.open_sans_regular);
-        text.setSpan(Typeface.create(typeface, Typeface.NORMAL), 0, text.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        checkboxTv.setTypeface(Typeface.create(typeface, Typeface.NORMAL));
         checkboxTv.setText(text);
     }
 
