@@ -100,6 +100,8 @@ public class OtherBanksAccountChooserConfig implements Parcelable {
         parcel.writeString(titleOfDialog);
         parcel.writeString(productNumberSelected);
         parcel.writeString(emptyChooserMessage);
+        parcel.writeList(productsListWithoutCallingService);
+        parcel.writeList(otherBanksNames);
     }
 
     public static final Creator<OtherBanksAccountChooserConfig> CREATOR = new Creator<OtherBanksAccountChooserConfig>() {
@@ -122,5 +124,7 @@ public class OtherBanksAccountChooserConfig implements Parcelable {
         titleOfDialog = parcel.readString();
         productNumberSelected = parcel.readString();
         emptyChooserMessage = parcel.readString();
+        productsListWithoutCallingService = parcel.readArrayList(OtherBankItem.class.getClassLoader());
+        otherBanksNames = parcel.readArrayList(Bank.class.getClassLoader());
     }
 }
