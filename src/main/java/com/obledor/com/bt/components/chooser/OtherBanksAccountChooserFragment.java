@@ -318,7 +318,9 @@ public class OtherBanksAccountChooserFragment extends BaseFragment implements Vi
                 if (otherBanksAccounts.get(i) instanceof OtherBanksAccount && ((OtherBanksAccount)otherBanksAccounts.get(i)).getAccountNumber().equals(productAccountNumber)) {
                     productSelectedIndex = i;
                     resultObject = (OtherBanksAccount) otherBanksAccounts.get(productSelectedIndex);
-                    onAccountSelectedInterface.onAccountSelected(resultObject);
+                    if (onAccountSelectedInterface != null) {
+                        onAccountSelectedInterface.onAccountSelected(resultObject);
+                    }
                     break;
                 }
             }
