@@ -67,6 +67,9 @@ public class ProductChooserConfig implements Parcelable {
         // The booleans travel as one byte each: 1 for true, 0 for false.
         isListType = in.readByte() != 0;
         isHideAmount = in.readByte() != 0;
+        transactionId = in.readInt();
+        emptyChooserMessage = in.readString();
+        productsListWithoutCallingService = in.readArrayList(CustomerProduct.class.getClassLoader());
     }
 
     public static final Creator<ProductChooserConfig> CREATOR = new Creator<ProductChooserConfig>() {
@@ -286,5 +289,8 @@ public class ProductChooserConfig implements Parcelable {
         dest.writeStringList(destinationAccountNumbers);
         dest.writeByte((byte) (isListType ? 1 : 0));
         dest.writeByte((byte) (isHideAmount ? 1 : 0));
+        dest.writeInt(transactionId);
+        dest.writeString(emptyChooserMessage);
+        dest.writeList(productsListWithoutCallingService);
     }
 }
