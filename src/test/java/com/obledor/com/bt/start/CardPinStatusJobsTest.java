@@ -72,6 +72,16 @@ public class CardPinStatusJobsTest {
     }
 
     @Test
+    public void theCardsWhoseStatusCanChangeAreTitledAsCards() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        tapRowButton(dashboardCard(home, "Visa Holiday"), R.id.product_button_two);
+        View screen = app.waitForScreen(CardChangeStatusFragment.class, AppDriver.screen(home)).requireView();
+        app.waitFor("the chosen card", () -> AppDriver.findText(screen, "4000 **** **** 1003"));
+        // Credit, debit and other cards are offered: the chooser is titled as cards.
+        assertEquals(home.getString(R.string.product_chooser_my_cards), ((TextView) screen.findViewById(R.id.chooser_title)).getText().toString());
+    }
+
+    @Test
     public void aPhoneNotInTheRightFormIsRefused() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         CardChangePinFragment input = pinScreen(home, "Visa Debit");

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
+import com.obledor.com.bt.btprivate.cards.request.RequestCardChooser;
 import com.obledor.com.bt.btprivate.cards.request.RequestCardCorporateIMMFragment;
 import com.obledor.com.bt.btprivate.cards.request.RequestCardIndividualFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
@@ -92,6 +93,24 @@ public class CardRequestJobsTest {
         app.tap(form, R.id.checkbox);
         app.tap(form, R.id.confirm_btn);
         app.waitFor("the destination's error", () -> AppDriver.findText(form.requireView(), home.getString(R.string.request_card_error_select_card_destination)));
+    }
+
+    @Test
+    public void theAccountsACardCanBeRequestedForAreTitledAsAccounts() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        app.tap(home.findViewById(R.id.action_hamburger));
+        View screen = home.getWindow().getDecorView();
+        app.tapText(screen, home.getString(R.string.main_menu_my_products));
+        app.tap(app.waitFor("the quick actions button", () -> home.<View>findViewById(R.id.floatingActionButton)));
+        View menu = app.waitFor("the quick actions", () -> {
+            DialogFragment quickActions = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("fabMenu");
+            return quickActions == null || quickActions.getDialog() == null ? null : quickActions.getDialog().getWindow().getDecorView();
+        });
+        app.tapText(menu, home.getString(R.string.quick_actions_request_a_new_card));
+        // Current and savings accounts are offered, so the list is titled as accounts, not cards.
+        View chooser = app.waitForScreen(RequestCardChooser.class, AppDriver.screen(home)).requireView();
+        app.waitFor("the accounts", () -> AppDriver.findText(chooser, "Current account"));
+        assertEquals(home.getString(R.string.product_chooser_my_accounts), text(chooser, R.id.chooser_title));
     }
 
     private RequestCardIndividualFragment debitCardForm(PrivateActivity home) {

@@ -44,6 +44,7 @@ import com.obledor.com.bt.utils.MobileCurrencyUtils;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -309,11 +310,11 @@ public class ProductChooserFragment extends BaseFragment implements
         if (productType.size() > 1) {
             if (productType.size() == 2 && productType.contains(1) && productType.contains(17)) {
                 chooserTitleForDeposits();
-            } else if (productType.size() == 2 && productType.contains(3) && productType.contains(2)) {
+            } else if (Arrays.asList(2, 3, 19).containsAll(productType)) {
                 chooserTitle.setText(getResources().getString(R.string.product_chooser_my_cards));
                 productChooserTitle = getResources().getString(R.string.product_chooser_my_cards);
             } else {
-                chooserTitle.setText(getResources().getString(R.string.product_chooser_my_cards));
+                chooserTitle.setText(getResources().getString(R.string.product_chooser_my_accounts));
                 productChooserTitle = getResources().getString(R.string.product_chooser_my_accounts);
             }
         } else {
@@ -681,7 +682,7 @@ public class ProductChooserFragment extends BaseFragment implements
                 if ((customerProductSelected.getType() == 1) || (customerProductSelected.getType() == 17)) {
                     String date = AccountsHelper.getValuefromExtendedPropertiesDefaultName(customerProductSelected.getExtendedProperties(), "TIME_DEPOSIT_MATURITY_DATE");
                     populateView(productChooserLl, customerProductSelected.getName(), getValuefromExtendedPropertiesDefaultName(customerProductSelected.getExtendedProperties(), "IBAN"), customerProductSelected.getBalance(), customerProductSelected.getDefault(), customerProductSelected.getCurrency(),date);
-                } else if (customerProductSelected.getType() == 3) {
+                } else if (customerProductSelected.getType() == 3 || customerProductSelected.getType() == 19) {
                     String starPoints = AccountsHelper.getValuefromExtendedPropertiesDefaultName(customerProductSelected.getExtendedProperties(), "StarPoints");
                     String cardNetwork = AccountsHelper.getValuefromExtendedPropertiesDefaultName(customerProductSelected.getExtendedProperties(), "CARD_NETWORK");
                     String cardProductName = AccountsHelper.getValuefromExtendedPropertiesDefaultName(customerProductSelected.getExtendedProperties(), "CARD_PRODUCT_NAME");
@@ -786,6 +787,7 @@ public class ProductChooserFragment extends BaseFragment implements
                 accountsEnabledList = filterByCurrency(accountsEnabledList);
             }
             Collections.sort(accountsEnabledList);
+            accountsEnabledList = orderCustomerProductsAsDestinationAccountOrder(accountsEnabledList);
             if (productNumber != null && !productNumber.isEmpty()) {
                 for (int i = 0; i < accountsEnabledList.size(); i++) {
 
@@ -799,7 +801,6 @@ public class ProductChooserFragment extends BaseFragment implements
                     }
                 }
             }
-            accountsEnabledList = orderCustomerProductsAsDestinationAccountOrder(accountsEnabledList);
             // Only -1 triggers the default lookup. An index kept from an earlier run is left
             // unchanged.
             productIndex = productIndex == -1 ? getDefaultAccountIndex(accountsEnabledList) : productIndex;
