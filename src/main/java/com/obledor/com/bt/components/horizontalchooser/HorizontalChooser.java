@@ -132,19 +132,23 @@ public class HorizontalChooser extends FrameLayout {
         // Tiles map to element indices in order: linearLayout2 to 0, 3 to 1, 4 to 2 and 5 to 3.
         // The list is read at click time, so the last list passed to setElements is used.
         linearLayout2.setOnClickListener(view1 -> {
-           itemChooserInterface.onItemSelected(elements.get(0));
+           if (itemChooserInterface != null && elements != null && elements.size() > 0)
+               itemChooserInterface.onItemSelected(elements.get(0));
         });
 
         linearLayout3.setOnClickListener(view1 -> {
-            itemChooserInterface.onItemSelected(elements.get(1));
+            if (itemChooserInterface != null && elements != null && elements.size() > 1)
+                itemChooserInterface.onItemSelected(elements.get(1));
         });
 
         linearLayout4.setOnClickListener(view1 -> {
-            itemChooserInterface.onItemSelected(elements.get(2));
+            if (itemChooserInterface != null && elements != null && elements.size() > 2)
+                itemChooserInterface.onItemSelected(elements.get(2));
         });
 
         linearLayout5.setOnClickListener(view1 -> {
-            itemChooserInterface.onItemSelected(elements.get(3));
+            if (itemChooserInterface != null && elements != null && elements.size() > 3)
+                itemChooserInterface.onItemSelected(elements.get(3));
         });
     }
 
@@ -208,6 +212,14 @@ public class HorizontalChooser extends FrameLayout {
     public void setElements(FragmentManager fragmentManager, List<HorzChooserDictionary> elements){
         this.elements = elements;
         numOfColors = elements.size();
+
+        customizablePiker.setVisibility(View.VISIBLE);
+        letterOrImage3.setVisibility(View.VISIBLE);
+        textView3.setVisibility(View.VISIBLE);
+        letterOrImage4.setVisibility(View.VISIBLE);
+        textView4.setVisibility(View.VISIBLE);
+        letterOrImage5.setVisibility(View.VISIBLE);
+        textView5.setVisibility(View.VISIBLE);
 
         if(elements.size() > 3){
 
