@@ -233,6 +233,8 @@ public class SearchablePiker extends LinearLayout implements SearchableListAdapt
 
     public void setFilterCondition(final ListFilterInterface filterCondition) {
         this.filterCondition = filterCondition;
+        if (adapter != null)
+            adapter.setFilterCondition(filterCondition);
     }
 
     public ArrayList<Object> getObjects() {
