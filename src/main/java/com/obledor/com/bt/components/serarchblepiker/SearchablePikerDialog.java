@@ -118,7 +118,6 @@ public class SearchablePikerDialog extends DialogContainer implements Searchable
     }
 
     public boolean isSingleOption() {
-        isToDismissOnClick = false;
         return isSingleOption;
     }
 
