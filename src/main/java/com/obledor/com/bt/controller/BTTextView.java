@@ -50,14 +50,16 @@ public class BTTextView extends AppCompatTextView {
             } else {
                 setCompoundDrawablesWithIntrinsicBounds(drawableStart, drawableTop, drawableEnd, drawableBottom);
             }
-            // The tint runs after the drawables are set, so it reaches the wrapper too. mutate()
+            // The tint runs after the drawables are set, so it reaches the wrapped start drawable too. mutate()
             // keeps it off other users of the same drawable resource.
             if (ta.hasValue(R.styleable.BTTextView_drawableTintBT)) {
                 int tint = ta.getColor(R.styleable.BTTextView_drawableTintBT, 0);
                 Drawable[] drawables = getCompoundDrawables();
                 for (Drawable drawable : drawables) {
                     if (drawable != null) {
-                        DrawableCompat.setTint(DrawableCompat.wrap(drawable).mutate(), tint);
+                        Drawable target = drawable instanceof TopLeftGravityDrawable
+                                ? ((TopLeftGravityDrawable) drawable).mDrawable : drawable;
+                        DrawableCompat.setTint(DrawableCompat.wrap(target).mutate(), tint);
                     }
                 }
             }
