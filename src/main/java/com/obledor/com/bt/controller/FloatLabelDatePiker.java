@@ -290,7 +290,7 @@ public class FloatLabelDatePiker extends LinearLayout implements DatePickerDialo
                         (selectedMonth, selectedYear) -> {
                             // The month picker has no day, so the listener always receives day 1.
                             listener.onDateSet(null, selectedYear, selectedMonth, 1);
-                        }, maxDate != null ? maxDate.get(Calendar.YEAR) : DateTime.now().getYear(), maxDate != null ? maxDate.get(Calendar.MONTH) : DateTime.now().getMonthOfYear());
+                        }, maxDate != null ? maxDate.get(Calendar.YEAR) : DateTime.now().getYear(), maxDate != null ? maxDate.get(Calendar.MONTH) : DateTime.now().getMonthOfYear() - 1);
 
                 // Both bounds are needed to limit the year range. The activated year is clamped by
                 // falling back to the maximum: with bounds 2020 to 2024 and a stored year of 2019,
@@ -597,7 +597,7 @@ public class FloatLabelDatePiker extends LinearLayout implements DatePickerDialo
 
     private ValueAnimator getFocusAnimation(int start, int end) {
         ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), start, end);
-        animator.addUpdateListener(valueAnimator -> floatingLabel.setTextColor(unFocusedColor));
+        animator.addUpdateListener(valueAnimator -> floatingLabel.setTextColor((Integer) valueAnimator.getAnimatedValue()));
         return animator;
     }
 
