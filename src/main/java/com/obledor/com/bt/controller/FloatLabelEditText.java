@@ -408,6 +408,8 @@ public class FloatLabelEditText extends LinearLayout implements AutoValidation {
                 showCounter(s.length(), maxLength);
             }
         };
+        removeCurrentTextWatcher();
+        isAmount = false;
         currentTextWatcher = watcher;
         showCounter(mEditTextView.getText().length(), maxLength);
         return watcher;
@@ -439,11 +441,11 @@ public class FloatLabelEditText extends LinearLayout implements AutoValidation {
                 } else if (integerPart.length() < amountIntegerDigits) {
                     integerPart.append(c);
                 }
-            } else if ((c == '.' || c == ',') && !hasPoint && amountDecimals > 0 && text.indexOf(c == '.' ? ',' : '.', i) < 0) {
+            } else if ((c == '.' || c == ',') && !hasPoint && text.indexOf(c == '.' ? ',' : '.', i) < 0) {
                 hasPoint = true;
             }
         }
-        return hasPoint ? integerPart + "." + decimalPart : integerPart.toString();
+        return hasPoint && amountDecimals > 0 ? integerPart + "." + decimalPart : integerPart.toString();
     }
 
     private class AmountTextWatcher implements TextWatcher {
