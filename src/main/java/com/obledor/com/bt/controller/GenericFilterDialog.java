@@ -989,9 +989,11 @@ public class GenericFilterDialog extends DialogContainer implements DatePickerHe
 
                     RadioButton choiceFirstRb = layout.findViewById(R.id.generic_filter_dialog_radio_first_rb);
 
-                    // Only the built-in first button is checked here: 0 means it is checked,
-                    // anything else gives 1.
-                    if (choiceFirstRb.isChecked())
+                    // With custom labels the result is the position of the checked label. With
+                    // the built-in buttons, 0 means the first is checked and anything else gives 1.
+                    if (object.radioButtonOptionsLabels != null && object.radioButtonOptionsLabels.length > 0)
+                        result.setResult(getCheckedCustomOption(layout.findViewById(R.id.typefaceRadioGroup)));
+                    else if (choiceFirstRb.isChecked())
                         result.setResult(0);
                     else
                         result.setResult(1);
@@ -999,14 +1001,13 @@ public class GenericFilterDialog extends DialogContainer implements DatePickerHe
                     result.setFilterType(INPUT_TYPE_RADIO_GROUP);
                     break;
 
-                // The EMPTY variant clears the dialog-level dates first and then falls through to
-                // the shared range code. The other two range types skip this, so the shared code
-                // keeps startDate or endDate from an earlier read when its text view is empty.
+                // All three range types clear the dialog-level dates first, so an empty text view
+                // reads as null.
                 case INPUT_TYPE_DATE_RANGE_EMPTY:
-                    startDate = null;
-                    endDate = null;
                 case INPUT_TYPE_DATE_RANGE:
                 case INPUT_TYPE_DATE_RANGE_LIMIT_DAYS:
+                    startDate = null;
+                    endDate = null;
                     View rangeStartDateLayout = layout.findViewById(R.id.generic_filter_dialog_date_start_date_picker);
                     TextView startDateRange = rangeStartDateLayout.findViewById(R.id.date_picker_selected_date_tv);
 
@@ -1202,6 +1203,19 @@ public class GenericFilterDialog extends DialogContainer implements DatePickerHe
     }
 
 
+    private int getCheckedCustomOption(ViewGroup group) {
+        int index = 0;
+        for (int k = 0; k < group.getChildCount(); k++) {
+            View child = group.getChildAt(k);
+            if (child instanceof RadioButton && child.getVisibility() == View.VISIBLE) {
+                if (((RadioButton) child).isChecked())
+                    return index;
+                index++;
+            }
+        }
+        return -1;
+    }
+
     /**
      * The alert is shown through the top activity's fragment manager, not this dialog's.
      */
@@ -1291,9 +1305,8 @@ public class GenericFilterDialog extends DialogContainer implements DatePickerHe
         // match the ones passed when the helpers are built in constructFilter.
         String defaultDate = datePickerHelper.getDatePickerTag().equals("startDate") ? object.defaultDateStart : object.defaultDateEnd;
 
-        // Both pickers test defaultDateStart here, so the end picker uses its own default only
-        // when a start default also exists.
-        if (!object.defaultDateStart.isEmpty()) {
+        // Each picker uses its own default when one is given.
+        if (!defaultDate.isEmpty()) {
             datePickerHelper.setDate(defaultDate);
         } else {
             // The picker is given an internal date one month back but then displayed empty.
