@@ -127,9 +127,8 @@ public class LetterOrImage extends LinearLayout {
                         String text = stringStrings[0];
                         lettersDisplayTv.setText(text);
                     }
-                } else if (!stringStrings[1].matches("[aA-zZ]+")) {
-                    textToLetters = stringStrings[0];
-                    setLetters();
+                } else if (!stringStrings[1].matches("[a-zA-Z]+")) {
+                    lettersDisplayTv.setText(stringStrings[0].length() > 2 ? stringStrings[0].substring(0, 2) : stringStrings[0]);
                 } else {
                     String letter1 = String.valueOf(stringStrings[0].charAt(0));
                     String letter2 = String.valueOf(stringStrings[1].charAt(0));
@@ -156,6 +155,10 @@ public class LetterOrImage extends LinearLayout {
 
         customImageIv.getLayoutParams().width = UnitConverterClass.convertDpToPx(widthDp, context);
         customImageIv.getLayoutParams().height = UnitConverterClass.convertDpToPx(heightDp, context);
+
+        lettersDisplayTv.requestLayout();
+        selectedIv.requestLayout();
+        customImageIv.requestLayout();
     }
 
 
