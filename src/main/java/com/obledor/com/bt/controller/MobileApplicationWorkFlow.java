@@ -173,8 +173,8 @@ public class MobileApplicationWorkFlow {
     private static final String TAG = MobileApplicationWorkFlow.class.getSimpleName();
 
     /**
-     * Only ever set to true, by the title pass. Rebuilding the list with
-     * createAvailableApplicationWorkflows or setAllApplicationPagesWorkFlow does not clear it.
+     * Set to true by the title pass and cleared when createAvailableApplicationWorkflows rebuilds
+     * the list. setAllApplicationPagesWorkFlow does not clear it.
      */
     private static boolean configuredMenuTitles;
 
@@ -421,6 +421,7 @@ public class MobileApplicationWorkFlow {
      */
     public static void createAvailableApplicationWorkflows() {
 
+        configuredMenuTitles = false;
         allApplicationPagesWorkFlow = new ArrayList<>();
         // With no top activity every title built with currentActivity below is null. Only the
         // product page titles in otherData and the CIP title fall back to the application's
@@ -461,15 +462,6 @@ public class MobileApplicationWorkFlow {
             applicationPage = new ApplicationPage(GOTO_TRANSFERS_SAME_BANK_CROSS_CURRENCY_TAG, transactionId, SameBankCrossCurrencyTransferStep1Fragment.class, title, null);
             allApplicationPagesWorkFlow.add(applicationPage);
         }//End:GOTO_TRANSFERS_SAME_BANK_CROSS_CURRENCY_TAG
-
-        //Start: GOTO_TRANSFERS_SAME_BANK_CROSS_CURRENCY_TAG
-        {
-            int transactionId = TransactionsConstants.TransactionsValues.INTERNAL_TRANSFER_CROSS_CURRENCY_TRANSACTION.getTrxId();
-            String titleCrossCurrency = currentActivity != null ? currentActivity.getString(R.string.internal_transfers_cross_currency_title) : null;
-            applicationPage = new ApplicationPage(GOTO_TRANSFERS_SAME_BANK_CROSS_CURRENCY_TAG, transactionId, SameBankCrossCurrencyTransferStep1Fragment.class, titleCrossCurrency, null);
-            allApplicationPagesWorkFlow.add(applicationPage);
-        }
-        //End:GOTO_TRANSFERS_SAME_BANK_CROSS_CURRENCY_TAG
 
         title = currentActivity != null ? currentActivity.getString(R.string.general_no_message) : null;
         applicationPage = new ApplicationPage(GOTO_PAYMENTS_TAG, 0, SimplePaymentFragment.class, title, null);
@@ -738,10 +730,6 @@ public class MobileApplicationWorkFlow {
 
             title = currentActivity != null ? currentActivity.getString(R.string.saving_deposit_account_title) : null;
             applicationPage = new ApplicationPage(GOTO_SAVING_DEPOSIT_ACCOUNT_TAG, 0, SavingDepositAccountFragment.class, title, null);
-            allApplicationPagesWorkFlow.add(applicationPage);
-
-            title = currentActivity != null ? currentActivity.getString(R.string.general_no_message) : null;
-            applicationPage = new ApplicationPage(GOTO_WITHDRAW_SAVINGS_TAG, 0, UnderDevelopmentFragment.class, title, null);
             allApplicationPagesWorkFlow.add(applicationPage);
 
 
