@@ -74,6 +74,7 @@ public class RadioGroupWithObjects extends RadioGroup implements AutoValidation 
         for (ValidationObject eachValidateObj : validationObjects) {
             if (!eachValidateObj.getValidation().singleValidation(this)) {
 
+                clearError();
                 setError(eachValidateObj.getErrorMessage());
 
                 // SetErrorOnChild
