@@ -93,9 +93,10 @@ public class SingleSelectionPickerDialog extends DialogContainer implements Pick
             // Index is stored before applySelection so the callback sees the new value through
             // getIndex. Cancel leaves index at the value passed in the arguments.
             index = singleSelectionPickerAdapter.getSelectedIndex();
-            // A listener must have been set through setMultiSelectionPickerInterface before apply
-            // is pressed.
-            multiSelectionPickerInterface.applySelection();
+            // The listener set through setMultiSelectionPickerInterface is absent after the dialog
+            // is recreated, in which case the selection is not delivered.
+            if (multiSelectionPickerInterface != null)
+                multiSelectionPickerInterface.applySelection();
             dismiss();
         });
 
@@ -145,7 +146,8 @@ public class SingleSelectionPickerDialog extends DialogContainer implements Pick
     public void applyChanges() {
         index = singleSelectionPickerAdapter.getSelectedIndex();
 
-        multiSelectionPickerInterface.applySelection();
+        if (multiSelectionPickerInterface != null)
+            multiSelectionPickerInterface.applySelection();
 
         dismiss();
 
