@@ -73,6 +73,7 @@ public class TabFragmentControllerPhone extends Fragment {
         args.putInt(SELECTED_CONTAINER_INDEX_TAG, selectedContainerIndex);
 
         onTabSelectedListener = onTabSelectedListInterface;
+        onTabClickListener = null;
 
         TabFragmentControllerPhone fragment = newInstance();
         fragment.setArguments(args);
@@ -107,6 +108,7 @@ public class TabFragmentControllerPhone extends Fragment {
         // no-argument newInstance has no titles to loop over.
         if (getArguments() != null) {
             titles = getArguments().getIntegerArrayList(TITLES_TAG);
+            iconsSelector = getArguments().getIntegerArrayList(ICONS_SELECTOR_TAG);
             isDashboardTabFragment = getArguments().getBoolean(IS_DASHBOARD_TAB_FRAGMENT, false);
 
             // This replaces any value given through setSelectedView before onCreate.
@@ -131,6 +133,7 @@ public class TabFragmentControllerPhone extends Fragment {
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
 
         LinearLayout mainLinearLayout = fragmentView.findViewById(R.id.fragment_tab_controller_phone_ll);
+        viewsArrayList.clear();
         mainLinearLayout.setWeightSum(viewsArrayList.size());
 
         for (int a = 0; a < titles.size(); a++) {
