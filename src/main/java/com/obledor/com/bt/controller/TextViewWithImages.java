@@ -84,7 +84,7 @@ public class TextViewWithImages extends AppCompatTextView {
             String resName = spannable.subSequence(matcher.start(1), matcher.end(1)).toString().trim();
             // getIdentifier returns 0 when no drawable has this name.
             int id = context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
-            if (set) {
+            if (set && id != 0) {
                 hasChanges = true;
                 // The image covers the marker text. The clickable span spans the same range so a
                 // tap on the image opens the tooltip.
