@@ -95,6 +95,7 @@ public class WidgetsUseCase extends BaseUseCase implements RegisterNewBiometricA
 
             registerNewBiometricAccessCodePresenter.registerNewBiometricAccessCode(registerNewBiometricAccessCodeInput);
         } else {
+            endWorkFlag(useCaseInput);
             useCaseInput.successResult.onSuccess(useCaseInput.tag, null);
         }
     }
