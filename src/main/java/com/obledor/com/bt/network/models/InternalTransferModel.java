@@ -37,7 +37,7 @@ public class InternalTransferModel extends BaseModel implements BaseModel.BaseMo
      */
     public void makeInternalTransfer(int id, HashMap<String, String> mHeaders, InternalTransferRequest request) {
         Call<GenericTransactionResponse> call = NetworkService.createCustomService(mHeaders, false, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).makeInternalTransfer(request);
-        executeTask(id, call, this, ResponseGenericTransfer.class);
+        executeTask(id, call, this, GenericTransactionResponse.class);
     }
 
 
