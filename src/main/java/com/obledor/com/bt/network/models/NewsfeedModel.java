@@ -62,6 +62,7 @@ public class NewsfeedModel implements Callback<NewsfeedResponse> {
             listener.onGetNewsSuccess(newsfeedResponse);;
         }else {
             System.out.println(response.errorBody());
+            listener.onGetNewsFailed();
         }
     }
 
