@@ -85,7 +85,7 @@ public class TransferPeriodicitiesModel extends BaseModelClient<RequestEmpty, Re
             }
         }
 
-        return Arrays.asList(periodicities);
+        return Arrays.asList(Arrays.copyOf(periodicities, index));
     }
 
     /**
