@@ -63,11 +63,11 @@ public class AccountCanBeCreditedResponse extends ResponseObject {
         }
 
         /**
-         * Returns null for an empty list. It expects items to be non-null: a response without
-         * "Items" leaves it null, and isEmpty() then throws NullPointerException.
+         * Returns null for an empty list. A response without "Items" leaves items null,
+         * and this then also returns null.
          */
         public Item getFirstItem() {
-            if (!items.isEmpty()) {
+            if (items != null && !items.isEmpty()) {
                 return items.get(0);
             } else {
                 return null;
