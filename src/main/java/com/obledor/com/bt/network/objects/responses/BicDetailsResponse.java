@@ -57,7 +57,7 @@ public class BicDetailsResponse extends ResponseObject {
          * Returns null when the list is empty, so callers must check before use.
          */
         public Item getFirstItem() {
-            if (!(items.isEmpty())) {
+            if (items != null && !(items.isEmpty())) {
                 return items.get(0);
             } else {
                 return null;
