@@ -108,10 +108,10 @@ public class CardlessWithdrawalResponse extends ResponseObject {
         }
 
         /**
-         * The value is taken from Items, not from the TransactionID field.
+         * The value is taken from the TransactionID field, or from Items when that field is absent.
          */
         public Integer getTransactionId() {
-            return getTransactionIdFromItem();
+            return transactionId != null ? transactionId : getTransactionIdFromItem();
         }
 
         /**
@@ -120,6 +120,9 @@ public class CardlessWithdrawalResponse extends ResponseObject {
          * matches.
          */
         private Integer getTransactionIdFromItem(){
+            if(items == null){
+                return null;
+            }
             for(GenericItem genericItem : items){
                 if(genericItem.getDescription().equalsIgnoreCase("TRANSACTION_ID")){
                     // Integer.valueOf throws NumberFormatException for a non-numeric value such as
