@@ -40,7 +40,7 @@ public class CommissionDebitCardResponse extends ResponseObject implements Seria
      * One table entry, linked to its parent through ParentTableName and ParentTableValue. All
      * values are strings exactly as the server sends them.
      */
-    public static class Items {
+    public static class Items implements Serializable {
         @SerializedName("ParentTableValue")
         @Expose
         private String parenttablevalue;
@@ -165,7 +165,7 @@ public class CommissionDebitCardResponse extends ResponseObject implements Seria
      * Result payload. Success and CardFee are primitives, so a missing key reads as false and 0.
      * An absent fee and a zero fee therefore look the same here.
      */
-    public static class Result {
+    public static class Result implements Serializable {
 
         @SerializedName("Items")
         @Expose
