@@ -55,10 +55,10 @@ public class CountryIBANInfoResponse extends ResponseObject {
 
         /**
          * Returns the first entry, or null when the list is empty, so callers must check for null.
-         * Requires the JSON to have carried an Items key.
+         * Also returns null when the JSON carried no Items key.
          */
         public Item getFirstItem(){
-            if(!items.isEmpty()) return items.get(0);
+            if(items != null && !items.isEmpty()) return items.get(0);
             else return null;
 
         }
