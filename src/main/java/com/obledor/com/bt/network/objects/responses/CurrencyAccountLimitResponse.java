@@ -37,7 +37,7 @@ public class CurrencyAccountLimitResponse extends ResponseObject implements Seri
     /**
      * One limit row. Status and AccountLimit are primitives, so absent keys read as false and 0.
      */
-    public static class CurrencyAccountLimit {
+    public static class CurrencyAccountLimit implements Serializable {
 
         @SerializedName("Status")
         private boolean status;
@@ -79,7 +79,7 @@ public class CurrencyAccountLimitResponse extends ResponseObject implements Seri
     /**
      * Holds the list of limits and the overall success flag. A missing Success key reads as false.
      */
-    public static class Result {
+    public static class Result implements Serializable {
         @SerializedName("ResultSet")
         private List<CurrencyAccountLimit> currencyAccountLimit;
         @SerializedName("Success")
