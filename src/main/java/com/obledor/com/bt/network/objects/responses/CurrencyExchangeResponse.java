@@ -36,7 +36,7 @@ public class CurrencyExchangeResponse extends ResponseObject implements Serializ
 		this.result = result;
 	}
 
-	public static class CurrencyExchangeResponseResult {
+	public static class CurrencyExchangeResponseResult implements Serializable {
 		@SerializedName("Success")
 		private boolean Success;
 		@SerializedName("Message")
@@ -73,7 +73,7 @@ public class CurrencyExchangeResponse extends ResponseObject implements Serializ
 		 * nearest double, not exactly. Convert through BigDecimal.valueOf before doing money
 		 * arithmetic.
 		 */
-		public static class CurrencyExchange {
+		public static class CurrencyExchange implements Serializable {
 			@SerializedName("BaseCurrency")
 			private String basecurrency;
 			@SerializedName("TargetCurrency")
