@@ -37,7 +37,7 @@ public class CurrencyExchangesRatesResponse extends ResponseObject implements Se
      * Payload of the exchange-rate call. Primitive fields keep Java defaults when their key is
      * absent from the JSON, so Success reads false and TotalCount reads 0.
      */
-    public static class Result {
+    public static class Result implements Serializable {
         @SerializedName("Success")
         private boolean success;
 
@@ -89,7 +89,7 @@ public class CurrencyExchangesRatesResponse extends ResponseObject implements Se
             this.items = items;
         }
 
-        public static class ExchangeBt{
+        public static class ExchangeBt implements Serializable {
             @SerializedName("RateSerial")
             private int rateserial;
 
