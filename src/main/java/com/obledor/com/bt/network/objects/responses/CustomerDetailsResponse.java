@@ -62,7 +62,7 @@ public class CustomerDetailsResponse extends ResponseObject implements Serializa
      * Body of the reply. "Success" and "Message" come from the server as sent and are not checked
      * against the item list.
      */
-    public static class Result
+    public static class Result implements Serializable
     {
         /**
          * A missing "Success" key leaves this false, so an absent flag and an explicit false look
@@ -117,7 +117,7 @@ public class CustomerDetailsResponse extends ResponseObject implements Serializa
      * One group of customers. "Count" is read as its own number, and nothing here compares it with
      * customers.size().
      */
-    public static class Items
+    public static class Items implements Serializable
     {
         @Expose
         @SerializedName("Customers")
@@ -151,7 +151,7 @@ public class CustomerDetailsResponse extends ResponseObject implements Serializa
         }
     }
 
-    public static class Customers
+    public static class Customers implements Serializable
     {
 
         private String customer_classification;
@@ -504,7 +504,7 @@ public class CustomerDetailsResponse extends ResponseObject implements Serializa
      * A document entry. The dates are kept as the raw strings from the JSON and are not parsed
      * here.
      */
-    public static class CustomerDocuments
+    public static class CustomerDocuments implements Serializable
     {
         @Expose
         @SerializedName("ExpirationDate")
@@ -566,7 +566,7 @@ public class CustomerDetailsResponse extends ResponseObject implements Serializa
      * A contact entry. More than one entry may report "IsMain" true; nothing here enforces a
      * single main contact.
      */
-    public static class CustomerContacts
+    public static class CustomerContacts implements Serializable
     {
         @Expose
         @SerializedName("Value")
@@ -615,7 +615,7 @@ public class CustomerDetailsResponse extends ResponseObject implements Serializa
     /**
      * Per-customer settings block stored in "CustomData".
      */
-    public static class CustomData
+    public static class CustomData implements Serializable
     {
         @Expose
         @SerializedName("Options")
@@ -701,7 +701,7 @@ public class CustomerDetailsResponse extends ResponseObject implements Serializa
     /**
      * Lists of user choices. Each may be null when its key is absent.
      */
-    public static class Options
+    public static class Options implements Serializable
     {
         @Expose
         @SerializedName("SelectedBeneficiaries")
@@ -764,7 +764,7 @@ public class CustomerDetailsResponse extends ResponseObject implements Serializa
      * Pairs a "Number" string with a visibility flag. A missing "IsVisible" reads as false,
      * hidden.
      */
-    public static class Visibility
+    public static class Visibility implements Serializable
     {
         @Expose
         @SerializedName("Number")
@@ -798,7 +798,7 @@ public class CustomerDetailsResponse extends ResponseObject implements Serializa
     /**
      * A saved favourite with its own detail items.
      */
-    public static class SelectedFavorits
+    public static class SelectedFavorits implements Serializable
     {
         @Expose
         @SerializedName("Order")
@@ -1039,7 +1039,7 @@ public class CustomerDetailsResponse extends ResponseObject implements Serializa
      * A saved beneficiary. Its "imageBase64" and "imageId" keys use the same lower-case spelling
      * as in CustomData.
      */
-    public static class SelectedBeneficiaries
+    public static class SelectedBeneficiaries implements Serializable
     {
         @Expose
         @SerializedName("Items")
@@ -1318,7 +1318,7 @@ public class CustomerDetailsResponse extends ResponseObject implements Serializa
      * A value with its numeric label id. It is shared by SelectedFavorits and
      * SelectedBeneficiaries, and labelId defaults to 0 when absent.
      */
-    public static class ItemsData
+    public static class ItemsData implements Serializable
     {
         @Expose
         @SerializedName("Value")
