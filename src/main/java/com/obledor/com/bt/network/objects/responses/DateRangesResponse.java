@@ -25,12 +25,12 @@ public class DateRangesResponse extends ResponseObject implements Serializable {
         super(errorObj, apiMessagesList, metaInfoObj, apiVersion, rId, progress, isValidCode, codeSuccess);
     }
 
-    public static class DateRangesResultContainer {
+    public static class DateRangesResultContainer implements Serializable {
         @SerializedName(value = "Items")
         public List<DateRangesResult> result;
     }
 
-    public static class DateRangesResult {
+    public static class DateRangesResult implements Serializable {
 
         @SerializedName(value = "MaximumDate")
         public String MaximumDate;
@@ -104,6 +104,9 @@ public class DateRangesResponse extends ResponseObject implements Serializable {
          * shared. Text that fails to parse gives null after the stack trace is printed.
          */
         private Date parseDate(String dateTime) {
+            if (dateTime == null) {
+                return null;
+            }
             try {
                 return new SimpleDateFormat(FORMAT).parse(dateTime);
             } catch (ParseException e) {
