@@ -59,7 +59,7 @@ public class EMSOrderNumberResponse extends ResponseObject {
          * Returns the first item, or null when the list is empty.
          */
         public Item getFirstItem() {
-            return !items.isEmpty() ? items.get(0) : null;
+            return items != null && !items.isEmpty() ? items.get(0) : null;
         }
     }
 
