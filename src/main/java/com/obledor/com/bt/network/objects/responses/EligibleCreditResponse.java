@@ -386,7 +386,8 @@ public class EligibleCreditResponse extends ResponseObject {
 
 		/**
 		 * This sequence is the parcel layout: id, loanType, description, the two periods, the four
-		 * amounts, the four lists, then avansLei and avansEuro. Adding, removing or reordering a
+		 * amounts, the four lists, avansLei and avansEuro, then fixedPeriod, infoFixedRate and
+		 * infoVariableRate. Adding, removing or reordering a
 		 * field here without doing the same in both readers shifts every later value.
 		 */
 		@Override
@@ -410,6 +411,9 @@ public class EligibleCreditResponse extends ResponseObject {
 			// reads back as null.
 			dest.writeParcelable(this.avansLei, flags);
 			dest.writeParcelable(this.avansEuro, flags);
+			dest.writeList(this.fixedPeriod);
+			dest.writeString(this.infoFixedRate);
+			dest.writeString(this.infoVariableRate);
 		}
 
 		/**
@@ -440,6 +444,10 @@ public class EligibleCreditResponse extends ResponseObject {
 			// reading can fail when the parcel crosses process boundaries.
 			this.avansLei = source.readParcelable(AvansLei.class.getClassLoader());
 			this.avansEuro = source.readParcelable(AvansEuro.class.getClassLoader());
+			this.fixedPeriod = new ArrayList<FixedPeriod>();
+			source.readList(this.fixedPeriod, FixedPeriod.class.getClassLoader());
+			this.infoFixedRate = source.readString();
+			this.infoVariableRate = source.readString();
 		}
 
 		/**
@@ -486,6 +494,10 @@ public class EligibleCreditResponse extends ResponseObject {
 			in.readList(this.insurance, Insurance.class.getClassLoader());
 			this.avansLei = in.readParcelable(AvansLei.class.getClassLoader());
 			this.avansEuro = in.readParcelable(AvansEuro.class.getClassLoader());
+			this.fixedPeriod = new ArrayList<FixedPeriod>();
+			in.readList(this.fixedPeriod, FixedPeriod.class.getClassLoader());
+			this.infoFixedRate = in.readString();
+			this.infoVariableRate = in.readString();
 		}
 	}
 
