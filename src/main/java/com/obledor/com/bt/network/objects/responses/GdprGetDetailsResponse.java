@@ -106,7 +106,7 @@ public class GdprGetDetailsResponse extends ResponseObject {
      * The booleans and the order are primitives, so an absent or null key reads as false or 0.
      * Callers cannot tell an absent value from an explicit false.
      */
-    public static class Option {
+    public static class Option implements Serializable {
         @Expose
         @SerializedName("WordOfCollapse")
         private String wordOfCollapse;
@@ -187,7 +187,7 @@ public class GdprGetDetailsResponse extends ResponseObject {
 
     }
 
-    public static class Footer {
+    public static class Footer implements Serializable {
         @Expose
         @SerializedName("WordOfCollapse")
         private String wordOfCollapse;
@@ -215,7 +215,7 @@ public class GdprGetDetailsResponse extends ResponseObject {
 
     }
 
-    public static class TextInfo2 {
+    public static class TextInfo2 implements Serializable {
         @Expose
         @SerializedName("WordOfCollapse")
         private String wordOfCollapse;
@@ -247,7 +247,7 @@ public class GdprGetDetailsResponse extends ResponseObject {
      * This is the only text block with setters; Footer, TextInfo2 and Introdution are read-only
      * once parsed.
      */
-    public static class TextInfo1 {
+    public static class TextInfo1 implements Serializable {
 
         @Expose
         @SerializedName("WordOfCollapse")
@@ -286,7 +286,7 @@ public class GdprGetDetailsResponse extends ResponseObject {
         }
     }
 
-    public static class Introdution {
+    public static class Introdution implements Serializable {
         @Expose
         @SerializedName("TooltipText")
         private String tooltipText;
@@ -322,7 +322,7 @@ public class GdprGetDetailsResponse extends ResponseObject {
      * Each user value has a companion key prefixed with "Resource". ResourceTitle has no value
      * field paired with it in this class.
      */
-    public static class Detailsuser {
+    public static class Detailsuser implements Serializable {
 
         @Expose
         @SerializedName("ResourcePhoneNumber")
