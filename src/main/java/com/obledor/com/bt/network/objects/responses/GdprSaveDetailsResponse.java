@@ -31,7 +31,7 @@ public class GdprSaveDetailsResponse extends ResponseObject implements Serializa
         Result = result;
     }
 
-    public static class Result {
+    public static class Result implements Serializable {
         /**
          * Boxed Boolean, so an absent "Success" key gives null rather than false. Unboxing it
          * without a check throws a NullPointerException.
@@ -82,7 +82,7 @@ public class GdprSaveDetailsResponse extends ResponseObject implements Serializa
      * Keys here are lower camel case, unlike the rest of the payload. The fields are public with
      * no accessors, and the ints default to 0 when absent.
      */
-    public static class Item {
+    public static class Item implements Serializable {
         @Expose
         @SerializedName("id")
         public int id;
