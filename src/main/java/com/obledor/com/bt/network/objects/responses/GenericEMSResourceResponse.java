@@ -37,7 +37,7 @@ public class GenericEMSResourceResponse implements Serializable {
         this.result = result;
     }
 
-    public static class GenericEMSResourceResult {
+    public static class GenericEMSResourceResult implements Serializable {
 
         @Expose
         @SerializedName("Items")
