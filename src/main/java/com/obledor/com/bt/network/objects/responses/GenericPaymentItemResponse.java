@@ -44,7 +44,7 @@ public class GenericPaymentItemResponse extends ResponseObject implements Serial
                 getProgress(), getRefreshAccounts(), getStatus(), result.getItems());
     }
 
-    public static class GenericPaymentItemResult {
+    public static class GenericPaymentItemResult implements Serializable {
         @Expose
         @SerializedName("Item")
         private GenericItemListResult items;
