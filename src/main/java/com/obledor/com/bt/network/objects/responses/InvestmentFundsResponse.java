@@ -39,7 +39,7 @@ public class InvestmentFundsResponse extends ResponseObject implements Serializa
 	 * One page of fund items. TotalCount is taken from the server as is and is not checked against
 	 * the size of items.
 	 */
-	public static class Result {
+	public static class Result implements Serializable {
 
 		@Expose
 		@SerializedName("Success")
@@ -103,7 +103,7 @@ public class InvestmentFundsResponse extends ResponseObject implements Serializa
 	 * getIDFund reads "InvestmentID". Renaming a getter leaves parsing untouched, but changing a
 	 * SerializedName value changes which key is read.
 	 */
-	public static class InvestmentFundItem {
+	public static class InvestmentFundItem implements Serializable {
 		@Expose
 		@SerializedName("InvestmentAccount")
 		private InvestmentAccount investmentAccount;
@@ -316,7 +316,7 @@ public class InvestmentFundsResponse extends ResponseObject implements Serializa
 	 * Account that holds the fund. Branch code, account number and IBAN are plain strings and are
 	 * not checked here.
 	 */
-	public static class InvestmentAccount {
+	public static class InvestmentAccount implements Serializable {
 		@Expose
 		@SerializedName("BranchCode")
 		private String branchCode;
