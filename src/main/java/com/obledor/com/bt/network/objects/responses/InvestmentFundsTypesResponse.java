@@ -30,7 +30,7 @@ public class InvestmentFundsTypesResponse extends ResponseObject implements Seri
     /**
      * One fund type entry. Only the six annotated fields map to JSON keys.
      */
-    public static class Items {
+    public static class Items implements Serializable {
 
         @Expose
         @SerializedName("Status")
@@ -124,7 +124,7 @@ public class InvestmentFundsTypesResponse extends ResponseObject implements Seri
      * Payload of the response. The three label and resource strings have no constructor parameter.
      * They are filled only by deserialization or their setters, and stay null otherwise.
      */
-    public static class Result {
+    public static class Result implements Serializable {
 
         @Expose
         @SerializedName("Success")
