@@ -26,7 +26,7 @@ public class KidDepositAccountCurrenciesResponse extends ResponseObject implemen
         this.items = items;
     }
 
-    public static class KidDepositAccountCurrenciesResult {
+    public static class KidDepositAccountCurrenciesResult implements Serializable {
         @Expose
         @SerializedName("Currencies")
         private List<KidDepositAccountCurrency> currencies;
@@ -39,7 +39,7 @@ public class KidDepositAccountCurrenciesResponse extends ResponseObject implemen
         }
     }
 
-    public static class KidDepositAccountCurrency {
+    public static class KidDepositAccountCurrency implements Serializable {
         @Expose
         @SerializedName("Description")
         private String description;
