@@ -45,7 +45,7 @@ public class LoanPaymentPlanResponse extends ResponseObject implements Serializa
      * ExtendedPropertie that LoanPayments uses, and the two lists cannot hold each other's
      * entries.
      */
-    public static class ExtendedProperties {
+    public static class ExtendedProperties implements Serializable {
 
         @SerializedName("Value")
         @Expose
@@ -111,7 +111,7 @@ public class LoanPaymentPlanResponse extends ResponseObject implements Serializa
      * key leaves count at 0 and hasMorePages at false. That looks the same as a reply that sends
      * those values.
      */
-    public static class Items {
+    public static class Items implements Serializable {
         /**
          * This key is lower-case "extendedProperties", while LoanPayments reads
          * "ExtendedProperties". Gson matches keys case-sensitively, so the two spellings bind to
@@ -181,7 +181,7 @@ public class LoanPaymentPlanResponse extends ResponseObject implements Serializa
      * One installment of the plan. Dates are kept as the exact strings sent, and no format is
      * checked here.
      */
-    public static class LoanPayments {
+    public static class LoanPayments implements Serializable {
         @SerializedName("ExtendedProperties")
         @Expose
         private List<ExtendedPropertie> extendedProperties;
@@ -379,7 +379,7 @@ public class LoanPaymentPlanResponse extends ResponseObject implements Serializa
     /**
      * Success is primitive, so a reply without the key reads as false.
      */
-    public static class Result {
+    public static class Result implements Serializable {
         @SerializedName("Success")
         @Expose
         private boolean success;
