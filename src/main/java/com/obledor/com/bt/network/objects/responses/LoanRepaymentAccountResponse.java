@@ -38,7 +38,7 @@ public class LoanRepaymentAccountResponse extends ResponseObject implements Seri
      * from the reply keep false or null. The Java names differ in case from the JSON keys, so only
      * the SerializedName strings tie them together.
      */
-    public static class Items {
+    public static class Items implements Serializable {
         /**
          * Both flags are primitive, so a missing key reads as not allowed.
          */
@@ -78,7 +78,7 @@ public class LoanRepaymentAccountResponse extends ResponseObject implements Seri
 
     }
 
-    public static class Result {
+    public static class Result implements Serializable {
         @SerializedName("Success")
         @Expose
         private boolean success;
