@@ -46,7 +46,7 @@ public class LoanTransactionsResponse extends ResponseObject implements Serializ
      * without running any constructor. Keys missing from the JSON leave the Strings null and
      * haslink false.
      */
-    public static class Detailslink {
+    public static class Detailslink implements Serializable {
 
         public Detailslink(String url, boolean haslink, String description) {
             this.url = url;
@@ -96,7 +96,7 @@ public class LoanTransactionsResponse extends ResponseObject implements Serializ
      * One extra attribute of a transaction. DataType is kept as a String and Value is never
      * converted here, so any conversion by type is up to the caller.
      */
-    public static class ExtendedProperties {
+    public static class ExtendedProperties implements Serializable {
 
         public ExtendedProperties(String value, String datatype, String defaultname, String id) {
             this.value = value;
@@ -151,7 +151,7 @@ public class LoanTransactionsResponse extends ResponseObject implements Serializ
         }
     }
 
-    public static class AccountTransactions {
+    public static class AccountTransactions implements Serializable {
 
         public AccountTransactions(List<ExtendedProperties> extendedproperties, Detailslink detailslink, String inputbranchid, String accounttransactiontypeid, String imagecommand, String currency, int balance, int debitvalue, int creditvalue, int value, String description, String valuedatetime, String datetime, String accounttransactionid, String transactionalaccountnumber) {
             this.extendedproperties = extendedproperties;
@@ -352,7 +352,7 @@ public class LoanTransactionsResponse extends ResponseObject implements Serializ
     /**
      * Paging wrapper around the transaction list.
      */
-    public static class Result {
+    public static class Result implements Serializable {
 
         public Result(List<AccountTransactions> accounttransactions, String index, int count, boolean hasmorepages) {
             this.accounttransactions = accounttransactions;
