@@ -39,7 +39,7 @@ public class RegisterCustomTokenResponse extends ResponseObject implements Seria
      * The JSON key "Success" inside Result maps to operationResult. This is separate from the
      * success flag passed to ResponseObject, so one can be true while the other is false.
      */
-    public static class RegisterCustomTokenResult {
+    public static class RegisterCustomTokenResult implements Serializable {
         @SerializedName("Success")
         private boolean operationResult;
 
