@@ -32,7 +32,7 @@ public class SavingDepositAccountCurrenciesResponse extends ResponseObject imple
         this.items = items;
     }
 
-    public static class SavingDepositAccountCurrenciesResult {
+    public static class SavingDepositAccountCurrenciesResult implements Serializable {
 
         @SerializedName("Currencies")
         @Expose
@@ -47,7 +47,7 @@ public class SavingDepositAccountCurrenciesResponse extends ResponseObject imple
         }
     }
 
-    public static class SavingDepositAccountCurrency {
+    public static class SavingDepositAccountCurrency implements Serializable {
 
         @SerializedName("Description")
         @Expose
