@@ -118,10 +118,11 @@ public class ShortAccountNumberFromIbanResponse extends ResponseObject {
         }
 
         /**
-         * Returns false whenever isEmpty() holds. Otherwise it returns the server flag as sent.
+         * Returns false whenever isEmpty() holds. Otherwise it returns the server flag as sent,
+         * or false when the flag is absent.
          */
         public boolean isBtItalyAccount() {
-            return isEmpty() ? false : isBtItalyAccount;
+            return isEmpty() ? false : Boolean.TRUE.equals(isBtItalyAccount);
         }
 
         /**
@@ -129,7 +130,7 @@ public class ShortAccountNumberFromIbanResponse extends ResponseObject {
          * one of Italy or Romania, and an empty one is neither.
          */
         public boolean isBTRomaniaAccount() {
-            return isEmpty() ? false : !isBtItalyAccount;
+            return isEmpty() ? false : !Boolean.TRUE.equals(isBtItalyAccount);
         }
 
         /**
