@@ -62,11 +62,11 @@ public class SimplePaymentResponse extends ResponseObject {
 		}
 
 		/**
-		 * Returns null for an empty list, otherwise the first entry in the order the server sent.
-		 * The items list itself is not null-checked here.
+		 * Returns null for a missing or empty list, otherwise the first entry in the order the server sent.
+		 * A reply without an items key leaves the items list null.
 		 */
 		public Item getFirstItem() {
-			return items.isEmpty() ? null : items.get(0);
+			return items == null || items.isEmpty() ? null : items.get(0);
 		}
 	}
 
