@@ -40,7 +40,7 @@ public class StatementResponse extends ResponseObject  implements Serializable {
 		Result = result;
 	}
 
-	public static class StatementResponseResult {
+	public static class StatementResponseResult implements Serializable {
 
 		@SerializedName("Items")
 		private List<Statement> items;
@@ -78,7 +78,7 @@ public class StatementResponse extends ResponseObject  implements Serializable {
 	 * A single statement. Its natural ordering comes from the EOD date string, not the statement
 	 * number.
 	 */
-	public static class Statement implements Comparable<Statement> {
+	public static class Statement implements Comparable<Statement>, Serializable {
 
 		/**
 		 * Primitive int, so a missing "StatementNumber" becomes 0.
