@@ -1290,17 +1290,11 @@ public class PaymentViewModel extends ViewModel implements PaymentViewModelInter
     }
 
     /**
-     * This differs from setupPaymentType. It ignores a stored error and the BT-to-BT branches, and
-     * derives the type only from currency, urgency, destination and BIC.
+     * Urgency only affects non-internal rules; the stored-error and BT-to-BT checks of
+     * setupPaymentType still apply first.
      */
     private void setupPaymentTypeByIsUrgent() {
-        String currency = this.currency.getValue();
-
-        if (!PaymentsHelper.isRONCurrency(currency)) {
-            setupPaymentTypeSEPAOrNonSEPA();
-        } else {
-            setupPaymentTypeForTreasuryOrLocalBank();
-        }
+        setupPaymentType();
     }
 
     private void setupPaymentTypeForRONCurrencyByAmount() {
