@@ -27,6 +27,9 @@ public class CompanyNameSearchSpinnerAdapter extends SearchableListAdapter {
 	public SearchableListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		// Colors come from the top activity's resources on every holder creation. numOfColors is
 		// the array length, so with 8 colors the positions cycle through indexes 0 to 7.
+		if (colors != null) {
+			colors.recycle();
+		}
 		colors = MobileApplicationClass.getInstance().getTopActivity().getResources().obtainTypedArray(R.array.letter_tile_colors);
 		this.numOfColors = colors.length();
 		return new CurrencyViewHolder(parent);
