@@ -199,6 +199,20 @@ public class PublicDeviceJobsTest {
     }
 
     @Test
+    public void aBt24ActivationLinkFromAnAppThatAddsNoExtrasAlsoOpensTheActivation() throws Exception {
+        // A chat or QR app hands the link over as a bare VIEW intent, with no extras at all.
+        Application application = ApplicationProvider.getApplicationContext();
+        shadowOf(application).grantPermissions(Manifest.permission.HIDE_OVERLAY_WINDOWS,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api-store.example/bt24activation?token=7QK2-MX4P-91ZD&lang=EN"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = application.getPackageManager().resolveActivity(intent, 0);
+        Login3Activity login = startFrom(intent.setClassName(target.activityInfo.packageName, target.activityInfo.name));
+        LoginUserPageFragment userPage = app.waitForScreen(LoginUserPageFragment.class, () -> AppDriver.loginStep(login));
+        assertEquals(View.VISIBLE, userPage.requireView().findViewById(R.id.newActivationTv).getVisibility());
+    }
+
+    @Test
     public void aBt24ActivationLinkTheBankDoesNotKnowFallsBackToTheSignInForm() throws Exception {
         Login3Activity login = openLink("https://api-store.example/bt24activation?token=0000-0000-0000&lang=EN");
         LoginUserPageFragment userPage = app.waitForScreen(LoginUserPageFragment.class, () -> AppDriver.loginStep(login));
