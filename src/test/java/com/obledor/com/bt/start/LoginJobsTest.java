@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -108,6 +109,19 @@ public class LoginJobsTest {
         assertEquals("Dashboard", text(second, R.id.release_notes_title));
         app.tap(second.findViewById(R.id.nextButton));
         app.waitFor("the notes closed", () -> !notes.isShowing());
+    }
+
+    @Test
+    public void backOnTheReleaseNotesLongAfterItsHintDoesNotCloseTheApp() throws Exception {
+        Login3Activity login = app.start();
+        ReleaseNotesDialog notes = app.waitFor("the release notes", () -> login.releaseNotesDialog != null && login.releaseNotesDialog.isShowing() ? login.releaseNotesDialog : null);
+        notes.onBackPressed();
+        // The customer reads on well after the hint has gone, then presses back once more.
+        long hinted = SystemClock.uptimeMillis();
+        app.waitFor("the hint gone", () -> SystemClock.uptimeMillis() - hinted > 5000);
+        notes.onBackPressed();
+        assertFalse(login.isFinishing());
+        assertTrue(notes.isShowing());
     }
 
     @Test
