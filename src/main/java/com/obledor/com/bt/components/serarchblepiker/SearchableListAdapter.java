@@ -176,30 +176,31 @@ public abstract class SearchableListAdapter extends RecyclerView.Adapter<Searcha
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // Refills the adapter's own filtered list and returns that same list, so
-            // publishResults only needs to trigger a redraw.
-            adapter.optionsFiltered.clear();
+            // Builds a new filtered list and returns it, so publishResults installs it as the
+            // adapter's filtered list and triggers a redraw.
+            final ArrayList<ListOption> filtered = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // An empty constraint restores every item.
             if (constraint.length() == 0) {
-                adapter.optionsFiltered.addAll(adapter.optionsList);
+                filtered.addAll(adapter.optionsList);
             } else {
                 // For example, "  Ab " reaches the condition as "ab".
                 final String filterPattern = constraint.toString().toLowerCase().trim();
                 for (final ListOption option : adapter.optionsList) {
                     if (filterCondition.filterCondition(option.getObject(), filterPattern)) {
-                        adapter.optionsFiltered.add(option);
+                        filtered.add(option);
                     }
                 }
             }
-            results.values = adapter.optionsFiltered;
-            results.count = adapter.optionsFiltered.size();
+            results.values = filtered;
+            results.count = filtered.size();
             return results;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            adapter.optionsFiltered = (ArrayList<ListOption>) results.values;
             adapter.notifyDataSetChanged();
         }
     }
