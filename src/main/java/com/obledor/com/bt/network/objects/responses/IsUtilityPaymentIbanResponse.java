@@ -54,11 +54,10 @@ public class IsUtilityPaymentIbanResponse extends ResponseObject {
         }
 
         /**
-         * Returns null for an empty list. items must be non-null, because an absent "Items" key
-         * leaves it null and isEmpty then throws NullPointerException.
+         * Returns null for an empty list, and also when an absent "Items" key leaves items null.
          */
         public Item getFirstItem() {
-            if(!items.isEmpty()) {
+            if(items != null && !items.isEmpty()) {
                 return items.get(0);
             }else {
                 return null;
