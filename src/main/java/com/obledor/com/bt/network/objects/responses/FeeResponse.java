@@ -62,11 +62,11 @@ public class FeeResponse extends ResponseObject {
 		}
 
 		/**
-		 * Returns null for an empty list. items must not be null, because isEmpty is called on it
-		 * directly, and Gson leaves it null when "Items" is absent.
+		 * Returns null for an empty list, and also when Gson leaves items null because "Items" is
+		 * absent.
 		 */
 		public Item getFirstItem() {
-			if (!items.isEmpty()) {
+			if (items != null && !items.isEmpty()) {
 				return items.get(0);
 			}
 			return null;
