@@ -53,11 +53,10 @@ public class TransactionDateResponse extends ResponseObject {
         }
 
         /**
-         * Returns null for an empty list, otherwise the first item in server order. The items list
-         * itself is not null-checked here.
+         * Returns null for a missing or empty list, otherwise the first item in server order.
          */
         public Item getFirstItem() {
-            return items.isEmpty() ? null : items.get(0);
+            return items == null || items.isEmpty() ? null : items.get(0);
         }
     }
 
