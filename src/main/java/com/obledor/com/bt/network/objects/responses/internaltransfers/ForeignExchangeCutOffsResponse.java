@@ -150,11 +150,10 @@ public class ForeignExchangeCutOffsResponse extends ResponseObject {
         }
 
         /**
-         * Returns null for an empty list. items must be non-null, because a response without an
-         * Items key makes isEmpty throw a NullPointerException.
+         * Returns null for an empty list, and also for a response without an Items key.
          */
         public Item getFirstItem() {
-            if (!items.isEmpty()) {
+            if (items != null && !items.isEmpty()) {
                 return items.get(0);
             } else {
                 return null;
