@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -105,6 +106,21 @@ public class BranchesJobsTest {
         search(home, "bucuresti");
         app.waitFor("Bucharest's two", () -> list.getAdapter().getItemCount() == 2);
         app.waitFor("its branch", () -> AppDriver.findText(list, "Bucuresti Unirii"));
+    }
+
+    @Test
+    public void signedInTheBranchesPagesTabsShowTheirIcons() throws Exception {
+        CreatorImpl.install();
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        View page = open(home, R.id.action_cards, R.string.menu_ContactUs_Branchs_android, BranchesFragmentImpl.class);
+        // The map and list tabs: each shows its icon above its title.
+        ViewGroup tabs = app.waitFor("the map and list tabs", () -> {
+            ViewGroup row = page.findViewById(R.id.fragment_tab_controller_phone_ll);
+            return row != null && row.getChildCount() == 2 ? row : null;
+        });
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, tabs.getChildAt(i).findViewById(R.id.tab_fragment_iv).getVisibility());
+        }
     }
 
     @Test
