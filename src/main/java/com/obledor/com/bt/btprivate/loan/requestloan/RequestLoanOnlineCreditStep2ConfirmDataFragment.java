@@ -41,7 +41,6 @@ import com.obledor.com.bt.utils.UmbracoUtils;
 import com.obledor.com.bt.utils.ValidationClass;
 
 import java.text.MessageFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
