@@ -1041,20 +1041,11 @@ public class SimplePaymentFC14Fragment extends BasePaymentFeesFragment implement
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        setOnFocusChangeListeners();
-        // The check avoids a second registration, which EventBus rejects. Registration is dropped
-        // in onPause.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         setOnFocusChangeListeners();
+        // The check avoids a second registration, which EventBus rejects. Registration is dropped
+        // in onPause.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
