@@ -385,14 +385,8 @@ public class MessagesListFragment extends BaseFragment implements MessagesListVi
 
     @Override
     public void onGetInboxMessagesFailed(String message, ErrorObj error) {
-        // On failure the loading and more progress are hidden, and a failed later page is stepped
-        // back. The list and totalCount keep their values.
         Logger.v("onGetInboxMessagesFailed!");
-        mainContainerView.hideLoadingView();
-        messagesListView.hideMoreProgress();
-        if (page > 1) {
-            page--;
-        }
+        onGetMessagesFailed();
     }
 
     @Override
@@ -413,11 +407,7 @@ public class MessagesListFragment extends BaseFragment implements MessagesListVi
     @Override
     public void onGetOutboxMessagesFailed(String message, ErrorObj error) {
         Logger.v("onGetOutboxMessagesFailed!");
-        mainContainerView.hideLoadingView();
-        messagesListView.hideMoreProgress();
-        if (page > 1) {
-            page--;
-        }
+        onGetMessagesFailed();
     }
 
     @Override
@@ -438,6 +428,14 @@ public class MessagesListFragment extends BaseFragment implements MessagesListVi
     @Override
     public void onGetDeletedMessagesFailed(String message, ErrorObj error) {
         Logger.v("onGetDeletedMessagesFailed!");
+        onGetMessagesFailed();
+    }
+
+    /**
+     * On failure the loading and more progress are hidden, and a failed later page is stepped
+     * back. The list and totalCount keep their values.
+     */
+    private void onGetMessagesFailed() {
         mainContainerView.hideLoadingView();
         messagesListView.hideMoreProgress();
         if (page > 1) {
