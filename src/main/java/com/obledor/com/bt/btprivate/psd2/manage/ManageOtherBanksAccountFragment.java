@@ -151,22 +151,18 @@ public class ManageOtherBanksAccountFragment extends BaseFragment implements
     }
 
     /**
-     * The first call creates the adapter and adds the item decoration. A new view gets the adapter
-     * and the decoration once; later calls on the same view only notify, so the decoration is
-     * never added twice.
+     * The first call creates the adapter. Each view gets the adapter and the item decoration once;
+     * later calls on the same view only notify, so the decoration is never added twice.
      */
     private void formatListViewGetBanks() {
         if (adapter == null) {
             adapter = new OtherBanksBankManagerAdapter(aggregatedBanksList,this);
             adapter.setHasStableIds(true);
+        }
+        if (recyclerView.getAdapter() != adapter) {
             recyclerView.addItemDecoration(new DpOffSetsItemDecoration(DpOffSetsItemDecoration.OffSetTarget.LAST, 20, 10, 20, 10));
             recyclerView.setAdapter(adapter);
-
         } else {
-            if (recyclerView.getAdapter() != adapter) {
-                recyclerView.addItemDecoration(new DpOffSetsItemDecoration(DpOffSetsItemDecoration.OffSetTarget.LAST, 20, 10, 20, 10));
-                recyclerView.setAdapter(adapter);
-            }
             adapter.notifyDataSetChanged();
         }
     }
