@@ -65,18 +65,17 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceMana
 
     @Override
     public void onGetUserAliasDevicesSuccess(List<GetUserAliasDevicesResponse.DeviceDetailInfo> userAliasDevices) {
+        // Only active devices are listed
+        List<GetUserAliasDevicesResponse.DeviceDetailInfo> activeDevices = userAliasDevices == null ? null :
+                Stream.of(userAliasDevices)
+                        .filter(deviceDetailInfo -> deviceDetailInfo.getStatusId().equals(DeviceManagementPresenter.DeviceStatus.ACTIVE.getState()))
+                        .toList();
+
         // The list is shown only when at least one device is active. Otherwise the warning appears.
-        if (userAliasDevices != null && Stream.of(userAliasDevices)
-                .anyMatch(deviceDetailInfo -> deviceDetailInfo.getStatusId().equals(DeviceManagementPresenter.DeviceStatus.ACTIVE.getState()))) {
+        if (activeDevices != null && !activeDevices.isEmpty()) {
             hideWarningMessage(rootView);
             deviceListRv.setVisibility(View.VISIBLE);
             deviceListRv.setLayoutManager(new LinearLayoutManager(getContext()));
-
-            // Only active devices are listed
-            List<GetUserAliasDevicesResponse.DeviceDetailInfo> activeDevices =
-                    Stream.of(userAliasDevices)
-                            .filter(deviceDetailInfo -> deviceDetailInfo.getStatusId().equals(DeviceManagementPresenter.DeviceStatus.ACTIVE.getState()))
-                            .toList();
 
             deviceListRv.setAdapter(new UserAliasDevicesListAdapter(getContext(), activeDevices, this));
         } else {
