@@ -528,11 +528,9 @@ public class CustomerProductsListFragment extends BaseFragment implements Produc
             ArrayList values = new ArrayList<>(responseCustomerProducts);
             if (showCreateProduct && prodTypes != null) {
 
-                ResponseContent.ResponseContentResult placeHolder = null;
-
                 // Type codes are already merged, so 17 and 3 arrive here as 1 and 2.
                 for (Integer type : getTypesFiltred(prodTypes)) {
-                    placeHolder = null;
+                    ResponseContent.ResponseContentResult placeHolder = null;
                     if (type == 18) {
                         placeHolder = emptyContentPlaceHolder(ProductsEmptyInfoHelper.getAccountEmptyContent());
                     } else if (type == 1 || type == 17) {
