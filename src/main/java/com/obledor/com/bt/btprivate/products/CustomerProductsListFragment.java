@@ -519,7 +519,8 @@ public class CustomerProductsListFragment extends BaseFragment implements Produc
 
     /**
      * The first call builds the adapter from the products, then adds create-product rows after
-     * them when enabled. Later calls reuse the adapter and give it the current search result.
+     * them when enabled. Later calls reattach the adapter and give it the current search result,
+     * or every product when no search has run.
      */
     private void formatListView() {
         if (adapter == null) {
