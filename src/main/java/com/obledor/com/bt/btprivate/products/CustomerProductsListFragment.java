@@ -519,7 +519,8 @@ public class CustomerProductsListFragment extends BaseFragment implements Produc
 
     /**
      * The first call builds the adapter from the products, then adds create-product rows after
-     * them when enabled. Later calls reuse the adapter and give it the current search result.
+     * them when enabled. Later calls reattach the adapter and give it the current search result,
+     * or every product when no search has run.
      */
     private void formatListView() {
         if (adapter == null) {
@@ -528,11 +529,9 @@ public class CustomerProductsListFragment extends BaseFragment implements Produc
             ArrayList values = new ArrayList<>(responseCustomerProducts);
             if (showCreateProduct && prodTypes != null) {
 
-                ResponseContent.ResponseContentResult placeHolder = null;
-
                 // Type codes are already merged, so 17 and 3 arrive here as 1 and 2.
                 for (Integer type : getTypesFiltred(prodTypes)) {
-                    placeHolder = null;
+                    ResponseContent.ResponseContentResult placeHolder = null;
                     if (type == 18) {
                         placeHolder = emptyContentPlaceHolder(ProductsEmptyInfoHelper.getAccountEmptyContent());
                     } else if (type == 1 || type == 17) {
