@@ -1387,14 +1387,12 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
 
     private void setTargetAmountText(BigDecimal calculatedValue) {
         // The buy watcher is detached while the field is written, so this write does not recompute
-        // the source amount and loop back. On overflow it is re-attached before the method returns.
+        // the source amount and loop back. It is re-attached afterwards, also on overflow.
         targetAmountTv.getEditText().removeTextChangedListener(negotiatedAmountBuyTextWatcher);
         String calculatedValueFormatted = FormatterClass.formatAmount(String.valueOf(calculatedValue), targetAmountTv.getCurrency());
         if (FormatterClass.getHasExceedMaxAmountDigitsFloatLabelEditText(calculatedValueFormatted)) {
             targetAmountTv.setText(null);
             targetAmountTv.setError(getResources().getString(R.string.general_maximum_amount_exceeded));
-            targetAmountTv.getEditText().addTextChangedListener(negotiatedAmountBuyTextWatcher);
-            return;
         } else {
             targetAmountTv.setText(calculatedValueFormatted);
         }
@@ -1409,8 +1407,6 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
         if (FormatterClass.getHasExceedMaxAmountDigitsFloatLabelEditText(calculatedValueFormatted)) {
             sourceAmountTv.setText(null);
             sourceAmountTv.setError(getResources().getString(R.string.general_maximum_amount_exceeded));
-            sourceAmountTv.getEditText().addTextChangedListener(negotiatedAmountSellTextWatcher);
-            return;
         } else {
             sourceAmountTv.setText(calculatedValueFormatted);
         }
