@@ -1312,8 +1312,6 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
         if (FormatterClass.getHasExceedMaxAmountDigitsFloatLabelEditText(amount)) {
             targetAmountTv.setText(null);
             targetAmountTv.setError(getResources().getString(R.string.general_maximum_amount_exceeded));
-            targetAmountTv.getEditText().addTextChangedListener(negotiatedAmountBuyTextWatcher);
-            return;
         } else {
             targetAmountTv.setText(amount);
         }
@@ -1332,8 +1330,6 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
         if (FormatterClass.getHasExceedMaxAmountDigitsFloatLabelEditText(amount)) {
             sourceAmountTv.setText(null);
             sourceAmountTv.setError(getResources().getString(R.string.general_maximum_amount_exceeded));
-            sourceAmountTv.getEditText().addTextChangedListener(negotiatedAmountSellTextWatcher);
-            return;
         } else {
             sourceAmountTv.setText(amount);
         }
