@@ -412,7 +412,6 @@ public class CustomizeExperiencePage extends WizardBaseFragment implements Recyc
         selectedType = selectedAccount.getType();
         selectedPosition = type;
         customSelectedPosition = position;
-        this.newName = newName;
         isBt24Visibility = false;
         this.selectedAccount = selectedAccount;
         customizeAccount(newName);
