@@ -249,8 +249,8 @@ public class VignetteFragment extends NewGenericInputFragment implements Vignett
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // EventBus throws when one subscriber is registered twice. Registration happens both here
-        // and in onStart, so each call is guarded.
+        // EventBus throws when one subscriber is registered twice. Registration happens here, in
+        // onStart and in onResume, so each call is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
