@@ -307,9 +307,9 @@ public class ManageFavouriteAddWidgetFragment extends BaseFragment implements Pr
     public void onStoredFavouritesIdWidgetsInDatabaseResult(Boolean result) {
         Logger.d("onStoredFavouritesIdWidgetsInDatabaseResult", result.toString());
 
-        // On failure the id appended by insertWidget is taken back and nothing else changes. The
-        // just-stored favourite is removed, and a new adapter restarts filtering from the reduced
-        // list.
+        // On failure the id appended by insertWidget is taken back, an error is shown and the list
+        // stays as it is. On success the just-stored favourite is removed, and a new adapter
+        // restarts filtering from the reduced list.
         if (!Boolean.TRUE.equals(result)) {
             favouritesIdWidgets.remove(selectedFavourite.getiD());
             showDialogTopErrorMessage(getResources().getString(R.string.error_generic_server_error_message));
