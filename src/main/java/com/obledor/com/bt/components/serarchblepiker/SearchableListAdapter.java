@@ -200,7 +200,11 @@ public abstract class SearchableListAdapter extends RecyclerView.Adapter<Searcha
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            adapter.optionsFiltered = (ArrayList<ListOption>) results.values;
+            // Filter hands over empty results, with null values, when performFiltering throws;
+            // the current list is then kept.
+            if (results.values != null) {
+                adapter.optionsFiltered = (ArrayList<ListOption>) results.values;
+            }
             adapter.notifyDataSetChanged();
         }
     }
