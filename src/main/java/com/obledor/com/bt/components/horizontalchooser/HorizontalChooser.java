@@ -206,8 +206,9 @@ public class HorizontalChooser extends FrameLayout {
     /**
      * numOfColors becomes the list size. With four or more entries, the first four fill the tiles
      * and the piker gets the whole list with entry 0 preselected. That preselection fires any
-     * listener already set with element 0. With one to three entries, the piker and unused tiles
-     * are hidden. An empty list only hides the piker.
+     * listener already set with element 0. Each call first shows the piker and every tile again;
+     * with one to three entries, the piker and unused tiles are then hidden. An empty list hides
+     * only the piker, and the tiles keep their old content.
      */
     public void setElements(FragmentManager fragmentManager, List<HorzChooserDictionary> elements){
         this.elements = elements;
