@@ -4,7 +4,6 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
-import com.obledor.android.core.model.network.response.transfer.ResponseGenericTransfer;
 import com.obledor.com.bt.network.MobileApiInterface;
 import com.obledor.com.bt.network.objects.request.InternalTransferRequest;
 import com.obledor.com.bt.network.objects.responses.GenericTransactionResponse;
