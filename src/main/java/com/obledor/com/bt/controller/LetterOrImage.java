@@ -119,7 +119,8 @@ public class LetterOrImage extends LinearLayout {
                 // Splits on single spaces. For example, "John Smith" gives "JS", "Anna" gives "An"
                 // and "Jo" stays "Jo".
                 String[] stringStrings = textToLetters.trim().split(" ");
-                if (stringStrings.length == 1) {
+                // A second word that is not all letters counts as absent, so "Anna 2" gives "An".
+                if (stringStrings.length == 1 || !stringStrings[1].matches("[a-zA-Z]+")) {
                     if (stringStrings[0].length() > 2) {
                         String text = stringStrings[0].substring(0, 2);
                         lettersDisplayTv.setText(text);
@@ -127,8 +128,6 @@ public class LetterOrImage extends LinearLayout {
                         String text = stringStrings[0];
                         lettersDisplayTv.setText(text);
                     }
-                } else if (!stringStrings[1].matches("[a-zA-Z]+")) {
-                    lettersDisplayTv.setText(stringStrings[0].length() > 2 ? stringStrings[0].substring(0, 2) : stringStrings[0]);
                 } else {
                     String letter1 = String.valueOf(stringStrings[0].charAt(0));
                     String letter2 = String.valueOf(stringStrings[1].charAt(0));
