@@ -98,15 +98,7 @@ public class CardRequestJobsTest {
     @Test
     public void theAccountsACardCanBeRequestedForAreTitledAsAccounts() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
-        app.tap(home.findViewById(R.id.action_hamburger));
-        View screen = home.getWindow().getDecorView();
-        app.tapText(screen, home.getString(R.string.main_menu_my_products));
-        app.tap(app.waitFor("the quick actions button", () -> home.<View>findViewById(R.id.floatingActionButton)));
-        View menu = app.waitFor("the quick actions", () -> {
-            DialogFragment quickActions = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("fabMenu");
-            return quickActions == null || quickActions.getDialog() == null ? null : quickActions.getDialog().getWindow().getDecorView();
-        });
-        app.tapText(menu, home.getString(R.string.quick_actions_request_a_new_card));
+        requestANewCard(home);
         // Current and savings accounts are offered, so the list is titled as accounts, not cards.
         View chooser = app.waitForScreen(RequestCardChooser.class, AppDriver.screen(home)).requireView();
         app.waitFor("the accounts", () -> AppDriver.findText(chooser, "Current account"));
@@ -125,10 +117,21 @@ public class CardRequestJobsTest {
     }
 
     /**
-     * From the More menu's My products, the quick action "Request a new card", the account, then
-     * "Select card" on the card type, the list's second (the customer scrolls down to it).
+     * {@link #requestANewCard}, the account, then "Select card" on the card type, the list's second (the customer scrolls down to it).
      */
     private <T extends Fragment> T cardForm(PrivateActivity home, String account, String card, Class<T> form) {
+        requestANewCard(home);
+        View screen = home.getWindow().getDecorView();
+        app.tapText(screen, account);
+        RecyclerView types = app.waitFor("the card types", () -> home.findViewById(R.id.product_list));
+        app.waitFor("both card types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
+        types.scrollToPosition(1);
+        app.tap(((View) app.waitFor(card, () -> AppDriver.findText(screen, card)).getParent()).findViewById(R.id.confirm_btn));
+        return app.waitForScreen(form, AppDriver.screen(home));
+    }
+
+    /** From the More menu's My products, the quick action "Request a new card": the accounts a card can be requested for. */
+    private void requestANewCard(PrivateActivity home) {
         app.tap(home.findViewById(R.id.action_hamburger));
         View screen = home.getWindow().getDecorView();
         app.tapText(screen, home.getString(R.string.main_menu_my_products));
@@ -138,12 +141,6 @@ public class CardRequestJobsTest {
             return quickActions == null || quickActions.getDialog() == null ? null : quickActions.getDialog().getWindow().getDecorView();
         });
         app.tapText(menu, home.getString(R.string.quick_actions_request_a_new_card));
-        app.tapText(screen, account);
-        RecyclerView types = app.waitFor("the card types", () -> home.findViewById(R.id.product_list));
-        app.waitFor("both card types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
-        types.scrollToPosition(1);
-        app.tap(((View) app.waitFor(card, () -> AppDriver.findText(screen, card)).getParent()).findViewById(R.id.confirm_btn));
-        return app.waitForScreen(form, AppDriver.screen(home));
     }
 
     /** From the done screen to the dashboard's cards (all of them where it shows a few), where the new card is. */
