@@ -28,7 +28,6 @@ import com.obledor.com.bt.btprivate.settings.customize.accounts.CustomizeAccount
 import com.obledor.com.bt.btprivate.settings.customize.pictures.CustomizePicturesFragment;
 import com.obledor.com.bt.btprivate.wizard.end.CustomizeEndWizardPage;
 import com.obledor.com.bt.btprivate.wizard.welcome.WelcomeWizardPage;
-import com.obledor.com.bt.uicomponents.alertView.AlertView;
 import com.obledor.com.bt.uicomponents.topAlertView.TopAlertView;
 import com.obledor.com.bt.utils.imagecropper.ImageCropperFragment;
 
@@ -247,10 +246,7 @@ public class CustomizeJobsTest {
         app.tapIn(home, CustomizeEndWizardPage.class, R.id.nextImage);
         app.tapIn(home, ThemeSettingsFragment.class, R.id.lightRb);
         app.tapIn(home, ThemeSettingsFragment.class, R.id.saveBtn);
-        app.tap(app.waitFor("the fingerprint offer", () -> {
-            Fragment f = home.getSupportFragmentManager().findFragmentByTag(AlertView.TAG);
-            return f != null && f.getView() != null ? f.getView() : null;
-        }).findViewById(R.id.first_button));
+        app.tap(app.waitForAlert(home).findViewById(R.id.first_button));
         app.waitFor("the offers closed", () -> home.getSupportFragmentManager().getFragments().size() == 1);
 
         // The appearance screen shows light chosen; the system's is then chosen again.
