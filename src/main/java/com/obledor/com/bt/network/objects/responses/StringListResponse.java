@@ -32,7 +32,7 @@ public class StringListResponse extends ResponseObject implements Serializable {
 		this.result = result;
 	}
 
-	public static class StringListResult {
+	public static class StringListResult implements Serializable {
 
 		@SerializedName("Items")
 		private List<String> stringsList;
