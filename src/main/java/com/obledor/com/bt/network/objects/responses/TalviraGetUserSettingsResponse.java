@@ -36,8 +36,8 @@ public class TalviraGetUserSettingsResponse extends ResponseObject implements Se
         this.result = result;
     }
 
-    public static class Result {
-        public static class Settings {
+    public static class Result implements Serializable {
+        public static class Settings implements Serializable {
             @SerializedName("optIn")
             private boolean optIn;
             /**
