@@ -41,7 +41,7 @@ public class TalviraUpdateUserSettingsResponse extends ResponseObject implements
         this.result = result;
     }
 
-    public static class UserSettings {
+    public static class UserSettings implements Serializable {
 
         @SerializedName("ok")
         private boolean ok;
