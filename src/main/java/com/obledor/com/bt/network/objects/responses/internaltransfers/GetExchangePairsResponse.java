@@ -79,7 +79,7 @@ public class GetExchangePairsResponse extends ResponseObject {
         public HashMap<String, List<String>> getMap() {
             if (hashMap == null) {
                 hashMap = new HashMap<String, List<String>>();
-                Stream.of(Items).forEach(item -> {
+                if (Items != null) Stream.of(Items).forEach(item -> {
                     hashMap.put(item.getKey(), item.getValue());
                 });
             }
