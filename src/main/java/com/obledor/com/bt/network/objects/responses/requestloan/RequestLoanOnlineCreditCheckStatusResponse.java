@@ -184,7 +184,7 @@ public class RequestLoanOnlineCreditCheckStatusResponse implements Serializable 
          * Validation and content block returned with the status. The Boolean flags are null when
          * absent, so null must be handled separately from false.
          */
-        public static class Metadata {
+        public static class Metadata implements Serializable {
             @Expose
             @SerializedName("Resources")
             private Resources resources;
