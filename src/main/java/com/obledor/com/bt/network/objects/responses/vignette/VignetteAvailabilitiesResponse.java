@@ -138,8 +138,7 @@ public class VignetteAvailabilitiesResponse extends ResponseObject {
 
         /**
          * Reads in exactly the order writeToParcel writes. Moving or adding a field on only one
-         * side shifts every later value. translationTimeUnits is not in the parcel, so an Item
-         * rebuilt here has it null.
+         * side shifts every later value. translationTimeUnits travels last in the parcel.
          */
         protected Item(Parcel in) {
             id = in.readInt();
@@ -151,6 +150,7 @@ public class VignetteAvailabilitiesResponse extends ResponseObject {
             IsChassisNumberRequired = in.readByte() != 0;
             isActive = in.readByte() != 0;
             showNotification = in.readByte() != 0;
+            translationTimeUnits = in.readString();
         }
 
         /**
@@ -165,6 +165,7 @@ public class VignetteAvailabilitiesResponse extends ResponseObject {
             dest.writeByte((byte) (IsChassisNumberRequired ? 1 : 0));
             dest.writeByte((byte) (isActive ? 1 : 0));
             dest.writeByte((byte) (showNotification ? 1 : 0));
+            dest.writeString(translationTimeUnits);
         }
 
         @Override
