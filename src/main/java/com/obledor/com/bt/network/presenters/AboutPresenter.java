@@ -5,7 +5,6 @@ import com.obledor.com.bt.network.MobileApiInterface;
 import com.obledor.com.bt.network.objects.responses.AboutResponse;
 import com.obledor.com.bt.network.views.AboutView;
 
-import java.net.ConnectException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -52,9 +51,7 @@ public class AboutPresenter extends BasePresenter<AboutView> implements Callback
 
     @Override
     public void onFailure(Call<AboutResponse> call, Throwable t) {
-        // Connection failures are reported as -1, which cannot clash with an HTTP status code.
-        if (t instanceof ConnectException) {
-            getViewState().onGetFailed(-1);
-        }
+        // Any failure is reported as -1, which cannot clash with an HTTP status code.
+        getViewState().onGetFailed(-1);
     }
 }
