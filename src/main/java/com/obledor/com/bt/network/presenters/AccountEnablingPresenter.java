@@ -51,9 +51,8 @@ public class AccountEnablingPresenter extends BasePresenter<AccountEnablingView>
         if (idTransaction != null) {
             this.componentTag = componentTag;
             this.productList = productList;
-            // The caller's predicate list is kept by reference. A successful reply appends to this
-            // same list.
-            this.customerProductsPredicates = customerProductsPredicates;
+            // A copy, so the caller's list is not changed by the predicate a successful reply adds.
+            this.customerProductsPredicates = new ArrayList<>(customerProductsPredicates);
 
             AccountEnablingModel model = new AccountEnablingModel(this);
             // Shows the loader only when no task is already pending for this tag, so overlapping
