@@ -41,6 +41,9 @@ public class AggregationPresenter extends BasePresenter<AggregationView> impleme
         if (sessionLink == null) {
             onSessionCreatedAuthenticatedFail("", null);
         } else {
+            if (!BaseModel.existPendingTasks(componentTag)) {
+                getViewState().hideLoading();
+            }
             getViewState().onAggregationSuccess(sessionLink);
         }
     }
