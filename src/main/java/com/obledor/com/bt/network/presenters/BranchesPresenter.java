@@ -88,8 +88,11 @@ public class BranchesPresenter extends BasePresenter<BranchesView>
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        // A null response is passed on as a null list rather than as a failure.
-        if (branchesAccountResponse != null) {
+        // A null response is passed on as a null list rather than as a failure. An empty item list
+        // goes down the failure path, as in onGetBranchDetailsSuccess.
+        if (branchesAccountResponse != null && branchesAccountResponse.getResult().getItems().isEmpty()) {
+            onGetDeliveryBranchFailed("", null);
+        } else if (branchesAccountResponse != null) {
             getViewState().onGetBranchSuccess(buildBranchesDictionary(branchesAccountResponse.getResult().getItems().get(0).getBranches()));
         } else {
             getViewState().onGetBranchSuccess(null);
