@@ -82,6 +82,9 @@ public class CardChangeStatusInputPresenter extends BasePresenter<CardChangeStat
     }
 
     private void communicateError(){
+        if(!BaseModel.existPendingTasks(componentTag)){
+            getViewState().hideLoading();
+        }
         getViewState().onGetCardFailed(
                 MobileApplicationClass.getInstance().getTopActivity().getResources().getString(R.string.error_generic_server_error_message)
         );
