@@ -97,6 +97,9 @@ public class CardSmsAlertInputPresenter extends BasePresenter<CardSmsAlertInputV
     }
 
     private void communicateError() {
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
         // The text is read from the top activity's resources, so a top activity must exist when
         // this runs.
         getViewState().onGetCardFailed(MobileApplicationClass.getInstance().getTopActivity().getResources().getString(R.string.error_generic_server_error_message));
