@@ -64,6 +64,7 @@ public class CreateAccountInputPresenter extends BasePresenter<CreateAccountInpu
         // Reset before the products request, so a new call waits for fresh product counts instead
         // of reusing the last ones.
         isProductsLoaded = false;
+        currencyAccountLimits = null;
         customerProductsModel.getProducts(componentTag, true, null, ownershipList);
         currenciesAccountLimitModel.getCurrenciesAccountLimit(componentTag, false, null);
     }
@@ -82,9 +83,9 @@ public class CreateAccountInputPresenter extends BasePresenter<CreateAccountInpu
                 || response.body().getResult() == null || response.body().getResult().getCurrencyAccountLimit() == null) {
             onGetCurrenciesAccountLimitFailed("", null);
         } else {
-            // An empty list reports the empty state directly. currencyAccountLimits is left as it
-            // was.
+            // An empty list reports the empty state directly. currencyAccountLimits is cleared.
             if(response.body().getResult().getCurrencyAccountLimit().isEmpty()){
+                currencyAccountLimits = null;
                 getViewState().onGetCurrenciesEmpty();
             }else{
                 currencyAccountLimits = response.body().getResult().getCurrencyAccountLimit();
