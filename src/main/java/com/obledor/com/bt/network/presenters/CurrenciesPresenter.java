@@ -46,7 +46,7 @@ public class CurrenciesPresenter extends BasePresenter<CurrenciesView> implement
         if(!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
-        NetworkErrorManagement.getInstance().getVisibleMessage(errorMessage, codeError);
-        getViewState().onGeCurrenciesFailed(errorMessage);
+        String visibleMessage = NetworkErrorManagement.getInstance().getVisibleMessage(errorMessage, codeError);
+        getViewState().onGeCurrenciesFailed(visibleMessage);
     }
 }
