@@ -100,7 +100,7 @@ public class DeviceManagementPresenter extends BasePresenter<DeviceManagementVie
 
         // An exception thrown while starting the update is printed and not passed to the view.
         try {
-            model.updateDeviceAccessCodeStatus(componentTag, null, new UpdateDeviceAccessCodeStatusRequest(null, accessCode, Boolean.parseBoolean(status.state)));
+            model.updateDeviceAccessCodeStatus(componentTag, null, new UpdateDeviceAccessCodeStatusRequest(null, accessCode, status == DeviceStatus.ACTIVE));
         } catch (Exception e) {
             e.printStackTrace();
         }
