@@ -68,13 +68,14 @@ public class IntegratedPositionCustomPresenter extends BasePresenter<IntegratedP
 
         /**
          * Adds one IntegratedPositionGroupObject per response group to integratedPositionObject.
-         * Nothing here clears the existing groups, so a second parse adds to the earlier ones.
+         * Existing groups are cleared first, so a second parse replaces the earlier ones.
          */
         private void getIntegratedPositionParsed(ResponseIntegratedPosition integratedPosition) {
         List<Value> listValue = integratedPosition.getResult().getValues();
 
         integratedPositionObject.setFirstHolderName(integratedPosition.getResult().getFirstHolderName());
         integratedPositionObject.setDefaultCurrency(integratedPosition.getResult().getDefaultCurrency());
+        integratedPositionObject.getCurrencyGroups().clear();
 
         for (GroupObj groupObj : integratedPosition.getResult().getGroups()
         ) {
@@ -235,10 +236,9 @@ public class IntegratedPositionCustomPresenter extends BasePresenter<IntegratedP
                 .filter(value -> value.getIsPositive() && value.getCurrency().equalsIgnoreCase(currency) && isSectionType(value.getType()))
                 .groupBy(Value::getType)
                 .forEach(currenciesWithTypes -> {
-                    // The sum runs through double, so the BigDecimal total is the exact binary
-                    // value of that double sum, not a decimal-exact sum.
-                    double value = Stream.of(currenciesWithTypes.getValue()).mapToDouble(value1 -> value1.getValue().doubleValue()).sum();
-                    list.add(new IntegratedPositionProductObject(currenciesWithTypes.getKey(), new BigDecimal(value), BigDecimal.ZERO, currenciesWithTypes.getValue()));
+                    // The sum is taken in BigDecimal, so the total is a decimal-exact sum.
+                    BigDecimal value = Stream.of(currenciesWithTypes.getValue()).map(Value::getValue).reduce(BigDecimal.ZERO, BigDecimal::add);
+                    list.add(new IntegratedPositionProductObject(currenciesWithTypes.getKey(), value, BigDecimal.ZERO, currenciesWithTypes.getValue()));
                 });
         return list;
     }
@@ -253,8 +253,8 @@ public class IntegratedPositionCustomPresenter extends BasePresenter<IntegratedP
                 .filter(value -> !value.getIsPositive() && value.getCurrency().equalsIgnoreCase(currency) && isSectionType(value.getType()))
                 .groupBy(Value::getType)
                 .forEach(currenciesWithTypes -> {
-                    double value = Stream.of(currenciesWithTypes.getValue()).mapToDouble(value1 -> value1.getValue().doubleValue()).sum();
-                    list.add(new IntegratedPositionProductObject(currenciesWithTypes.getKey(), new BigDecimal(value), BigDecimal.ZERO, currenciesWithTypes.getValue()));
+                    BigDecimal value = Stream.of(currenciesWithTypes.getValue()).map(Value::getValue).reduce(BigDecimal.ZERO, BigDecimal::add);
+                    list.add(new IntegratedPositionProductObject(currenciesWithTypes.getKey(), value, BigDecimal.ZERO, currenciesWithTypes.getValue()));
                 });
         return list;
     }
