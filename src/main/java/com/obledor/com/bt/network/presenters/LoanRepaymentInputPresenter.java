@@ -210,7 +210,9 @@ public class LoanRepaymentInputPresenter extends BasePresenter<LoanRepaymentInpu
 
     @Override
     public void onCalculatorFeeFailed(String message, ErrorObj errorObject) {
-        // Only the visible message is passed on, and the loading state is left unchanged here.
+        if(!BaseModel.existPendingTasks(componentTag))
+            getViewState().hideLoading();
+        // Only the visible message is passed on.
         getViewState().onCalculateFeeFailed(NetworkErrorManagement.getInstance().getVisibleMessage(message, errorObject));
     }
 }
