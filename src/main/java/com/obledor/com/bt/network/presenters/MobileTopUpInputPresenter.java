@@ -67,6 +67,10 @@ public class MobileTopUpInputPresenter extends BasePresenter<MobileTopUpInputVie
     public void onOffersSuccess(Response<MobileTopUpOffersResponse> response) {
         MobileTopUpOffersResponse response1 = response.body();
         // Only the first item's offers reach the view. Any further items are ignored.
+        if (response1.getResult().getItems().isEmpty()) {
+            getViewState().onGetOffersSuccess(new ArrayList<>());
+            return;
+        }
         MobileTopUpOffersResponse.Item item = response1.getResult().getItems().get(0);
         getViewState().onGetOffersSuccess(item.getOffersList());
     }
