@@ -362,6 +362,8 @@ public class SameBankTransferCrossCurrencyInputPresenter extends BasePresenter<S
                 CustomerProduct customerProduct = responseCustomerProductsResult.getListCustomerProducts().get(i);
                 if (!AccountsHelper.isValidProducts(customerProduct, null) || customerProduct.getNumber().equalsIgnoreCase(ignoreAccountNumber)) {
                     customerProducts.remove(customerProduct);
+                    if (index > i)
+                        index--;
                 } else {
                     if (customerProduct.getNumber().equalsIgnoreCase(selectedAccount)) {
                         index = i;
@@ -380,6 +382,8 @@ public class SameBankTransferCrossCurrencyInputPresenter extends BasePresenter<S
 
     @Override
     public void onGetProductsFailed(String errorCode, ErrorObj errorObj) {
+        if (!BaseModel.existPendingTasks(componentTag))
+            getViewState().hideLoading();
         getViewState().onGetProductsFailed(NetworkErrorManagement.getInstance().getVisibleMessage(errorCode, errorObj));
     }
 
