@@ -117,7 +117,7 @@ public class SameBankTransferInputPresenter extends BasePresenter<SameBankTransf
     }
 
     public void getProducts(Integer tag, String ignoreAccountNumber) {
-        getProducts(tag, "", "");
+        getProducts(tag, ignoreAccountNumber, "");
     }
 
     public void getProducts(Integer tag, String ignoreAccountNumber, String selectedAccount) {
@@ -363,6 +363,9 @@ public class SameBankTransferInputPresenter extends BasePresenter<SameBankTransf
                     }
                 } else {
                     list.remove(customerProduct);
+                    if (selectedAccountPosition > i) {
+                        selectedAccountPosition--;
+                    }
                 }
             }
             result.setListCustomerProducts(list);
@@ -374,6 +377,9 @@ public class SameBankTransferInputPresenter extends BasePresenter<SameBankTransf
 
     @Override
     public void onGetProductsFailed(String errorMsg, ErrorObj errorObj) {
+        if(!BaseModel.existPendingTasks(componentTag)){
+            getViewState().hideLoading();
+        }
         String errorMessage = NetworkErrorManagement.getInstance().getVisibleMessage(errorMsg, errorObj);
         getViewState().onGetProductsFailed(errorMessage);
     }
