@@ -150,7 +150,10 @@ public class SchedulePaymentListPresenter extends BaseExecutionPresenter<Schedul
 
     @Override
     public void onCancelSuccess(Response<GenericTransactionResponse> response) {
-        // The loading indicator is not hidden here. An invalid body is passed on as null.
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
+        // An invalid body is passed on as null.
         if (NetworkErrorManagement.getInstance().validateResponse(response.body())) {
             getViewState().onCancelSchedulePaymentListSuccess(response.body());
         } else {
