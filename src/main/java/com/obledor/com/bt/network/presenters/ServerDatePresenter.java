@@ -33,6 +33,7 @@ public class ServerDatePresenter extends BasePresenter<ServerDateView>
     public void onGetServerDateModelSuccess(StringResponse serverResponse) {
         // An empty result counts as a failure, so SecurityCenas is still initialised.
         if(!TextUtils.isEmpty(serverResponse.getResult())) {
+            getViewState().hideLoading();
             SecurityCenas.getInstance().init(FormatterClass.formatStringToDateTime(serverResponse.getResult()).toDate());
             getViewState().onGetServerDateSuccess(serverResponse.getResult());
         }
@@ -44,6 +45,7 @@ public class ServerDatePresenter extends BasePresenter<ServerDateView>
     public void onGetServerDateModelFailed(String message, ErrorObj errorObj) {
         // Runs on every failure path, so SecurityCenas is initialised whether or not the server
         // answers.
+        getViewState().hideLoading();
         SecurityCenas.getInstance().init(new Date());
         String visibleMessage = NetworkErrorManagement.getInstance().getVisibleMessage(message,errorObj);
         getViewState().onGetServerDateFailed(visibleMessage);
