@@ -119,8 +119,8 @@ public class TalviraPresenter extends BasePresenter<TalviraInsightsView> impleme
         // Later replays from sendRequestToPServer therefore still hand the module parseable JSON.
         lastResponse = "{\n" +
                 "    \"insights\": [],\n" +
-                "    \"unreadMessages\": 197,\n" +
-                "    \"numberOfUnreadInsights\": 197,\n" +
+                "    \"unreadMessages\": 0,\n" +
+                "    \"numberOfUnreadInsights\": 0,\n" +
                 "    \"ok\": true,\n" +
                 "    \"protocolVersion\": \"2.5\",\n" +
                 "    \"statusMessage\": \"ok\",\n" +
