@@ -91,6 +91,7 @@ public class UtilitySuppliersPresenter extends BasePresenter<UtilitySuppliersVie
             emsOrderNumberModel.requestData(this.componentTag, null);
         } catch (Exception e) {
             e.printStackTrace();
+            onGetEMSOrderNumberFailed(e.getMessage(), null);
         }
     }
 
@@ -139,6 +140,7 @@ public class UtilitySuppliersPresenter extends BasePresenter<UtilitySuppliersVie
             transferPeriodicitiesModel.requestData(componentTag, null, true, new RequestEmpty());
         } catch (Exception e) {
             e.printStackTrace();
+            onGetTransferPeriodicitiesFailed(e.getMessage(), null);
         }
     }
 
