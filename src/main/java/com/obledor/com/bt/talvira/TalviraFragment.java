@@ -99,6 +99,7 @@ public class TalviraFragment extends TalviraBaseFragment {
         // The color is applied to the widget and, through the helper, to its web view as well.
         setupBackgroundColorForTalviraWebView(prViewWidget, R.color.talvira_background);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        uiContainer.removeAllViews();
         uiContainer.addView(prViewWidget, params);
     }
 
