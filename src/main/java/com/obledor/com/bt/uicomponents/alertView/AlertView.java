@@ -166,7 +166,7 @@ public class AlertView extends DialogFragment {
                     break;
 
                 case AlertConstants.TYPE_SUCCESS:
-                    mTitleInfo = new AlertTextObject("Error");
+                    mTitleInfo = new AlertTextObject("Success");
                     break;
             }
         }
