@@ -56,12 +56,13 @@ public class LoadingView extends RelativeLayout {
             }
             LoadingDotsTv.setText(String.valueOf(getDots(count)));
             count ++;
-            // Reposts itself; only removeCallbacks in stopAnim ends the loop.
+            // Reposts itself; removeCallbacks in stopAnim or on detach from the window ends the loop.
             handler.postDelayed(this, 500);
         }
     };
     //Used to read custom attrs and store them locally
     private AttributeSet mAttrs;
+    private boolean animating;
 
     public LoadingView(Context context) {
         super(context);
@@ -155,7 +156,23 @@ public class LoadingView extends RelativeLayout {
      */
     synchronized void startAnim() {
         ((AnimationDrawable) loadingImage.getBackground()).start();
+        animating = true;
         handler.post(runnableCode);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animating) {
+            handler.removeCallbacks(runnableCode);
+            handler.post(runnableCode);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(runnableCode);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -171,6 +188,7 @@ public class LoadingView extends RelativeLayout {
 
     void stopAnim() {
         ((AnimationDrawable) loadingImage.getBackground()).stop();
+        animating = false;
         handler.removeCallbacks(runnableCode);
     }
 }
