@@ -48,7 +48,7 @@ class TopAlertUtils {
                 textView.setMaxLines(obj.getTextMaxLines());
             }
             if (obj.getTextStyle() != null) {
-                textView.setTypeface(null, obj.getTextStyle());
+                textView.setTypeface(textView.getTypeface(), obj.getTextStyle());
             }
             if (obj.getTextSize() != null) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, obj.getTextSize());
