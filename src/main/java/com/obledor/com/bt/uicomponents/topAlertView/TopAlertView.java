@@ -51,6 +51,7 @@ public class TopAlertView extends DialogFragment {
     private Context context;
     private CardView cardView;
     private ImageView closeIv;
+    private Timer mDismissTimer;
 
     /**
      * Only the type and message are stored in the arguments. The title, icon, timer and layout
@@ -143,6 +144,7 @@ public class TopAlertView extends DialogFragment {
 
         // Dismiss the alert automatically after mTimer milliseconds
         Timer t = new Timer();
+        mDismissTimer = t;
         // TimerTask runs on the timer's own thread, so dismiss is wrapped in a try and failures
         // are only logged. Each onStart schedules a new countdown.
         t.schedule(new TimerTask() {
@@ -160,6 +162,15 @@ public class TopAlertView extends DialogFragment {
             }
         }, mTimer);
 
+    }
+
+    @Override
+    public void onStop() {
+        if (mDismissTimer != null) {
+            mDismissTimer.cancel();
+            mDismissTimer = null;
+        }
+        super.onStop();
     }
 
     @Override
