@@ -88,7 +88,7 @@ public class DatePickerHelper implements DatePickerDialog.OnDateSetListener {
             dateObj = new DateTime(dateStr);
         }catch(IllegalArgumentException e) {
             try{
-                dateStr.replaceAll(".","-");
+                dateStr = dateStr.replace(".","-");
                 DateTimeFormatter formatter = DateTimeFormat.forPattern(springFormat);
                 dateObj = formatter.parseDateTime(FormatterClass.convertArabicNumbersToEnglishNumbers(dateStr,true));
             }catch(Exception e1){
