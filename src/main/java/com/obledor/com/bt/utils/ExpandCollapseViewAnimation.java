@@ -17,7 +17,8 @@ public class ExpandCollapseViewAnimation {
 
     public static void expand(View view, View emptyView, CustomerProductsAdapter.CustomerProductsAdapterHeaderClick headerClick, int position) {
         // Measure the wrapped height before animating up from zero
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targtetHeight = view.getMeasuredHeight();
 
         // Height is zeroed before the view becomes visible so the first frame does not show it at
