@@ -140,7 +140,7 @@ public class FormatterClass {
         if (str.length() < limit + 1) {
             return str;
         } else {
-            return str.substring(0, str.length() - 1);
+            return str.substring(0, limit);
         }
     }
 
@@ -269,7 +269,7 @@ public class FormatterClass {
         }
         DateTime aux = DatePickerHelper.getDateTimeObject(date);
         patternWhenDisplay = patternWhenDisplay.replace(".", separator);
-        return DateTimeFormat.forPattern("dd.MM.yyyy").print(aux);
+        return DateTimeFormat.forPattern(patternWhenDisplay).print(aux);
     }
 
     public static String formatDateToDisplay(String date, String patternWhenDisplay) {
@@ -469,7 +469,11 @@ public class FormatterClass {
         } else if (amountLabel != null && amountString != null) {
             // In this branch the colour is decided on the raw amountString, not on the formatted
             // text.
-            amountLabel.setText(formatAmount(amountString, currency));
+            try {
+                amountLabel.setText(formatAmount(amountString, currency));
+            } catch (Exception e) {
+                amountLabel.setText(amountString);
+            }
 
             if (amountString.contains("-")) {
                 amountLabel.setTextColor(redColor);
@@ -552,10 +556,10 @@ public class FormatterClass {
         }
 
         String firstNumbers = stringToReplace.substring(0, 4);
-        String middleNumbers = stringToReplace.substring(4, stringToReplace.length() - 4);
-        String lastNumbers = stringToReplace.substring(stringToReplace.length() - 4);
+        String middleNumbers = stringToReplace.substring(4, Math.max(4, stringToReplace.length() - 4));
+        String lastNumbers = stringToReplace.substring(Math.max(4, stringToReplace.length() - 4));
 
-        String middleNumbersFormatted = middleNumbers.substring(0, 4) + " " + middleNumbers.substring(4);
+        String middleNumbersFormatted = middleNumbers.length() >= 4 ? middleNumbers.substring(0, 4) + " " + middleNumbers.substring(4) : middleNumbers;
         middleNumbersFormatted = middleNumbersFormatted.replaceAll("[0-9]", "*");
 
         return firstNumbers + " " + middleNumbersFormatted + " " + lastNumbers;
