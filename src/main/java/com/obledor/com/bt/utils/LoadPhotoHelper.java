@@ -88,11 +88,12 @@ public class LoadPhotoHelper {
         try {
             File directory = context.getFilesDir();
             File imagePath = new File(directory, PICTURE_FILENAME);
-            FileOutputStream fos = new FileOutputStream(imagePath);
+            try (FileOutputStream fos = new FileOutputStream(imagePath)) {
 
-            bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+                bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+                fos.close();
+            }
             Uri imageURI = Uri.fromFile(imagePath);
             return imageURI;
         } catch (Exception e) {
@@ -117,6 +118,9 @@ public class LoadPhotoHelper {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
 
             File photoFile = createImageFile();
+            if (photoFile == null) {
+                return;
+            }
 
             // The authority must match a FileProvider declared as the package name plus
             // ".provider". The camera returns no URI, so this field is what onImageCaptured later
