@@ -140,6 +140,7 @@ public class PasteValidator {
             formatted = decimalFormat.format(Double.valueOf(result)).replace(GROUP_SEPARATOR, DECIMAL_SEPARATOR);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            return PasteValidationResult.error();
         }
         return new PasteValidationResult(formatted, valid ? PasteValidationResult.Precision.SUCCESS : PasteValidationResult.Precision.DOUBT);
     }
