@@ -86,9 +86,7 @@ public class PdfUtils {
 
 			File tempFile = new File(path);
 
-			FileOutputStream os;
-			try {
-				os = new FileOutputStream(tempFile);
+			try (FileOutputStream os = new FileOutputStream(tempFile)) {
 				os.write(pdfAsBytes);
 			} catch (IOException e) {
 			}
@@ -105,11 +103,11 @@ public class PdfUtils {
 		}
 		byte[] pdfAsBytes = Base64.decode(result, Base64.DEFAULT);
 		File tempFile = new File(url);
-		FileOutputStream os;
-		try {
-			os = new FileOutputStream(tempFile);
+		try (FileOutputStream os = new FileOutputStream(tempFile)) {
 			os.write(pdfAsBytes);
 		} catch (IOException e) {
+			showPdfError(e.getMessage());
+			return;
         }
 		if (startShareProcess) {
 			Intent intentShareFile = new Intent(Intent.ACTION_SEND);
@@ -186,8 +184,7 @@ public class PdfUtils {
 			return false;
 		}
 
-		try {
-			OutputStream os = context.getContentResolver().openOutputStream(uri);
+		try (OutputStream os = context.getContentResolver().openOutputStream(uri)) {
 			byte[] file = Base64.decode(fileString, Base64.NO_WRAP);
 			os.write(file);
 			os.close();
