@@ -107,7 +107,7 @@ public class ValidationClass {
         DateTime dateInterogation = new DateTime(period);
         if (dateInterogation.getYear() > dateTimeNow.getYear()) {
             return true;
-        } else if (dateInterogation.getDayOfYear() > dateTimeNow.getDayOfYear()) {
+        } else if (dateInterogation.getYear() == dateTimeNow.getYear() && dateInterogation.getDayOfYear() > dateTimeNow.getDayOfYear()) {
             return true;
         }
         return false;
@@ -140,9 +140,8 @@ public class ValidationClass {
 
         // Check that the last two digits match the control sum
         String check = nib.substring(nib.length() - 2);
-        // The last two characters must parse as an int; anything else throws NumberFormatException
-        // here instead of returning false.
-        if (Integer.parseInt(check)==controlSum)
+        // The last two characters must be digits; anything else leaves the result false.
+        if (TextUtils.isDigitsOnly(check) && Integer.parseInt(check)==controlSum)
             valid = true;
 
         return valid;
