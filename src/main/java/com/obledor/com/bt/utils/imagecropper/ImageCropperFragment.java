@@ -229,9 +229,13 @@ public class ImageCropperFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Intent result) {
             rootView.hideLoadingView();
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
             // The caller reads the saved file's uri from the "cropResult" extra.
-            getActivity().setResult(Activity.RESULT_OK, result);
-            getActivity().finish();
+            activity.setResult(Activity.RESULT_OK, result);
+            activity.finish();
         }
     }
 }
