@@ -302,12 +302,12 @@ public class GenericBinderViewHolderHelper {
             if(logo != null && !logo.isEmpty()) {
                 BitmapDrawable bitm = new BitmapDrawable(MobileApplicationClass.getInstance().getTopActivity().getResources(), UnitConverterClass.base64toBitmap(logo));
                 headerLogoTranfTo.setTextToLetters(item.getKey());
-                headerLogoTranfTo.setLettersBackgroundColor(keyColor != 0 ? keyColor : MobileApplicationClass.getInstance().getTopActivity().getResources().getColor(R.color.color_1));
+                headerLogoTranfTo.setLettersBackgroundColor(MobileApplicationClass.getInstance().getTopActivity().getResources().getColor(keyColor != 0 ? keyColor : R.color.color_1));
                 headerLogoTranfTo.setBitmapImage(bitm.getBitmap());
             }
             else {
                 headerLogoTranfTo.setTextToLetters(item.getKey());
-                headerLogoTranfTo.setLettersBackgroundColor(keyColor != 0 ? keyColor : MobileApplicationClass.getInstance().getTopActivity().getResources().getColor(R.color.dark_gray));
+                headerLogoTranfTo.setLettersBackgroundColor(MobileApplicationClass.getInstance().getTopActivity().getResources().getColor(keyColor != 0 ? keyColor : R.color.dark_gray));
             }
 
             // The item's header text becomes the accessibility description of the text block.
