@@ -34,17 +34,18 @@ public class SecureSharedPreferencesHelper {
                     EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                     EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e) {
-            // On failure sharedPreferences stays null, and since getInstance keeps this instance,
-            // every later call only logs and does nothing.
+            // On failure sharedPreferences stays null and getInstance retries creation on its
+            // next call; until then every call only logs and does nothing.
             L.e(TAG, e.getMessage());
         }
     }
 
     /**
-     * The first context passed decides the setup; later calls ignore their argument.
+     * The first context passed decides the setup; later calls ignore their argument unless that
+     * setup failed.
      */
     public static SecureSharedPreferencesHelper getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || sharedPreferences == null) {
             instance = new SecureSharedPreferencesHelper(context);
         }
         return instance;
