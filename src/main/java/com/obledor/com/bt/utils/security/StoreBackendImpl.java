@@ -57,9 +57,10 @@ public class StoreBackendImpl implements StoreBackend {
 
     @Override
     public boolean enroll(String userId, String enrollmentNonce, PublicKey publicKey){
-        if(publicKey != null){
-            publicKeys.put(userId, publicKey);
+        if(publicKey == null){
+            return false;
         }
+        publicKeys.put(userId, publicKey);
         return true;
     }
 
