@@ -157,7 +157,7 @@ public class SharePdfBottomSheetDialog extends MvpAppCompatDialogFragment implem
     public void onGetIbanPdfFailed(String message) {
         AlertView alert = AlertView.createAlert(1);
         alert.mMessageInfo = new AlertTextObject(message);
-        alert.mFirstButton = new AlertButtonObject(getString(R.string.error_retry), () -> presenter.getIbanPdf(281716713, accountIban));
+        alert.mFirstButton = new AlertButtonObject(getString(R.string.error_retry), () -> presenter.getIbanPdf(281716713, accountNumber));
         // Cancel slides the sheet out and then dismisses it.
         alert.mSecondButton = new AlertButtonObject(getString(R.string.general_cancel), this::animateDown);
         alert.show(getChildFragmentManager(), AlertView.TAG);
