@@ -128,6 +128,10 @@ public class SystemWidget extends MvpAppWidgetProvider implements PreLoginWidget
             // account-card codes and the first two favourite codes are ever replayed.
             delayRequest = intent.getIntExtra(WIDGET_UPDATE_ACTION, 0);
             action = RELOAD;
+            // Screens that need no account data open at once, while the reload still runs.
+            if (openScreenWithoutData(context, delayRequest)) {
+                delayRequest = 0;
+            }
         } else {
             delayRequest = 0;
             // The default 0 matches no case, so a plain system update only reaches
@@ -483,6 +487,24 @@ public class SystemWidget extends MvpAppWidgetProvider implements PreLoginWidget
     }
 
     /**
+     * Opens the screens that do not depend on the account list. Returns true if one was opened.
+     */
+    private boolean openScreenWithoutData(Context context, int requested){
+        switch (requested){
+            case OPEN_APP_WIDGET_ACTION_EMPTY:
+                goToWidgetsSettingsScreen(context);
+                return true;
+            case OPEN_APP_DEFAULT_SCREEN:
+                goToAppDefaultScreen(context);
+                return true;
+            case OPEN_APP_QUICK_ACTIONS_SCREEN:
+                goToQuickActionsScreen(context);
+                return true;
+        }
+        return false;
+    }
+
+    /**
      * When widgetId is false the first account is selected. When it is true the second is
      * selected, falling back to the first if there is only one. Either way widgets.get(0) needs at
      * least one account.
@@ -490,6 +512,8 @@ public class SystemWidget extends MvpAppWidgetProvider implements PreLoginWidget
     private void goToApp(Context context, boolean widgetId){
         if (widgets == null){
             appWidgetManagerUpdate();
+            goToAppDefaultScreen(context);
+            return;
         }
         if(!widgetId){
             WidgetsHelper.setSelectedAccountPreLoginWidgets(widgets.get(0));
