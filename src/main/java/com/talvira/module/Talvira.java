@@ -81,7 +81,6 @@ public class Talvira {
     private PLoggerFactory.Logger LOGGER = null;
     private String mUserId = "";
     private String protocolVersion = "";
-    private String urlPath = "";
 
     private TalviraWebView persoWebView=null;
 
@@ -165,7 +164,7 @@ public class Talvira {
         // URL. For example, "{}" becomes "e30=".
         String base64 = Base64.encodeToString(data, Base64.NO_WRAP);
         LOGGER.debug("handleServerResponse JSBridge->handleServerResponse invoked, request id: " + requestId);
-        urlPath = "javascript:talvira.getJSBridge().handleServerResponse('" + base64 + "'," + "'" + requestId + "');";
+        final String urlPath = "javascript:talvira.getJSBridge().handleServerResponse('" + base64 + "'," + "'" + requestId + "');";
 
 
         // WebView calls must run on the UI thread, so the load is queued with post rather than run
