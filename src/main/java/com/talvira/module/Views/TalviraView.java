@@ -67,10 +67,10 @@ public class TalviraView extends LinearLayout {
         if(args != null && (args.containsKey("widget-width") || args.containsKey("widget-height"))) {
             try {
                 ViewGroup.LayoutParams param = webViewContainer.getLayoutParams();
-                int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Float.parseFloat(args.get("widget-width").toString()), getResources().getDisplayMetrics());
-                int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Float.parseFloat(args.get("widget-height").toString()), getResources().getDisplayMetrics());
-                param.height = height;
-                param.width = width;
+                if (args.get("widget-width") != null)
+                    param.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Float.parseFloat(args.get("widget-width").toString()), getResources().getDisplayMetrics());
+                if (args.get("widget-height") != null)
+                    param.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Float.parseFloat(args.get("widget-height").toString()), getResources().getDisplayMetrics());
                 webViewContainer.setLayoutParams(param);
             } catch (Exception e){}
         }
