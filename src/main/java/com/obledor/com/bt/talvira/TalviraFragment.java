@@ -89,7 +89,7 @@ public class TalviraFragment extends TalviraBaseFragment {
         // With the test flag set, the presenter's last response is replaced by a fixed payload
         // with status 404 and no insights before the widget is built.
         if (forTestingPurposes) {
-            talviraPresenter.lastResponse = "{\n    \"insights\": [],\n    \"unreadMessages\": 197,\n    \"numberOfUnreadInsights\": 197,\n    \"ok\": false,\n    \"protocolVersion\": \"2.5\",\n    \"statusMessage\": \"nok\",\n    \"status\": \"404\",\n    \"requestType\": \"getInsights\"\n  }";
+            talviraPresenter.lastResponse = "{\n    \"insights\": [],\n    \"unreadMessages\": 0,\n    \"numberOfUnreadInsights\": 0,\n    \"ok\": false,\n    \"protocolVersion\": \"2.5\",\n    \"statusMessage\": \"nok\",\n    \"status\": \"404\",\n    \"requestType\": \"getInsights\"\n  }";
         }
 
         uiContainer.setVisibility(View.VISIBLE);
