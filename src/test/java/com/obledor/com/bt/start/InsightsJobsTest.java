@@ -118,6 +118,16 @@ public class InsightsJobsTest {
         assertFalse(again.findViewById(R.id.talviraDisabledCv).isShown());
     }
 
+    @Test
+    public void theDashboardShowsOneWidgetAfterThePageReportsAnError() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        View card = home.findViewById(R.id.dashboard_talvira);
+        TalviraWebView first = widget(card);
+        bridge(first).talviraEvent("{\"data\":{\"eventType\":\"reporting\",\"eventId\":\"errorOccured\"}}");
+        app.waitFor("the widget loaded again", () -> widgets(card).stream().anyMatch(w -> w != first));
+        assertEquals(1, widgets(card).size());
+    }
+
     /** Products tab, "Talvira inbox": the inbox's widget. */
     private TalviraWebView inbox(PrivateActivity home) {
         app.tap(home.findViewById(R.id.action_accounts));
@@ -151,6 +161,19 @@ public class InsightsJobsTest {
             }
         }
         return null;
+    }
+
+    /** Every widget shown under {@code view}. */
+    private static List<TalviraWebView> widgets(View view) {
+        List<TalviraWebView> out = new ArrayList<>();
+        if (view instanceof TalviraWebView && view.isShown()) {
+            out.add((TalviraWebView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(widgets(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     private static TalviraWebViewInterface bridge(TalviraWebView page) {
