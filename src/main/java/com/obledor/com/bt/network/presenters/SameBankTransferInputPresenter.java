@@ -394,6 +394,7 @@ public class SameBankTransferInputPresenter extends BasePresenter<SameBankTransf
             transferPeriodicitiesModel.requestData(tag, null, true, new RequestEmpty());
         } catch (Exception e) {
             e.printStackTrace();
+            onGetTransferPeriodicitiesFailed(e.getMessage(), null);
         }
     }
 
@@ -740,6 +741,7 @@ public class SameBankTransferInputPresenter extends BasePresenter<SameBankTransf
             emsOrderNumberModel.requestData(tag, null);
         } catch (Exception e) {
             e.printStackTrace();
+            onGetEMSOrderNumberFailed(e.getMessage(), null);
         }
     }
 
