@@ -396,6 +396,7 @@ public class SameBankTransferCrossCurrencyInputPresenter extends BasePresenter<S
             transferPeriodicitiesModel.requestData(tag.intValue(), null, true, new RequestEmpty());
         } catch (Exception e) {
             e.printStackTrace();
+            onGetTransferPeriodicitiesFailed(e.getMessage(), null);
         }
     }
 
@@ -745,6 +746,7 @@ public class SameBankTransferCrossCurrencyInputPresenter extends BasePresenter<S
             emsOrderNumberModel.requestData(componentTag, null);
         } catch (Exception e) {
             e.printStackTrace();
+            onGetEMSOrderNumberFailed(e.getMessage(), null);
         }
     }
 
