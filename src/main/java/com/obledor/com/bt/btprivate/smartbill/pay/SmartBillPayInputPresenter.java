@@ -103,6 +103,7 @@ public class SmartBillPayInputPresenter extends BasePresenter<SmartBillPayInputV
             getEMSOrderNumber.requestData(componentTag, null);
         } catch (Exception e) {
             e.printStackTrace();
+            getEMSOrderNumberListener(selectedInvoice).onGetEMSOrderNumberFailed(e.getMessage(), null);
         }
     }
 
