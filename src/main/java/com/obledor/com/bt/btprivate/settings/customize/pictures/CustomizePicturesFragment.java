@@ -426,11 +426,9 @@ public class CustomizePicturesFragment extends BaseFragment implements Backgroun
         // only to the millisecond. Two saves in the same millisecond write the same file.
         File file = new File(directory, imageType.getFilename() + uniqueFileName);
         
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             // A write failure is only logged. The user sees no message.
             Logger.e(TAG, "Error saving background: " + e.getMessage());
