@@ -73,10 +73,11 @@ public class AddMoneyGetAllInfoPresenter extends BasePresenter<AddMoneyGetAllInf
         }
 
         try {
-            // Any exception thrown while starting the request is only printed.
+            // Any exception thrown while starting the request is printed and reported as a failure.
             model.requestData(componentTag, null);
         } catch (Exception e) {
             e.printStackTrace();
+            onGetEMSOrderNumberFailed(e.getMessage(), null);
         }
     }
 
