@@ -362,6 +362,8 @@ public class SameBankTransferCrossCurrencyInputPresenter extends BasePresenter<S
                 CustomerProduct customerProduct = responseCustomerProductsResult.getListCustomerProducts().get(i);
                 if (!AccountsHelper.isValidProducts(customerProduct, null) || customerProduct.getNumber().equalsIgnoreCase(ignoreAccountNumber)) {
                     customerProducts.remove(customerProduct);
+                    if (index > i)
+                        index--;
                 } else {
                     if (customerProduct.getNumber().equalsIgnoreCase(selectedAccount)) {
                         index = i;
@@ -380,6 +382,8 @@ public class SameBankTransferCrossCurrencyInputPresenter extends BasePresenter<S
 
     @Override
     public void onGetProductsFailed(String errorCode, ErrorObj errorObj) {
+        if (!BaseModel.existPendingTasks(componentTag))
+            getViewState().hideLoading();
         getViewState().onGetProductsFailed(NetworkErrorManagement.getInstance().getVisibleMessage(errorCode, errorObj));
     }
 
@@ -392,6 +396,7 @@ public class SameBankTransferCrossCurrencyInputPresenter extends BasePresenter<S
             transferPeriodicitiesModel.requestData(tag.intValue(), null, true, new RequestEmpty());
         } catch (Exception e) {
             e.printStackTrace();
+            onGetTransferPeriodicitiesFailed(e.getMessage(), null);
         }
     }
 
@@ -741,6 +746,7 @@ public class SameBankTransferCrossCurrencyInputPresenter extends BasePresenter<S
             emsOrderNumberModel.requestData(componentTag, null);
         } catch (Exception e) {
             e.printStackTrace();
+            onGetEMSOrderNumberFailed(e.getMessage(), null);
         }
     }
 
