@@ -149,18 +149,8 @@ public class InsightsJobsTest {
     }
 
     private static TalviraWebView find(View view) {
-        if (view instanceof TalviraWebView && view.isShown()) {
-            return (TalviraWebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TalviraWebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        List<TalviraWebView> shown = widgets(view);
+        return shown.isEmpty() ? null : shown.get(0);
     }
 
     /** Every widget shown under {@code view}. */
