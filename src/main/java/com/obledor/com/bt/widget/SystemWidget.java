@@ -186,15 +186,9 @@ public class SystemWidget extends MvpAppWidgetProvider implements PreLoginWidget
                 needServerCall = false;
                 break;
             case OPEN_APP_WIDGET_ACTION_EMPTY:
-                goToWidgetsSettingsScreen(context);
-                needServerCall = false;
-                break;
             case OPEN_APP_DEFAULT_SCREEN:
-                goToAppDefaultScreen(context);
-                needServerCall = false;
-                break;
             case OPEN_APP_QUICK_ACTIONS_SCREEN:
-                goToQuickActionsScreen(context);
+                openScreenWithoutData(context, action);
                 needServerCall = false;
                 break;
         }
