@@ -92,7 +92,6 @@ public class LoadPhotoHelper {
 
                 bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                fos.close();
             }
             Uri imageURI = Uri.fromFile(imagePath);
             return imageURI;
