@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.branches;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
-import com.obledor.android.core.features.models.branches.BranchesModel2;
+import com.obledor.android.core.features.models.branches.BranchesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.branches.BranchesView;
 import com.obledor.android.core.model.input.BaseInput;
@@ -13,7 +13,7 @@ import com.obledor.android.core.model.network.response.branches.ResponseBranches
 
 import retrofit2.Response;
 
-public class BranchesPresenter extends BasePresenter<BranchesView> implements BranchesModel2.BranchesCallback {
+public class BranchesPresenter extends BasePresenter<BranchesView> implements BranchesModel.BranchesCallback {
 
     private static final String TAG = BranchesPresenter.class.getSimpleName();
 
@@ -51,11 +51,11 @@ public class BranchesPresenter extends BasePresenter<BranchesView> implements Br
         }
 
         this.componentTag = input.getComponentTag();
-        BranchesModel2 branchesModel2 = new BranchesModel2(this);
+        BranchesModel branchesModel = new BranchesModel(this);
         if(!BaseModel.existPendingTasks(componentTag)){
             getViewState().showLoading();
         }
-        branchesModel2.fetchBranches(true, null, input);
+        branchesModel.fetchBranches(true, null, input);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.currencies;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
-import com.obledor.android.core.features.models.currencies.CurrenciesModel2;
+import com.obledor.android.core.features.models.currencies.CurrenciesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.currencies.CurrenciesView;
 import com.obledor.android.core.model.input.currencies.CurrenciesInput;
@@ -14,10 +14,10 @@ import com.obledor.android.core.model.network.response.currencies.ResponseCurren
 import retrofit2.Response;
 
 /**
- * Feeds CurrenciesModel2 results to CurrenciesView. Loading is shown or hidden only when no other
+ * Feeds CurrenciesModel results to CurrenciesView. Loading is shown or hidden only when no other
  * task is pending for the same componentTag.
  */
-public class CurrenciesPresenter extends BasePresenter<CurrenciesView> implements CurrenciesModel2.CurrenciesListener {
+public class CurrenciesPresenter extends BasePresenter<CurrenciesView> implements CurrenciesModel.CurrenciesListener {
     private static final String TAG = "CurrenciesPresenter";
     private Integer componentTag;
 
@@ -38,12 +38,12 @@ public class CurrenciesPresenter extends BasePresenter<CurrenciesView> implement
         // The tag is stored before the pending-task check, so the check and both callbacks use
         // this request's tag. A later call overwrites it.
         this.componentTag = input.getComponentTag();
-        CurrenciesModel2 currenciesModel2 = new CurrenciesModel2(this);
+        CurrenciesModel currenciesModel = new CurrenciesModel(this);
 
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        currenciesModel2.getCurrencies(true, null, input);
+        currenciesModel.getCurrencies(true, null, input);
     }
 
     public void cleanCacheCurrencies() {

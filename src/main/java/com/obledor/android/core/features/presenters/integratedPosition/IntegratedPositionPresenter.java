@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.integratedPosition;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
-import com.obledor.android.core.features.models.integratedposition.IntegratedPositionModel2;
+import com.obledor.android.core.features.models.integratedposition.IntegratedPositionModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.presenters.integratedPosition.objects.IntegratedPositionGroupObject;
 import com.obledor.android.core.features.presenters.integratedPosition.objects.IntegratedPositionObject;
@@ -28,11 +28,11 @@ import retrofit2.Response;
  * Presenter for the integrated position. It groups the returned values by currency, then by
  * product type, and adds up totals and percentages for each group, product and item.
  */
-public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositionView> implements IntegratedPositionModel2.IntegratedPositionCallback {
+public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositionView> implements IntegratedPositionModel.IntegratedPositionCallback {
 
     private static final String TAG = "IntegratedPositionPresenter";
     private Integer componentTag;
-    private IntegratedPositionModel2 integratedPositionModel;
+    private IntegratedPositionModel integratedPositionModel;
     private IntegratedPositionObject integratedPositionObject = new IntegratedPositionObject();
     /**
      * Null means the built-in type sets are used. A custom request replaces both lists, and they
@@ -272,7 +272,7 @@ public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositio
         }
         // A null input is reported as error code "5" before any loading is shown.
         componentTag = input.getComponentTag();
-        integratedPositionModel = new IntegratedPositionModel2(this);
+        integratedPositionModel = new IntegratedPositionModel(this);
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
@@ -289,7 +289,7 @@ public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositio
             return;
         }
         componentTag = input.getComponentTag();
-        integratedPositionModel = new IntegratedPositionModel2(this);
+        integratedPositionModel = new IntegratedPositionModel(this);
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }

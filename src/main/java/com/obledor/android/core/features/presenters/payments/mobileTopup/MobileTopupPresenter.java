@@ -4,7 +4,7 @@ import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.paymententities.PaymentEntitiesModel;
-import com.obledor.android.core.features.models.mobiletopup.MobileTopupModel2;
+import com.obledor.android.core.features.models.mobiletopup.MobileTopupModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.features.views.payments.mobileTopup.MobileTopUpView;
@@ -32,7 +32,7 @@ import retrofit2.Response;
  * cart, cart edit and store-and-forward. It also loads payment entities and their options. A
  * single input, set through setTopUpInput, serves every top-up mode.
  */
-public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> implements PaymentEntitiesModel.PaymentEntitiesOptionsListener, PaymentEntitiesModel.PaymentEntitiesListener, MobileTopupModel2.MobileTopupListener {
+public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> implements PaymentEntitiesModel.PaymentEntitiesOptionsListener, PaymentEntitiesModel.PaymentEntitiesListener, MobileTopupModel.MobileTopupListener {
     public static final int TRANSACTION_ID = 974;
     public static final int PAYMENT_ID = 8;
     private Integer componentTag;
@@ -59,7 +59,7 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
         // after overlapping calls they check pending tasks against the most recent tag.
         componentTag = mobileTopUpInput.getComponentTag();
         String credentialType = mobileTopUpInput.getCredentialType();
-        MobileTopupModel2 mobileTopupModel2 = new MobileTopupModel2(this);
+        MobileTopupModel mobileTopupModel = new MobileTopupModel(this);
 
         // The loader is shown only when nothing is already pending for this tag, so overlapping
         // requests on one component never stack a second loader.
@@ -81,7 +81,7 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
         if (favId != null && !favId.isEmpty())
             htAdditionalHashMap.put("ITSAPP-FAVID", favId);
 
-        mobileTopupModel2.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
+        mobileTopupModel.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
     }
 
     public void makeMobileTopupWithoutCredentials() {
@@ -91,7 +91,7 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
             return;
         }
         componentTag = mobileTopUpInput.getComponentTag();
-        MobileTopupModel2 mobileTopupModel2 = new MobileTopupModel2(this);
+        MobileTopupModel mobileTopupModel = new MobileTopupModel(this);
 
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
@@ -105,7 +105,7 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
             htAdditionalHashMap.put("ITSAPP-FAVID", favId);
         }
 
-        mobileTopupModel2.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
+        mobileTopupModel.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
     }
 
     public void addToCart() {
@@ -115,7 +115,7 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
             return;
         }
         componentTag = mobileTopUpInput.getComponentTag();
-        MobileTopupModel2 mobileTopupModel2 = new MobileTopupModel2(this);
+        MobileTopupModel mobileTopupModel = new MobileTopupModel(this);
 
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
@@ -124,7 +124,7 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
             put("ITSAPP-CART", "2");
         }};
 
-        mobileTopupModel2.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
+        mobileTopupModel.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
     }
 
     public void editCart(String cartId) {
@@ -134,7 +134,7 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
             return;
         }
         componentTag = mobileTopUpInput.getComponentTag();
-        MobileTopupModel2 mobileTopupModel2 = new MobileTopupModel2(this);
+        MobileTopupModel mobileTopupModel = new MobileTopupModel(this);
 
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
@@ -147,7 +147,7 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
             put("ITSAPP-CARTID", cartId);
         }};
 
-        mobileTopupModel2.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
+        mobileTopupModel.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
     }
 
     public void addToStoreAndForward(TransactionWorkflowObject workflowObject, Date dateTime) {
@@ -157,7 +157,7 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
             return;
         }
         componentTag = mobileTopUpInput.getComponentTag();
-        MobileTopupModel2 mobileTopupModel2 = new MobileTopupModel2(this);
+        MobileTopupModel mobileTopupModel = new MobileTopupModel(this);
 
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
@@ -175,7 +175,7 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
             htAdditionalHashMap.put("ITSAPP-SFDATE",
                     DateUtils.getDateStringToServer(new DateTime(dateTime.getTime())));
 
-        mobileTopupModel2.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
+        mobileTopupModel.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
     }
 
     //Payment Entities

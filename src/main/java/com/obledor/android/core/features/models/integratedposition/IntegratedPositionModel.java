@@ -16,11 +16,11 @@ import retrofit2.Response;
  * The model is its own task listener, so every fetch on one instance reports to the single
  * callback given at construction.
  */
-public class IntegratedPositionModel2 extends BaseModel implements BaseModel.BaseModelInterface<ResponseIntegratedPosition> {
+public class IntegratedPositionModel extends BaseModel implements BaseModel.BaseModelInterface<ResponseIntegratedPosition> {
 
     private IntegratedPositionCallback callback;
 
-    public IntegratedPositionModel2(IntegratedPositionCallback callback) {
+    public IntegratedPositionModel(IntegratedPositionCallback callback) {
         this.callback = callback;
     }
 
@@ -31,7 +31,7 @@ public class IntegratedPositionModel2 extends BaseModel implements BaseModel.Bas
     public void fetchIntegratedPosition(boolean showError, HashMap<String, String> customExtraHeaders, BaseInput integratedPositionInput) {
         RequestEmpty request = new RequestEmpty(integratedPositionInput.getExtendedProperties());
         Call<ResponseIntegratedPosition> call = NetworkService.create(mergeMaps(customExtraHeaders, integratedPositionInput.getCustomExtraHeaders()), showError).getIntegratedPosition(request);
-        executeTask(integratedPositionInput.getComponentTag(), call, IntegratedPositionModel2.this, ResponseIntegratedPosition.class);
+        executeTask(integratedPositionInput.getComponentTag(), call, IntegratedPositionModel.this, ResponseIntegratedPosition.class);
     }
 
     @Override

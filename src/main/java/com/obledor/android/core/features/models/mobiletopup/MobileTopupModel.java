@@ -16,11 +16,11 @@ import retrofit2.Response;
  * This model is its own callback, and every result goes to the one listener set in the
  * constructor. That listener is not null-checked.
  */
-public class MobileTopupModel2 extends BaseModel implements BaseModel.BaseModelInterface<ResponseMobileTopup> {
+public class MobileTopupModel extends BaseModel implements BaseModel.BaseModelInterface<ResponseMobileTopup> {
 
 	private MobileTopupListener listener;
 
-	public MobileTopupModel2(MobileTopupListener listener) {
+	public MobileTopupModel(MobileTopupListener listener) {
 		this.listener = listener;
 	}
 

@@ -15,14 +15,14 @@ import retrofit2.Response;
 /**
  * Wraps the currencies request and passes its outcome to the one listener given at construction.
  */
-public class CurrenciesModel2 extends BaseModel {
+public class CurrenciesModel extends BaseModel {
     private CurrenciesListener listener;
 
     /**
      * The listener is called without a null check, so a null listener throws NullPointerException
      * once the task finishes.
      */
-    public CurrenciesModel2(CurrenciesListener listener) {
+    public CurrenciesModel(CurrenciesListener listener) {
         this.listener = listener;
     }
 

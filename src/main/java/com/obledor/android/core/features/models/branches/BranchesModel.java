@@ -16,11 +16,11 @@ import retrofit2.Response;
  * One callback handles all results. Each fetchBranches call creates its own local listener, so
  * overlapping fetches report independently.
  */
-public class BranchesModel2 extends BaseModel {
+public class BranchesModel extends BaseModel {
 
     private BranchesCallback callback;
 
-    public BranchesModel2(BranchesCallback callback) {
+    public BranchesModel(BranchesCallback callback) {
         this.callback = callback;
     }
 
