@@ -2,7 +2,7 @@ package com.obledor.android.core.exception;
 
 import android.util.Log;
 
-import com.obledor.android.core.features.models.m0.LoggerModel;
+import com.obledor.android.core.features.models.logger.LoggerModel;
 import com.obledor.android.core.features.presenters.logger.LoggerPresenter;
 
 public class ExceptionHandler implements Thread.UncaughtExceptionHandler {

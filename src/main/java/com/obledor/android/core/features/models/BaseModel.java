@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CoreConstants;
-import com.obledor.android.core.features.models.m0.LoggerModel;
+import com.obledor.android.core.features.models.logger.LoggerModel;
 import com.obledor.android.core.features.presenters.logger.LoggerPresenter;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.database.SessionInformation;

@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.features.models.BaseModel;
-import com.obledor.android.core.features.models.r.LegacyUpdatesModel;
+import com.obledor.android.core.features.models.core.LegacyUpdatesModel;
 import com.obledor.android.core.model.database.CustomLogin;
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.input.login.SelectProfileInput;

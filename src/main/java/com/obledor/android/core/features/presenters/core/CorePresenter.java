@@ -1,7 +1,7 @@
 package com.obledor.android.core.features.presenters.core;
 
-import com.obledor.android.core.features.models.r.DeviceIdModel;
-import com.obledor.android.core.features.models.m0.LoggerModel;
+import com.obledor.android.core.features.models.core.DeviceIdModel;
+import com.obledor.android.core.features.models.logger.LoggerModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.core.CoreView;
 import com.obledor.android.core.model.database.SessionInformation;

@@ -4,7 +4,7 @@ import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.customerimage.CustomerImageModel;
-import com.obledor.android.core.features.models.customerimage2.UpdateCustomerImageModel;
+import com.obledor.android.core.features.models.customerimage.UpdateCustomerImageModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.customerImageManagement.CustomerImageManagementView;
 import com.obledor.android.core.model.input.BaseInput;

@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.defineSecurityQuestions;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
-import com.obledor.android.core.features.models.passwordRecovery2.RecoverQuestionsModel;
+import com.obledor.android.core.features.models.defineSecurityQuestions.RecoverQuestionsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.defineSecurityQuestions.DefineSecurityQuestionsView;
 import com.obledor.android.core.model.input.passwordRecovery.defineQuestions.DefineRecoverQuestionsInput;

@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.logger;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
-import com.obledor.android.core.features.models.m0.LoggerModel;
+import com.obledor.android.core.features.models.logger.LoggerModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.logger.LoggerView;
 import com.obledor.android.core.model.input.BaseInput;

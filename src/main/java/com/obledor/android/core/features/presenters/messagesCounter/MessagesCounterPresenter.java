@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.messagesCounter;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
-import com.obledor.android.core.features.models.r0.MessagesCounterModel;
+import com.obledor.android.core.features.models.messagesCounter.MessagesCounterModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.messagesCounter.MessagesCounterView;
 import com.obledor.android.core.model.input.BaseInput;

@@ -3,8 +3,8 @@ package com.obledor.android.core.features.presenters.creditCards.cardCancellatio
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
-import com.obledor.android.core.features.models.s.CardsModel;
-import com.obledor.android.core.features.models.s.b.CardCancellationModel;
+import com.obledor.android.core.features.models.creditCards.CardsModel;
+import com.obledor.android.core.features.models.creditCards.cardCancellation.CardCancellationModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.creditCards.cardCancellation.CardCancellationView;
 import com.obledor.android.core.model.input.BaseInput;

@@ -4,7 +4,7 @@ import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.cardAccounts.CardAccountModel;
-import com.obledor.android.core.features.models.s.CardsModel;
+import com.obledor.android.core.features.models.creditCards.CardsModel;
 import com.obledor.android.core.features.models.changecardpaymentoptions.ChangeCardPaymentOptionsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.creditCards.changeCardPaymentOptions.ChangeCardPaymentOptionsView;

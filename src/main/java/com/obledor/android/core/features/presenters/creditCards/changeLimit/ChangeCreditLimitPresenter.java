@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.creditCards.changeLimit;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
-import com.obledor.android.core.features.models.s.CardsModel;
+import com.obledor.android.core.features.models.creditCards.CardsModel;
 import com.obledor.android.core.features.models.changecreditlimit.ChangeCreditLimitModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.creditCards.changeLimit.ChangeCreditLimitView;

@@ -1,4 +1,4 @@
-package com.obledor.android.core.features.models.r;
+package com.obledor.android.core.features.models.core;
 
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.models.BaseModel;

@@ -1,4 +1,4 @@
-package com.obledor.android.core.features.models.customerimage2;
+package com.obledor.android.core.features.models.customerimage;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.customerImageManagement.UpdateCustomerImageInput;

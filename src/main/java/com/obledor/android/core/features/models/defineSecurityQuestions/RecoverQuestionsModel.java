@@ -1,4 +1,4 @@
-package com.obledor.android.core.features.models.passwordRecovery2;
+package com.obledor.android.core.features.models.defineSecurityQuestions;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.BaseInput;

@@ -1,4 +1,4 @@
-package com.obledor.android.core.features.models.r0;
+package com.obledor.android.core.features.models.messagesCounter;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.BaseInput;

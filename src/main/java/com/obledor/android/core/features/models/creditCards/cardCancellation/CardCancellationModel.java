@@ -1,4 +1,4 @@
-package com.obledor.android.core.features.models.s.b;
+package com.obledor.android.core.features.models.creditCards.cardCancellation;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.creditCards.cardCancellation.CardCancellationInput;

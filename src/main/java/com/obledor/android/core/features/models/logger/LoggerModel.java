@@ -1,4 +1,4 @@
-package com.obledor.android.core.features.models.m0;
+package com.obledor.android.core.features.models.logger;
 
 import android.os.Build;
 

@@ -1,4 +1,4 @@
-package com.obledor.android.core.features.models.m;
+package com.obledor.android.core.features.models.cheques;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.cheques.IssuedChequesInput;

@@ -1,7 +1,7 @@
-package com.obledor.android.core.features.models.r;
+package com.obledor.android.core.features.models.core;
 
 import com.obledor.android.core.features.models.BaseModel;
-import com.obledor.android.core.features.models.m0.LoggerModel;
+import com.obledor.android.core.features.models.logger.LoggerModel;
 import com.obledor.android.core.features.presenters.logger.LoggerPresenter;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.utils.DeviceIdentificationUtils;

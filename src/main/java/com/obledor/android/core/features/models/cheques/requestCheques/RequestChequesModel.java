@@ -1,4 +1,4 @@
-package com.obledor.android.core.features.models.m.c;
+package com.obledor.android.core.features.models.cheques.requestCheques;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.cheques.requestCheques.RequestChequesInput;

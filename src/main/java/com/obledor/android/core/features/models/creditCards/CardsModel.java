@@ -1,4 +1,4 @@
-package com.obledor.android.core.features.models.s;
+package com.obledor.android.core.features.models.creditCards;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.BaseInput;
