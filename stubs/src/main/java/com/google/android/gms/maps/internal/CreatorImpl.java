@@ -94,19 +94,19 @@ public final class CreatorImpl {
         @Override
         public Object invoke(Object self, Method method, Object[] args) throws Throwable {
             String name = method.getName();
-            Object[] a = args == null ? new Object[0] : args;
-            Object answer = call(self, name, a);
+            Object[] arguments = args == null ? new Object[0] : args;
+            Object answer = call(self, name, arguments);
             if (answer != NONE) {
                 return answer;
             }
             if (name.equals("equals")) {
-                return self == a[0];
+                return self == arguments[0];
             }
             if (name.equals("hashCode")) {
                 return System.identityHashCode(self);
             }
-            if (name.startsWith("set") && a.length == 1) {
-                values.put(name.substring(3), a[0]);
+            if (name.startsWith("set") && arguments.length == 1) {
+                values.put(name.substring(3), arguments[0]);
                 changed();
                 return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
             }
@@ -121,19 +121,19 @@ public final class CreatorImpl {
     /** Camera updates: each one a change of the camera position, applied by the map. */
     private static final class CameraUpdates extends State {
         @Override
-        Object call(Object self, String name, Object[] a) {
+        Object call(Object self, String name, Object[] args) {
             UnaryOperator<CameraPosition> update;
             switch (name) {
                 case "zoomIn": update = c -> zoom(c, c.zoom + 1); break;
                 case "zoomOut": update = c -> zoom(c, c.zoom - 1); break;
-                case "zoomTo": update = c -> zoom(c, (Float) a[0]); break;
+                case "zoomTo": update = c -> zoom(c, (Float) args[0]); break;
                 case "zoomBy":
-                case "zoomByWithFocus": update = c -> zoom(c, c.zoom + (Float) a[0]); break;
-                case "newCameraPosition": update = c -> (CameraPosition) a[0]; break;
-                case "newLatLng": update = c -> new CameraPosition((LatLng) a[0], c.zoom, c.tilt, c.bearing); break;
-                case "newLatLngZoom": update = c -> new CameraPosition((LatLng) a[0], (Float) a[1], c.tilt, c.bearing); break;
+                case "zoomByWithFocus": update = c -> zoom(c, c.zoom + (Float) args[0]); break;
+                case "newCameraPosition": update = c -> (CameraPosition) args[0]; break;
+                case "newLatLng": update = c -> new CameraPosition((LatLng) args[0], c.zoom, c.tilt, c.bearing); break;
+                case "newLatLngZoom": update = c -> new CameraPosition((LatLng) args[0], (Float) args[1], c.tilt, c.bearing); break;
                 case "newLatLngBounds":
-                case "newLatLngBoundsWithSize": update = c -> new CameraPosition(((LatLngBounds) a[0]).getCenter(), c.zoom, c.tilt, c.bearing); break;
+                case "newLatLngBoundsWithSize": update = c -> new CameraPosition(((LatLngBounds) args[0]).getCenter(), c.zoom, c.tilt, c.bearing); break;
                 case "scrollBy": update = c -> c; break;
                 default: return NONE;
             }
@@ -153,21 +153,21 @@ public final class CreatorImpl {
         LinearLayout view;
 
         @Override
-        Object call(Object self, String name, Object[] a) throws Exception {
+        Object call(Object self, String name, Object[] args) throws Exception {
             switch (name) {
                 case "getMap": return map;
                 case "isReady": return true;
                 case "getMapAsync":
                     post(() -> {
                         try {
-                            ((zzap) a[0]).zza((IGoogleMapDelegate) map);
+                            ((zzap) args[0]).zza((IGoogleMapDelegate) map);
                         } catch (android.os.RemoteException e) {
                             throw new IllegalStateException(e);
                         }
                     });
                     return null;
                 case "onCreateView":
-                    Context context = ((LayoutInflater) ObjectWrapper.unwrap((IObjectWrapper) a[0])).getContext();
+                    Context context = ((LayoutInflater) ObjectWrapper.unwrap((IObjectWrapper) args[0])).getContext();
                     view = new LinearLayout(context);
                     view.setOrientation(LinearLayout.VERTICAL);
                     draw();
@@ -206,10 +206,10 @@ public final class CreatorImpl {
         private final class GoogleMap extends State {
             @Override
             @SuppressWarnings("unchecked")
-            Object call(Object self, String name, Object[] a) throws Exception {
+            Object call(Object self, String name, Object[] args) throws Exception {
                 switch (name) {
                     case "addMarker":
-                        Object marker = proxy(zzt.class, new Marker((MarkerOptions) a[0]));
+                        Object marker = proxy(zzt.class, new Marker((MarkerOptions) args[0]));
                         markers.add(marker);
                         draw();
                         return marker;
@@ -219,11 +219,11 @@ public final class CreatorImpl {
                     case "animateCamera":
                     case "animateCameraWithCallback":
                     case "animateCameraWithDurationAndCallback":
-                        camera = ((UnaryOperator<CameraPosition>) ObjectWrapper.unwrap((IObjectWrapper) a[0])).apply(camera);
-                        if (a[a.length - 1] instanceof zzc) {
+                        camera = ((UnaryOperator<CameraPosition>) ObjectWrapper.unwrap((IObjectWrapper) args[0])).apply(camera);
+                        if (args[args.length - 1] instanceof zzc) {
                             post(() -> {
                                 try {
-                                    ((zzc) a[a.length - 1]).onFinish();
+                                    ((zzc) args[args.length - 1]).onFinish();
                                 } catch (android.os.RemoteException e) {
                                     throw new IllegalStateException(e);
                                 }
@@ -235,7 +235,7 @@ public final class CreatorImpl {
                     case "getProjection":
                         return proxy(IProjectionDelegate.class, new State() {
                             @Override
-                            Object call(Object self, String name, Object[] a) {
+                            Object call(Object self, String name, Object[] args) {
                                 switch (name) {
                                     case "getVisibleRegion":
                                         LatLng sw = new LatLng(-85, -180);
@@ -267,12 +267,12 @@ public final class CreatorImpl {
             }
 
             @Override
-            Object call(Object self, String name, Object[] a) {
+            Object call(Object self, String name, Object[] args) {
                 switch (name) {
                     case "remove": markers.remove(self); draw(); return null;
-                    case "zzj": return a.length == 1 ? (Object) (self == a[0]) : (Object) System.identityHashCode(self);
-                    case "zzg": values.put("Icon", a[0]); return null;
-                    case "zze": values.put("Tag", a[0]); return null;
+                    case "zzj": return args.length == 1 ? (Object) (self == args[0]) : (Object) System.identityHashCode(self);
+                    case "zzg": values.put("Icon", args[0]); return null;
+                    case "zze": values.put("Tag", args[0]); return null;
                     case "zzk": return values.get("Tag");
                     case "showInfoWindow": values.put("InfoWindowShown", true); return null;
                     case "hideInfoWindow": values.put("InfoWindowShown", false); return null;
