@@ -92,6 +92,6 @@ public class LoginPresenterTest {
         @Override public void onSendSmsTokenSuccess(ResponseSendSmsToken response) { calls.add("onSendSmsTokenSuccess"); }
         @Override public void onSendSmsTokenFailed(String message, ErrorObj errorObj) { failed("onSendSmsTokenFailed", message, errorObj); }
         @Override public void onGetDefaultBiometricLoginCredentialSuccess(CredentialType type) { calls.add("onGetDefaultBiometricLoginCredentialSuccess"); }
-        @Override public void onGetDefaultBiometricLoginCredentialFailed(String message, ErrorObj e) { failed("onGetDefaultBiometricLoginCredentialFailed", message, e); }
+        @Override public void onGetDefaultBiometricLoginCredentialFailed(String message, ErrorObj errorObj) { failed("onGetDefaultBiometricLoginCredentialFailed", message, errorObj); }
     }
 }
