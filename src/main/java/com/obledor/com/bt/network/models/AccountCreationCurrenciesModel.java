@@ -33,9 +33,9 @@ public class AccountCreationCurrenciesModel extends BaseModel implements BaseMod
      * The endpoint is read from the session on each call. Headers and the thread flag pass
      * straight to createCustomService.
      */
-    public void getAvailableCurrencies(int tag, boolean performanceNetworkThread, HashMap<String, String> addHeaders) {
+    public void getAvailableCurrencies(int tag, boolean useCache, HashMap<String, String> addHeaders) {
         MobileApiInterface service = NetworkService.createCustomService(addHeaders,
-                performanceNetworkThread,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint());
         executeTask(tag, service.getAvailableAccountCreationCurrencies(),

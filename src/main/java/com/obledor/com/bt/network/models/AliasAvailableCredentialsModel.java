@@ -34,9 +34,9 @@ public class AliasAvailableCredentialsModel extends BaseModel implements BaseMod
      * The endpoint is read from the session on each call. Headers and the thread flag pass
      * straight to createCustomService.
      */
-    public void getAliasAvailableCredentials(int tag, boolean performanceNetworkThread, HashMap<String, String> addHeaders, AliasAvailableCredentialsRequest request) {
+    public void getAliasAvailableCredentials(int tag, boolean useCache, HashMap<String, String> addHeaders, AliasAvailableCredentialsRequest request) {
         MobileApiInterface service = NetworkService.createCustomService(addHeaders,
-                performanceNetworkThread,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint());
         executeTask(tag, service.getAliasAvailableCredentials(request),

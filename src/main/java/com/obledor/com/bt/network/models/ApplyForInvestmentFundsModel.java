@@ -25,10 +25,10 @@ public class ApplyForInvestmentFundsModel extends BaseModel implements BaseModel
 
     /**
      * Builds a service on the session's project endpoint with the caller's headers and
-     * executeFidesic flag. BaseModel runs the call under componentTag.
+     * useCache flag. BaseModel runs the call under componentTag.
      */
-    public void applyForInvestmentFunds(int componentTag, boolean executeFidesic, HashMap<String, String> customHeaders, ApplyForInvestmentFundsRequest applyForInvestmentFundsRequest) {
-        Call<GenericTransactionResponse> applyForInvFunds = NetworkService.createCustomService(customHeaders, executeFidesic, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
+    public void applyForInvestmentFunds(int componentTag, boolean useCache, HashMap<String, String> customHeaders, ApplyForInvestmentFundsRequest applyForInvestmentFundsRequest) {
+        Call<GenericTransactionResponse> applyForInvFunds = NetworkService.createCustomService(customHeaders, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
                 .applyForInvFunds(applyForInvestmentFundsRequest);
 
         executeTask(componentTag, applyForInvFunds, this, GenericTransactionResponse.class);

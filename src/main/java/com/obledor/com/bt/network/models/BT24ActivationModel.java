@@ -33,8 +33,8 @@ public class BT24ActivationModel extends BaseModel implements BaseModel.BaseMode
      * Uses the session's project endpoint. The activation code is passed to BT24Activation without
      * any check here.
      */
-    public void getBT24ActivationStatus(int componentTag, boolean executeFidesic, HashMap<String, String> customHeaders, String activationCode) {
-        Call<BT24ActivationResponse> request = NetworkService.createCustomService(customHeaders, executeFidesic, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
+    public void getBT24ActivationStatus(int componentTag, boolean useCache, HashMap<String, String> customHeaders, String activationCode) {
+        Call<BT24ActivationResponse> request = NetworkService.createCustomService(customHeaders, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
                 .BT24Activation(activationCode);
 
         executeTask(componentTag, request, this, BT24ActivationResponse.class);

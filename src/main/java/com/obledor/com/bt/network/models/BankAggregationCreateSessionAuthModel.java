@@ -34,8 +34,8 @@ public class BankAggregationCreateSessionAuthModel extends BaseModel implements 
      * Passes null as the endpoint instead of the session's project endpoint. The sessionId and
      * data are wrapped into one CreateSessionAuthRequest.
      */
-    public void createSessionAuthenticate(int componentTag, boolean executeFidesic, HashMap<String, String> customHeaders, String sessionId, CreateSessionAuthRequest.Data data) {
-        Call<CreateSessionAuthResponse> request = NetworkService.createCustomService(customHeaders, executeFidesic, MobileApiInterface.class, null).createSessionAuth(new CreateSessionAuthRequest(data, sessionId));
+    public void createSessionAuthenticate(int componentTag, boolean useCache, HashMap<String, String> customHeaders, String sessionId, CreateSessionAuthRequest.Data data) {
+        Call<CreateSessionAuthResponse> request = NetworkService.createCustomService(customHeaders, useCache, MobileApiInterface.class, null).createSessionAuth(new CreateSessionAuthRequest(data, sessionId));
 
         executeTask(componentTag, request, this, CreateSessionAuthResponse.class);
     }

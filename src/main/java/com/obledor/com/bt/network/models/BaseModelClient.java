@@ -30,8 +30,8 @@ public abstract class BaseModelClient<Request, Response>
     // Maps a request to its Retrofit call on an API interface that is already configured.
     protected abstract Call<Response> getCall(MobileApiInterface apiInterface, Request request);
 
-    private MobileApiInterface createMobileApiInterface(HashMap<String, String> customHeaders, boolean executeFidesic) {
-        return NetworkService.createCustomService(customHeaders, executeFidesic, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint());
+    private MobileApiInterface createMobileApiInterface(HashMap<String, String> customHeaders, boolean useCache) {
+        return NetworkService.createCustomService(customHeaders, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint());
     }
 
     public static class ShowLoadingEvent {
@@ -42,17 +42,17 @@ public abstract class BaseModelClient<Request, Response>
 
     @Override
     public void requestData(int componentTag, Request request) {
-        // Defaults to no custom headers and executeFidesic false.
+        // Defaults to no custom headers and useCache false.
         requestData(componentTag, null, false, request);
     }
 
     @Override
-    public void requestData(int componentTag, boolean executeFidesic, Request request) {
-        requestData(componentTag, null, executeFidesic, request);
+    public void requestData(int componentTag, boolean useCache, Request request) {
+        requestData(componentTag, null, useCache, request);
     }
 
     @Override
-    public void requestData(int componentTag, HashMap<String, String> customHeaders, boolean executeFidesic, Request request) {
+    public void requestData(int componentTag, HashMap<String, String> customHeaders, boolean useCache, Request request) {
         // Stored so that the later hide check uses this tag. Each call overwrites it.
         this.componentTag = componentTag;
         // Only the first pending task on a tag posts ShowLoadingEvent, so overlapping requests
@@ -61,7 +61,7 @@ public abstract class BaseModelClient<Request, Response>
             EventBus.getDefault().post(new ShowLoadingEvent());
         }
 
-        executeTask(componentTag, getCall(createMobileApiInterface(customHeaders, executeFidesic), request), this, MobileApiInterface.class);
+        executeTask(componentTag, getCall(createMobileApiInterface(customHeaders, useCache), request), this, MobileApiInterface.class);
     }
 
     @Override

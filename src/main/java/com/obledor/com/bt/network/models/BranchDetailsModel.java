@@ -23,11 +23,11 @@ public class BranchDetailsModel extends BaseModel implements BaseModel.BaseModel
     }
 
     /**
-     * The tag, executeFidesic and headers go to BaseModel and NetworkService unchanged. The
+     * The tag, useCache and headers go to BaseModel and NetworkService unchanged. The
      * endpoint is read from the session singleton at call time.
      */
-    public void getBranchDetails(int componentTag, boolean executeFidesic, HashMap<String, String> customHeaders, BranchDetailsRequest branchDetailsRequest) {
-        Call<BranchDetailsResponse> getBranchDetails = NetworkService.createCustomService(customHeaders, executeFidesic, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
+    public void getBranchDetails(int componentTag, boolean useCache, HashMap<String, String> customHeaders, BranchDetailsRequest branchDetailsRequest) {
+        Call<BranchDetailsResponse> getBranchDetails = NetworkService.createCustomService(customHeaders, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
                 .getBranchDetails(branchDetailsRequest);
 
         executeTask(componentTag, getBranchDetails, this, BranchDetailsResponse.class);

@@ -27,8 +27,8 @@ public class BranchesModel extends BaseModel implements BaseModel.BaseModelInter
      * The endpoint is read from the session singleton each time, so it reflects the current
      * session when the call is built.
      */
-    public void getDeliveryBranch(int componentTag, boolean executeFidesic, HashMap<String, String> customHeaders, RequestAccountBranchesRequest requestDeliveryBranch) {
-        Call<BranchesAccountResponse> getDeliveryBranch = NetworkService.createCustomService(customHeaders, executeFidesic, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
+    public void getDeliveryBranch(int componentTag, boolean useCache, HashMap<String, String> customHeaders, RequestAccountBranchesRequest requestDeliveryBranch) {
+        Call<BranchesAccountResponse> getDeliveryBranch = NetworkService.createCustomService(customHeaders, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
                 .getDeliveryBranch(requestDeliveryBranch);
 
         executeTask(componentTag, getDeliveryBranch, this, BranchesAccountResponse.class);

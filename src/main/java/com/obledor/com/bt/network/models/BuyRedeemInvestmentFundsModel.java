@@ -25,10 +25,10 @@ public class BuyRedeemInvestmentFundsModel extends BaseModel implements BaseMode
 
     /**
      * Same pattern as the fund application: the session endpoint, the caller's headers and
-     * executeFidesic flag, and one task under componentTag.
+     * useCache flag, and one task under componentTag.
      */
-    public void buyRedeemInvestmentFunds(int componentTag, boolean executeFidesic, HashMap<String, String> customHeaders, BuyRedeemInvestmentFundsRequest buyRedeemInvestmentFundsRequest) {
-        Call<GenericTransactionResponse> applyForInvFunds = NetworkService.createCustomService(customHeaders, executeFidesic, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
+    public void buyRedeemInvestmentFunds(int componentTag, boolean useCache, HashMap<String, String> customHeaders, BuyRedeemInvestmentFundsRequest buyRedeemInvestmentFundsRequest) {
+        Call<GenericTransactionResponse> applyForInvFunds = NetworkService.createCustomService(customHeaders, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
                 .buyRedeemInvestmentFunds(buyRedeemInvestmentFundsRequest);
 
         executeTask(componentTag, applyForInvFunds, this, GenericTransactionResponse.class);

@@ -34,8 +34,8 @@ public class CIPHistoryDownloadPDFModel extends BaseModel implements BaseModel.B
      * There is no componentTag parameter, so COMPONENT_TAG is always used. The endpoint is null
      * instead of the session's project endpoint.
      */
-    public void downloadPDF(boolean executeFidesic, HashMap<String, String> customHeaders, String transactionId){
-        Call<CIPHistoryDownloadPDFResponse> downloadPDF = NetworkService.createCustomService(customHeaders, executeFidesic, MobileApiInterface.class, null).cipHistoryGeneratePDF(new CIPHistoryDownloadPDFRequest(transactionId));
+    public void downloadPDF(boolean useCache, HashMap<String, String> customHeaders, String transactionId){
+        Call<CIPHistoryDownloadPDFResponse> downloadPDF = NetworkService.createCustomService(customHeaders, useCache, MobileApiInterface.class, null).cipHistoryGeneratePDF(new CIPHistoryDownloadPDFRequest(transactionId));
         executeTask(COMPONENT_TAG, downloadPDF, this, MessagesResponseBase64.class);
     }
 

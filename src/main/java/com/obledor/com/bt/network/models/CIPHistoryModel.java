@@ -23,7 +23,7 @@ public class CIPHistoryModel extends BaseModel {
         this.modelListener = cipHistoryModelListener;
     }
 
-    public void getHistory(boolean executeFidesic, CIPHistoryRequest request){
+    public void getHistory(boolean useCache, CIPHistoryRequest request){
         // A new callback is created for each call. It reads modelListener from this model when it
         // fires.
         BaseModel.BaseModelInterface modelInterface = new BaseModel.BaseModelInterface<CIPHistoryResponse>() {
@@ -38,7 +38,7 @@ public class CIPHistoryModel extends BaseModel {
             }
         };
         // No custom headers and a null endpoint. Every call shares COMPONENT_TAG.
-        Call<CIPHistoryResponse> cipHistory = NetworkService.createCustomService(null, executeFidesic, MobileApiInterface.class, null).getCIPHistory(request);
+        Call<CIPHistoryResponse> cipHistory = NetworkService.createCustomService(null, useCache, MobileApiInterface.class, null).getCIPHistory(request);
         executeTask(COMPONENT_TAG, cipHistory, modelInterface, CIPHistoryResponse.class);
     }
 

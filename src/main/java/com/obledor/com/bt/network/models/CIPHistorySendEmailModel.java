@@ -29,10 +29,10 @@ public class CIPHistorySendEmailModel extends BaseModel implements BaseModel.Bas
         this.cipHistorySendEmailModelListener = cipHistorySendEmailModelListener;
     }
 
-    public void sendEmail(boolean executeFidesic, HashMap<String, String> customHeaders, String transactionId, String email){
+    public void sendEmail(boolean useCache, HashMap<String, String> customHeaders, String transactionId, String email){
         // The endpoint is null here instead of the session's project endpoint. The transactionId
         // and email are wrapped into one request.
-        Call<GenericTransactionResponse> downloadPDF = NetworkService.createCustomService(customHeaders, executeFidesic, MobileApiInterface.class, null).cipHistorySendEmail(new CIPHistorySendEmailRequest(transactionId, email));
+        Call<GenericTransactionResponse> downloadPDF = NetworkService.createCustomService(customHeaders, useCache, MobileApiInterface.class, null).cipHistorySendEmail(new CIPHistorySendEmailRequest(transactionId, email));
         executeTask(COMPONENT_TAG, downloadPDF, this, MessagesResponseBase64.class);
     }
 

@@ -32,9 +32,9 @@ public class CardProductsCorporateIMMModel extends BaseModel implements BaseMode
 	 * productId is wrapped in the request here, so callers pass only the id. The endpoint is read
 	 * from SessionInformation each time the call is built.
 	 */
-	public void getCardProductsCorporateIMM(int taskId, boolean withAuth, HashMap<String, String> extraHeaders, String productId) {
+	public void getCardProductsCorporateIMM(int taskId, boolean useCache, HashMap<String, String> extraHeaders, String productId) {
 		CardProductsCorporateIMMRequest request = new CardProductsCorporateIMMRequest(productId);
-		executeTask(taskId, NetworkService.createCustomService(extraHeaders, withAuth, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).getCardProductsCorporateIMM(request), this, CardProductsCorporateIMMResponse.class);
+		executeTask(taskId, NetworkService.createCustomService(extraHeaders, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).getCardProductsCorporateIMM(request), this, CardProductsCorporateIMMResponse.class);
 	}
 
 

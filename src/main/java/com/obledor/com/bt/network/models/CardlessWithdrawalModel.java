@@ -31,8 +31,8 @@ public class CardlessWithdrawalModel extends BaseModel implements BaseModelInter
 	 * The caller chooses the auth flag and extra headers. The endpoint is read from the session on
 	 * each call, so it follows session changes between calls.
 	 */
-	public void makeCardlessWithdrawal(int taskId, boolean withAuth, HashMap<String, String> extraHeaders, CardlessWithdrawalRequest cardlessWithdrawalRequest) {
-		executeTask(taskId, NetworkService.createCustomService(extraHeaders, withAuth, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).makeCardlessWithdrawal(cardlessWithdrawalRequest), this, GenericTransactionResponse.class);
+	public void makeCardlessWithdrawal(int taskId, boolean useCache, HashMap<String, String> extraHeaders, CardlessWithdrawalRequest cardlessWithdrawalRequest) {
+		executeTask(taskId, NetworkService.createCustomService(extraHeaders, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).makeCardlessWithdrawal(cardlessWithdrawalRequest), this, GenericTransactionResponse.class);
 	}
 
 

@@ -31,8 +31,8 @@ public class ChangeCardPinModel extends BaseModel implements BaseModelInterface<
 	 * The caller picks auth and headers. The endpoint comes from the session at the moment the
 	 * call is built.
 	 */
-	public void getChangeCardPin(int taskId, boolean withAuth, HashMap<String, String> extraHeaders, ChangeCardPinRequest changeCardPinRequest) {
-		executeTask(taskId, NetworkService.createCustomService(extraHeaders, withAuth, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).changeCardPin(changeCardPinRequest), this, GenericTransactionResponse.class);
+	public void getChangeCardPin(int taskId, boolean useCache, HashMap<String, String> extraHeaders, ChangeCardPinRequest changeCardPinRequest) {
+		executeTask(taskId, NetworkService.createCustomService(extraHeaders, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).changeCardPin(changeCardPinRequest), this, GenericTransactionResponse.class);
 	}
 
 

@@ -31,8 +31,8 @@ public class ChangeCardStatusModel extends BaseModel implements BaseModelInterfa
 	 * The caller picks auth and headers. The endpoint is taken from the session each time the call
 	 * is built.
 	 */
-	public void getChangeCardStatus(int taskId, boolean withAuth, HashMap<String, String> extraHeaders, ChangeCardStatusRequest changeCardStatusRequest) {
-		executeTask(taskId, NetworkService.createCustomService(extraHeaders, withAuth, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).changeCardStatus(changeCardStatusRequest), this, GenericTransactionResponse.class);
+	public void getChangeCardStatus(int taskId, boolean useCache, HashMap<String, String> extraHeaders, ChangeCardStatusRequest changeCardStatusRequest) {
+		executeTask(taskId, NetworkService.createCustomService(extraHeaders, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).changeCardStatus(changeCardStatusRequest), this, GenericTransactionResponse.class);
 	}
 
 

@@ -28,8 +28,8 @@ public class ChequesPromissoryNotesModel extends BaseModel implements BaseModelI
 	/**
 	 * No extra headers are sent, since null is passed, and the caller chooses auth.
 	 */
-	public void getChequesPromissoryNotes(int taskId, boolean withAuth, ChequeTransactionRequest request) {
-		executeTask(taskId, NetworkService.createCustomService(null, withAuth, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).getChequeNotes(request), this, ChequeTransactionResponse.class);
+	public void getChequesPromissoryNotes(int taskId, boolean useCache, ChequeTransactionRequest request) {
+		executeTask(taskId, NetworkService.createCustomService(null, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).getChequeNotes(request), this, ChequeTransactionResponse.class);
 	}
 
 

@@ -30,8 +30,8 @@ public class ChequesRequestModel extends BaseModel implements BaseModelInterface
 	/**
 	 * The caller picks auth and headers, and the endpoint is read from the session at call time.
 	 */
-	public void requestCheques(int taskId, boolean withAuth, HashMap<String, String> extraHeaders, RequestChequesRequest request) {
-		executeTask(taskId, NetworkService.createCustomService(extraHeaders, withAuth, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).requestCheques(request), this, GenericTransactionResponse.class);
+	public void requestCheques(int taskId, boolean useCache, HashMap<String, String> extraHeaders, RequestChequesRequest request) {
+		executeTask(taskId, NetworkService.createCustomService(extraHeaders, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).requestCheques(request), this, GenericTransactionResponse.class);
 	}
 
 

@@ -28,9 +28,9 @@ public class CommissionDebitCardModel extends BaseModel implements BaseModel.Bas
         this.debitCardInterface = pInterface;
     }
 
-    public void getCommissionDebitCard(int componentTag, boolean isSession,String cardUID, HashMap<String, String> additionalHeaders){
+    public void getCommissionDebitCard(int componentTag, boolean useCache,String cardUID, HashMap<String, String> additionalHeaders){
         MobileApiInterface service = NetworkService.createCustomService(additionalHeaders,
-                isSession,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint());
 

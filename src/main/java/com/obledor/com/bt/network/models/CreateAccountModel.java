@@ -33,9 +33,9 @@ public class CreateAccountModel extends BaseModel implements BaseModel.BaseModel
      * The header map and session flag go straight to createCustomService. The request object is
      * sent unchanged.
      */
-    public void createAccount(int componentTag, boolean isSession, HashMap<String, String> additionalHeader, CreateAccountRequest createAccountRequest) {
+    public void createAccount(int componentTag, boolean useCache, HashMap<String, String> additionalHeader, CreateAccountRequest createAccountRequest) {
         MobileApiInterface service = NetworkService.createCustomService(additionalHeader,
-                isSession,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint());
 

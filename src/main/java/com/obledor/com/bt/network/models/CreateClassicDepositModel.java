@@ -33,9 +33,9 @@ public class CreateClassicDepositModel extends BaseModel implements BaseModel.Ba
      * The session flag, headers and request are passed through unchanged. This method adds or
      * validates nothing.
      */
-    public void createClassicDeposit(int componentTag, boolean isSession, HashMap<String, String> additionalHeader, CreateClassicDepositRequest getClassicDepositRequest) {
+    public void createClassicDeposit(int componentTag, boolean useCache, HashMap<String, String> additionalHeader, CreateClassicDepositRequest getClassicDepositRequest) {
         MobileApiInterface service = NetworkService.createCustomService(additionalHeader,
-                isSession,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint());
 

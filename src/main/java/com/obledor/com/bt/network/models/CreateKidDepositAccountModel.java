@@ -29,7 +29,7 @@ public class CreateKidDepositAccountModel extends BaseModel {
         this.modelListener = listener;
     }
 
-    public void getCreateKidDepositAccount(int componentTag, boolean isSession, HashMap<String, String> additionalHeader,
+    public void getCreateKidDepositAccount(int componentTag, boolean useCache, HashMap<String, String> additionalHeader,
                                            CreateKidDepositAccountRequest createKidDepositAccountRequest) {
         // The callback reads modelListener when the result arrives, not when the request is made.
         BaseModelInterface<GenericTransactionResponse> callback = new BaseModelInterface<GenericTransactionResponse>() {
@@ -46,7 +46,7 @@ public class CreateKidDepositAccountModel extends BaseModel {
 
         // Passes null as the endpoint, while most models here pass the session's project endpoint.
         MobileApiInterface service = NetworkService.createCustomService(additionalHeader,
-                isSession,
+                useCache,
                 MobileApiInterface.class,
                 null);
 

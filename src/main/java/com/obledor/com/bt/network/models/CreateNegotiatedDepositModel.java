@@ -29,7 +29,7 @@ public class CreateNegotiatedDepositModel extends BaseModel {
         this.modelListener = listener;
     }
 
-    public void createNegotiatedDeposit(int componentTag, boolean isSession, HashMap<String, String> additionalHeader,
+    public void createNegotiatedDeposit(int componentTag, boolean useCache, HashMap<String, String> additionalHeader,
                                         CreateNegotiatedDepositRequest createNegotiatedDepositRequest) {
         // The listener field is read when the callback fires. A null listener throws there, not
         // here.
@@ -47,7 +47,7 @@ public class CreateNegotiatedDepositModel extends BaseModel {
 
         // Endpoint is null here, unlike the models that use the session's project endpoint.
         MobileApiInterface service = NetworkService.createCustomService(additionalHeader,
-                isSession,
+                useCache,
                 MobileApiInterface.class,
                 null);
 

@@ -29,7 +29,7 @@ public class CreateSavingDepositAccountModel extends BaseModel {
         this.modelListener = modelListener;
     }
 
-    public void createSavingDeposit(int componentTag, boolean isSession, HashMap<String, String> additionalHeader,
+    public void createSavingDeposit(int componentTag, boolean useCache, HashMap<String, String> additionalHeader,
                                     SavingDepositAccountRequest savingDepositAccountRequest) {
         // Built fresh per request. It holds a reference to this model, so the listener stays
         // referenced until the task completes.
@@ -47,7 +47,7 @@ public class CreateSavingDepositAccountModel extends BaseModel {
 
         // The null endpoint is passed on as is, as in the other deposit models.
         MobileApiInterface service = NetworkService.createCustomService(additionalHeader,
-                isSession,
+                useCache,
                 MobileApiInterface.class,
                 null);
 

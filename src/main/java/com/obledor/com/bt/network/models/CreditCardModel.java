@@ -28,7 +28,7 @@ public class CreditCardModel extends BaseModel {
      * The tag here is a boxed Integer, while most other models take an int. It goes to executeTask
      * as given.
      */
-    public void getCreditCards(Integer componentTag, boolean isSession, HashMap<String, String> additionalHeader) {
+    public void getCreditCards(Integer componentTag, boolean useCache, HashMap<String, String> additionalHeader) {
 
         // On success the full Response is forwarded, so the caller sees the status and headers
         // too.
@@ -49,7 +49,7 @@ public class CreditCardModel extends BaseModel {
         RequestEmpty request = new RequestEmpty();
 
         MobileApiInterface service = NetworkService.createCustomService(additionalHeader,
-                isSession,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint());
 

@@ -29,9 +29,9 @@ public class CurrenciesAccountLimitModel extends BaseModel implements BaseModel.
         this.listener = listener;
     }
 
-    public void getCurrenciesAccountLimit(int componentTag, boolean isSession, HashMap<String, String> additionalHeader) {
+    public void getCurrenciesAccountLimit(int componentTag, boolean useCache, HashMap<String, String> additionalHeader) {
         MobileApiInterface service = NetworkService.createCustomService(additionalHeader,
-                isSession,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint());
 

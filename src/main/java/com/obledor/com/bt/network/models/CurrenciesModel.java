@@ -26,9 +26,9 @@ public class CurrenciesModel extends BaseModel implements BaseModel.BaseModelInt
         this.currenciesListener = currenciesListener;
     }
 
-    public void getCurrencies(int componentTag, boolean isSession, HashMap<String, String> additionalHeader) {
+    public void getCurrencies(int componentTag, boolean useCache, HashMap<String, String> additionalHeader) {
         MobileApiInterface service = NetworkService.createCustomService(additionalHeader,
-                isSession,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint());
 

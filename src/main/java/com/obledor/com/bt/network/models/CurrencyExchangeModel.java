@@ -31,9 +31,9 @@ public class CurrencyExchangeModel extends BaseModel implements BaseModel.BaseMo
     /**
      * The session flag, headers and request are forwarded unchanged. Nothing is validated here.
      */
-    public void getCurrencyExchange(int componentTag, boolean isSession, HashMap<String, String> additionalHeader, CurrencyExchangeRequest currencyExchangeRequest){
+    public void getCurrencyExchange(int componentTag, boolean useCache, HashMap<String, String> additionalHeader, CurrencyExchangeRequest currencyExchangeRequest){
         MobileApiInterface service = NetworkService.createCustomService(additionalHeader,
-                isSession,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint());
 

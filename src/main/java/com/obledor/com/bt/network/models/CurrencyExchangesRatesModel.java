@@ -33,9 +33,9 @@ public class CurrencyExchangesRatesModel extends BaseModel implements BaseModel.
     /**
      * The header map, session flag and request are passed through unchanged.
      */
-    public void getCurrencyExchangeRates(int componentTag, boolean isSession, HashMap<String, String> additionalHeader, CurrencyExchangesRatesRequest currencyExchangesRatesRequest){
+    public void getCurrencyExchangeRates(int componentTag, boolean useCache, HashMap<String, String> additionalHeader, CurrencyExchangesRatesRequest currencyExchangesRatesRequest){
         MobileApiInterface service = NetworkService.createCustomService(additionalHeader,
-                isSession,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint());
 

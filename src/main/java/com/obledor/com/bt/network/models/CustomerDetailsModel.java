@@ -25,10 +25,10 @@ public class CustomerDetailsModel extends BaseModel implements BaseModel.BaseMod
      */
     public CustomerDetailsListener listener;
 
-    public void getCustomerDetails(int taskID, boolean isSession, RequestAlias customerDetails){
+    public void getCustomerDetails(int taskID, boolean useCache, RequestAlias customerDetails){
         // Extra headers are always null. Only the session flag comes from the caller.
         MobileApiInterface mobileApiInterface = NetworkService.createCustomService(null,
-                isSession, MobileApiInterface.class,
+                useCache, MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint());
         Call<CustomerDetailsResponse> call = mobileApiInterface.getCustomerDetails(customerDetails);
 

@@ -30,13 +30,13 @@ public class CustomerInfoCorporateIMMModel extends BaseModel implements BaseMode
      * to the next request. cif, accountOffset and cardOffset go into the request in that order.
      */
     public void getCustomerInfoCorporateIMM(int componentTag,
-                                            boolean needLoadingView,
+                                            boolean useCache,
                                             HashMap<String, String> requestHeaders,
                                             String cif,
                                             String accountOffset,
                                             String cardOffset) {
         Call<CustomerInfoCorporateIMMResponse> call =
-                NetworkService.createCustomService(requestHeaders, needLoadingView, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
+                NetworkService.createCustomService(requestHeaders, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
                         .getCustomerInfoCorporateIMM(new CustomerInfoCorporateIMMRequest(cif, accountOffset, cardOffset));
         executeTask(componentTag, call, this, CustomerInfoCorporateIMMResponse.class);
     }

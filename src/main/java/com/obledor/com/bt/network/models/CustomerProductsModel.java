@@ -23,12 +23,12 @@ this.customerProductsInterface=customerProductsInterface;
     }
 
 
-    public void getProducts(Integer tag, boolean load, HashMap<String, String> requestHeaders, ArrayList<Integer> customerProductPackagesId) {
+    public void getProducts(Integer tag, boolean useCache, HashMap<String, String> requestHeaders, ArrayList<Integer> customerProductPackagesId) {
 
         // Uses NetworkService.create rather than createCustomService, so no project endpoint is
         // passed here. The request's first argument is always null, and only the package id list
         // varies.
-        Call<ResponseCustomerProducts> call = NetworkService.create(requestHeaders,load).getCustomerProducts(new RequestCustomerProducts(null,customerProductPackagesId));
+        Call<ResponseCustomerProducts> call = NetworkService.create(requestHeaders,useCache).getCustomerProducts(new RequestCustomerProducts(null,customerProductPackagesId));
         executeTask(tag, call, this, ResponseCustomerProducts.class);
 
     }

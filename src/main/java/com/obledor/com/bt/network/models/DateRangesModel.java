@@ -25,11 +25,11 @@ public class DateRangesModel extends BaseModel<DateRangesResponse> {
     }
 
     /**
-     * baseInput must not be null, since its component tag keys the task. showLoading controls only
-     * the loading view.
+     * baseInput must not be null, since its component tag keys the task. useCache turns on only
+     * the HTTP cache.
      */
-    public void getDateRanges(BaseInput baseInput, boolean showLoading) {
-        Call<DateRangesResponse> call = NetworkService.createCustomService(null, showLoading, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
+    public void getDateRanges(BaseInput baseInput, boolean useCache) {
+        Call<DateRangesResponse> call = NetworkService.createCustomService(null, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
                 .getDateRanges(new RequestEmpty());
         executeTask(baseInput.getComponentTag(), call, new BaseModelInterface<DateRangesResponse>() {
             @Override

@@ -27,10 +27,10 @@ public class DebitCardModel extends BaseModel {
 
 
     /**
-     * tag identifies the task and load decides whether a loading view is shown. requestHeaders
+     * tag identifies the task and useCache decides whether the HTTP cache is used. requestHeaders
      * goes to the service unchanged.
      */
-    public void getDebitCards(Integer tag, boolean load, HashMap<String, String> requestHeaders) {
+    public void getDebitCards(Integer tag, boolean useCache, HashMap<String, String> requestHeaders) {
         BaseModelInterface<ResponseGenericCards> listener = new BaseModelInterface<ResponseGenericCards>() {
             @Override
             public void onTaskSuccess(Call<ResponseGenericCards> call, Response<ResponseGenericCards> response) {
@@ -47,7 +47,7 @@ public class DebitCardModel extends BaseModel {
         // The card list endpoint needs no parameters, so an empty body is sent.
         RequestEmpty requestEmpty = new RequestEmpty();
 
-        Call<ResponseGenericCards> call = NetworkService.createCustomService(requestHeaders, load, MobileApiInterface.class,SessionInformation.getSingleton().getProjectEndpoint())
+        Call<ResponseGenericCards> call = NetworkService.createCustomService(requestHeaders, useCache, MobileApiInterface.class,SessionInformation.getSingleton().getProjectEndpoint())
                 .getDebitCards(requestEmpty);
         executeTask(tag, call, listener, ResponseGenericCards.class);
 

@@ -33,8 +33,8 @@ public class DebitCardProductsModel extends BaseModel implements BaseModel.BaseM
      * The method takes cardId before currency, but the request takes them the other way round.
      * Keep the order in the request below when editing either signature.
      */
-    public void getDebitCardProducts(int componentTag, boolean needLoadingView, HashMap<String, String> requestHeaders, String cardId, String currency) {
-        Call<DebitCardProductsResponse> call = NetworkService.createCustomService(requestHeaders, needLoadingView, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
+    public void getDebitCardProducts(int componentTag, boolean useCache, HashMap<String, String> requestHeaders, String cardId, String currency) {
+        Call<DebitCardProductsResponse> call = NetworkService.createCustomService(requestHeaders, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
                 .getDebitCardProducts(new DebitCardProductsRequest(null, currency, cardId));
         executeTask(componentTag, call, this, DebitCardProductsResponse.class);
     }

@@ -30,7 +30,7 @@ public class DeleteScheduledPaymentBt24Model extends BaseModel {
     }
 
     public void deleteScheduledPaymentsBt24(int componentTag,
-                                            boolean needLoadingView,
+                                            boolean useCache,
                                             HashMap<String, String> requestHeaders,
                                             DeleteScheduledPaymentBt24Request request) {
         // This is a separate callback object for each request, so the model itself needs no
@@ -49,7 +49,7 @@ public class DeleteScheduledPaymentBt24Model extends BaseModel {
 
         // null is passed as the endpoint here, where most models in this package pass the
         // session's project endpoint. Keep this in mind before changing it.
-        Call<GenericTransactionResponse> call = NetworkService.createCustomService(requestHeaders, needLoadingView, MobileApiInterface.class, null).deleteScheduledPaymentBt24(request);
+        Call<GenericTransactionResponse> call = NetworkService.createCustomService(requestHeaders, useCache, MobileApiInterface.class, null).deleteScheduledPaymentBt24(request);
         executeTask(componentTag, call, listener, GenericTransactionResponse.class);
     }
 }

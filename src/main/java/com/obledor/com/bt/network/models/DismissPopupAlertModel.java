@@ -26,11 +26,11 @@ public class DismissPopupAlertModel extends BaseModel implements BaseModel.BaseM
     }
 
     /**
-     * Headers are always null here. Only the loading view can be chosen by the caller.
+     * Headers are always null here. Only the HTTP cache can be chosen by the caller.
      */
-    public void dismissPopupAlert(int componentTag, boolean needLoadingView, RequestDismissPopupAlert request) {
+    public void dismissPopupAlert(int componentTag, boolean useCache, RequestDismissPopupAlert request) {
         Call<DismissPopupAlertResponse> call =
-                NetworkService.createCustomService(null, needLoadingView, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
+                NetworkService.createCustomService(null, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
                         .getDismissPopupAlert(request);
         executeTask(componentTag, call, this, DismissPopupAlertResponse.class);
     }

@@ -30,10 +30,10 @@ public class FailedLoginsModel extends BaseModel {
 
 
     /**
-     * showProgress goes straight to the network service, and the request object is sent as given.
+     * useCache goes straight to the network service, and the request object is sent as given.
      * The service gets no custom headers and no endpoint.
      */
-    public void getFailedLogins(final boolean showProgress, final FailedLoginsRequest failedLoginsRequest) {
+    public void getFailedLogins(final boolean useCache, final FailedLoginsRequest failedLoginsRequest) {
 
         BaseModelInterface<FailedLoginsResponse> baseModelInterface = new BaseModelInterface<FailedLoginsResponse>() {
             @Override
@@ -48,7 +48,7 @@ public class FailedLoginsModel extends BaseModel {
             }
         };
 
-        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(null, showProgress, MobileApiInterface.class, null);
+        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(null, useCache, MobileApiInterface.class, null);
         Call<FailedLoginsResponse> failedLoginsCall = mobileApiInterface.getFailedLogins(failedLoginsRequest);
 
         // COMPONENT_TAG is always the task id here, so overlapping calls on this model share one

@@ -34,9 +34,9 @@ public class FeeInternalTransferModel extends BaseModel implements BaseModel.Bas
      * requiredId becomes the task id. customHeaders and the session's project endpoint configure a
      * service built fresh for this call.
      */
-    public void getFeeInternalTransfer(int requiredId, boolean isProgressSupported, HashMap<String, String> customHeaders,
+    public void getFeeInternalTransfer(int requiredId, boolean useCache, HashMap<String, String> customHeaders,
                                        FeeInternalTransferRequest feeInternalTransferRequest) {
-        executeTask(requiredId, NetworkService.createCustomService(customHeaders, isProgressSupported,
+        executeTask(requiredId, NetworkService.createCustomService(customHeaders, useCache,
                 MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).getFeeInternalTransfer(feeInternalTransferRequest), this, ResponseGenericParameter.class);
     }
 

@@ -29,8 +29,8 @@ public class FirstLoginModel extends BaseModel implements BaseModel.BaseModelInt
      * Builds a new service per call with the given headers and the session's project endpoint,
      * then runs it under requiredId.
      */
-    public void firstLogin(int requiredId, boolean isProgressSupported, HashMap<String, String> customHeaders, FirstLoginRequest firstLoginRequest) {
-        executeTask(requiredId, NetworkService.createCustomService(customHeaders, isProgressSupported,
+    public void firstLogin(int requiredId, boolean useCache, HashMap<String, String> customHeaders, FirstLoginRequest firstLoginRequest) {
+        executeTask(requiredId, NetworkService.createCustomService(customHeaders, useCache,
                 MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).firstLogin(firstLoginRequest), this, FirstLoginResponse.class);
     }
 

@@ -33,14 +33,14 @@ public class GenericEMSResourceModel extends BaseModel {
     /**
      * Shortcut that always uses COMPONENT_TAG as the task id.
      */
-    public void getGenericEMSResource(final boolean showProgress, List<GenericEMSResourceItem> items) {
-        getGenericEMSResource(COMPONENT_TAG, showProgress, items);
+    public void getGenericEMSResource(final boolean useCache, List<GenericEMSResourceItem> items) {
+        getGenericEMSResource(COMPONENT_TAG, useCache, items);
     }
 
     /**
      * Callers that need separate task ids for parallel requests pass their own requiredId.
      */
-    public void getGenericEMSResource(int requiredId, final boolean showProgress, List<GenericEMSResourceItem> items) {
+    public void getGenericEMSResource(int requiredId, final boolean useCache, List<GenericEMSResourceItem> items) {
 
         BaseModelInterface<GenericEMSResourceResponse> baseModelInterface = new BaseModelInterface<GenericEMSResourceResponse>() {
             @Override
@@ -56,7 +56,7 @@ public class GenericEMSResourceModel extends BaseModel {
 
         // No custom headers and no endpoint are passed here, unlike the models that pass the
         // session's project endpoint.
-        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(null, showProgress, MobileApiInterface.class, null);
+        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(null, useCache, MobileApiInterface.class, null);
         // The item list is wrapped as given. An empty or null list is not rejected at this point.
         Call<GenericEMSResourceResponse> genericEMSResource = mobileApiInterface.getGenericEMSResource(new GenericEMSResourceRequest(items));
 

@@ -26,7 +26,7 @@ public class GenericItemsTableNameModel extends BaseModel {
     /**
      * tabelName is captured by the callback so that a failure can report which table it was for.
      */
-    public void getGenericItemsTableName(final boolean showProgress, String tabelName) {
+    public void getGenericItemsTableName(final boolean useCache, String tabelName) {
         BaseModelInterface<GenericItemsTableNameResponse> baseModelInterface = new BaseModelInterface<GenericItemsTableNameResponse>() {
             @Override
             public void onTaskSuccess(Call<GenericItemsTableNameResponse> call, Response<GenericItemsTableNameResponse> response) {
@@ -41,7 +41,7 @@ public class GenericItemsTableNameModel extends BaseModel {
             }
         };
 
-        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(null, showProgress, MobileApiInterface.class, null);
+        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(null, useCache, MobileApiInterface.class, null);
         Call<GenericItemsTableNameResponse> languageListCall = mobileApiInterface.getGenericItemsTableByName(new GenericItemsTableByNameRequest(tabelName));
 
 

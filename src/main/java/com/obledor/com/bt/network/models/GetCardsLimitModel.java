@@ -25,11 +25,11 @@ public class GetCardsLimitModel extends BaseModel<CardLimitsResponse> implements
     }
 
     /**
-     * requiredID becomes the task id, and isProgressSupported goes to the service. The session's
+     * requiredID becomes the task id, and useCache goes to the service. The session's
      * project endpoint is used and no custom headers are sent.
      */
-    public void getCardLimits(int requiredID, boolean isProgressSupported, CardLimitsRequest cardLimitsRequest) {
-        executeTask(requiredID, NetworkService.createCustomService(null, isProgressSupported,
+    public void getCardLimits(int requiredID, boolean useCache, CardLimitsRequest cardLimitsRequest) {
+        executeTask(requiredID, NetworkService.createCustomService(null, useCache,
                 MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).getCardLimits(cardLimitsRequest), this, CardLimitsResponse.class);
     }
 

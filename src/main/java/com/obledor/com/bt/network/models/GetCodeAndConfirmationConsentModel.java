@@ -29,9 +29,9 @@ public class GetCodeAndConfirmationConsentModel extends BaseModel implements Bas
      * consentId and psd2data are combined into one CreateSessionAuthRequest. customHeaders go to
      * the service, and no endpoint is passed.
      */
-    public void getCodeAndConfirmationConsent(int requestId, boolean showProgress,  HashMap<String, String> customHeaders, String consentId,
+    public void getCodeAndConfirmationConsent(int requestId, boolean useCache,  HashMap<String, String> customHeaders, String consentId,
                                               CreateSessionAuthRequest.Data psd2data) {
-        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(customHeaders, showProgress, MobileApiInterface.class, null);
+        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(customHeaders, useCache, MobileApiInterface.class, null);
         Call<GetCodeAndConfirmationConsentResponse> consentResponseCall = mobileApiInterface.
                 getCodeAndConfirmationConsent(new CreateSessionAuthRequest(psd2data, consentId));
 

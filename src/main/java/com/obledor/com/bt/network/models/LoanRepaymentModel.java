@@ -29,12 +29,12 @@ public class LoanRepaymentModel extends BaseModel implements BaseModel.BaseModel
     }
 
     /**
-     * Headers and isPin go to createCustomService unchanged. The endpoint is read from the session
+     * Headers and useCache go to createCustomService unchanged. The endpoint is read from the session
      * singleton on each call, not cached.
      */
-    public void loanRepayment(int tag, HashMap<String, String> headers, boolean isPin, LoanRepaymentRequest loanRepaymentRequest) {
+    public void loanRepayment(int tag, HashMap<String, String> headers, boolean useCache, LoanRepaymentRequest loanRepaymentRequest) {
         executeTask(tag, NetworkService.createCustomService(headers,
-                isPin,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint()).loanRepayment(loanRepaymentRequest), this, GenericTransactionResponse.class);
     }

@@ -21,12 +21,12 @@ public class LoanRepaymentReasonModel extends BaseModel implements BaseModel.Bas
     }
 
     /**
-     * No custom headers are ever sent; only isPin varies. The listener must be non-null before
+     * No custom headers are ever sent; only useCache varies. The listener must be non-null before
      * this runs.
      */
-    public void getReasons(int tag,boolean isPin) {
+    public void getReasons(int tag,boolean useCache) {
         executeTask(tag, NetworkService.createCustomService(null,
-                isPin,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint()).getReason(), this, LoanRepaymentReasonsResponse.class);
     }

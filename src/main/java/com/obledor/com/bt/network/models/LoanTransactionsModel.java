@@ -28,11 +28,11 @@ public class LoanTransactionsModel extends BaseModel implements BaseModel.BaseMo
     }
 
     /**
-     * Here isPin comes before the header map, unlike LoanRepaymentModel's loanRepayment. Headers
+     * Here useCache comes before the header map, unlike LoanRepaymentModel's loanRepayment. Headers
      * and the request pass through unchanged.
      */
-    public void getLoanTransactions(int tag, boolean isPin, HashMap<String, String> header, LoanTransactionRequest request) {
-        executeTask(tag, NetworkService.createCustomService(header, isPin, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
+    public void getLoanTransactions(int tag, boolean useCache, HashMap<String, String> header, LoanTransactionRequest request) {
+        executeTask(tag, NetworkService.createCustomService(header, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
                 .getLoanTransactions(request), this, ResponseGenericTransactions.class);
     }
 

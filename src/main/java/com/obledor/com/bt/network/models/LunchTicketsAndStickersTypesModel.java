@@ -29,7 +29,7 @@ public class LunchTicketsAndStickersTypesModel extends BaseModel {
      * There is no tag parameter: every call runs under COMPONENT_TAG. Requests from different
      * instances therefore carry the same tag.
      */
-    public void getLunchTicketsAndStickersTypes(boolean isPin, HashMap<String, String> headerMap) {
+    public void getLunchTicketsAndStickersTypes(boolean useCache, HashMap<String, String> headerMap) {
 
         // An anonymous callback is used instead of implementing BaseModelInterface on the class.
         // It captures modelListener, which must be non-null.
@@ -49,7 +49,7 @@ public class LunchTicketsAndStickersTypesModel extends BaseModel {
         // The endpoint argument is null here. The session-based models read getProjectEndpoint()
         // instead.
         Call<LunchTicketsAndStickersTypesResponse> call = NetworkService.createCustomService(headerMap,
-                isPin,
+                useCache,
                 MobileApiInterface.class,
                 null)
                 .getLunchTicketsAndStickersTypes();

@@ -29,9 +29,9 @@ public class MessagesPdfEmailModel extends BaseModel implements BaseModel.BaseMo
     /**
      * The email result comes back through this class's own onTaskSuccess and onTaskFailed.
      */
-    public void SendEmail(int tag, boolean isPin, HashMap<String, String> headers, MessagesEmailAttachmentRequest emailAttachmentRequest) {
+    public void SendEmail(int tag, boolean useCache, HashMap<String, String> headers, MessagesEmailAttachmentRequest emailAttachmentRequest) {
         executeTask(tag, NetworkService.createCustomService(headers,
-                isPin,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint()).sendMessageEmail(emailAttachmentRequest), this, MessagesGenericResponse.class);
     }
@@ -41,11 +41,11 @@ public class MessagesPdfEmailModel extends BaseModel implements BaseModel.BaseMo
      * The PDF call returns MessagesResponseBase64, and Java lets a class implement
      * BaseModelInterface for only one type argument. That is why a separate model is used.
      */
-    public void getMessagePdf(int tag, boolean isPin, HashMap<String, String> headers, MessagesEmailAttachmentRequest emailAttachmentRequest) {
+    public void getMessagePdf(int tag, boolean useCache, HashMap<String, String> headers, MessagesEmailAttachmentRequest emailAttachmentRequest) {
         // A new instance is made on every call. It captures the listener's current value, so
         // reassigning the public field later affects only later calls.
         MessagesPdfModel messagesPdfModel = new MessagesPdfModel(listener);
-        messagesPdfModel.getMessagePdf(tag, isPin, headers, emailAttachmentRequest);
+        messagesPdfModel.getMessagePdf(tag, useCache, headers, emailAttachmentRequest);
     }
 
     @Override
@@ -69,9 +69,9 @@ public class MessagesPdfEmailModel extends BaseModel implements BaseModel.BaseMo
             this.listener = listener;
         }
 
-        public void getMessagePdf(int tag, boolean isPin, HashMap<String, String> headers, MessagesEmailAttachmentRequest emailAttachmentRequest) {
+        public void getMessagePdf(int tag, boolean useCache, HashMap<String, String> headers, MessagesEmailAttachmentRequest emailAttachmentRequest) {
             executeTask(tag, NetworkService.createCustomService(headers,
-                    isPin,
+                    useCache,
                     MobileApiInterface.class,
                     SessionInformation.getSingleton().getProjectEndpoint()).getMessagePdf(emailAttachmentRequest), this, MessagesResponseBase64.class);
         }

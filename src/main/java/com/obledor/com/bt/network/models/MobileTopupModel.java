@@ -29,12 +29,12 @@ public class MobileTopupModel extends BaseModel<GenericTransactionResponse> impl
     }
 
     /**
-     * Headers, isPin and the request pass through unchanged. The endpoint is read from the session
+     * Headers, useCache and the request pass through unchanged. The endpoint is read from the session
      * singleton on each call.
      */
-    public void makeMobileTopUpTransaction(int tag, boolean isPin, HashMap<String, String> headers, MobileTopUpRequest mobileTopUpRequest) {
+    public void makeMobileTopUpTransaction(int tag, boolean useCache, HashMap<String, String> headers, MobileTopUpRequest mobileTopUpRequest) {
         executeTask(tag, NetworkService.createCustomService(headers,
-                isPin,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint()).mobileTopUpTransaction(mobileTopUpRequest), this, GenericTransactionResponse.class);
     }

@@ -29,12 +29,12 @@ public class MyBtSecurityGetContactInfoModel extends BaseModel implements BaseMo
     }
 
     /**
-     * Headers, isPin and the request go to createCustomService unchanged. The base URL comes from
+     * Headers, useCache and the request go to createCustomService unchanged. The base URL comes from
      * the session singleton at call time.
      */
-    public void getContactInfo(int tag, boolean isPin, HashMap<String, String> headers, MyBtSecurityContactInfoRequest request) {
+    public void getContactInfo(int tag, boolean useCache, HashMap<String, String> headers, MyBtSecurityContactInfoRequest request) {
         executeTask(tag, NetworkService.createCustomService(headers,
-                isPin,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint()).getContactInfo(request), this, MyBtSecurityContactInfoResponse.class);
     }

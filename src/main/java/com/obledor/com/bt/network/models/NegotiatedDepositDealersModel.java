@@ -26,7 +26,7 @@ public class NegotiatedDepositDealersModel extends BaseModel {
         this.modelListener = modelListener;
     }
 
-    public void getNegotiatedDepositDealers(int tag, boolean isPin, HashMap<String, String> headerMap) {
+    public void getNegotiatedDepositDealers(int tag, boolean useCache, HashMap<String, String> headerMap) {
 
         // This anonymous callback captures modelListener. Each call creates a new callback, but
         // all of them report to the same listener.
@@ -47,7 +47,7 @@ public class NegotiatedDepositDealersModel extends BaseModel {
         // The endpoint argument is null here, unlike NegotiatedDepositIsNoWorkingDayModel, which
         // reads it from the session.
         executeTask(tag, NetworkService.createCustomService(headerMap,
-                isPin,
+                useCache,
                 MobileApiInterface.class,
                 null)
                 .getNegotiatedDepositDealers(), callback, NegotiatedDepositDealersResponse.class);

@@ -28,7 +28,7 @@ public class NegotiatedDepositIsNoWorkingDayModel extends BaseModel {
         this.modelListener = modelListener;
     }
 
-    public void getIsNoWorkingDay(int tag, boolean isPin, HashMap<String, String> headerMap, DateTime date) {
+    public void getIsNoWorkingDay(int tag, boolean useCache, HashMap<String, String> headerMap, DateTime date) {
 
         // The anonymous callback captures modelListener, which must be non-null when the task
         // completes.
@@ -49,7 +49,7 @@ public class NegotiatedDepositIsNoWorkingDayModel extends BaseModel {
         // The endpoint comes from the session singleton, unlike the sibling dealers and
         // minimum-amount models, which pass null.
         executeTask(tag, NetworkService.createCustomService(headerMap,
-                isPin,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton().getProjectEndpoint())
                 .isNoWorkingDayNegotiatedDeposits(FormatterClass.formatDateTimeToPattern(date, "yyyy-MM-dd'T'HH:mm:ss")), callback, NegotiatedDepositDealersResponse.class);

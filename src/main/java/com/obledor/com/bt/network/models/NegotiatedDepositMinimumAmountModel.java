@@ -27,9 +27,9 @@ public class NegotiatedDepositMinimumAmountModel extends BaseModel {
 
     /**
      * The currency is passed unchanged as the only request argument. The caller supplies the tag;
-     * headers and isPin go straight to createCustomService.
+     * headers and useCache go straight to createCustomService.
      */
-    public void getNegotiatedDepositMinimumAmount(int tag, boolean isPin, HashMap<String, String> headerMap, String currency) {
+    public void getNegotiatedDepositMinimumAmount(int tag, boolean useCache, HashMap<String, String> headerMap, String currency) {
 
         // An anonymous callback relays the whole Response, so the listener can inspect status and
         // a possibly null body.
@@ -49,7 +49,7 @@ public class NegotiatedDepositMinimumAmountModel extends BaseModel {
 
         // The endpoint argument is null here, as in NegotiatedDepositDealersModel.
         executeTask(tag, NetworkService.createCustomService(headerMap,
-                isPin,
+                useCache,
                 MobileApiInterface.class,
                 null)
                 .getNegotiatedDepositMinimumAmounts(currency), callback, NegotiatedDepositMinimumAmountResponse.class);

@@ -25,7 +25,7 @@ public class SavingDepositAccountMinimumAmountModel extends BaseModel {
     }
 
     public void getSavingDepositAccountMinimumAmount(int componentTag,
-                                                     boolean useToken,
+                                                     boolean useCache,
                                                      HashMap<String, String> headers,
                                                      SavingDepositAccountMinimumAmountByCurrencyRequest
                                                              savingDepositAccountMinimumAmountByCurrencyRequest) {
@@ -48,7 +48,7 @@ public class SavingDepositAccountMinimumAmountModel extends BaseModel {
         // the session's project endpoint. The request object is forwarded unchanged.
         executeTask(componentTag,
                 NetworkService.<MobileApiInterface>createCustomService(headers,
-                        useToken,
+                        useCache,
                         MobileApiInterface.class,
                         null)
                         .getSavingDepositAccountMinimumAmounts(savingDepositAccountMinimumAmountByCurrencyRequest),

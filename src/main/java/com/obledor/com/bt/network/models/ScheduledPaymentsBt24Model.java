@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 /**
  * Fetches the scheduled payment list. The call takes no request body, only the header map and the
- * token flag.
+ * cache flag.
  */
 public class ScheduledPaymentsBt24Model extends BaseModel {
 
@@ -25,7 +25,7 @@ public class ScheduledPaymentsBt24Model extends BaseModel {
     }
 
     public void getScheduledPaymentsListBt24(int componentTag,
-                                             boolean useToken,
+                                             boolean useCache,
                                              HashMap<String, String> headers) {
         // The listener receives the full Response rather than the body, so reading and checking
         // the body is left to it.
@@ -46,7 +46,7 @@ public class ScheduledPaymentsBt24Model extends BaseModel {
         // endpoint.
         executeTask(componentTag,
                 NetworkService.<MobileApiInterface>createCustomService(headers,
-                        useToken,
+                        useCache,
                         MobileApiInterface.class,
                         null)
                         .getScheduledPaymentBt24(),

@@ -24,13 +24,13 @@ public class ServerDateModel  extends BaseModel implements BaseModel.BaseModelIn
     }
 
     /**
-     * ws04 is passed straight through as the header map. useToken is forwarded unchanged, and the
+     * ws04 is passed straight through as the header map. useCache is forwarded unchanged, and the
      * endpoint is read from the session each call.
      */
-    public void getServerDate(int tag, boolean useToken, HashMap<String, String> ws04) {
+    public void getServerDate(int tag, boolean useCache, HashMap<String, String> ws04) {
         Call<StringResponse> call = NetworkService.<MobileApiInterface>createCustomService(
                 ws04,
-                useToken,
+                useCache,
                 MobileApiInterface.class,
                 SessionInformation.getSingleton()
                         .getProjectEndpoint()

@@ -43,14 +43,14 @@ public class StarPointsTransferModel extends BaseModel implements BaseModel.Base
     //region: Public Methods
 
     public void makeStarPointsTransfer(int tag,
-                                       boolean token,
+                                       boolean useCache,
                                        HashMap<String, String> map,
                                        StarPointsRequest request) {
-        // The map and token values go straight to createCustomService. The endpoint is read from
+        // The map and useCache values go straight to createCustomService. The endpoint is read from
         // the session singleton on every transfer.
         Call<GenericTransactionResponse> call = NetworkService.<MobileApiInterface>createCustomService(
                         map,
-                        token,
+                        useCache,
                         MobileApiInterface.class,
                         SessionInformation.getSingleton().getProjectEndpoint())
                 .starPointsTransfer(request);

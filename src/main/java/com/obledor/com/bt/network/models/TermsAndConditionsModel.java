@@ -30,15 +30,15 @@ public class TermsAndConditionsModel extends BaseModel<TermsAndConditionsRespons
     }
 
     /**
-     * baseInput supplies only the component tag. isWB fills the slot that other models use for the
-     * token flag.
+     * baseInput supplies only the component tag. useCache decides whether the
+     * HTTP cache is used.
      */
-    public void loadTermsAndConditions(BaseInput baseInput, boolean isWB) {
+    public void loadTermsAndConditions(BaseInput baseInput, boolean useCache) {
         // The call has no request body and no extra headers. The endpoint is read from the session
         // singleton at call time.
         Call<TermsAndConditionsResponse> call = NetworkService.<MobileApiInterface>createCustomService(
                                                                                                                     null,
-                                                                                                                    isWB,
+                                                                                                                    useCache,
                                                                                                                     MobileApiInterface.class,
                                                                                                                     SessionInformation.getSingleton().getProjectEndpoint())
                                                               .getAllTermsAndConditions();

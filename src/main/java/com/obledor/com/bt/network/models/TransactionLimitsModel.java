@@ -24,11 +24,11 @@ public class TransactionLimitsModel extends BaseModel {
     }
 
     /**
-     * currencyCode is the only value the call receives. Headers and useToken go to
+     * currencyCode is the only value the call receives. Headers and useCache go to
      * createCustomService unchanged.
      */
     public void getNegotiatedDepositMinimumAmount(int componentTag,
-                                                  boolean useToken,
+                                                  boolean useCache,
                                                   HashMap<String, String> headers,
                                                   String currencyCode) {
         // A new callback is built per request. Success forwards the whole Response rather than the
@@ -50,7 +50,7 @@ public class TransactionLimitsModel extends BaseModel {
         // endpoint.
         executeTask(componentTag,
                 NetworkService.<MobileApiInterface>createCustomService(headers,
-                        useToken,
+                        useCache,
                         MobileApiInterface.class,
                         null)
                         .getNegotiatedDepositMinimumAmounts(currencyCode),

@@ -24,10 +24,10 @@ public class WesternUnionSendMoneyCurrenciesEMSModel extends BaseModel {
     }
 
     /**
-     * headers and loading only configure the service built for this call; the request itself
+     * headers and useCache only configure the service built for this call; the request itself
      * carries no body or parameters.
      */
-    public void getCurrenciesEMS(int requestCode, boolean loading, HashMap<String, String> headers) {
+    public void getCurrenciesEMS(int requestCode, boolean useCache, HashMap<String, String> headers) {
 
         BaseModel.BaseModelInterface<WesternUnionSendMoneyCurrenciesEMSResponse> modelInterface = new BaseModel.BaseModelInterface<WesternUnionSendMoneyCurrenciesEMSResponse>() {
             @Override
@@ -45,7 +45,7 @@ public class WesternUnionSendMoneyCurrenciesEMSModel extends BaseModel {
 
         // A new service is built on every call, and no project endpoint is passed, unlike
         // WithdrawSavingsModel.
-        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(headers, loading,
+        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(headers, useCache,
                 MobileApiInterface.class, null);
 
         Call<WesternUnionSendMoneyCurrenciesEMSResponse> request = mobileApiInterface.getWesternUnionSendMoneyGetCurrenciesEMS();

@@ -28,7 +28,7 @@ public class WesternUnionStatesCitiesModel extends BaseModel {
      * request is forwarded unchanged. The Retrofit call built from it is named mRequest below so
      * the two are not confused.
      */
-    public void getStates(int requestCode, boolean loading, HashMap<String, String> headers, WesternUnionStatesRequest request) {
+    public void getStates(int requestCode, boolean useCache, HashMap<String, String> headers, WesternUnionStatesRequest request) {
 
         BaseModel.BaseModelInterface<WesternUnionStatesCitiesResponse> modelInterface = new BaseModel.BaseModelInterface<WesternUnionStatesCitiesResponse>() {
             @Override
@@ -42,9 +42,9 @@ public class WesternUnionStatesCitiesModel extends BaseModel {
             }
         };
 
-        // A fresh service is built on each call with the caller's headers and loading flag;
+        // A fresh service is built on each call with the caller's headers and useCache flag;
         // nothing is cached between calls.
-        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(headers, loading,
+        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(headers, useCache,
                 MobileApiInterface.class, null);
 
         Call<WesternUnionStatesCitiesResponse> mRequest = mobileApiInterface.getWesternUnionGetStatesCitiesByCountry(request);

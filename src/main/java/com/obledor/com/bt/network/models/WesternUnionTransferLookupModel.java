@@ -24,10 +24,10 @@ public class WesternUnionTransferLookupModel extends BaseModel {
     }
 
     /**
-     * The lookup request is sent unchanged. headers and loading apply only to the service instance
+     * The lookup request is sent unchanged. headers and useCache apply only to the service instance
      * created for this call.
      */
-    public void getWesternUnionReceiveMoneyTransferLookup(int requestCode, boolean loading, HashMap<String, String> headers, WesternUnionTransferLookupRequest request) {
+    public void getWesternUnionReceiveMoneyTransferLookup(int requestCode, boolean useCache, HashMap<String, String> headers, WesternUnionTransferLookupRequest request) {
 
         BaseModel.BaseModelInterface<WesternUnionTransferLookupResponse> modelInterface = new BaseModel.BaseModelInterface<WesternUnionTransferLookupResponse>() {
             @Override
@@ -43,7 +43,7 @@ public class WesternUnionTransferLookupModel extends BaseModel {
             }
         };
 
-        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(headers, loading,
+        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(headers, useCache,
                 MobileApiInterface.class, null);
 
         Call<WesternUnionTransferLookupResponse> mRequest = mobileApiInterface.getWesternUnionTransferLookup(request);

@@ -25,12 +25,12 @@ public class WithdrawSavingsModel extends BaseModel implements BaseModel.BaseMod
         this.listener = listener;
     }
 
-    public void withdrawSavings(int requestCode, boolean loading, HashMap<String, String> headers, WithdrawSavingsRequest request) {
+    public void withdrawSavings(int requestCode, boolean useCache, HashMap<String, String> headers, WithdrawSavingsRequest request) {
 
 
         // The base address is read from the session's project endpoint each time, so it follows
         // session changes between calls.
-        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(headers, loading,
+        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(headers, useCache,
                 MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint());
 
         Call<GenericTransactionResponse> withdrawSavings = mobileApiInterface.whithdrawSaving(request);

@@ -36,11 +36,11 @@ public class EMSOrderNumberModel extends BaseModelClient<Void, EMSOrderNumberRes
         updateEMSOrderNumber(tag, false, null, inputObject);
     }
 
-    public void updateEMSOrderNumber(int tag, boolean shouldAuthenticate, final HashMap<String, String> headerParamMap, EMSOrderNumberRequest  inputObject) {
+    public void updateEMSOrderNumber(int tag, boolean useCache, final HashMap<String, String> headerParamMap, EMSOrderNumberRequest  inputObject) {
         // This builds its own service against the project endpoint, which is read from the
         // SessionInformation singleton at call time.
         Call<EMSOrderNumberResponse> call = NetworkService
-                .createCustomService(headerParamMap, shouldAuthenticate, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
+                .createCustomService(headerParamMap, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
                 .updateEMSOrderNumber(inputObject);
 
         // Passing this sends the update's result through the same callbacks as the fetch. The
