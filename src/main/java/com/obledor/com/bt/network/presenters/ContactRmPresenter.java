@@ -7,7 +7,6 @@ import com.obledor.com.bt.network.NetworkErrorManagement;
 import com.obledor.com.bt.network.models.ContactRmModel;
 import com.obledor.com.bt.network.objects.responses.ContactsRmResponse;
 import com.obledor.com.bt.network.views.ContactRmView;
-import com.obledor.com.bt.objects.ContactsRM;
 
 /**
  * Presenter that loads the relationship manager contact and hands the first returned item to the
@@ -36,7 +35,7 @@ public class ContactRmPresenter extends BasePresenter<ContactRmView> implements 
         }
         // Expects a result with at least one item that is a ContactsRM; only the first item is
         // used, and the others are ignored.
-        getViewState().onGetContactRmSuccess((ContactsRM) response.getResult().getItems().get(0));
+        getViewState().onGetContactRmSuccess(response.getResult().getItems().get(0));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class InternalTransferPresenter extends BaseExecutionPresenter<InternalTr
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        ((InternalTransferView) getViewState()).onGetInternalTransferSuccess(response);
+        getViewState().onGetInternalTransferSuccess(response);
     }
 
     @Override

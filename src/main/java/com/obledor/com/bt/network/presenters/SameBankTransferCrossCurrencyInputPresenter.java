@@ -7,7 +7,6 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.model.input.transactions.schedule.ScheduleInput;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
-import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.core.model.network.objects.scheduled.Schedule;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
@@ -720,7 +719,7 @@ public class SameBankTransferCrossCurrencyInputPresenter extends BasePresenter<S
         if (response.body().getResult() != null
                 && response.body().getResult().getItems() != null
                 && response.body().getResult().getItems().size() > 0)
-            getViewState().onGetFeeInternalTransferSuccess((GenericItem) response.body().getResult().getItems().get(0));
+            getViewState().onGetFeeInternalTransferSuccess(response.body().getResult().getItems().get(0));
         else
             onGetFeeInternalTransferFailed("", null);
     }
