@@ -107,14 +107,14 @@ public class IntegratedPositionCustomPresenter extends BasePresenter<IntegratedP
                 // The percentage base adds both magnitudes. Example: 300 and -100 give 400.
                 BigDecimal groupTotalValue = integratedPositionGroupObject.getTotalAssetsValue().add(integratedPositionGroupObject.getTotalLiabilitiesValue().abs());
 
-                // divide(…, 6, 4) keeps 6 decimals with rounding mode 4 (ROUND_HALF_UP) before
+                // divide(…, 6, ROUND_HALF_UP) keeps 6 decimals, rounding half up, before
                 // scaling to percent. Example: 300 / 400 = 0.750000, which gives 75.000000, and
                 // liabilities give 25.000000.
                 integratedPositionGroupObject.setTotalAssetsPercentage(integratedPositionGroupObject.getTotalAssetsValue()
-                        .divide(groupTotalValue, 6, 4).abs().multiply(new BigDecimal(100)));
+                        .divide(groupTotalValue, 6, BigDecimal.ROUND_HALF_UP).abs().multiply(new BigDecimal(100)));
 
                 integratedPositionGroupObject.setTotalLiabilitiesPercentage(integratedPositionGroupObject.getTotalLiabilitiesValue()
-                        .divide(groupTotalValue, 6, 4).abs().multiply(new BigDecimal(100)));
+                        .divide(groupTotalValue, 6, BigDecimal.ROUND_HALF_UP).abs().multiply(new BigDecimal(100)));
 
                 // Product percentages are taken against the whole group base, not against their
                 // own category.
@@ -133,7 +133,7 @@ public class IntegratedPositionCustomPresenter extends BasePresenter<IntegratedP
         for (IntegratedPositionProductObject productObject : productObjectList
         ) {
             //from group
-            productObject.setTotalValuePercentage(productObject.getTotalValue().divide(totalValue, 6, 4).abs().multiply(new BigDecimal(100)));
+            productObject.setTotalValuePercentage(productObject.getTotalValue().divide(totalValue, 6, BigDecimal.ROUND_HALF_UP).abs().multiply(new BigDecimal(100)));
 
             //to insert percentage value on items
             setPercentageValueForItem(productObject.getItems(), productObject.getTotalValue().abs(), categoryValue.abs());
@@ -150,13 +150,13 @@ public class IntegratedPositionCustomPresenter extends BasePresenter<IntegratedP
         ) {
             try {
                 //from product
-                value.setTotalValuePercentageFromParent(value.getValue().divide(totalValue, 6, 4).abs().multiply(new BigDecimal(100)));
+                value.setTotalValuePercentageFromParent(value.getValue().divide(totalValue, 6, BigDecimal.ROUND_HALF_UP).abs().multiply(new BigDecimal(100)));
             } catch (java.lang.ArithmeticException e) {
                 value.setTotalValuePercentageFromParent(new BigDecimal(0));
             }
             try {
                 //from the group
-                value.setTotalValuePercentageFromGroup(value.getValue().divide(totalCategory, 6, 4).abs().multiply(new BigDecimal(100)));
+                value.setTotalValuePercentageFromGroup(value.getValue().divide(totalCategory, 6, BigDecimal.ROUND_HALF_UP).abs().multiply(new BigDecimal(100)));
             } catch (java.lang.ArithmeticException e) {
                 value.setTotalValuePercentageFromGroup(new BigDecimal(0));
             }

@@ -641,9 +641,9 @@ public class ManageOpenBankingAuthorizationsResponse extends ResponseObject {
      * reordering the constants would split ordinal() from getType().
      */
     public enum TransactionTypeEnum {
-        ACCOUNT_INFORMATION(0, R.string.manage_open_banking_agreement_account_information),
-        PAYMENT_CONFIRMATION(1, R.string.manage_open_banking_agreement_payment_confirmation),
-        BALANCE_CHECK(2, R.string.manage_open_banking_agreement_balance_check);
+        ACCOUNT_INFORMATION(ACCOUNT_INFORMATION_INT, R.string.manage_open_banking_agreement_account_information),
+        PAYMENT_CONFIRMATION(PAYMENT_CONFIRMATION_INT, R.string.manage_open_banking_agreement_payment_confirmation),
+        BALANCE_CHECK(BALANCE_CHECK_INT, R.string.manage_open_banking_agreement_balance_check);
 
         private final int type;
         private final int resource;
