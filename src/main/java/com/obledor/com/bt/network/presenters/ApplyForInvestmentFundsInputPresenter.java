@@ -61,9 +61,7 @@ public class ApplyForInvestmentFundsInputPresenter {
 
         String dummyName = null;
         // The first constructor argument is always null here.
-        ApplyForInvestmentFundsRequest applyForInvestmentFundsRequest = new ApplyForInvestmentFundsRequest(dummyName, email, phoneNumber, investmentName);
-
-        return applyForInvestmentFundsRequest;
+        return new ApplyForInvestmentFundsRequest(dummyName, email, phoneNumber, investmentName);
     }
 
     public MobileTransactionWorkflowObject buildWorkflowObject(String email, String phoneNumber, String clientName, String investmentName) {

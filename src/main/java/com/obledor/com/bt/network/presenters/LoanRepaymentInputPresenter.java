@@ -135,8 +135,7 @@ public class LoanRepaymentInputPresenter extends BasePresenter<LoanRepaymentInpu
     private LoanRepaymentRequest buildRequest(String refundaccount, String notificationemail, BigDecimal loanFee, String repaymentreason, String creditaccount, String remarks, String typeofrepayment, BigDecimal amount, String deviceid) {
 
         // The first request field is left null.
-        LoanRepaymentRequest loanRepaymentRequest = new LoanRepaymentRequest(null, refundaccount, notificationemail, loanFee, repaymentreason, creditaccount, remarks, typeofrepayment, amount, deviceid);
-        return loanRepaymentRequest;
+        return new LoanRepaymentRequest(null, refundaccount, notificationemail, loanFee, repaymentreason, creditaccount, remarks, typeofrepayment, amount, deviceid);
     }
 
     public MobileTransactionWorkflowObject buildWorkflowObject(String refundaccount, String info, String notificationemail, BigDecimal loanFee, LoanRepaymentReasonsResponse.Items repaymentreason, String creditaccount, String remarks, String typeofrepayment, BigDecimal amount, BigDecimal amountDue, String currentDate, String deviceid, CustomerProduct accountTo, CustomerProduct accountFrom) {

@@ -51,8 +51,7 @@ public class OtherBanksBanksPresenter extends BasePresenter<OtherBanksBanksView>
     }
 
     private List<OtherBank> fakeDataBanks() {
-        List<OtherBank> objectOtherBankList = new ArrayList<>();
-        return objectOtherBankList;
+        return new ArrayList<>();
     }
 
 

@@ -110,10 +110,8 @@ public class AppLaunchStatusResponse extends ResponseObject {
 		 * Requires resultObj to be non-null; this method performs no null check of its own.
 		 */
 		public ResponseAppLaunchResult getAppLaunchResult() throws JsonSyntaxException {
-			JsonObject brandsArray = resultObj;
 			Gson gson = new Gson();
-			ResponseAppLaunchResult result = gson.fromJson(brandsArray.toString(), ResponseAppLaunchResult.class);
-			return result;
+			return gson.fromJson(resultObj.toString(), ResponseAppLaunchResult.class);
 		}
 
 		public <T> T getResult(Class<T> clazz) throws JsonSyntaxException {
