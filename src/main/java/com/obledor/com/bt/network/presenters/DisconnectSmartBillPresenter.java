@@ -54,8 +54,8 @@ public class DisconnectSmartBillPresenter extends BasePresenter<DisconnectSmartB
             }
 
             @Override
-            public void onDisconnectSmartBillFailed(String s, ErrorObj errorObj) {
-                String visibleMessage = NetworkErrorManagement.getInstance().getVisibleMessage(s, errorObj);
+            public void onDisconnectSmartBillFailed(String message, ErrorObj errorObj) {
+                String visibleMessage = NetworkErrorManagement.getInstance().getVisibleMessage(message, errorObj);
                 getViewState().accountDisconnectedFail(visibleMessage);
 
                 if(!BaseModel.existPendingTasks(componentTag)) hideLoading(DISCONNECT_ACCOUNT);

@@ -43,9 +43,9 @@ public class DismissPopupAlertPresenter extends BasePresenter<DismissPopupAlertV
     }
 
     @Override
-    public void onDismissPopupAlertFailed(String s, ErrorObj errorObj) {
+    public void onDismissPopupAlertFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) getViewState().hideLoading();
-        String visibleMessage = NetworkErrorManagement.getInstance().getVisibleMessage(s,errorObj);
+        String visibleMessage = NetworkErrorManagement.getInstance().getVisibleMessage(message,errorObj);
         getViewState().onDismissPopupAlertFailed(visibleMessage);
     }
 }

@@ -211,12 +211,12 @@ public class ExchangeCalculatorPresenter extends BasePresenter<ExchangeCalculato
     }
 
     @Override
-    public void onGetCurrencyExchangeFailed(String s, ErrorObj errorObj) {
+    public void onGetCurrencyExchangeFailed(String message, ErrorObj errorObj) {
 
         if(!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
-        String visibleMessage = NetworkErrorManagement.getInstance().getVisibleMessage(s,errorObj);
+        String visibleMessage = NetworkErrorManagement.getInstance().getVisibleMessage(message,errorObj);
 
         getViewState().onGetRateInformationFail(visibleMessage);
     }
@@ -234,12 +234,12 @@ public class ExchangeCalculatorPresenter extends BasePresenter<ExchangeCalculato
     }
 
     @Override
-    public void onGetCurrenciesFailed(String s, ErrorObj errorObj) {
+    public void onGetCurrenciesFailed(String message, ErrorObj errorObj) {
 
         if(!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
-        String visibleMessage = NetworkErrorManagement.getInstance().getVisibleMessage(s,errorObj);
+        String visibleMessage = NetworkErrorManagement.getInstance().getVisibleMessage(message,errorObj);
 
         getViewState().onGetCurrenciesFail(visibleMessage);
     }

@@ -55,11 +55,11 @@ public class ExchangeRatesPresenter extends BasePresenter<ExchangeRatesView> imp
     }
 
     @Override
-    public void onGetCurrencyExchangesRatesFailed(String s, ErrorObj errorObj) {
+    public void onGetCurrencyExchangesRatesFailed(String message, ErrorObj errorObj) {
         if(!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
-        String visibleMessage = NetworkErrorManagement.getInstance().getVisibleMessage(s, errorObj);
+        String visibleMessage = NetworkErrorManagement.getInstance().getVisibleMessage(message, errorObj);
 
         getViewState().onGetCurrencyExchangesRatesFailed(visibleMessage);
     }

@@ -54,10 +54,10 @@ public class FailedLoginsPresenter extends BasePresenter<FailedLoginsView> {
         }
 
         @Override
-        public void onFail(String s, ErrorObj errorObj) {
+        public void onFail(String message, ErrorObj errorObj) {
             // The raw message and ErrorObj reach the view unchanged, without
             // NetworkErrorManagement.
-            getViewState().onGetFailedLoginsFailed(s, errorObj);
+            getViewState().onGetFailedLoginsFailed(message, errorObj);
         }
     };
 }

@@ -48,10 +48,10 @@ public class FirstLoginPresenter extends BasePresenter<FirstLoginView> implement
     }
 
     @Override
-    public void onFirstLoginFailed(String s, ErrorObj errorObj) {
+    public void onFirstLoginFailed(String message, ErrorObj errorObj) {
         if(!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        // The raw message s is passed on as it came, not through NetworkErrorManagement.
-        getViewState().onFirstLoginFailed(s);
+        // The raw message is passed on as it came, not through NetworkErrorManagement.
+        getViewState().onFirstLoginFailed(message);
     }
 }

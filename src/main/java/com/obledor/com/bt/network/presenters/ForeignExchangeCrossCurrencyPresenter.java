@@ -48,12 +48,12 @@ public class ForeignExchangeCrossCurrencyPresenter extends BaseExecutionPresente
         }
 
         @Override
-        public void onForeignExchangeFailed(String s, ErrorObj errorObj) {
+        public void onForeignExchangeFailed(String message, ErrorObj errorObj) {
                 if(!BaseModel.existPendingTasks(componentTag))
                         getViewState().hideLoading();
 
                 // Errors become a user-facing message before they reach the view.
-                String visibleMessage = NetworkErrorManagement.getInstance().getVisibleMessage(s, errorObj);
+                String visibleMessage = NetworkErrorManagement.getInstance().getVisibleMessage(message, errorObj);
 
                 getViewState().onForeignExchangeFailed(visibleMessage);
         }

@@ -78,13 +78,13 @@ public class LunchTicketsAndStickersTypesPresenter extends BasePresenter<LunchTi
     }
 
     private void processResponse(LunchTicketsAndStickersTypesResponse response){
-        List<LunchTicketsAndStickersTypesResponse.LunchTicketsAndStickersTypesResult> response1 = response.getItems();
+        List<LunchTicketsAndStickersTypesResponse.LunchTicketsAndStickersTypesResult> items = response.getItems();
 
         // Each item's value is collected in response order. An empty item list stores an empty
         // list.
         List<String> list = new ArrayList<>();
-        for (LunchTicketsAndStickersTypesResponse.LunchTicketsAndStickersTypesResult i: response1) {
-            list.add(i.getValue());
+        for (LunchTicketsAndStickersTypesResponse.LunchTicketsAndStickersTypesResult item: items) {
+            list.add(item.getValue());
         }
         // Replaces the stored card type id list before the view is notified.
         MobilePersistentData.getSingleton().setCardTypeIdList(list);

@@ -65,13 +65,13 @@ public class MobileTopUpInputPresenter extends BasePresenter<MobileTopUpInputVie
 
     @Override
     public void onOffersSuccess(Response<MobileTopUpOffersResponse> response) {
-        MobileTopUpOffersResponse response1 = response.body();
+        MobileTopUpOffersResponse offersResponse = response.body();
         // Only the first item's offers reach the view. Any further items are ignored.
-        if (response1.getResult().getItems().isEmpty()) {
+        if (offersResponse.getResult().getItems().isEmpty()) {
             getViewState().onGetOffersSuccess(new ArrayList<>());
             return;
         }
-        MobileTopUpOffersResponse.Item item = response1.getResult().getItems().get(0);
+        MobileTopUpOffersResponse.Item item = offersResponse.getResult().getItems().get(0);
         getViewState().onGetOffersSuccess(item.getOffersList());
     }
 

@@ -85,8 +85,8 @@ public class NegotiatedDepositPresenter extends BasePresenter<NegotiatedDepositV
         }
 
         @Override
-        public void onFail(String e, ErrorObj errorObj) {
-            getViewState().onGetMinimumAmountFail(e, errorObj);
+        public void onFail(String message, ErrorObj errorObj) {
+            getViewState().onGetMinimumAmountFail(message, errorObj);
         }
     };
 
@@ -137,11 +137,11 @@ public class NegotiatedDepositPresenter extends BasePresenter<NegotiatedDepositV
         }
 
         @Override
-        public void onFail(String e, ErrorObj errorObj) {
+        public void onFail(String message, ErrorObj errorObj) {
             if( !BaseModel.existPendingTasks(componentTag) ){
                 getViewState().hideLoading();
             }
-            getViewState().onGetDealerFail(e, errorObj);
+            getViewState().onGetDealerFail(message, errorObj);
         }
     };
 
@@ -165,11 +165,11 @@ public class NegotiatedDepositPresenter extends BasePresenter<NegotiatedDepositV
         }
 
         @Override
-        public void onFail(String e, ErrorObj errorObj) {
+        public void onFail(String message, ErrorObj errorObj) {
             if( !BaseModel.existPendingTasks(componentTag) ){
                 getViewState().hideLoading();
             }
-            getViewState().onIsNoWorkingDayFail(e, errorObj);
+            getViewState().onIsNoWorkingDayFail(message, errorObj);
         }
     };
 

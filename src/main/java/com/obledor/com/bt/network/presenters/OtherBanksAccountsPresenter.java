@@ -50,8 +50,8 @@ public class OtherBanksAccountsPresenter extends BasePresenter<OtherBanksAccount
             }
 
             @Override
-            public void onFail(String e, ErrorObj errorObj) {
-                getViewState().onGetAccountsFail(e, errorObj);
+            public void onFail(String message, ErrorObj errorObj) {
+                getViewState().onGetAccountsFail(message, errorObj);
             }
         };
     }

@@ -36,8 +36,8 @@ public class OtherBanksBanksPresenter extends BasePresenter<OtherBanksBanksView>
         }
 
         @Override
-        public void onFail(String e, ErrorObj errorObj) {
-            getViewState().onGetBanksFail(e, errorObj);
+        public void onFail(String message, ErrorObj errorObj) {
+            getViewState().onGetBanksFail(message, errorObj);
         }
     };
 

@@ -77,13 +77,13 @@ public class OtherBanksConsentPresenter extends BasePresenter<OtherBanksConsentV
         }
 
         @Override
-        public void onFail(String e, ErrorObj errorObj) {
+        public void onFail(String message, ErrorObj errorObj) {
             if (!BaseModel.existPendingTasks(componentTag)) {
                 getViewState().hideLoading();
             }
             // Also runs after a failed validation, clearing the stored consents.
             MobilePersistentData.getSingleton().getSessionInfo().setConsentsResult(null);
-            getViewState().onGetConsentFail(e, errorObj);
+            getViewState().onGetConsentFail(message, errorObj);
         }
     };
 }

@@ -328,13 +328,13 @@ public class TalviraPresenter extends BasePresenter<TalviraInsightsView> impleme
     }
 
     @Override
-    public void sessionEnded(String s, String s1) {
+    public void sessionEnded(String message, String requestId) {
         // Only the first argument reaches the view.
-        getViewState().onSessionEnd(s);
+        getViewState().onSessionEnd(message);
     }
 
     @Override
-    public void sessionError(String s, String s1) {
+    public void sessionError(String message, String requestId) {
 
     }
 

@@ -19,8 +19,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public class UtilitySuppliersView$$State extends MvpViewState<UtilitySuppliersView> implements UtilitySuppliersView {
 
     @Override
-    public void onGetSuppliersSuccess(List<HorzChooserDictionary> list, List<UtilitySuppliersResponse.Items> list2) {
-        OnGetSuppliersSuccessCommand onGetSuppliersSuccessCommand = new OnGetSuppliersSuccessCommand(list, list2);
+    public void onGetSuppliersSuccess(List<HorzChooserDictionary> list, List<UtilitySuppliersResponse.Items> items) {
+        OnGetSuppliersSuccessCommand onGetSuppliersSuccessCommand = new OnGetSuppliersSuccessCommand(list, items);
         // The command must be queued before the view check. Otherwise supplier lists that arrive
         // while the screen is detached are lost.
         this.viewCommands.beforeApply(onGetSuppliersSuccessCommand);
@@ -32,7 +32,7 @@ public class UtilitySuppliersView$$State extends MvpViewState<UtilitySuppliersVi
         }
 
         for (UtilitySuppliersView view : views) {
-            view.onGetSuppliersSuccess(list, list2);
+            view.onGetSuppliersSuccess(list, items);
         }
 
         // If any view throws in the loop, this line is skipped and the command stays queued for

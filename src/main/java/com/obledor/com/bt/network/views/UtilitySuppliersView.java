@@ -18,7 +18,7 @@ public interface UtilitySuppliersView extends BaseView {
      * Delivers chooser entries and supplier items in a single call, so the view receives both
      * lists together.
      */
-    void onGetSuppliersSuccess(List<HorzChooserDictionary> list, List<UtilitySuppliersResponse.Items> list2);
+    void onGetSuppliersSuccess(List<HorzChooserDictionary> list, List<UtilitySuppliersResponse.Items> items);
 
     void onGetSuppliersFailed(String message, ErrorObj error);
 
