@@ -28,10 +28,10 @@ public class BuyRedeemInvestmentFundsModel extends BaseModel implements BaseMode
      * useCache flag, and one task under componentTag.
      */
     public void buyRedeemInvestmentFunds(int componentTag, boolean useCache, HashMap<String, String> customHeaders, BuyRedeemInvestmentFundsRequest buyRedeemInvestmentFundsRequest) {
-        Call<GenericTransactionResponse> applyForInvFunds = NetworkService.createCustomService(customHeaders, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
+        Call<GenericTransactionResponse> buyRedeemInvFunds = NetworkService.createCustomService(customHeaders, useCache, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint())
                 .buyRedeemInvestmentFunds(buyRedeemInvestmentFundsRequest);
 
-        executeTask(componentTag, applyForInvFunds, this, GenericTransactionResponse.class);
+        executeTask(componentTag, buyRedeemInvFunds, this, GenericTransactionResponse.class);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class CIPHistorySendEmailModel extends BaseModel implements BaseModel.Bas
     public void sendEmail(boolean useCache, HashMap<String, String> customHeaders, String transactionId, String email){
         // The endpoint is null here instead of the session's project endpoint. The transactionId
         // and email are wrapped into one request.
-        Call<GenericTransactionResponse> downloadPDF = NetworkService.createCustomService(customHeaders, useCache, MobileApiInterface.class, null).cipHistorySendEmail(new CIPHistorySendEmailRequest(transactionId, email));
-        executeTask(COMPONENT_TAG, downloadPDF, this, MessagesResponseBase64.class);
+        Call<GenericTransactionResponse> sendEmail = NetworkService.createCustomService(customHeaders, useCache, MobileApiInterface.class, null).cipHistorySendEmail(new CIPHistorySendEmailRequest(transactionId, email));
+        executeTask(COMPONENT_TAG, sendEmail, this, MessagesResponseBase64.class);
     }
 
     @Override

@@ -43,10 +43,10 @@ public class GDPRModel extends BaseModel {
 
         // A new service is built for every call against the session's project endpoint.
         MobileApiInterface mobileApiInterface = NetworkService.createCustomService(null, false, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint());
-        Call<GdprGetDetailsResponse> languageListCall = mobileApiInterface.getGDPRDetails();
+        Call<GdprGetDetailsResponse> getDetailsCall = mobileApiInterface.getGDPRDetails();
 
 
-        executeTask(requestId, languageListCall, baseModelInterface, GdprGetDetailsResponse.class);
+        executeTask(requestId, getDetailsCall, baseModelInterface, GdprGetDetailsResponse.class);
     }
 
     /**
@@ -66,10 +66,10 @@ public class GDPRModel extends BaseModel {
         };
 
         MobileApiInterface mobileApiInterface = NetworkService.createCustomService(null, false, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint());
-        Call<GdprSaveDetailsResponse> languageListCall = mobileApiInterface.saveGDPRDetails(request);
+        Call<GdprSaveDetailsResponse> saveDetailsCall = mobileApiInterface.saveGDPRDetails(request);
 
 
-        executeTask(requestId, languageListCall, baseModelInterface, GdprSaveDetailsResponse.class);
+        executeTask(requestId, saveDetailsCall, baseModelInterface, GdprSaveDetailsResponse.class);
     }
 
 

@@ -54,7 +54,7 @@ public class GenericDetailsDownloadPDFModel extends BaseModel {
 
 
     public interface GenericDetailsDownloadPDFModelListener {
-        void onDownloadPDFSuccess(StringResponse darkModeGetSettingsResponse);
+        void onDownloadPDFSuccess(StringResponse response);
 
         void onDownloadPDFFailed(String errorMessage, ErrorObj error);
     }

@@ -53,7 +53,7 @@ public class GenericDetailsSendEmailModel extends BaseModel {
 
 
     public interface GenericDetailsSendEmailModelListener {
-        void onSendEmailSuccess(GenericItemListResponse darkModeGetSettingsResponse);
+        void onSendEmailSuccess(GenericItemListResponse response);
 
         void onSendEmailFailed(String errorMessage, ErrorObj error);
     }

@@ -42,11 +42,11 @@ public class GenericItemsTableNameModel extends BaseModel {
         };
 
         MobileApiInterface mobileApiInterface = NetworkService.createCustomService(null, useCache, MobileApiInterface.class, null);
-        Call<GenericItemsTableNameResponse> languageListCall = mobileApiInterface.getGenericItemsTableByName(new GenericItemsTableByNameRequest(tabelName));
+        Call<GenericItemsTableNameResponse> tableCall = mobileApiInterface.getGenericItemsTableByName(new GenericItemsTableByNameRequest(tabelName));
 
 
         // Always runs under COMPONENT_TAG, whatever the table name.
-        executeTask(COMPONENT_TAG, languageListCall, baseModelInterface, GenericItemsTableNameResponse.class);
+        executeTask(COMPONENT_TAG, tableCall, baseModelInterface, GenericItemsTableNameResponse.class);
     }
 
 

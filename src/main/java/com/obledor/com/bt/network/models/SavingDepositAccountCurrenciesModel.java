@@ -45,10 +45,10 @@ public class SavingDepositAccountCurrenciesModel extends BaseModel {
                 modelListener.onFail(errorMessage, errorObj);
             }
         };
-        Call<SavingDepositAccountCurrenciesResponse> response =
+        Call<SavingDepositAccountCurrenciesResponse> call =
                 NetworkService
                         .createCustomService(headers, useCache, MobileApiInterface.class, null)
                         .getSavingDepositAccountCurrencies();
-        executeTask(tag, response, baseModelInterface, SavingDepositAccountCurrenciesResponse.class);
+        executeTask(tag, call, baseModelInterface, SavingDepositAccountCurrenciesResponse.class);
     }
 }

@@ -46,10 +46,10 @@ public class SavingDepositAccountInterestRateModel extends BaseModel {
                 modelListener.onFail(errorMessage, errorObj);
             }
         };
-        Call<SavingDepositAccountInterestRateResponse> response =
+        Call<SavingDepositAccountInterestRateResponse> call =
                 NetworkService
                         .createCustomService(headers, useCache, MobileApiInterface.class, null)
                         .getSavingDepositAccountInterestRate(request);
-        executeTask(tag, response, baseModelInterface, SavingDepositAccountInterestRateResponse.class);
+        executeTask(tag, call, baseModelInterface, SavingDepositAccountInterestRateResponse.class);
     }
 }

@@ -19,13 +19,13 @@ public class CustomLoansTransactionsPresenter extends BasePresenter<CustomLoansA
     private int componentTag;
 
     public void getLoanTransactions(int componentTag, LoanTransactionRequest loanTransactionsFilter){
-        LoanTransactionsModel loansAccountsModel = new LoanTransactionsModel(this);
+        LoanTransactionsModel loanTransactionsModel = new LoanTransactionsModel(this);
         this.componentTag = componentTag;
 
         if(!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
 
-        loansAccountsModel.getLoanTransactions(componentTag, false, null, loanTransactionsFilter);
+        loanTransactionsModel.getLoanTransactions(componentTag, false, null, loanTransactionsFilter);
     }
 
     @Override

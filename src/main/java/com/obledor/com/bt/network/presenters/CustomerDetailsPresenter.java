@@ -52,10 +52,10 @@ public class CustomerDetailsPresenter extends BasePresenter<CustomerDetailsView>
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        CustomerDetailsModel accountInfoModel = new CustomerDetailsModel(this);
+        CustomerDetailsModel customerDetailsModel = new CustomerDetailsModel(this);
         // Both alias values are passed as null.
         RequestAlias requestAlias = new RequestAlias(null, null);
-        accountInfoModel.getCustomerDetails(componentTag, false, requestAlias);
+        customerDetailsModel.getCustomerDetails(componentTag, false, requestAlias);
     }
 
     /**

@@ -37,8 +37,8 @@ public class FailedLoginsPresenter extends BasePresenter<FailedLoginsView> {
 
 
     public void getFailedLogins(FailedLoginsRequest failedLoginsRequest) {
-        FailedLoginsModel openCdsAccountModel = new FailedLoginsModel(failedLoginsModelListener);
-        openCdsAccountModel.getFailedLogins(false, failedLoginsRequest);
+        FailedLoginsModel failedLoginsModel = new FailedLoginsModel(failedLoginsModelListener);
+        failedLoginsModel.getFailedLogins(false, failedLoginsRequest);
     }
 
     /**

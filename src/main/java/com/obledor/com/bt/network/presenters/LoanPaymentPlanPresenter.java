@@ -24,11 +24,11 @@ public class LoanPaymentPlanPresenter extends BasePresenter<LoanPaymentPlanInput
     private Integer componentTag;
 
     public void getPaymentPlan(int requestId, LoanPaymentPlanRequest getPaymentPlanRequest) {
-        LoanPaymentPlanModel changeCardPinModel = new LoanPaymentPlanModel(this);
+        LoanPaymentPlanModel loanPaymentPlanModel = new LoanPaymentPlanModel(this);
         this.componentTag = requestId;
         if(!BaseModel.existPendingTasks(requestId))
             getViewState().showLoading();
-        changeCardPinModel.getPaymentPlan(requestId, true, getPaymentPlanRequest);
+        loanPaymentPlanModel.getPaymentPlan(requestId, true, getPaymentPlanRequest);
     }
 
     @Override

@@ -17,13 +17,13 @@ public class LoanRepaymentPresenter extends BaseExecutionPresenter<LoanRepayment
     private Integer componentTag;
 
     public void loanRepayment(int requestId, String trx_token, String payload, LoanRepaymentRequest loanRepaymentRequest) {
-        LoanRepaymentModel changeCardPinModel = new LoanRepaymentModel(this);
+        LoanRepaymentModel loanRepaymentModel = new LoanRepaymentModel(this);
         this.componentTag = requestId;
         if(!BaseModel.existPendingTasks(requestId))
             getViewState().showLoading();
         // Headers built from the token and payload go with the request. This call passes false
         // where the other presenters here pass true.
-        changeCardPinModel.loanRepayment(requestId, getExtraHeaders(trx_token, payload), false, loanRepaymentRequest);
+        loanRepaymentModel.loanRepayment(requestId, getExtraHeaders(trx_token, payload), false, loanRepaymentRequest);
     }
 
     @Override

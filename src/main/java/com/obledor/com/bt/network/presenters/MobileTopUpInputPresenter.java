@@ -83,15 +83,15 @@ public class MobileTopUpInputPresenter extends BasePresenter<MobileTopUpInputVie
     }
 
     public MobileTransactionWorkflowObject buildWorkflowObject(final String offerId, final String offerType, final String rechargeOption, final int transactionId, final BigDecimal amount, final BigDecimal ronAmount, final String currency, final CustomerProduct selectedAccount, final String rechargeOptionLabel) {
-        final MobileTopUpRequest pushMoneyRequest = new MobileTopUpRequest(null, offerId, offerType, transactionId, amount, ronAmount, currency);
+        final MobileTopUpRequest mobileTopUpRequest = new MobileTopUpRequest(null, offerId, offerType, transactionId, amount, ronAmount, currency);
         final MobileTransactionWorkflowObject workFlowObject = new MobileTransactionWorkflowObject();
-        workFlowObject.setRequestObject(pushMoneyRequest);
+        workFlowObject.setRequestObject(mobileTopUpRequest);
         // The workflow gets the fixed top-up transaction id. The transactionId argument only goes
         // into the request.
         workFlowObject.setTransactionId(TransactionsConstants.TransactionsValues.MOBILE_TOP_UP_TRANSACTION.getTrxId());
         // Labels and details are read back from the request, so the request must be built first.
-        workFlowObject.setLabelsHashMap(generateLabelsHashMap(pushMoneyRequest, rechargeOptionLabel));
-        workFlowObject.setDetailsList(generateDetailsList(pushMoneyRequest, selectedAccount, rechargeOption));
+        workFlowObject.setLabelsHashMap(generateLabelsHashMap(mobileTopUpRequest, rechargeOptionLabel));
+        workFlowObject.setDetailsList(generateDetailsList(mobileTopUpRequest, selectedAccount, rechargeOption));
         return workFlowObject;
     }
 

@@ -23,7 +23,7 @@ public class SmartBillEnrollmentModel extends BaseModel<SmartBillVerifyLoginStat
     }
 
     public interface SmartBillEnrollmentModelListener {
-        void onSuccess(SmartBillVerifyLoginStatusResponse enrollDevicePushNotificationResponse);
+        void onSuccess(SmartBillVerifyLoginStatusResponse verifyLoginStatusResponse);
 
         void onFail(String serviceName, ErrorObj error);
     }

@@ -25,13 +25,13 @@ public class RequestLoanOnlineCreditSignPresenter extends BasePresenter<RequestL
 
         RequestLoanOnlineCreditSignModel.RequestLoanOnlineCreditSignModelListener listener = new RequestLoanOnlineCreditSignModel.RequestLoanOnlineCreditSignModelListener() {
             @Override
-            public void onSuccess(LoanRequestSignResponse aiFlowResponse) {
+            public void onSuccess(LoanRequestSignResponse signResponse) {
                 // A partially executed status means the signing has no final outcome yet, so the
                 // view takes the no-response path. A null progress is treated as success.
-                if (aiFlowResponse.getProgress() != null && aiFlowResponse.getProgress().getStatus() == TransactionsConstants.TransactionsProgressStatus.PARTIAL_EXECUTED.getStatus()) {
-                    getViewState().onSignNoResponse(aiFlowResponse);
+                if (signResponse.getProgress() != null && signResponse.getProgress().getStatus() == TransactionsConstants.TransactionsProgressStatus.PARTIAL_EXECUTED.getStatus()) {
+                    getViewState().onSignNoResponse(signResponse);
                 } else {
-                    getViewState().onSignSuccess(aiFlowResponse);
+                    getViewState().onSignSuccess(signResponse);
                 }
             }
 
@@ -52,8 +52,8 @@ public class RequestLoanOnlineCreditSignPresenter extends BasePresenter<RequestL
 
         RequestLoanOnlineCreditSignModel.RequestLoanOnlineCreditSignModelListener listener = new RequestLoanOnlineCreditSignModel.RequestLoanOnlineCreditSignModelListener() {
             @Override
-            public void onSuccess(LoanRequestSignResponse aiFlowResponse) {
-                getViewState().onSignSuccess(aiFlowResponse);
+            public void onSuccess(LoanRequestSignResponse signResponse) {
+                getViewState().onSignSuccess(signResponse);
             }
 
             @Override
