@@ -15,7 +15,6 @@ import com.obledor.com.bt.network.objects.request.AppLaunchRequest;
 import com.obledor.com.bt.network.objects.responses.AppLaunchStatusResponse;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
@@ -54,7 +53,6 @@ public class CustomRetrofitClient {
      * If anything throws, the original response is returned.
      */
     private Response buildStatusResponse(Response response) {
-        Charset UTF8 = StandardCharsets.UTF_8;
         Response newResponse = response;
 
         try {
@@ -62,7 +60,7 @@ public class CustomRetrofitClient {
             // Buffers the whole body; reading a clone leaves the source buffer unread.
             source.request(Long.MAX_VALUE);
             Buffer buffer = source.buffer();
-            final String responseBodyString = buffer.clone().readString(UTF8);
+            final String responseBodyString = buffer.clone().readString(StandardCharsets.UTF_8);
             JSONObject jsonResponse = new JSONObject();
             jsonResponse.put("statusCode", response.code());
             jsonResponse.put("bodyString", responseBodyString);
