@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Model for signing the loan contract. callSign sends the signature with time and device headers.
+ * Model for signing the loan contract. callSign sends the signature with credential type and token headers.
  * callSignOnNoResponse sends a request with no arguments. Both report through the same listener.
  */
 public class RequestLoanOnlineCreditCheckStatusSignModel extends BaseModel<SignContractAgreementResponse> {
@@ -25,11 +25,11 @@ public class RequestLoanOnlineCreditCheckStatusSignModel extends BaseModel<SignC
 
     /**
      * @param taskId (int) - ID da tarefa
-     * @param time   (String) - passed to the extra headers
-     * @param device (String) - passed to the extra headers
+     * @param credentialType (String) - passed to the extra headers
+     * @param token (String) - passed to the extra headers
      * @param signature (String) - signature sent with the request
      */
-    public void callSign(int taskId, String time, String device, String signature) {
+    public void callSign(int taskId, String credentialType, String token, String signature) {
         BaseModel.BaseModelInterface baseModelInterface = new BaseModel.BaseModelInterface<SignContractAgreementResponse>() {
             @Override
             public void onTaskSuccess(Call<SignContractAgreementResponse> call, Response<SignContractAgreementResponse> response) {
@@ -42,9 +42,9 @@ public class RequestLoanOnlineCreditCheckStatusSignModel extends BaseModel<SignC
             }
         };
 
-        // time and device become extra headers through BaseModelClient.getExtraHeaders. The
+        // credentialType and token become extra headers through BaseModelClient.getExtraHeaders. The
         // signature travels in the API call itself, not in the headers.
-        executeTask(taskId, NetworkService.createCustomService(BaseModelClient.getExtraHeaders(time, device), false,
+        executeTask(taskId, NetworkService.createCustomService(BaseModelClient.getExtraHeaders(credentialType, token), false,
                 MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint()).requestLoanOnlineCheckStatusSign(signature),
                 baseModelInterface, SignContractAgreementResponse.class);
     }

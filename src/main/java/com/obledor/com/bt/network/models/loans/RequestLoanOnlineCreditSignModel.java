@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Of the two calls, only callSign sends extra headers, built from userId and token.
+ * Of the two calls, only callSign sends extra headers, built from credentialType and token.
  * callSignOnNoResponse sends none.
  */
 public class RequestLoanOnlineCreditSignModel extends BaseModel {
@@ -24,7 +24,7 @@ public class RequestLoanOnlineCreditSignModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void callSign(int requestCode, String userId, String token) {
+    public void callSign(int requestCode, String credentialType, String token) {
 
         BaseModelInterface<LoanRequestSignResponse> initServiceBaseModelInterface = new BaseModelInterface<LoanRequestSignResponse>(){
             @Override
@@ -38,16 +38,16 @@ public class RequestLoanOnlineCreditSignModel extends BaseModel {
             }
         };
 
-        // The headers are built from userId and token for this one service instance. A later call
+        // The headers are built from credentialType and token for this one service instance. A later call
         // with other credentials builds a new instance with its own headers.
-        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(BaseModelClient.getExtraHeaders(userId, token), false, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint());
+        MobileApiInterface mobileApiInterface = NetworkService.createCustomService(BaseModelClient.getExtraHeaders(credentialType, token), false, MobileApiInterface.class, SessionInformation.getSingleton().getProjectEndpoint());
 
         executeTask(requestCode, mobileApiInterface.requestLoanOnlineSign(new RequestEmpty()), initServiceBaseModelInterface, LoanRequestSignResponse.class);
     }
 
     /**
      * Same response type and listener as callSign, but the service is built without extra headers.
-     * No userId or token goes with this request.
+     * No credentialType or token goes with this request.
      */
     public void callSignOnNoResponse(int requestCode) {
 

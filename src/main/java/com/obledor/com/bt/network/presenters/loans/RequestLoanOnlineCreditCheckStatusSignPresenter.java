@@ -24,10 +24,10 @@ public class RequestLoanOnlineCreditCheckStatusSignPresenter extends BasePresent
     }
 
     /**
-     * Signs for flowID with the given confirmation code, confirmation token and method type. All
+     * Signs for flowID with the given credential type, token and method type. All
      * of them go to the model unchanged.
      */
-    public void callSign(int flowID, String confirmationCode, String confirmationToken, String methodType) {
+    public void callSign(int flowID, String credentialType, String token, String methodType) {
 
         RequestLoanOnlineCreditCheckStatusSignModel.RequestLoanOnlineCreditCheckStatusSignModelListener requestLoanOnlineCreditCheckStatusSignModelListener = new RequestLoanOnlineCreditCheckStatusSignModel.RequestLoanOnlineCreditCheckStatusSignModelListener() {
             @Override
@@ -51,7 +51,7 @@ public class RequestLoanOnlineCreditCheckStatusSignPresenter extends BasePresent
         };
 
         RequestLoanOnlineCreditCheckStatusSignModel requestLoanOnlineCreditCheckStatusSignModel = new RequestLoanOnlineCreditCheckStatusSignModel(requestLoanOnlineCreditCheckStatusSignModelListener);
-        requestLoanOnlineCreditCheckStatusSignModel.callSign(flowID, confirmationCode, confirmationToken, methodType);
+        requestLoanOnlineCreditCheckStatusSignModel.callSign(flowID, credentialType, token, methodType);
     }
 
     /**

@@ -21,7 +21,7 @@ public class RequestLoanOnlineCreditSignPresenter extends BasePresenter<RequestL
     private static final String ERROR_CODE_1 = "SIGNR_AINC-3_EXX";
     private static final String ERROR_CODE_2 = "SIGNR_AINC-3_EX000";
     //region Async Calls
-    public void callSign(int contractCode, String signatureText, String signatureId) {
+    public void callSign(int contractCode, String credentialType, String token) {
 
         RequestLoanOnlineCreditSignModel.RequestLoanOnlineCreditSignModelListener listener = new RequestLoanOnlineCreditSignModel.RequestLoanOnlineCreditSignModelListener() {
             @Override
@@ -41,7 +41,7 @@ public class RequestLoanOnlineCreditSignPresenter extends BasePresenter<RequestL
             }
         };
         RequestLoanOnlineCreditSignModel requestLoanOnlineCreditSignModel = new RequestLoanOnlineCreditSignModel(listener);
-        requestLoanOnlineCreditSignModel.callSign(contractCode, signatureText, signatureId);
+        requestLoanOnlineCreditSignModel.callSign(contractCode, credentialType, token);
     }
 
     /**
