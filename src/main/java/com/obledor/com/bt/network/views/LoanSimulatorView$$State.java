@@ -34,8 +34,8 @@ public class LoanSimulatorView$$State extends MvpViewState<LoanSimulatorView> im
     }
 
     @Override
-    public void onGetLoanCategoriesFailed(String s) {
-        OnGetLoanCategoriesFailedCommand command = new OnGetLoanCategoriesFailedCommand(s);
+    public void onGetLoanCategoriesFailed(String message) {
+        OnGetLoanCategoriesFailedCommand command = new OnGetLoanCategoriesFailedCommand(message);
         this.viewCommands.beforeApply(command);
         // When hasNotView is true, no view method runs here and delivery waits for an attach.
         if (!this.hasNotView()) {
@@ -43,7 +43,7 @@ public class LoanSimulatorView$$State extends MvpViewState<LoanSimulatorView> im
 
             while (iterator.hasNext()) {
                 LoanSimulatorView view = iterator.next();
-                view.onGetLoanCategoriesFailed(s);
+                view.onGetLoanCategoriesFailed(message);
             }
 
             this.viewCommands.afterApply(command);

@@ -14,5 +14,5 @@ public interface LoanSimulatorView extends BaseView {
 
     void onGetLoanCategoriesSuccess(EligibleCreditResponse eligibleCreditResponse);
 
-    void onGetLoanCategoriesFailed(String s);
+    void onGetLoanCategoriesFailed(String message);
 }
