@@ -36,8 +36,8 @@ public class OtherBanksBanksPresenter extends BasePresenter<OtherBanksBanksView>
         }
 
         @Override
-        public void onFail(String e, ErrorObj errorObj) {
-            getViewState().onGetBanksFail(e, errorObj);
+        public void onFail(String message, ErrorObj errorObj) {
+            getViewState().onGetBanksFail(message, errorObj);
         }
     };
 
@@ -51,8 +51,7 @@ public class OtherBanksBanksPresenter extends BasePresenter<OtherBanksBanksView>
     }
 
     private List<OtherBank> fakeDataBanks() {
-        List<OtherBank> objectOtherBankList = new ArrayList<>();
-        return objectOtherBankList;
+        return new ArrayList<>();
     }
 
 

@@ -21,17 +21,17 @@ public class RequestLoanOnlineCreditSignPresenter extends BasePresenter<RequestL
     private static final String ERROR_CODE_1 = "SIGNR_AINC-3_EXX";
     private static final String ERROR_CODE_2 = "SIGNR_AINC-3_EX000";
     //region Async Calls
-    public void callSign(int contractCode, String signatureText, String signatureId) {
+    public void callSign(int contractCode, String credentialType, String token) {
 
         RequestLoanOnlineCreditSignModel.RequestLoanOnlineCreditSignModelListener listener = new RequestLoanOnlineCreditSignModel.RequestLoanOnlineCreditSignModelListener() {
             @Override
-            public void onSuccess(LoanRequestSignResponse aiFlowResponse) {
+            public void onSuccess(LoanRequestSignResponse signResponse) {
                 // A partially executed status means the signing has no final outcome yet, so the
                 // view takes the no-response path. A null progress is treated as success.
-                if (aiFlowResponse.getProgress() != null && aiFlowResponse.getProgress().getStatus() == TransactionsConstants.TransactionsProgressStatus.PARTIAL_EXECUTED.getStatus()) {
-                    getViewState().onSignNoResponse(aiFlowResponse);
+                if (signResponse.getProgress() != null && signResponse.getProgress().getStatus() == TransactionsConstants.TransactionsProgressStatus.PARTIAL_EXECUTED.getStatus()) {
+                    getViewState().onSignNoResponse(signResponse);
                 } else {
-                    getViewState().onSignSuccess(aiFlowResponse);
+                    getViewState().onSignSuccess(signResponse);
                 }
             }
 
@@ -41,7 +41,7 @@ public class RequestLoanOnlineCreditSignPresenter extends BasePresenter<RequestL
             }
         };
         RequestLoanOnlineCreditSignModel requestLoanOnlineCreditSignModel = new RequestLoanOnlineCreditSignModel(listener);
-        requestLoanOnlineCreditSignModel.callSign(contractCode, signatureText, signatureId);
+        requestLoanOnlineCreditSignModel.callSign(contractCode, credentialType, token);
     }
 
     /**
@@ -52,8 +52,8 @@ public class RequestLoanOnlineCreditSignPresenter extends BasePresenter<RequestL
 
         RequestLoanOnlineCreditSignModel.RequestLoanOnlineCreditSignModelListener listener = new RequestLoanOnlineCreditSignModel.RequestLoanOnlineCreditSignModelListener() {
             @Override
-            public void onSuccess(LoanRequestSignResponse aiFlowResponse) {
-                getViewState().onSignSuccess(aiFlowResponse);
+            public void onSuccess(LoanRequestSignResponse signResponse) {
+                getViewState().onSignSuccess(signResponse);
             }
 
             @Override
