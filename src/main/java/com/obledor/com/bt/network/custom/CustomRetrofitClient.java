@@ -113,7 +113,7 @@ public class CustomRetrofitClient {
      * Builds a fresh OkHttpClient and Retrofit on every call. Retrofit requires the base URL to
      * end in "/".
      */
-    public Retrofit getOkHttpClient() {
+    public Retrofit getRetrofit() {
         return new Retrofit.Builder()
                 .baseUrl(SessionInformation.getSingleton().getProjectEndpoint())
                 .client(okHttpClientProvider())
@@ -127,7 +127,7 @@ public class CustomRetrofitClient {
     public void callServiceAvailableStatus(Callback<AppLaunchStatusResponse> callback, AppLaunchRequest request) {
         changeToStatusResponse = true;
 
-        getOkHttpClient()
+        getRetrofit()
                 .create(MobileApiInterface.class)
                 .checkServiceAvailable(request)
                 .enqueue(callback);
