@@ -73,7 +73,7 @@ public class CardTransactionsHeaderAdapter implements StickyHeadersAdapter<CardT
 
         public ViewHolder(View itemView) {
             super(itemView);
-            letter = (TextView) itemView.findViewById(R.id.transactions_date_tv);
+            letter = itemView.findViewById(R.id.transactions_date_tv);
         }
     }
 

@@ -149,8 +149,8 @@ public class DepositSimulatorListAdapter extends RecyclerView.Adapter<DepositSim
     private void fillInterestRateItem(int index, LinearLayout rateDetailsLl, DepositSimulatorResponse.Result.InterestRate interestRate) {
         if(interestRate!=null) {
             ViewGroup rowView = (ViewGroup) inflater.inflate(R.layout.deposit_simulator_adapter_item_rate, container, false);
-            TextView rateValueTv = (TextView) rowView.findViewById(R.id.rate_value_tv);
-            TextView rateAmountTv = (TextView) rowView.findViewById(R.id.rate_amount_tv);
+            TextView rateValueTv = rowView.findViewById(R.id.rate_value_tv);
+            TextView rateAmountTv = rowView.findViewById(R.id.rate_amount_tv);
 
             rateValueTv.setText(interestRate.getPercentage());
             rateAmountTv.setText(interestRate.getAmount());
@@ -171,9 +171,9 @@ public class DepositSimulatorListAdapter extends RecyclerView.Adapter<DepositSim
     private void fillPeriodicityItem(int index, LinearLayout periodicityLl, DepositSimulatorResponse.Result.DepositPeriodicity depositPeriodicity) {
         if(depositPeriodicity!=null) {
             ViewGroup rowView = (ViewGroup) inflater.inflate(R.layout.deposit_simulator_adapter_item_periodicity, container, false);
-            TextView periodicityTermTv = (TextView) rowView.findViewById(R.id.periodicity_term_tv);
-            TextView periodicityClasicTv = (TextView) rowView.findViewById(R.id.periodicity_clasic_tv);
-            TextView periodicityMonthlyTv = (TextView) rowView.findViewById(R.id.periodicity_monthly_tv);
+            TextView periodicityTermTv = rowView.findViewById(R.id.periodicity_term_tv);
+            TextView periodicityClasicTv = rowView.findViewById(R.id.periodicity_clasic_tv);
+            TextView periodicityMonthlyTv = rowView.findViewById(R.id.periodicity_monthly_tv);
 
             periodicityTermTv.setText(depositPeriodicity.getPeriod());
             periodicityClasicTv.setText(depositPeriodicity.getClassic());
@@ -194,11 +194,11 @@ public class DepositSimulatorListAdapter extends RecyclerView.Adapter<DepositSim
         if(usdPeriodicity!=null && eurPeriodicity!=null) {
             ViewGroup rowView = (ViewGroup) inflater.inflate(R.layout.deposit_simulator_adapter_item_periodicity_usd_eur, container, false);
 
-            TextView periodicityTermTv = (TextView) rowView.findViewById(R.id.periodicity_usd_eur_term_tv);
-            TextView periodicityUsdClasicTv = (TextView) rowView.findViewById(R.id.periodicity_usd_clasic_tv);
-            TextView periodicityUsdMonthlyTv = (TextView) rowView.findViewById(R.id.periodicity_usd_monthly_tv);
-            TextView periodicityEurClasicTv = (TextView) rowView.findViewById(R.id.periodicity_eur_clasic_tv);
-            TextView periodicityEurMonthlyTv = (TextView) rowView.findViewById(R.id.periodicity_eur_monthly_tv);
+            TextView periodicityTermTv = rowView.findViewById(R.id.periodicity_usd_eur_term_tv);
+            TextView periodicityUsdClasicTv = rowView.findViewById(R.id.periodicity_usd_clasic_tv);
+            TextView periodicityUsdMonthlyTv = rowView.findViewById(R.id.periodicity_usd_monthly_tv);
+            TextView periodicityEurClasicTv = rowView.findViewById(R.id.periodicity_eur_clasic_tv);
+            TextView periodicityEurMonthlyTv = rowView.findViewById(R.id.periodicity_eur_monthly_tv);
 
             periodicityTermTv.setText(usdPeriodicity.getPeriod());
             periodicityUsdClasicTv.setText(usdPeriodicity.getClassic());
@@ -273,17 +273,17 @@ public class DepositSimulatorListAdapter extends RecyclerView.Adapter<DepositSim
         }
 
         private void bindView(View view) {
-            arrowIv = (ImageView) view.findViewById(R.id.arrow_iv);
-            depositNameTv = (TextView) view.findViewById(R.id.deposit_name_tv);
+            arrowIv = view.findViewById(R.id.arrow_iv);
+            depositNameTv = view.findViewById(R.id.deposit_name_tv);
 
-            depositInfoMinAmount = (TextView) view.findViewById(R.id.deposit_info_min_amount);
-            depositInfoRatesLl = (LinearLayout) view.findViewById(R.id.deposit_info_rates_ll);
-            depositInfoRatesDetailsLl = (LinearLayout) view.findViewById(R.id.deposit_info_rates_details_ll);
-            depositInfoPeriodicityLl = (LinearLayout) view.findViewById(R.id.deposit_info_periodicity_ll);
-            depositInfoPeriodicityDetailsLl = (LinearLayout) view.findViewById(R.id.deposit_info_periodicity_details_ll);
-            depositInfoPeriodicityUsdEurLl = (LinearLayout) view.findViewById(R.id.deposit_info_periodicity_usd_eur_ll);
-            depositInfoPeriodicityUsdEurDetailsLl = (LinearLayout) view.findViewById(R.id.deposit_info_periodicity_usd_eur_details_ll);
-            depositInfoTv = (TextView) view.findViewById(R.id.deposit_info_tv);
+            depositInfoMinAmount = view.findViewById(R.id.deposit_info_min_amount);
+            depositInfoRatesLl = view.findViewById(R.id.deposit_info_rates_ll);
+            depositInfoRatesDetailsLl = view.findViewById(R.id.deposit_info_rates_details_ll);
+            depositInfoPeriodicityLl = view.findViewById(R.id.deposit_info_periodicity_ll);
+            depositInfoPeriodicityDetailsLl = view.findViewById(R.id.deposit_info_periodicity_details_ll);
+            depositInfoPeriodicityUsdEurLl = view.findViewById(R.id.deposit_info_periodicity_usd_eur_ll);
+            depositInfoPeriodicityUsdEurDetailsLl = view.findViewById(R.id.deposit_info_periodicity_usd_eur_details_ll);
+            depositInfoTv = view.findViewById(R.id.deposit_info_tv);
         }
     }
 }

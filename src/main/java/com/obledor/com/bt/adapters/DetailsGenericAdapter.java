@@ -264,7 +264,7 @@ public class DetailsGenericAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private ViewHolderString(View itemView) {
             super(itemView);
-            titleTv = (TextView) itemView.findViewById(R.id.title);
+            titleTv = itemView.findViewById(R.id.title);
             // The title starts hidden. Binding only sets its text.
             titleTv.setVisibility(View.GONE);
             bottomBarMarginView = itemView.findViewById(R.id.bottom_bar_margin_view);
@@ -281,10 +281,10 @@ public class DetailsGenericAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private ViewHolderBalance(View itemView) {
             super(itemView);
-            typeTv = (TextView) itemView.findViewById(R.id.balance_contabilistic_label);
-            balanceTv = (TextView) itemView.findViewById(R.id.balance_contabilistic);
-            currencyTv = (TextView) itemView.findViewById(R.id.currency_contabilistic);
-            helpTooltip = (FrameLayout) itemView.findViewById(R.id.help_tooltip);
+            typeTv = itemView.findViewById(R.id.balance_contabilistic_label);
+            balanceTv = itemView.findViewById(R.id.balance_contabilistic);
+            currencyTv = itemView.findViewById(R.id.currency_contabilistic);
+            helpTooltip = itemView.findViewById(R.id.help_tooltip);
             bottomBarMarginView = itemView.findViewById(R.id.bottom_bar_margin_view);
         }
     }
@@ -298,9 +298,9 @@ public class DetailsGenericAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private ViewHolderKeyValue(View itemView) {
             super(itemView);
-            labelTv = (TextView) itemView.findViewById(R.id.label);
-            valueTv = (TextView) itemView.findViewById(R.id.value);
-            helpTooltip = (FrameLayout) itemView.findViewById(R.id.help_tooltip);
+            labelTv = itemView.findViewById(R.id.label);
+            valueTv = itemView.findViewById(R.id.value);
+            helpTooltip = itemView.findViewById(R.id.help_tooltip);
             keyValueView = itemView.findViewById(R.id.keyValueBackground);
             bottomBarMarginView = itemView.findViewById(R.id.bottom_bar_margin_view);
         }

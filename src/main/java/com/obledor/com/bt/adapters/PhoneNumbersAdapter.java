@@ -54,7 +54,7 @@ public class PhoneNumbersAdapter extends RecyclerView.Adapter<PhoneNumbersAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            phoneTv = (TextView) itemView.findViewById(R.id.phoneTv);
+            phoneTv = itemView.findViewById(R.id.phoneTv);
         }
     }
 

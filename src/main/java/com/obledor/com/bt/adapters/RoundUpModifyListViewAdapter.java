@@ -124,7 +124,7 @@ public class RoundUpModifyListViewAdapter extends RecyclerView.Adapter<RoundUpMo
         public ViewHolder(View itemView) {
             super(itemView);
             if (onClickItemInterface != null) {
-                checkboxAccount = (CustomCheckBox) itemView.findViewById(R.id.checkboxAccount);
+                checkboxAccount = itemView.findViewById(R.id.checkboxAccount);
                 // getAdapterPosition is read when the change happens, not when the holder is
                 // created, so a recycled holder reports its current row.
                 checkboxAccount.setOnCheckedChangeListener((compoundButton, checked) -> executeClick(getAdapterPosition()));

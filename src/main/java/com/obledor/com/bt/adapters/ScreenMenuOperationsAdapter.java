@@ -69,10 +69,10 @@ public class ScreenMenuOperationsAdapter extends RecyclerView.Adapter<ScreenMenu
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemTitleTv = (TextView) itemView.findViewById(R.id.favourite_type_tv);
-            itemDescription1Tv = (TextView) itemView.findViewById(R.id.favourite_description_tv);
-            itemDescription2Tv = (TextView) itemView.findViewById(R.id.favourite_amount_tv);
-            itemImageIv = (ImageView) itemView.findViewById(R.id.favourite_thumbnail_iv);
+            itemTitleTv = itemView.findViewById(R.id.favourite_type_tv);
+            itemDescription1Tv = itemView.findViewById(R.id.favourite_description_tv);
+            itemDescription2Tv = itemView.findViewById(R.id.favourite_amount_tv);
+            itemImageIv = itemView.findViewById(R.id.favourite_thumbnail_iv);
         }
 
     }

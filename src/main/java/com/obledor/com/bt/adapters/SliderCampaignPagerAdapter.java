@@ -55,9 +55,9 @@ public class SliderCampaignPagerAdapter extends PagerAdapter {
         if (campaignsArrayList != null && !campaignsArrayList.isEmpty())
             pos = position % campaignsArrayList.size();
         if (campaignsArrayList != null && campaignsArrayList.size() > pos) {
-            TextView title = (TextView) itemView.findViewById(R.id.title_tv);
-            TextView description = (TextView) itemView.findViewById(R.id.description_tv);
-            TextView url = (TextView) itemView.findViewById(R.id.url_tv);
+            TextView title = itemView.findViewById(R.id.title_tv);
+            TextView description = itemView.findViewById(R.id.description_tv);
+            TextView url = itemView.findViewById(R.id.url_tv);
 
             title.setText(campaignsArrayList.get(pos).getTitle());
             description.setText(campaignsArrayList.get(pos).getDescription());

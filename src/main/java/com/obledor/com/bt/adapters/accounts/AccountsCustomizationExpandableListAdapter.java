@@ -101,9 +101,9 @@ public class AccountsCustomizationExpandableListAdapter
 
         public MyBaseViewHolder(View v) {
             super(v);
-            mContainer = (FrameLayout) v.findViewById(R.id.container);
+            mContainer = v.findViewById(R.id.container);
             mDragHandle = v.findViewById(R.id.drag_handle);
-            mTextView = (TextView) v.findViewById(android.R.id.text1);
+            mTextView = v.findViewById(android.R.id.text1);
         }
 
         @Override
@@ -131,8 +131,8 @@ public class AccountsCustomizationExpandableListAdapter
 
         public MyGroupViewHolder(View v) {
             super(v);
-            mIndicator = (ExpandableItemIndicator) v.findViewById(R.id.indicator);
-            mTextView = (TextView) v.findViewById(R.id.customer_products_header_tv);
+            mIndicator = v.findViewById(R.id.indicator);
+            mTextView = v.findViewById(R.id.customer_products_header_tv);
         }
 
     }
@@ -152,23 +152,23 @@ public class AccountsCustomizationExpandableListAdapter
         public CardView customProductCardView;
         public MyChildViewHolder(View v) {
             super(v);
-            mContainer = (FrameLayout) v.findViewById(R.id.container);
+            mContainer = v.findViewById(R.id.container);
             mDragHandle = v.findViewById(R.id.account_order_icon_iv);
-            mTextView = (TextView) v.findViewById(R.id.account_name_tv);
+            mTextView = v.findViewById(R.id.account_name_tv);
             customProductCard = itemView.findViewById(R.id.customProductCard);
-            accountNameTv = (TextView) itemView.findViewById(R.id.account_name_tv);
-            accountNumberTv = (AutoResizeTextView) itemView.findViewById(R.id.account_number_tv);
-            confirmNameIv = (Button) itemView.findViewById(R.id.confirm_name_iv);
-            deleteNameIv = (Button) itemView.findViewById(R.id.delete_name_iv);
-            accountIsMainIv = (ImageView) itemView.findViewById(R.id.account_is_main_iv);
-            editAccountNameIv = (ImageView) itemView.findViewById(R.id.edit_account_name_iv);
-            accountNameEt = (EditText) itemView.findViewById(R.id.account_name_et);
-            buttonsContainerLl = (LinearLayout) itemView.findViewById(R.id.buttonsContainerLl);
-            visibleDashboardBt = (Button) itemView.findViewById(R.id.visibleDashboardBt);
-            visibleBt24 = (Button) itemView.findViewById(R.id.visibleBt24Bt);
-            visibleDashboardBtBackground = (Button) itemView.findViewById(R.id.visibleDashboardBtBackground);
-            visibleBt24Background = (Button) itemView.findViewById(R.id.visibleBt24BtBackground);
-            customProductCardView = (CardView) itemView.findViewById(R.id.customProductCardView);
+            accountNameTv = itemView.findViewById(R.id.account_name_tv);
+            accountNumberTv = itemView.findViewById(R.id.account_number_tv);
+            confirmNameIv = itemView.findViewById(R.id.confirm_name_iv);
+            deleteNameIv = itemView.findViewById(R.id.delete_name_iv);
+            accountIsMainIv = itemView.findViewById(R.id.account_is_main_iv);
+            editAccountNameIv = itemView.findViewById(R.id.edit_account_name_iv);
+            accountNameEt = itemView.findViewById(R.id.account_name_et);
+            buttonsContainerLl = itemView.findViewById(R.id.buttonsContainerLl);
+            visibleDashboardBt = itemView.findViewById(R.id.visibleDashboardBt);
+            visibleBt24 = itemView.findViewById(R.id.visibleBt24Bt);
+            visibleDashboardBtBackground = itemView.findViewById(R.id.visibleDashboardBtBackground);
+            visibleBt24Background = itemView.findViewById(R.id.visibleBt24BtBackground);
+            customProductCardView = itemView.findViewById(R.id.customProductCardView);
             accountDescriptionLl = itemView.findViewById(R.id.account_description_ll);
             mainAccountEditLl = itemView.findViewById(R.id.main_edit_ll);
 

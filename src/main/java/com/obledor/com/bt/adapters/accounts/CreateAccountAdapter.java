@@ -113,9 +113,9 @@ public class CreateAccountAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         private ViewHolderContent(View itemView) {
             super(itemView);
-            imgChecked = (ImageView) itemView.findViewById(R.id.imgChecked);
-            imgView = (ImageView) itemView.findViewById(R.id.imgCurrency);
-            currencyTv = (TextView) itemView.findViewById(R.id.typeTv);
+            imgChecked = itemView.findViewById(R.id.imgChecked);
+            imgView = itemView.findViewById(R.id.imgCurrency);
+            currencyTv = itemView.findViewById(R.id.typeTv);
 
             itemView.setOnClickListener(v -> {
                 // Converts the adapter position into a currency index. Clicking the first currency

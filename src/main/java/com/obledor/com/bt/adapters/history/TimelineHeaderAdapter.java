@@ -53,7 +53,7 @@ public class TimelineHeaderAdapter implements StickyHeadersAdapter<TimelineHeade
 
         public ViewHolder(View itemView) {
             super(itemView);
-            monthyear = (TextView) itemView.findViewById(R.id.monthYearTv);
+            monthyear = itemView.findViewById(R.id.monthYearTv);
         }
     }
 

@@ -65,7 +65,7 @@ public class TransactionsHeaderAdapter implements StickyHeadersAdapter<Transacti
 
         public ViewHolder(View itemView) {
             super(itemView);
-            letter = (TextView) itemView.findViewById(R.id.monthYearTv);
+            letter = itemView.findViewById(R.id.monthYearTv);
         }
     }
 

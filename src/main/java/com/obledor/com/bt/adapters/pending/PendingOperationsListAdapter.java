@@ -94,8 +94,8 @@ public class PendingOperationsListAdapter extends RecyclerView.Adapter<PendingOp
 
         public ViewHolder(View v) {
             super(v);
-            pendingOperationItemNameTv = (TextView) v.findViewById(R.id.pending_operation_item_name_tv);
-            pendingOperationItemAmountTv = (TextView) v.findViewById(R.id.pending_operation_item_amount_tv);
+            pendingOperationItemNameTv = v.findViewById(R.id.pending_operation_item_name_tv);
+            pendingOperationItemAmountTv = v.findViewById(R.id.pending_operation_item_amount_tv);
             v.setOnClickListener(this);
         }
 

@@ -105,7 +105,7 @@ public class GenericHeaderAdapter implements StickyHeadersAdapter<GenericHeaderA
         public ViewHolder(View itemView, Context context) {
             super(itemView);
             this.context = context;
-            headerTv = (TextView) itemView.findViewById(R.id.details_header_tv);
+            headerTv = itemView.findViewById(R.id.details_header_tv);
         }
     }
 }

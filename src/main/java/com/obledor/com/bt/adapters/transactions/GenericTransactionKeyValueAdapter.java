@@ -98,9 +98,9 @@ public class GenericTransactionKeyValueAdapter extends RecyclerView.Adapter<Gene
         public ViewHolder(View itemView) {
             super(itemView);
 
-            mainLayoutLl = (LinearLayout) itemView.findViewById(R.id.key_value_adapter_main_layout_ll);
-            keyTv = (TextView) itemView.findViewById(R.id.key_tv);
-            valueTv = (TextView) itemView.findViewById(R.id.value_tv);
+            mainLayoutLl = itemView.findViewById(R.id.key_value_adapter_main_layout_ll);
+            keyTv = itemView.findViewById(R.id.key_tv);
+            valueTv = itemView.findViewById(R.id.value_tv);
 
         }
     }

@@ -175,11 +175,11 @@ public class FavouritesAddWidgetListAdapter extends RecyclerView.Adapter<Favouri
 
         public ViewHolder(View itemView) {
             super(itemView);
-            favouriteTitle = (TextView) itemView.findViewById(R.id.favourite_list_item_title);
-            favouriteThumbnail = (CircleImageView) itemView.findViewById(R.id.favourite_list_item_thumbnail);
-            letterImg = (LetterOrImage) itemView.findViewById(R.id.letter_img);
-            favouriteAmountCurrency = (TextView) itemView.findViewById(R.id.favourite_list_item_subtitle);
-            addIv = (ImageView) itemView.findViewById(R.id.addFav);
+            favouriteTitle = itemView.findViewById(R.id.favourite_list_item_title);
+            favouriteThumbnail = itemView.findViewById(R.id.favourite_list_item_thumbnail);
+            letterImg = itemView.findViewById(R.id.letter_img);
+            favouriteAmountCurrency = itemView.findViewById(R.id.favourite_list_item_subtitle);
+            addIv = itemView.findViewById(R.id.addFav);
         }
     }
 

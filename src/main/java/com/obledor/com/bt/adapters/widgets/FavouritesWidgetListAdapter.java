@@ -128,13 +128,13 @@ public class FavouritesWidgetListAdapter extends TouchAdapter<FavouritesWidgetLi
             v.setOnClickListener(this);
             this.onItemClickListener = onItemClickListener;
 
-            accountNameTv = (TextView) v.findViewById(R.id.product_name);
+            accountNameTv = v.findViewById(R.id.product_name);
             accountIdTv = v.findViewById(R.id.product_id);
-            ImageView settingsIv = (ImageView) v.findViewById(R.id.widget_settings_sort_button);
-            handleViewLl = (LinearLayout) v.findViewById(R.id.widget_settings_sort_ll);
-            ImageView deleteIv = (ImageView) v.findViewById(R.id.delete_iv);
+            ImageView settingsIv = v.findViewById(R.id.widget_settings_sort_button);
+            handleViewLl = v.findViewById(R.id.widget_settings_sort_ll);
+            ImageView deleteIv = v.findViewById(R.id.delete_iv);
             deleteIv.setOnClickListener(this);
-            item = (LinearLayout) v.findViewById(R.id.widget_name_details_arrow_ll);
+            item = v.findViewById(R.id.widget_name_details_arrow_ll);
             item.setOnClickListener(this);
         }
 

@@ -615,9 +615,9 @@ public class CustomizeExperienceExpandableListAdapter
 
         public MyBaseViewHolder(View v) {
             super(v);
-            mContainer = (FrameLayout) v.findViewById(R.id.container);
+            mContainer = v.findViewById(R.id.container);
             mDragHandle = v.findViewById(R.id.drag_handle);
-            mTextView = (TextView) v.findViewById(android.R.id.text1);
+            mTextView = v.findViewById(android.R.id.text1);
         }
 
         @Override
@@ -643,7 +643,7 @@ public class CustomizeExperienceExpandableListAdapter
             super(v);
             mIndicator = v.findViewById(R.id.indicator);
             // Group rows take their text from the header view instead of text1.
-            mTextView = (TextView) v.findViewById(R.id.customer_products_header_tv);
+            mTextView = v.findViewById(R.id.customer_products_header_tv);
         }
     }
 
@@ -906,23 +906,23 @@ public class CustomizeExperienceExpandableListAdapter
 
         public MyChildViewHolder(View v) {
             super(v);
-            mContainer = (FrameLayout) v.findViewById(R.id.container);
-            rootview = (RelativeLayout) v.findViewById(R.id.item_container);
+            mContainer = v.findViewById(R.id.container);
+            rootview = v.findViewById(R.id.item_container);
             mDragHandle = v.findViewById(R.id.account_order_icon_iv);
             mTextView = v.findViewById(R.id.account_name_tv);
             this.customProductCard = itemView.findViewById(R.id.customProductCard);
-            this.accountNameTv = (TextView) itemView.findViewById(R.id.account_name_tv);
-            this.accountCurrencyTv = (TextView) itemView.findViewById(R.id.account_currency_tv);
-            this.accountNumberTv = (AutoResizeTextView) itemView.findViewById(R.id.account_number_tv);
-            this.confirmNameIv = (Button) itemView.findViewById(R.id.confirm_name_iv);
-            this.deleteNameIv = (Button) itemView.findViewById(R.id.delete_name_iv);
-            this.accountIsMainIv = (ImageView) itemView.findViewById(R.id.account_is_main_iv);
-            this.editAccountNameIv = (ImageView) itemView.findViewById(R.id.edit_account_name_iv);
-            this.accountNameEt = (EditText) itemView.findViewById(R.id.account_name_et);
-            this.buttonsContainerLl = (LinearLayout) itemView.findViewById(R.id.buttonsContainerLl);
-            this.visibleDashboardBt = (Button) itemView.findViewById(R.id.visibleDashboardBt);
-            this.visibleBt24 = (Button) itemView.findViewById(R.id.visibleBt24Bt);
-            this.customProductCardView = (CardView) itemView.findViewById(R.id.customProductCardView);
+            this.accountNameTv = itemView.findViewById(R.id.account_name_tv);
+            this.accountCurrencyTv = itemView.findViewById(R.id.account_currency_tv);
+            this.accountNumberTv = itemView.findViewById(R.id.account_number_tv);
+            this.confirmNameIv = itemView.findViewById(R.id.confirm_name_iv);
+            this.deleteNameIv = itemView.findViewById(R.id.delete_name_iv);
+            this.accountIsMainIv = itemView.findViewById(R.id.account_is_main_iv);
+            this.editAccountNameIv = itemView.findViewById(R.id.edit_account_name_iv);
+            this.accountNameEt = itemView.findViewById(R.id.account_name_et);
+            this.buttonsContainerLl = itemView.findViewById(R.id.buttonsContainerLl);
+            this.visibleDashboardBt = itemView.findViewById(R.id.visibleDashboardBt);
+            this.visibleBt24 = itemView.findViewById(R.id.visibleBt24Bt);
+            this.customProductCardView = itemView.findViewById(R.id.customProductCardView);
             this.accountDescriptionLl = itemView.findViewById(R.id.account_description_ll);
             this.mainAccountEditLl = itemView.findViewById(R.id.main_edit_ll);
 
