@@ -58,7 +58,7 @@ public class DetailsTransactionsAdapterFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_details_transaction_layout, container, false);
-        contentView = (LinearLayout) rootView.findViewById(R.id.details_adapter_ll);
+        contentView = rootView.findViewById(R.id.details_adapter_ll);
         return rootView;
     }
 
@@ -75,11 +75,11 @@ public class DetailsTransactionsAdapterFragment extends BaseFragment {
                 String header = headers.get(i);
                 detailTransactionsView = getActivity().getLayoutInflater().inflate(R.layout.details_transactions_layout, null);
 
-                TextView headerTv = (TextView) detailTransactionsView.findViewById(R.id.generic_title_tv);
+                TextView headerTv = detailTransactionsView.findViewById(R.id.generic_title_tv);
                 headerTv.setText(header);
                 // The header text is set but never shown.
                 headerTv.setVisibility(View.GONE);
-                LinearLayout containerDetailsLL = (LinearLayout) detailTransactionsView.findViewById(R.id.generic_content_ll);
+                LinearLayout containerDetailsLL = detailTransactionsView.findViewById(R.id.generic_content_ll);
 
                 int lastRelatedIndex;
                 // A missing index entry throws here. That header then takes every remaining detail
@@ -94,10 +94,10 @@ public class DetailsTransactionsAdapterFragment extends BaseFragment {
 
                 for (; detailsIndex < lastRelatedIndex; detailsIndex++) {
                     View itemDetail = getActivity().getLayoutInflater().inflate(R.layout.details_transactions_container_layout, null);
-                    TextView textKey = (TextView) itemDetail.findViewById(R.id.label);
-                    TextView textValue = (TextView) itemDetail.findViewById(R.id.value);
+                    TextView textKey = itemDetail.findViewById(R.id.label);
+                    TextView textValue = itemDetail.findViewById(R.id.value);
                     View div = itemDetail.findViewById(R.id.bottom_bar_margin_view);
-                    FrameLayout tooltip = (FrameLayout) itemDetail.findViewById(R.id.help_tooltip);
+                    FrameLayout tooltip = itemDetail.findViewById(R.id.help_tooltip);
                     // Only the last item of each group shows the bottom divider.
                     if (detailsIndex == (lastRelatedIndex - 1)) {
                         div.setVisibility(View.VISIBLE);

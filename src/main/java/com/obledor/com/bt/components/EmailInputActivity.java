@@ -45,7 +45,7 @@ public class EmailInputActivity extends SessionActivity
 		setContentView(R.layout.activity_email_input);
 		ButterKnife.bind(this);
 
-		Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar myToolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(myToolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

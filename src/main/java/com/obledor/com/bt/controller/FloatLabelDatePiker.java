@@ -366,13 +366,13 @@ public class FloatLabelDatePiker extends LinearLayout implements DatePickerDialo
 
         // The views must be looked up before attributes are read, because the default text size
         // comes from floatingLabel.
-        floatingLabel = (TextView) findViewById(R.id.floating_label_hint);
-        floatingLabelError = (TextView) findViewById(R.id.floating_label_error);
-        floatingLabelLl = (ViewGroup) findViewById(R.id.floating_label_ll);
-        editTextView = (EditText) findViewById(R.id.floating_label_edit_text);
+        floatingLabel = findViewById(R.id.floating_label_hint);
+        floatingLabelError = findViewById(R.id.floating_label_error);
+        floatingLabelLl = findViewById(R.id.floating_label_ll);
+        editTextView = findViewById(R.id.floating_label_edit_text);
         // This watcher and the one added below both clear the error on every text change.
         editTextView.addTextChangedListener(getTextWatcher());
-        calendarIcon = (View) findViewById(R.id.floating_label_calendar);
+        calendarIcon = findViewById(R.id.floating_label_calendar);
 
         getAttributesFromXmlAndStoreLocally();
         setupEditTextInputType();

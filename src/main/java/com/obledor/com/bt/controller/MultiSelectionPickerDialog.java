@@ -57,14 +57,14 @@ public class MultiSelectionPickerDialog extends DialogContainer implements Multi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.multi_selection_picker_dialog, container, false);
-        selectAllCheckBox = (ImageView) view.findViewById(R.id.multi_selection_picker_dialog_select_all_ck_bx);
-        LinearLayout selectAllLl = (LinearLayout) view.findViewById(R.id.multi_selection_picker_dialog_select_all_ll);
-        SuperRecyclerView itemsSrv = (SuperRecyclerView) view.findViewById(R.id.multi_selection_picker_dialog_srv);
+        selectAllCheckBox = view.findViewById(R.id.multi_selection_picker_dialog_select_all_ck_bx);
+        LinearLayout selectAllLl = view.findViewById(R.id.multi_selection_picker_dialog_select_all_ll);
+        SuperRecyclerView itemsSrv = view.findViewById(R.id.multi_selection_picker_dialog_srv);
         itemsSrv.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getActivity());
         itemsSrv.addItemDecoration(itemDecoration);
 
-        Button selectButton = (Button) view.findViewById(R.id.multi_selection_picker_dialog_apply_bt);
+        Button selectButton = view.findViewById(R.id.multi_selection_picker_dialog_apply_bt);
 
         // Reads the selection from the adapter. With nothing selected the dialog stays open and
         // applySelection is not called, but indexesArray still holds the empty array.
@@ -84,7 +84,7 @@ public class MultiSelectionPickerDialog extends DialogContainer implements Multi
             selectButton.setVisibility(View.GONE);
         }
 
-        Button cancelButton = (Button) view.findViewById(R.id.multi_selection_picker_dialog_cancel_bt);
+        Button cancelButton = view.findViewById(R.id.multi_selection_picker_dialog_cancel_bt);
         cancelButton.setOnClickListener(v -> {
             dismiss();
         });

@@ -266,8 +266,8 @@ public class ProductChooserFragment extends BaseFragment implements
             fragmentView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_product_chooser_list, container, false);
         }
         fragmentView.hideLoadingView();
-        chooserTitle = (TextView) fragmentView.findViewById(R.id.chooser_title);
-        productChooserLl = (ViewGroup) fragmentView.findViewById(R.id.product_chooser_ll);
+        chooserTitle = fragmentView.findViewById(R.id.chooser_title);
+        productChooserLl = fragmentView.findViewById(R.id.product_chooser_ll);
         // With a preset list there is no enabling step, currency filter or productNumber matching.
         // Only the default-account rule picks the index. The views above must already be bound,
         // because setProductList writes into productChooserLl.

@@ -98,7 +98,7 @@ public class HorizontalChooser extends FrameLayout {
         textView4 = view.findViewById(R.id.textView4);
         textView5 = view.findViewById(R.id.textView5);
 
-        customizablePiker = (CustomizablePiker) view.findViewById(R.id.linearLayout1);
+        customizablePiker = view.findViewById(R.id.linearLayout1);
 
         LinearLayout linearLayout2 = view.findViewById(R.id.linearLayout2);
         LinearLayout linearLayout3 = view.findViewById(R.id.linearLayout3);

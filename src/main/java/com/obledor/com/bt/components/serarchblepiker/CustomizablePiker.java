@@ -328,7 +328,7 @@ public class CustomizablePiker extends LinearLayout implements SearchableListAda
         if (selectedMap.size() < 1) {
             return null;
         }
-        return (Object) selectedMap.valueAt(0);
+        return selectedMap.valueAt(0);
     }
 
     @OnClick({R.id.click_view, R.id.container_ll})

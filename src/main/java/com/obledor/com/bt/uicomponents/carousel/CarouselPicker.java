@@ -150,7 +150,7 @@ public class CarouselPicker extends ViewPager {
             // set on it before any check.
             View layout = inflater.inflate(drawable, null);
 
-            LinearLayout ll = (LinearLayout) layout.findViewById(R.id.content_ll);
+            LinearLayout ll = layout.findViewById(R.id.content_ll);
             ImageView iv = layout.findViewById(R.id.iv);
             TextView tv = layout.findViewById(R.id.tv);
 

@@ -107,8 +107,8 @@ public class LoadingView extends RelativeLayout {
 
 
         String message = getContext().getString(R.string.loading_text);
-        TextView LoadingInfoTv = (TextView)rootView.findViewById(R.id.LoadingInfoTv);
-        LoadingDotsTv = (TextView)rootView.findViewById(R.id.LoadingDotsTv);
+        TextView LoadingInfoTv = rootView.findViewById(R.id.LoadingInfoTv);
+        LoadingDotsTv = rootView.findViewById(R.id.LoadingDotsTv);
         LoadingInfoTv.setText(message);
     }
 
