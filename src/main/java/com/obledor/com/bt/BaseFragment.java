@@ -256,8 +256,8 @@ public class BaseFragment extends PageDataFragment {
             activity = getActivity();
 
             setToolbarVisivel(true);
-            TextView tv = (TextView) activity.findViewById(R.id.main_title);
-            AutoResizeTextView tvSubtitle = (AutoResizeTextView) activity.findViewById(R.id.sub_title);
+            TextView tv = activity.findViewById(R.id.main_title);
+            AutoResizeTextView tvSubtitle = activity.findViewById(R.id.sub_title);
             if (title != null && !TextUtils.isEmpty(title)) {
                 tv.setText(title);
                 if (subTitle != null && !TextUtils.isEmpty(subTitle)) {
@@ -324,7 +324,7 @@ public class BaseFragment extends PageDataFragment {
             activity = MobileApplicationClass.getInstance().getTopActivity();
         }
         try {
-            Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             if (MobileApplicationClass.isRtl()) {
                 toolbar.setBackground(ContextCompat.getDrawable(activity, R.drawable.shape_rtl_obledor_gradient));
             }
@@ -353,7 +353,7 @@ public class BaseFragment extends PageDataFragment {
      * bar again after the icon change.
      */
     public void replaceBackButtonWithClose() {
-        Toolbar toolbar = (Toolbar) MobileApplicationClass.getInstance().getTopActivity().findViewById(R.id.toolbar);
+        Toolbar toolbar = MobileApplicationClass.getInstance().getTopActivity().findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_topbar_close);
         MobileApplicationClass.getInstance().getTopActivity().setSupportActionBar(toolbar);
     }
@@ -365,7 +365,7 @@ public class BaseFragment extends PageDataFragment {
      */
     public void formatToolbarIcons(Activity activity) {
         try {
-            Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             if (MobileApplicationClass.isRtl()) {
                 toolbar.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.shape_rtl_obledor_gradient));
             }
@@ -410,7 +410,7 @@ public class BaseFragment extends PageDataFragment {
                 activity.findViewById(R.id.toolbar_logo).setVisibility(View.VISIBLE);
             }
 
-            Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             if (MobileApplicationClass.isRtl()) {
                 toolbar.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.shape_rtl_obledor_gradient));
             }
@@ -465,7 +465,7 @@ public class BaseFragment extends PageDataFragment {
             activity.findViewById(R.id.toolbar_action_img_ll).setVisibility(View.GONE);
 
 
-            Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             if (MobileApplicationClass.isRtl()) {
                 toolbar.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.shape_rtl_obledor_gradient));
             }
@@ -491,7 +491,7 @@ public class BaseFragment extends PageDataFragment {
         }
 
         try {
-            Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             if (MobileApplicationClass.isRtl()) {
                 toolbar.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.shape_rtl_obledor_gradient));
             }
@@ -521,7 +521,7 @@ public class BaseFragment extends PageDataFragment {
         }
 
         try {
-            Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             if (MobileApplicationClass.isRtl()) {
                 toolbar.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.shape_rtl_obledor_gradient));
             }
@@ -557,7 +557,7 @@ public class BaseFragment extends PageDataFragment {
         }
 
         try {
-            Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             if (MobileApplicationClass.isRtl()) {
                 toolbar.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.shape_rtl_obledor_gradient));
             }
@@ -589,7 +589,7 @@ public class BaseFragment extends PageDataFragment {
      */
     public void showToolbarBackArrow(Runnable runnable) {
         if (activity != null) {
-            Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             toolbar.setNavigationIcon(ContextCompat.getDrawable(getContext(), R.drawable.arrow_left));
             toolbar.setNavigationOnClickListener(view -> {
                 runnable.run();
@@ -600,7 +600,7 @@ public class BaseFragment extends PageDataFragment {
 
     public void showToolbarCloseButton(Runnable runnable) {
         if (activity != null) {
-            Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             toolbar.setNavigationIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_topbar_close));
             toolbar.setNavigationOnClickListener(view -> {
                 runnable.run();
@@ -611,7 +611,7 @@ public class BaseFragment extends PageDataFragment {
 
     public void removeToolbarBackArrowAction() {
         if (activity != null) {
-            Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             toolbar.setNavigationIcon(null);
             toolbar.setNavigationOnClickListener(null);
         }
@@ -708,12 +708,12 @@ public class BaseFragment extends PageDataFragment {
 
         view.findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
 
-        ImageView emptyIconImageView = (ImageView) view.findViewById(R.id.empty_view_iv);
+        ImageView emptyIconImageView = view.findViewById(R.id.empty_view_iv);
 
         emptyIconImageView.setVisibility(View.VISIBLE);
         emptyIconImageView.setImageResource(R.drawable.ic_failed_small_icon);
 
-        TextView emptyView = (TextView) view.findViewById(R.id.empty_view_text_title);
+        TextView emptyView = view.findViewById(R.id.empty_view_text_title);
         emptyView.setVisibility(View.VISIBLE);
 
         UiUtils.applyTextAsHtmlWithHyperlink(message, emptyView);

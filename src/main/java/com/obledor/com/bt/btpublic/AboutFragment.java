@@ -170,11 +170,11 @@ public class AboutFragment extends BaseFragment implements AboutAdapter.AboutAda
         // Any failure here, such as a wrong cast or a missing activity, is logged and the toolbar
         // is left as it is.
         try {
-            FrameLayout v = (FrameLayout) rootView.findViewById(R.id.details_toolbar_container);
+            FrameLayout v = rootView.findViewById(R.id.details_toolbar_container);
             if (v != null) {
-                TextView mainTitle = (TextView) v.findViewById(R.id.main_title);
+                TextView mainTitle = v.findViewById(R.id.main_title);
                 mainTitle.setText(getActivity().getString(R.string.about_title));
-                Toolbar toolbar = (Toolbar) v.findViewById(R.id.toolbar);
+                Toolbar toolbar = v.findViewById(R.id.toolbar);
                 if (toolbar != null) {
                     toolbar.setNavigationOnClickListener(view -> getActivity().onBackPressed());
                 }

@@ -105,7 +105,7 @@ public class SettingsFragment extends BaseFragment implements SettingsConfigurat
         // The endpoint option stays hidden, but the endpoint picker is still built and saved.
         rootView.findViewById(R.id.options_change_endpoint).setVisibility(View.GONE);
 
-        TextView secProvStatus = ((TextView) rootView.findViewById(R.id.secProvStatusTextView));
+        TextView secProvStatus = rootView.findViewById(R.id.secProvStatusTextView);
         secProvStatus.setText("IS_DEXGUARD_PROTECTED =true");
 
         ((TextView) rootView.findViewById(R.id.bypassSSCA)).setText("BYPASS_SELF_SIGNED_CA =true");
@@ -420,8 +420,8 @@ public class SettingsFragment extends BaseFragment implements SettingsConfigurat
             LanguageRegionDefinition languageRegionDefinition = (LanguageRegionDefinition) object;
 
             thisHolder.findViewById(R.id.flagIv).setVisibility(View.VISIBLE);
-            ImageView flagIv = (ImageView) thisHolder.findViewById(R.id.flagIv);
-            TextView languageTv = (TextView) thisHolder.findViewById(R.id.languageTv);
+            ImageView flagIv = thisHolder.findViewById(R.id.flagIv);
+            TextView languageTv = thisHolder.findViewById(R.id.languageTv);
 
             String languageCode = languageRegionDefinition.getDisplayLanguage();
 

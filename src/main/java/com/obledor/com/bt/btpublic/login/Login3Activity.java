@@ -434,13 +434,13 @@ public class Login3Activity extends PublicActivity {
     public void showLoading() {
         // The layout must contain loading_srl as a SuperRelativeLayout, otherwise the cast or the
         // call fails.
-        SuperRelativeLayout contentFrame = (SuperRelativeLayout) findViewById(R.id.loading_srl);
+        SuperRelativeLayout contentFrame = findViewById(R.id.loading_srl);
         contentFrame.showLoadingView();
     }
 
     @Override
     public void hideLoading() {
-        SuperRelativeLayout contentFrame = (SuperRelativeLayout) findViewById(R.id.loading_srl);
+        SuperRelativeLayout contentFrame = findViewById(R.id.loading_srl);
         contentFrame.hideLoadingView();
     }
 

@@ -164,7 +164,7 @@ public class LoginFragment extends BaseFragment {
         display.getSize(size);
         screenHeight = size.y;
 
-        View viewAux = (View) rootView.findViewById(R.id.viewAux);
+        View viewAux = rootView.findViewById(R.id.viewAux);
         ViewGroup.LayoutParams params = viewAux.getLayoutParams();
         // intValue truncates the product toward zero.
         params.height = Double.valueOf(size.y * imgTopMarginPercentNormal).intValue();
@@ -273,7 +273,7 @@ public class LoginFragment extends BaseFragment {
      * factor shrinks to 200x100.
      */
     private void setUpLogoAnimation() {
-        View logo = (View) rootView.findViewById(R.id.imageView);
+        View logo = rootView.findViewById(R.id.imageView);
         Drawable logoDrawable = getResources().getDrawable( R.drawable.neo_bt);
 
         defaultImgHeight = logoDrawable.getIntrinsicHeight();
@@ -313,7 +313,7 @@ public class LoginFragment extends BaseFragment {
      * Both animations use 600 ms so the logo size and the spacer change together.
      */
     private void neoBtLogoAnimation(int height, int width, float pagePercent) {
-        ImageView imgLogo = (ImageView) rootView.findViewById(R.id.imageView);
+        ImageView imgLogo = rootView.findViewById(R.id.imageView);
         AnimatorUtils.ResizeAnimation resizeAnimation = new AnimatorUtils.ResizeAnimation(imgLogo, width, height);
         resizeAnimation.setDuration(600L);
         imgLogo.startAnimation(resizeAnimation);
@@ -328,7 +328,7 @@ public class LoginFragment extends BaseFragment {
      * spacer.
      */
     public void visibilityLogoAnimation(int stepNumber) {
-        ImageView imgLogo = (ImageView) rootView.findViewById(R.id.imageView);
+        ImageView imgLogo = rootView.findViewById(R.id.imageView);
         if (stepNumber == 0) {
             neoBtLogoAnimation(defaultImgHeight, defaultImgWidth, imgTopMarginPercentNormal);
             AnimatorUtils.fadeInAnimation(imgLogo);

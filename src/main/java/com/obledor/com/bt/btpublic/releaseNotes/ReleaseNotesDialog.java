@@ -64,7 +64,7 @@ public class ReleaseNotesDialog extends Dialog implements ReleaseNotesViewPagerI
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        this.viewPager = (ViewPager) findViewById(R.id.pagerView);
+        this.viewPager = findViewById(R.id.pagerView);
         ReleaseNotesViewPagerAdapter releaseNotesViewPagerAdapter = new ReleaseNotesViewPagerAdapter(baseActivity, releaseNotesList,this, updateUrl);
         releaseNotesViewPagerAdapter.setButtonClickListener(this);
         viewPager.setAdapter(releaseNotesViewPagerAdapter);
@@ -143,7 +143,7 @@ public class ReleaseNotesDialog extends Dialog implements ReleaseNotesViewPagerI
                 @Override
                 public void onAnimationEnd(Animator animator) {
                     findViewById(R.id.parentView).setVisibility(View.GONE);
-                    viewPager = (ViewPager) findViewById(R.id.pagerView);
+                    viewPager = findViewById(R.id.pagerView);
                     releaseNotesViewPagerAdapter = new ReleaseNotesViewPagerAdapter(baseActivity, releaseNotesList, ReleaseNotesDialog.this, updateUrl);
                     releaseNotesViewPagerAdapter.setButtonClickListener(ReleaseNotesDialog.this);
                     // Keeps one page on each side of the current one alive.
