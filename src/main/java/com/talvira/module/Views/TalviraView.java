@@ -79,9 +79,9 @@ public class TalviraView extends LinearLayout {
 
         Boolean enableNativeLoader = (Boolean)args.get("enableNativeLoader");
         if(enableNativeLoader != null && enableNativeLoader) {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.layout_container);
+            LinearLayout layout = findViewById(R.id.layout_container);
             layout.addView(mInflater.inflate(R.layout.view_lottie, layout, false));
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.loader_view);
+            LottieAnimationView lottieAnimationView = findViewById(R.id.loader_view);
 
             //Load lottie
             webView.changeProgress(lottieAnimationView);

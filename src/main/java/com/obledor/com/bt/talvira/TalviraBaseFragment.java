@@ -267,7 +267,7 @@ public abstract class TalviraBaseFragment extends BaseFragment implements Talvir
             // Only a String eventId equal to errorOccured counts as an error. A number or a
             // missing field gives false.
             if (eventId instanceof String) {
-                return ERROR_OCCURED_TAG.equals((String) eventId);
+                return ERROR_OCCURED_TAG.equals(eventId);
             } else {
                 return false;
             }

@@ -151,9 +151,9 @@ public class DatePickerHelper implements DatePickerDialog.OnDateSetListener {
 
     private void formatDatePickers(){
 
-        dateTextView = (TextView) datePickerLayout.findViewById(R.id.date_picker_selected_date_tv);
+        dateTextView = datePickerLayout.findViewById(R.id.date_picker_selected_date_tv);
 
-        tooltipDateTextView = (TextView) datePickerLayout.findViewById(R.id.date_picker_tooltip_tv);
+        tooltipDateTextView = datePickerLayout.findViewById(R.id.date_picker_tooltip_tv);
         tooltipDateTextView.setText(toolTip);
 
         // Each tap builds a new dialog seeded with the last picked or set date.

@@ -3,8 +3,6 @@ package com.obledor.com.bt.utils.imagecropper;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.SessionActivity;
 
@@ -29,7 +27,7 @@ public class ImageCropperActivity extends SessionActivity {
         setContentView(R.layout.activity_generic);
 
         setActionBarTitle(getString(R.string.personalization_image_croper_title));
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         formatToolbarIcons();

@@ -349,7 +349,7 @@ public class GenericBinderViewHolderHelper {
 
                 // Only the first row carries the item's header text as its content description.
                 if (count == 0) {
-                    ((View) ll.findViewById(R.id.header_text_layout)).setContentDescription(item.getHeaderText());
+                    ll.findViewById(R.id.header_text_layout).setContentDescription(item.getHeaderText());
                 }
 
                 // For click-action rows the value becomes selectable, and tapping it copies
