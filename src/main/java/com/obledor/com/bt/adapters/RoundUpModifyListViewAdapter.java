@@ -94,8 +94,7 @@ public class RoundUpModifyListViewAdapter extends RecyclerView.Adapter<RoundUpMo
     }
 
     private String getAmountByProductType(RoundUpModifyInfoResponse.AvailableAccounts customerProductHeader) {
-        String productAmount = String.valueOf(customerProductHeader.getAvailablebalance());
-        return productAmount;
+        return String.valueOf(customerProductHeader.getAvailablebalance());
     }
 
     private void onBindDefaultProduct(ViewHolder holder, RoundUpModifyInfoResponse.AvailableAccounts customerProductHeader) {

@@ -42,9 +42,7 @@ public class ChequesListViewAdapter extends RecyclerView.Adapter<ChequesListView
         // attachToRoot is false because the RecyclerView attaches rows itself. The parent is still
         // passed so the layout params of the row resolve.
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-        ChequesListViewAdapter.ViewHolder vh = new ChequesListViewAdapter.ViewHolder(view);
-
-        return vh;
+        return new ChequesListViewAdapter.ViewHolder(view);
     }
 
     @Override

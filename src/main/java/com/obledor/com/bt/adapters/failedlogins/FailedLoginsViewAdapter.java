@@ -49,8 +49,7 @@ public class FailedLoginsViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         if( viewType == VIEW_TYPE_ITEM) {
             // Item rows use the layout given to the constructor; any other view type inflates the
             // bottom loading view.
-            RecyclerView.ViewHolder vh = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
-            return  vh;
+            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
         } else {
             RecyclerView.ViewHolder vh = new ProgressViewHolder(
                     LayoutInflater.from(parent.getContext()).inflate(

@@ -51,8 +51,7 @@ public class FavouritesWidgetListAdapter extends TouchAdapter<FavouritesWidgetLi
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_widget_favourite_item, parent, false);
-        ItemViewHolder ItemViewHolder = new ItemViewHolder(v, onItemClickListener);
-        return ItemViewHolder;
+        return new ItemViewHolder(v, onItemClickListener);
     }
 
     @Override

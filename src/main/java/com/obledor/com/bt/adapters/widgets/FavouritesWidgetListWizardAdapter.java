@@ -24,7 +24,6 @@ public class FavouritesWidgetListWizardAdapter extends FavouritesWidgetListAdapt
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_wizard_widget_favourite_item, parent, false);
-        ItemViewHolder ItemViewHolder = new ItemViewHolder(v, onItemClickListener);
-        return ItemViewHolder;
+        return new ItemViewHolder(v, onItemClickListener);
     }
 }

@@ -41,8 +41,7 @@ public class PublicMenuAdapter extends RecyclerView.Adapter<PublicMenuAdapter.Vi
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.menu_item, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
 
     }
 

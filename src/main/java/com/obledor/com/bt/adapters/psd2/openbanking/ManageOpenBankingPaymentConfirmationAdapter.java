@@ -44,8 +44,7 @@ public class ManageOpenBankingPaymentConfirmationAdapter extends RecyclerView.Ad
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.manage_open_banking_payment_confirmation_item_adapter, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override
