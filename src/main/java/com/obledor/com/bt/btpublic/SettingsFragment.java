@@ -78,8 +78,7 @@ public class SettingsFragment extends BaseFragment implements SettingsConfigurat
     }
 
     public static SettingsFragment newInstance() {
-        SettingsFragment fragment = new SettingsFragment();
-        return fragment;
+        return new SettingsFragment();
     }
 
     @Override

@@ -57,8 +57,7 @@ public class TabFragmentControllerPhone extends Fragment {
     }
 
     public static TabFragmentControllerPhone newInstance() {
-        TabFragmentControllerPhone fragment = new TabFragmentControllerPhone();
-        return fragment;
+        return new TabFragmentControllerPhone();
     }
 
     public static TabFragmentControllerPhone newInstance(ArrayList<Integer> iconsSelector, ArrayList<Integer> titles,

@@ -109,9 +109,7 @@ public class LoginUserPageFragment extends BaseFragment implements LoginView, Fi
 
     public static LoginUserPageFragment newInstance() {
 
-        LoginUserPageFragment fragment = new LoginUserPageFragment();
-
-        return fragment;
+        return new LoginUserPageFragment();
     }
 
     @Override

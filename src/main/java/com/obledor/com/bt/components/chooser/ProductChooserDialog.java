@@ -88,19 +88,16 @@ public class ProductChooserDialog extends DialogFragment implements ProductListI
     }
 
     public static ProductChooserDialog showListProduct(List<CustomerProduct> listProductChooser, ArrayList<Integer> productType, int productIndex, ProductListItemPositionInterface productListItemPositionInterface, String title) {
-        ProductChooserDialog dialog = new ProductChooserDialog(listProductChooser, productType, productIndex, productListItemPositionInterface, title);
-        return dialog;
+        return new ProductChooserDialog(listProductChooser, productType, productIndex, productListItemPositionInterface, title);
     }
 
     public static ProductChooserDialog showListProductWithCloseBar(List<CustomerProduct> listProductChooser, ArrayList<Integer> productType, int productIndex, ProductListItemPositionInterface productListItemPositionInterface, String title, Boolean withBackBar) {
-        ProductChooserDialog dialog = new ProductChooserDialog(listProductChooser, productType, productIndex, productListItemPositionInterface, title, withBackBar);
-        return dialog;
+        return new ProductChooserDialog(listProductChooser, productType, productIndex, productListItemPositionInterface, title, withBackBar);
     }
 
     @SuppressWarnings("unused")
     public static ProductChooserDialog showListProductAtLeft(List<CustomerProduct> listProductChooser, ArrayList<Integer> productType, int productIndex, ProductListItemPositionInterface productListItemPositionInterface, Boolean usePhoneLayout, String title) {
-        ProductChooserDialog dialog = new ProductChooserDialog(listProductChooser, productType, productIndex, productListItemPositionInterface, usePhoneLayout, title);
-        return dialog;
+        return new ProductChooserDialog(listProductChooser, productType, productIndex, productListItemPositionInterface, usePhoneLayout, title);
     }
 
     @SuppressWarnings("unused")
