@@ -121,9 +121,7 @@ public class Talvira {
         // started yet.
         persoWebView = new TalviraWebView(activity, talviraDelegate, elementsHashMap, this);
 
-        TalviraView talviraView = new TalviraView(activity, persoWebView);
-
-        return talviraView;
+        return new TalviraView(activity, persoWebView);
     }
 
     public void handleCloseLoader(){

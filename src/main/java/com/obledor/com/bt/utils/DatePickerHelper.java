@@ -104,8 +104,7 @@ public class DatePickerHelper implements DatePickerDialog.OnDateSetListener {
      * expect dates in that format.
      */
     public static DateTime getDateTimeObjectNew(String dateStr){
-        DateTime dateObj = com.obledor.android.core.utils.DateUtils.getDateTimeFromDisplayString(dateStr);
-        return dateObj;
+        return com.obledor.android.core.utils.DateUtils.getDateTimeFromDisplayString(dateStr);
     }
 
     /**

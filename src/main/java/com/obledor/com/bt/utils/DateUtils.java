@@ -53,9 +53,7 @@ public class DateUtils {
      * The session locale sets month and weekday names for every formatter that uses it.
      */
     public static Locale getLocale() {
-        Locale currentLocale = SessionInformation.getSingleton().getLanguageRegionDefinition().getLocale();
-
-        return currentLocale;
+        return SessionInformation.getSingleton().getLanguageRegionDefinition().getLocale();
     }
 
     public static Date getDateFromString(String date) {

@@ -93,8 +93,7 @@ public class LoadPhotoHelper {
                 bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
             }
-            Uri imageURI = Uri.fromFile(imagePath);
-            return imageURI;
+            return Uri.fromFile(imagePath);
         } catch (Exception e) {
             return null;
         }
@@ -208,8 +207,7 @@ public class LoadPhotoHelper {
     public Bitmap getCroppedBitmap(Intent data) throws IOException {
         if (data != null) {
             Uri croppedImage = data.getParcelableExtra(CROP_RESULT_TAG);
-            Bitmap bitmap = BitmapFactory.decodeFile(croppedImage.getPath());
-            return bitmap;
+            return BitmapFactory.decodeFile(croppedImage.getPath());
         }
         return null;
 

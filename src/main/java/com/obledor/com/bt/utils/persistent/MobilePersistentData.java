@@ -350,8 +350,7 @@ public class MobilePersistentData {
         if (CustomerDetails == null) {
             return null;
         }
-        String value = AccountsHelper.getValuefromExtendedPropertiesDefaultName(this.getCustomerDetails().getItems().get(0).getCustomers().get(0).getExtendedProperties(), "PERSONAL_ID_NUMBER");
-        return value;
+        return AccountsHelper.getValuefromExtendedPropertiesDefaultName(this.getCustomerDetails().getItems().get(0).getCustomers().get(0).getExtendedProperties(), "PERSONAL_ID_NUMBER");
     }
 
     /**
