@@ -44,7 +44,7 @@ public class ScreenMenuOperationsAdapter extends RecyclerView.Adapter<ScreenMenu
         final ViewHolder viewHolder = new ViewHolder(v);
         // Set once per holder. The position is read at click time, so recycled views act on their
         // current item.
-        v.setOnClickListener(v12 -> clickToOperation(operationsList.get(viewHolder.getPosition()).getGotoAction()));
+        v.setOnClickListener(clickedView -> clickToOperation(operationsList.get(viewHolder.getPosition()).getGotoAction()));
         return viewHolder;
     }
 

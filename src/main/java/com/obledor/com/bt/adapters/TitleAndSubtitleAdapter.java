@@ -68,7 +68,7 @@ public class TitleAndSubtitleAdapter extends
             v.setOnClickListener(this);
             // Reports the delete first and then closes the row. Each call reads the adapter
             // position at that moment.
-            deleteLinearLayout.setOnClickListener(v1 -> {
+            deleteLinearLayout.setOnClickListener(clickedView -> {
                 deleteItemAction.deleteItem(getAdapterPosition());
                 closeItem(getAdapterPosition());
             });

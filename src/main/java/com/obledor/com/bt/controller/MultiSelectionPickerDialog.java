@@ -109,8 +109,8 @@ public class MultiSelectionPickerDialog extends DialogContainer implements Multi
 
             // The icon's visibility is the checked state. INVISIBLE means unchecked, so a tap
             // selects all; otherwise a tap unselects all.
-            selectAllLl.setOnClickListener(view1 -> {
-                ImageView checkbox = view1.findViewById(R.id.multi_selection_picker_dialog_select_all_ck_bx);
+            selectAllLl.setOnClickListener(selectAllRow -> {
+                ImageView checkbox = selectAllRow.findViewById(R.id.multi_selection_picker_dialog_select_all_ck_bx);
                 if (checkbox != null && checkbox.getVisibility() == View.INVISIBLE) {
                     multiSelectionPickerAdapter.selectAll();
                     multiSelectionPickerAdapter.notifyDataSetChanged();

@@ -89,7 +89,7 @@ public class SingleSelectionPickerDialog extends DialogContainer implements Pick
 
 
         Button applyButton = view.findViewById(R.id.multi_selection_picker_dialog_apply_bt);
-        applyButton.setOnClickListener(view1 -> {
+        applyButton.setOnClickListener(clickedView -> {
             // Index is stored before applySelection so the callback sees the new value through
             // getIndex. Cancel leaves index at the value passed in the arguments.
             index = singleSelectionPickerAdapter.getSelectedIndex();
@@ -101,7 +101,7 @@ public class SingleSelectionPickerDialog extends DialogContainer implements Pick
         });
 
         Button cancelButton = view.findViewById(R.id.multi_selection_picker_dialog_cancel_bt);
-        cancelButton.setOnClickListener(view12 -> dismiss());
+        cancelButton.setOnClickListener(clickedView -> dismiss());
 
 
         if (getArguments() != null) {

@@ -156,7 +156,7 @@ public class TabFragmentControllerPhone extends Fragment {
             // the tab, but only when onTabSelectedListener is set.
             if (onTabClickListener == null) {
 
-                tabElementView.setOnClickListener(view1 -> {
+                tabElementView.setOnClickListener(clickedView -> {
 
                     if (onTabSelectedListener != null) {
 
@@ -169,7 +169,7 @@ public class TabFragmentControllerPhone extends Fragment {
 
             } else {
 
-                tabElementView.setOnClickListener(view1 -> {
+                tabElementView.setOnClickListener(clickedView -> {
 
                     if (onTabClickListener != null) {
                         onTabClickListener.onTabClick(tabElementView);

@@ -175,7 +175,7 @@ public class AccountsCustomizationExpandableListAdapter
             // The card click listener is removed while editing so taps on the card do not toggle
             // the visibility buttons. Delete and confirm restore it through
             // setOnclickListenerCustomCard.
-            editAccountNameIv.setOnClickListener(v1 -> {
+            editAccountNameIv.setOnClickListener(clickedView -> {
                 customProductCard.setOnClickListener(null);
                 Pair<Integer, Integer> positionPair = getChildPosition(getAdapterPosition());
                 editingAccountIndex = positionPair;
@@ -185,10 +185,10 @@ public class AccountsCustomizationExpandableListAdapter
                 visiblePosition = new Pair(-1, -1);
 
                 notifyItemChanged(getAdapterPosition());
-                KeyboardUtils.hideKeyboard(v1);
+                KeyboardUtils.hideKeyboard(clickedView);
             });
 
-            accountIsMainIv.setOnClickListener(v14 -> {
+            accountIsMainIv.setOnClickListener(clickedView -> {
                 Pair<Integer, Integer> positionPair = getChildPosition(getAdapterPosition());
                 selectedAccount = mProvider.getChildItem(positionPair.first, positionPair.second).getProduct();
                 // A product explicitly marked non-default that is also not visible cannot become
@@ -221,17 +221,17 @@ public class AccountsCustomizationExpandableListAdapter
             });
 
             // Discards the typed name and shows the product's display name again.
-            deleteNameIv.setOnClickListener(v15 -> {
+            deleteNameIv.setOnClickListener(clickedView -> {
                 Pair<Integer, Integer> positionPair = getChildPosition(getAdapterPosition());
                 selectedAccount = mProvider.getChildItem(positionPair.first, positionPair.second).getProduct();
                 disableLayoutChangeName(MyChildViewHolder.this);
                 editingAccountIndex = new Pair<>(-1, -1);
                 accountNameTv.setText(AccountsHelper.getDisplayNameByType(selectedAccount));
-                KeyboardUtils.showKeyboard(v15);
+                KeyboardUtils.showKeyboard(clickedView);
                 setOnclickListenerCustomCard();
             });
 
-            confirmNameIv.setOnClickListener(v16 -> {
+            confirmNameIv.setOnClickListener(clickedView -> {
                 Pair<Integer, Integer> positionPair = getChildPosition(getAdapterPosition());
                 selectedAccount = mProvider.getChildItem(positionPair.first, positionPair.second).getProduct();
                 disableLayoutChangeName(MyChildViewHolder.this);
@@ -239,18 +239,18 @@ public class AccountsCustomizationExpandableListAdapter
                 // An empty name is not reported, but the editor closes either way.
                 if(!accountNameEt.getText().toString().isEmpty()) {
                     personalAccountInterface.hasChangedPersonalAccount(selectedAccount, getAdapterPosition(), positionPair, accountNameEt.getText().toString());
-                    KeyboardUtils.showKeyboard(v16);
+                    KeyboardUtils.showKeyboard(clickedView);
                 }
                 setOnclickListenerCustomCard();
             });
 
-            visibleBt24.setOnClickListener(v12 -> {
+            visibleBt24.setOnClickListener(clickedView -> {
                 Pair<Integer, Integer> positionPair = getChildPosition(getAdapterPosition());
                 selectedAccount = mProvider.getChildItem(positionPair.first, positionPair.second).getProduct();
                 AccountsHelper.customizeProductsOnClickNEO_BT24Visibility(getChildPosition(getAdapterPosition()), selectedAccount, personalAccountInterface, getAdapterPosition(), accountNameEt.getVisibility() == View.VISIBLE ? accountNameEt.getText().toString() : accountNameTv.getText().toString());
             });
 
-            visibleDashboardBt.setOnClickListener(v13 -> {
+            visibleDashboardBt.setOnClickListener(clickedView -> {
                 Pair<Integer, Integer> positionPair = getChildPosition(getAdapterPosition());
                 selectedAccount = mProvider.getChildItem(positionPair.first, positionPair.second).getProduct();
                 AccountsHelper.customizeProductsOnClickDashboardVisibility(null, selectedAccount, personalAccountInterface);

@@ -38,10 +38,10 @@ public class DashboardFavouritesAdapterPhone extends RecyclerView.Adapter<Dashbo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_dashboard_favourites, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        LinearLayout my_view = view.findViewById(R.id.favourite_row_ll);
+        LinearLayout favouriteRow = view.findViewById(R.id.favourite_row_ll);
         // The listener is set once per holder, not on every bind. It reads the holder's adapter
         // position at tap time, so a recycled holder reports the favourite it currently shows.
-        my_view.setOnClickListener(view1 -> {
+        favouriteRow.setOnClickListener(clickedView -> {
             int position = viewHolder.getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                 onFavoriteUpdateInterface.onFavouriteSelect(favouritesList.get(position));

@@ -131,22 +131,22 @@ public class HorizontalChooser extends FrameLayout {
 
         // Tiles map to element indices in order: linearLayout2 to 0, 3 to 1, 4 to 2 and 5 to 3.
         // The list is read at click time, so the last list passed to setElements is used.
-        linearLayout2.setOnClickListener(view1 -> {
+        linearLayout2.setOnClickListener(clickedView -> {
            if (itemChooserInterface != null && elements != null && elements.size() > 0)
                itemChooserInterface.onItemSelected(elements.get(0));
         });
 
-        linearLayout3.setOnClickListener(view1 -> {
+        linearLayout3.setOnClickListener(clickedView -> {
             if (itemChooserInterface != null && elements != null && elements.size() > 1)
                 itemChooserInterface.onItemSelected(elements.get(1));
         });
 
-        linearLayout4.setOnClickListener(view1 -> {
+        linearLayout4.setOnClickListener(clickedView -> {
             if (itemChooserInterface != null && elements != null && elements.size() > 2)
                 itemChooserInterface.onItemSelected(elements.get(2));
         });
 
-        linearLayout5.setOnClickListener(view1 -> {
+        linearLayout5.setOnClickListener(clickedView -> {
             if (itemChooserInterface != null && elements != null && elements.size() > 3)
                 itemChooserInterface.onItemSelected(elements.get(3));
         });

@@ -112,7 +112,7 @@ public class MultiUserContractSelectorFragment extends BaseFragment implements L
         searchView.setQueryHint(getResources().getString(R.string.general_search));
         searchView.setOnQueryTextListener(this);
         // Tapping anywhere on the search view expands it, not only the icon.
-        searchView.setOnClickListener(view1 -> searchView.setIconified(false));
+        searchView.setOnClickListener(clickedView -> searchView.setIconified(false));
 
         initializeElementsFromUi();
         return view;
