@@ -879,13 +879,13 @@ public class GenericFilterDialog extends DialogContainer implements DatePickerHe
 
                     setRadioGroupAmount(layout, objectInput);
 
-                    RadioGroup radioGroup1 = layout.findViewById(R.id.radiogrouptest);
-                    LinearLayout finalLayout1 = layout;
+                    RadioGroup amountRadioGroup = layout.findViewById(R.id.radiogrouptest);
+                    LinearLayout amountLayout = layout;
 
                     // setRadioGroupAmount runs again on every change of the checked radio button.
                     // Each switch refills the shown fields from the object's stored values, so
                     // text typed before the switch is replaced.
-                    radioGroup1.setOnCheckedChangeListener((group, i1) -> setRadioGroupAmount(finalLayout1, objectInput));
+                    amountRadioGroup.setOnCheckedChangeListener((group, checkedId) -> setRadioGroupAmount(amountLayout, objectInput));
 
                     break;
 
@@ -904,17 +904,17 @@ public class GenericFilterDialog extends DialogContainer implements DatePickerHe
      * fields filled from startValue and endValue. Unchecked shows the single field filled from
      * value.
      */
-    private void setRadioGroupAmount(LinearLayout finalLayout1, GenericFilterObject object) {
-        RadioButton rb1 = finalLayout1.findViewById(R.id.generic_filter_dialog_radio_range);
+    private void setRadioGroupAmount(LinearLayout layout, GenericFilterObject object) {
+        RadioButton rangeRb = layout.findViewById(R.id.generic_filter_dialog_radio_range);
 
-        LinearLayout amountRangeLl = finalLayout1.findViewById(R.id.generic_filter_dialog_range_amount_ll);
-        LinearLayout amountActionLl = finalLayout1.findViewById(R.id.generic_filter_dialog_amount_ll);
+        LinearLayout amountRangeLl = layout.findViewById(R.id.generic_filter_dialog_range_amount_ll);
+        LinearLayout amountActionLl = layout.findViewById(R.id.generic_filter_dialog_amount_ll);
 
-        FloatLabelEditText rangeAmountMinFlet = finalLayout1.findViewById(R.id.generic_filter_dialog_range_amount_min_flet);
-        FloatLabelEditText rangeAmountMaxFlet = finalLayout1.findViewById(R.id.generic_filter_dialog_range_amount_max_flet);
-        FloatLabelEditText amountRadioActionFlet = finalLayout1.findViewById(R.id.generic_filter_dialog_amount);
+        FloatLabelEditText rangeAmountMinFlet = layout.findViewById(R.id.generic_filter_dialog_range_amount_min_flet);
+        FloatLabelEditText rangeAmountMaxFlet = layout.findViewById(R.id.generic_filter_dialog_range_amount_max_flet);
+        FloatLabelEditText amountRadioActionFlet = layout.findViewById(R.id.generic_filter_dialog_amount);
 
-        if (rb1.isChecked()) {
+        if (rangeRb.isChecked()) {
             amountRangeLl.setVisibility(View.VISIBLE);
             amountActionLl.setVisibility(View.GONE);
 
