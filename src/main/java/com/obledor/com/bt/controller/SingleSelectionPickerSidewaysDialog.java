@@ -125,8 +125,8 @@ public class SingleSelectionPickerSidewaysDialog extends RightDialogContainer im
 
 
     @Override
-    public void onActivityCreated(Bundle arg0) {
-        super.onActivityCreated(arg0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The slide direction follows the layout direction: from the right for left-to-right, from
         // the left when MobileApplicationClass.isRtl() is true.

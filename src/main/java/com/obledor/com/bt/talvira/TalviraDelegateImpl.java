@@ -31,7 +31,7 @@ public class TalviraDelegateImpl implements TalviraDelegate {
     }
 
     @Override
-    public void sendRequestToEnrichServer(String s, String s1) {
+    public void sendRequestToEnrichServer(String requestId, String message) {
 
     }
 
@@ -41,17 +41,17 @@ public class TalviraDelegateImpl implements TalviraDelegate {
     }
 
     @Override
-    public void sendRequestToPServer(String s, String s1) {
+    public void sendRequestToPServer(String requestId, String message) {
 
     }
 
     @Override
-    public void sessionEnded(String s, String s1) {
+    public void sessionEnded(String message, String requestId) {
 
     }
 
     @Override
-    public void sessionError(String s, String s1) {
+    public void sessionError(String message, String requestId) {
 
     }
 

@@ -562,7 +562,7 @@ public class Login3Activity extends PublicActivity {
             }
 
             @Override
-            public MenuItem setShortcut(char c, char c1) {
+            public MenuItem setShortcut(char numericChar, char alphaChar) {
                 return null;
             }
 

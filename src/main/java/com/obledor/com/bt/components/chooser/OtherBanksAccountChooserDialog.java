@@ -151,8 +151,8 @@ public class OtherBanksAccountChooserDialog extends DialogFragment implements Pr
     }
 
     @Override
-    public void onActivityCreated(Bundle arg0) {
-        super.onActivityCreated(arg0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Changes the attributes object in place to set the slide-from-right animation. This runs
         // after onCreateDialog, so getDialog() is not null here.
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
