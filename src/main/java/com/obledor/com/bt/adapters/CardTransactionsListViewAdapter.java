@@ -122,8 +122,8 @@ public class CardTransactionsListViewAdapter extends RecyclerView.Adapter<CardTr
         if (dateToConvert != null) {
             // Pattern: full weekday name, short month, day, year and 24-hour time, in the default
             // locale.
-            String type2 = "EEEE, MMM dd, yyyy HH:mm:ss";
-            date = DateUtils.getFormattedDate(dateToConvert, type2);
+            String datePattern = "EEEE, MMM dd, yyyy HH:mm:ss";
+            date = DateUtils.getFormattedDate(dateToConvert, datePattern);
         }
 
         // A missing or unparseable date shows the empty_field placeholder.

@@ -1711,8 +1711,8 @@ public class MobileApplicationWorkFlow {
         BaseFragment newFragmentObject = null;
         Constructor<?> constructor = null;
         Constructor<?>[] constructors = classObj.getDeclaredConstructors();
-        for (Constructor<?> constructor1 : constructors) {
-            constructor = constructor1;
+        for (Constructor<?> candidate : constructors) {
+            constructor = candidate;
             // The loop stops at the first constructor that takes no parameters.
             if (constructor.getGenericParameterTypes().length == 0) {
                 break;

@@ -91,7 +91,7 @@ public class DatePickerHelper implements DatePickerDialog.OnDateSetListener {
                 dateStr = dateStr.replace(".","-");
                 DateTimeFormatter formatter = DateTimeFormat.forPattern(springFormat);
                 dateObj = formatter.parseDateTime(FormatterClass.convertArabicNumbersToEnglishNumbers(dateStr,true));
-            }catch(Exception e1){
+            }catch(Exception ignored){
                 Logger.v(TAG,"ERROR-converting: "+dateStr);
             }
         }
@@ -210,7 +210,7 @@ public class DatePickerHelper implements DatePickerDialog.OnDateSetListener {
                         Calendar calendarMax = Calendar.getInstance();
                         calendarMax.setTime(new SimpleDateFormat("dd.MM.yyyy").parse(maxDate));
                         dpd.setMaxDate(calendarMax);
-                    } catch (Exception e1) {
+                    } catch (Exception ignored) {
                         setMaxDate = false;
                     }
 

@@ -143,11 +143,11 @@ public class PdfUtils {
 					intent.setDataAndType(apkURI, "application/pdf");
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
-					Intent j = Intent.createChooser(intent, "Open File");
+					Intent chooser = Intent.createChooser(intent, "Open File");
 
-					j.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+					chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-					context.startActivity(j);
+					context.startActivity(chooser);
 
 				} catch (ActivityNotFoundException noPdfReaderActivityFound) {
 					showPdfError(MobileApplicationClass.getInstance().getTopActivity().getResources().getString(R.string.no_pdf_reader));

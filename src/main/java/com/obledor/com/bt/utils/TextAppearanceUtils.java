@@ -38,10 +38,10 @@ public class TextAppearanceUtils {
      * left unstyled.
      */
     public static Spannable getBoldSpannable(Spannable spannable, String... boldWordsArray){
-        Spannable spannable2 = new SpannableString(spannable);
+        Spannable styledCopy = new SpannableString(spannable);
         try{
             for(String boldStringItem : boldWordsArray){
-                spannable2.setSpan(
+                styledCopy.setSpan(
                         getBoldParcelableSpan(),
                         StringUtils.getIndexOfSubstringInString(spannable.toString(), boldStringItem),
                         StringUtils.getIndexOfSubstringInString(spannable.toString(), boldStringItem) + boldStringItem.length(),
@@ -49,7 +49,7 @@ public class TextAppearanceUtils {
             }
         }catch (Exception ignored) {}
 
-        return spannable2;
+        return styledCopy;
     }
 
     /**
@@ -57,16 +57,16 @@ public class TextAppearanceUtils {
      * without the span.
      */
     public static Spannable getClickableSpannable(Spannable spannable, String clickableWord, ClickableSpan clickableSpan){
-        Spannable spannable2 = new SpannableString(spannable);
+        Spannable styledCopy = new SpannableString(spannable);
         try{
-            spannable2.setSpan(
+            styledCopy.setSpan(
                     clickableSpan,
                     StringUtils.getIndexOfSubstringInString(spannable.toString(), clickableWord),
                     StringUtils.getIndexOfSubstringInString(spannable.toString(), clickableWord) + clickableWord.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }catch (Exception ignored) {}
 
-        return spannable2;
+        return styledCopy;
     }
 
     public static void setClickableSpannable(Context context, TextView tv, String message, String clickableWord, ClickableSpan clickableSpan){
@@ -78,24 +78,24 @@ public class TextAppearanceUtils {
      * what lets taps reach the ClickableSpan.
      */
     public static void setClickableSpannable(Context context, TextView tv, String message, String clickableWord, ClickableSpan clickableSpan, int color) {
-        Spannable forgotPasswordSpannable = getSpannableString(message);
-        forgotPasswordSpannable = TextAppearanceUtils.getClickableSpannable(forgotPasswordSpannable, clickableWord, clickableSpan);
-        forgotPasswordSpannable = TextAppearanceUtils.getForegroundSpannable(forgotPasswordSpannable, clickableWord, color);
+        Spannable messageSpannable = getSpannableString(message);
+        messageSpannable = TextAppearanceUtils.getClickableSpannable(messageSpannable, clickableWord, clickableSpan);
+        messageSpannable = TextAppearanceUtils.getForegroundSpannable(messageSpannable, clickableWord, color);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
-        tv.setText(forgotPasswordSpannable);
+        tv.setText(messageSpannable);
     }
 
     public static Spannable getForegroundSpannable(Spannable spannable, String boldString, int color){
-        Spannable spannable2 = new SpannableString(spannable);
+        Spannable styledCopy = new SpannableString(spannable);
         try{
-            spannable2.setSpan(
+            styledCopy.setSpan(
                     new ForegroundColorSpan(color),
                     StringUtils.getIndexOfSubstringInString(spannable.toString(), boldString),
                     StringUtils.getIndexOfSubstringInString(spannable.toString(), boldString) + boldString.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }catch (Exception ignored) {}
 
-        return spannable2;
+        return styledCopy;
     }
 
     public static Spannable getForegroundSpannable(String sText, String boldString, int color) {

@@ -201,22 +201,22 @@ public class MessagesAdapter extends BaseSwipeAdapter< MessagesAdapter.ViewHolde
         holder.messageState.setBackground( context.getResources().getDrawable( R.drawable.simple_circle_blue ) );
         holder.stateImageView.setImageDrawable( context.getResources().getDrawable( R.drawable.ic_messages_icon ) );
         holder.divider.setBackgroundColor( context.getResources().getColor( R.color.divider_background ) );
-        Typeface font = ResourcesCompat.getFont( MobileApplicationClass.getInstance().getApplicationContext(), R.font.meta_serif_pro_bold );
-        Typeface font1 = ResourcesCompat.getFont( MobileApplicationClass.getInstance().getApplicationContext(), R.font.open_sans_regular );
-        holder.mainSubject.setTypeface( font );
+        Typeface subjectFont = ResourcesCompat.getFont( MobileApplicationClass.getInstance().getApplicationContext(), R.font.meta_serif_pro_bold );
+        Typeface dateFont = ResourcesCompat.getFont( MobileApplicationClass.getInstance().getApplicationContext(), R.font.open_sans_regular );
+        holder.mainSubject.setTypeface( subjectFont );
         holder.mainSubject.setTextColor( MobileApplicationClass.getInstance().getTopActivity().getResources().getColor( R.color.main_blue ) );
-        holder.date.setTypeface( font1 );
+        holder.date.setTypeface( dateFont );
     }
 
     private void setRead( ViewHolder holder ) {
         holder.messageState.setBackground( context.getResources().getDrawable( R.drawable.simple_circle_grey ) );
         holder.stateImageView.setImageDrawable( context.getResources().getDrawable( R.drawable.ic_messages_read_icon ) );
         holder.divider.setBackgroundColor( context.getResources().getColor( R.color.divider_background ) );
-        Typeface font = ResourcesCompat.getFont( MobileApplicationClass.getInstance().getApplicationContext(), R.font.meta_serif_pro_bold );
-        Typeface font1 = ResourcesCompat.getFont( MobileApplicationClass.getInstance().getApplicationContext(), R.font.open_sans_regular );
-        holder.mainSubject.setTypeface( font );
+        Typeface subjectFont = ResourcesCompat.getFont( MobileApplicationClass.getInstance().getApplicationContext(), R.font.meta_serif_pro_bold );
+        Typeface dateFont = ResourcesCompat.getFont( MobileApplicationClass.getInstance().getApplicationContext(), R.font.open_sans_regular );
+        holder.mainSubject.setTypeface( subjectFont );
         holder.mainSubject.setTextColor( MobileApplicationClass.getInstance().getTopActivity().getResources().getColor( R.color.header ) );
-        holder.date.setTypeface( font1 );
+        holder.date.setTypeface( dateFont );
     }
 
     public void setOnItemClickListener( AdapterView.OnItemClickListener listener ) {
