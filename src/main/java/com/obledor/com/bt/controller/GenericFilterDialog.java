@@ -1141,27 +1141,27 @@ public class GenericFilterDialog extends DialogContainer implements DatePickerHe
                     break;
 
                 case INPUT_TYPE_RADIO_GROUP_AMOUNT:
-                    RadioButton radioButton1 = layout.findViewById(R.id.generic_filter_dialog_radio_range);
+                    RadioButton rangeRadioButton = layout.findViewById(R.id.generic_filter_dialog_radio_range);
 
-                    ArrayList<String> rangeAmountList6 = new ArrayList<>();
-                    if (radioButton1.isChecked()) {
+                    ArrayList<String> radioAmountList = new ArrayList<>();
+                    if (rangeRadioButton.isChecked()) {
                         FloatLabelEditText amountRangeMinValueFlet = layout.findViewById(R.id.generic_filter_dialog_range_amount_min_flet);
                         FloatLabelEditText amountRangeMaxValueFlet = layout.findViewById(R.id.generic_filter_dialog_range_amount_max_flet);
-                        String amountStrMin3 = amountRangeMinValueFlet.getText();
-                        String amountStrMax3 = amountRangeMaxValueFlet.getText();
-                        if (TextUtils.isEmpty(amountStrMin3))
-                            amountStrMin3 = null;
+                        String rangeMinStr = amountRangeMinValueFlet.getText();
+                        String rangeMaxStr = amountRangeMaxValueFlet.getText();
+                        if (TextUtils.isEmpty(rangeMinStr))
+                            rangeMinStr = null;
 
-                        if (TextUtils.isEmpty(amountStrMax3))
-                            amountStrMax3 = null;
+                        if (TextUtils.isEmpty(rangeMaxStr))
+                            rangeMaxStr = null;
 
-                        rangeAmountList6.add(amountStrMin3);
-                        rangeAmountList6.add(amountStrMax3);
+                        radioAmountList.add(rangeMinStr);
+                        radioAmountList.add(rangeMaxStr);
                         // The pair's first value is 0 for range and 1 for single amount, the same
                         // as FILTER_RADIO_BUTTON_RANGE and FILTER_RADIO_BUTTON_AMOUNT. The range
                         // list holds [min, max] and the single list holds [amount]. Empty text
                         // becomes null.
-                        result.setResult(new Pair<>(0, rangeAmountList6));
+                        result.setResult(new Pair<>(FILTER_RADIO_BUTTON_RANGE, radioAmountList));
 
                     } else {
 
@@ -1171,8 +1171,8 @@ public class GenericFilterDialog extends DialogContainer implements DatePickerHe
                         if (TextUtils.isEmpty(amountAction))
                             amountAction = null;
 
-                        rangeAmountList6.add(amountAction);
-                        result.setResult(new Pair<>(1, rangeAmountList6));
+                        radioAmountList.add(amountAction);
+                        result.setResult(new Pair<>(FILTER_RADIO_BUTTON_AMOUNT, radioAmountList));
                     }
 
                     result.setFilterType(INPUT_TYPE_RADIO_GROUP_AMOUNT);
