@@ -41,9 +41,9 @@ public class OtherBanksBankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BankItem item = items.get(position);
-        ViewHolder viewHolder = (ViewHolder) viewHolder1;
+        ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.bankName.setText(item.getName());
 
         try {

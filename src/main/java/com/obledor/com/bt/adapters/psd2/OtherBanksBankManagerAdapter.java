@@ -142,13 +142,13 @@ public class OtherBanksBankManagerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType == 0) {
-            ViewHolderAggregate viewHolderAggregate = (ViewHolderAggregate) viewHolder1;
+            ViewHolderAggregate viewHolderAggregate = (ViewHolderAggregate) holder;
             // The message shows only when there are no banks. With banks the card shows just the
             // button.
-            viewHolderAggregate.emptyCardTv.setText(items != null && items.size() > 0 ? "" : viewHolder1.itemView.getContext().getResources().getString(R.string.add_account_other_bank_manage_empty));
+            viewHolderAggregate.emptyCardTv.setText(items != null && items.size() > 0 ? "" : holder.itemView.getContext().getResources().getString(R.string.add_account_other_bank_manage_empty));
             // Permission is checked again on every bind, so the button follows the current menu
             // rights.
             boolean isPermited = new MenusValidationsHandler().isMenuActionAvailable("GOTO_OTHER_BANK_ACCOUNT_ADD_ACCOUNT_OTHER_BANK");
@@ -157,7 +157,7 @@ public class OtherBanksBankManagerAdapter extends RecyclerView.Adapter<RecyclerV
             // Here the position is below items.size(), because the last position is always the
             // card.
             BankItem item = items.get(position);
-            ViewHolder viewHolder = (ViewHolder) viewHolder1;
+            ViewHolder viewHolder = (ViewHolder) holder;
             bindBank(viewHolder, item);
         }
     }
