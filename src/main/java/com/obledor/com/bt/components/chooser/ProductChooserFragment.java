@@ -238,7 +238,7 @@ public class ProductChooserFragment extends BaseFragment implements
                 // accounts are enabled.
                 setDestinationAccountNumbers(productChooserConfig.getDestinationAccountNumbers());
                 ignoreAccount = productChooserConfig.getIgnoreAccount();
-                productChooserTitle = ((ProductChooserConfig) productChooserConfig).getSelectorTitle();
+                productChooserTitle = productChooserConfig.getSelectorTitle();
                 hideAmount = productChooserConfig.isHideAmount();
                 transactionId = productChooserConfig.getTransactionId();
                 // A non-empty preset list skips the network entirely. That list is then shown from
