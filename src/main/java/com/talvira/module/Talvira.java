@@ -343,18 +343,18 @@ public class Talvira {
     }
 
     public void getNumberOfInsights(HashMap<String, Object> elementsHashMap) {
-        JSONObject numberOfInsights = new JSONObject(elementsHashMap);
+        JSONObject requestBody = new JSONObject(elementsHashMap);
         try {
-            numberOfInsights.put(PDB_TYPE, "getNumberOfInsights");
+            requestBody.put(PDB_TYPE, "getNumberOfInsights");
             // If ctxId is absent, its value is null, and JSONObject.put with null removes the key
             // instead of storing it.
-            numberOfInsights.put(PDB_CTX_ID, elementsHashMap.get(PDB_CTX_ID));
+            requestBody.put(PDB_CTX_ID, elementsHashMap.get(PDB_CTX_ID));
             // This replaces any caller-supplied authToken with the boolean true.
-            numberOfInsights.put("authToken", true);
+            requestBody.put("authToken", true);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        talviraDelegate.sendRequestToPServer(NUMBER_OF_INSIGHTS_REQ_ID, numberOfInsights.toString());
+        talviraDelegate.sendRequestToPServer(NUMBER_OF_INSIGHTS_REQ_ID, requestBody.toString());
     }
 
     public void injectJS(HashMap<String, Object> elementsHashMap) {

@@ -382,16 +382,16 @@ public class FormatterClass {
             // yyyy-MM-dd is tried first. The dd-MM-yyyy attempt then works on either this output
             // or the raw input. If neither pattern matches, the normalised input is returned
             // unchanged.
-            DateTimeFormatter formatter1 = DateTimeFormat.forPattern("yyyy-MM-dd");
+            DateTimeFormatter yearFirstFormatter = DateTimeFormat.forPattern("yyyy-MM-dd");
             // Midnight with zero millis marks the start of the day.
-            newFormattedDate = formatter1.parseDateTime(selectedDate).withTime(0, 0, 0, 0).toString("yyyy-MM-dd'T'HH:mm:ss.SSS");
+            newFormattedDate = yearFirstFormatter.parseDateTime(selectedDate).withTime(0, 0, 0, 0).toString("yyyy-MM-dd'T'HH:mm:ss.SSS");
         } catch (IllegalArgumentException ex) {
             newFormattedDate = selectedDate;
         }
 
         try {
-            DateTimeFormatter formatter2 = DateTimeFormat.forPattern("dd-MM-yyyy");
-            newFormattedDate = formatter2.parseDateTime(newFormattedDate).withTime(0, 0, 0, 0).toString("yyyy-MM-dd'T'HH:mm:ss.SSS");
+            DateTimeFormatter dayFirstFormatter = DateTimeFormat.forPattern("dd-MM-yyyy");
+            newFormattedDate = dayFirstFormatter.parseDateTime(newFormattedDate).withTime(0, 0, 0, 0).toString("yyyy-MM-dd'T'HH:mm:ss.SSS");
         } catch (IllegalArgumentException ignored) {
         }
         return newFormattedDate;
@@ -406,16 +406,16 @@ public class FormatterClass {
 
         String newFormattedDate = "";
         try {
-            DateTimeFormatter formatter1 = DateTimeFormat.forPattern("yyyy-MM-dd");
+            DateTimeFormatter yearFirstFormatter = DateTimeFormat.forPattern("yyyy-MM-dd");
             // 23:59:59.999 makes the end date cover the whole selected day.
-            newFormattedDate = formatter1.parseDateTime(selectedDate).withTime(23, 59, 59, 999).toString("yyyy-MM-dd'T'HH:mm:ss.SSS");
+            newFormattedDate = yearFirstFormatter.parseDateTime(selectedDate).withTime(23, 59, 59, 999).toString("yyyy-MM-dd'T'HH:mm:ss.SSS");
         } catch (IllegalArgumentException ex) {
             newFormattedDate = selectedDate;
         }
 
         try {
-            DateTimeFormatter formatter2 = DateTimeFormat.forPattern("dd-MM-yyyy");
-            newFormattedDate = formatter2.parseDateTime(newFormattedDate).withTime(23, 59, 59, 999).toString("yyyy-MM-dd'T'HH:mm:ss.SSS");
+            DateTimeFormatter dayFirstFormatter = DateTimeFormat.forPattern("dd-MM-yyyy");
+            newFormattedDate = dayFirstFormatter.parseDateTime(newFormattedDate).withTime(23, 59, 59, 999).toString("yyyy-MM-dd'T'HH:mm:ss.SSS");
         } catch (IllegalArgumentException ignored) {
         }
         return newFormattedDate;
