@@ -76,7 +76,7 @@ public class ServiceAggregationQuery {
                     String jsonResponse = jsonResponses.getJSONObject("responses").getJSONObject(aggregationItem.getServiceName()).toString();
                     JSONObject jsonResponseObject = new JSONObject(jsonResponse);
 
-                    ResponseObject responseObject = (ResponseObject) gson.fromJson(jsonResponseObject.getJSONObject("obj").toString(), (Type) aggregationItem.getResponseClass());
+                    ResponseObject responseObject = gson.fromJson(jsonResponseObject.getJSONObject("obj").toString(), (Type) aggregationItem.getResponseClass());
 
                     if (!Boolean.parseBoolean(jsonResponseObject.get("ok").toString())
                             || !(NetworkErrorManagement.getInstance().validateResponse(responseObject))
