@@ -93,9 +93,9 @@ public class PageDataFragment extends MvpAppCompatFragment {
         alertView.show(getFragmentManager(), AlertView.TAG);
     }
 
-    public void showAlertOfRetry(String mDescription, AlertButtonClickInterface abci) {
+    public void showAlertOfRetry(String mDescription, AlertButtonClickInterface retryAction) {
         showAlertWithTwoButtons(getResources().getString(R.string.error_generic_title),
-                mDescription, new AlertButtonObject(getResources().getString(R.string.error_retry), abci),
+                mDescription, new AlertButtonObject(getResources().getString(R.string.error_retry), retryAction),
                 new AlertButtonObject(getResources().getString(R.string.general_transactions_empty_list_dashboard), ()->{
 
                     // On the login screen the second button just goes back. Anywhere else it
@@ -110,16 +110,16 @@ public class PageDataFragment extends MvpAppCompatFragment {
                 }), 1, true);
     }
 
-    public void showAlertOfRetryCancelDoNothing(String mDescription, AlertButtonClickInterface abci) {
+    public void showAlertOfRetryCancelDoNothing(String mDescription, AlertButtonClickInterface retryAction) {
         showAlertWithTwoButtons(getResources().getString(R.string.error_generic_title),
-                mDescription, new AlertButtonObject(getResources().getString(R.string.error_retry), abci),
+                mDescription, new AlertButtonObject(getResources().getString(R.string.error_retry), retryAction),
                 new AlertButtonObject(getResources().getString(R.string.general_cancel), ()->{
                 }), 1, true);
     }
 
-    public void showAlertOfRetryCancelPublicGotoLoginPage(String mDescription, AlertButtonClickInterface abci) {
+    public void showAlertOfRetryCancelPublicGotoLoginPage(String mDescription, AlertButtonClickInterface retryAction) {
         showAlertWithTwoButtons(getResources().getString(R.string.error_generic_title),
-                mDescription, new AlertButtonObject(getResources().getString(R.string.error_retry), abci),
+                mDescription, new AlertButtonObject(getResources().getString(R.string.error_retry), retryAction),
                 new AlertButtonObject(getResources().getString(R.string.general_cancel), ()->{
                     // Outside Login3Activity, Cancel performs no action.
                     if(getActivity() instanceof Login3Activity){

@@ -402,8 +402,8 @@ public class Login3Activity extends PublicActivity {
                         return true;
                     case R.id.action_settings:
                         getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                        PublicMenuFragment pmf = PublicMenuFragment.newInstance(new SettingsFragment(), getString(R.string.settings_page_tittle), true);
-                        replaceFragment(pmf);
+                        PublicMenuFragment settingsMenuFragment = PublicMenuFragment.newInstance(new SettingsFragment(), getString(R.string.settings_page_tittle), true);
+                        replaceFragment(settingsMenuFragment);
 
                         return true;
                     case R.id.action_home:
