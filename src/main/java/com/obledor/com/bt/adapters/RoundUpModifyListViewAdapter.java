@@ -94,8 +94,7 @@ public class RoundUpModifyListViewAdapter extends RecyclerView.Adapter<RoundUpMo
     }
 
     private String getAmountByProductType(RoundUpModifyInfoResponse.AvailableAccounts customerProductHeader) {
-        String productAmount = String.valueOf(customerProductHeader.getAvailablebalance());
-        return productAmount;
+        return String.valueOf(customerProductHeader.getAvailablebalance());
     }
 
     private void onBindDefaultProduct(ViewHolder holder, RoundUpModifyInfoResponse.AvailableAccounts customerProductHeader) {
@@ -124,7 +123,7 @@ public class RoundUpModifyListViewAdapter extends RecyclerView.Adapter<RoundUpMo
         public ViewHolder(View itemView) {
             super(itemView);
             if (onClickItemInterface != null) {
-                checkboxAccount = (CustomCheckBox) itemView.findViewById(R.id.checkboxAccount);
+                checkboxAccount = itemView.findViewById(R.id.checkboxAccount);
                 // getAdapterPosition is read when the change happens, not when the holder is
                 // created, so a recycled holder reports its current row.
                 checkboxAccount.setOnCheckedChangeListener((compoundButton, checked) -> executeClick(getAdapterPosition()));

@@ -44,7 +44,7 @@ public class ScreenMenuOperationsAdapter extends RecyclerView.Adapter<ScreenMenu
         final ViewHolder viewHolder = new ViewHolder(v);
         // Set once per holder. The position is read at click time, so recycled views act on their
         // current item.
-        v.setOnClickListener(v12 -> clickToOperation(operationsList.get(viewHolder.getPosition()).getGotoAction()));
+        v.setOnClickListener(clickedView -> clickToOperation(operationsList.get(viewHolder.getPosition()).getGotoAction()));
         return viewHolder;
     }
 
@@ -69,10 +69,10 @@ public class ScreenMenuOperationsAdapter extends RecyclerView.Adapter<ScreenMenu
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemTitleTv = (TextView) itemView.findViewById(R.id.favourite_type_tv);
-            itemDescription1Tv = (TextView) itemView.findViewById(R.id.favourite_description_tv);
-            itemDescription2Tv = (TextView) itemView.findViewById(R.id.favourite_amount_tv);
-            itemImageIv = (ImageView) itemView.findViewById(R.id.favourite_thumbnail_iv);
+            itemTitleTv = itemView.findViewById(R.id.favourite_type_tv);
+            itemDescription1Tv = itemView.findViewById(R.id.favourite_description_tv);
+            itemDescription2Tv = itemView.findViewById(R.id.favourite_amount_tv);
+            itemImageIv = itemView.findViewById(R.id.favourite_thumbnail_iv);
         }
 
     }

@@ -879,13 +879,13 @@ public class GenericFilterDialog extends DialogContainer implements DatePickerHe
 
                     setRadioGroupAmount(layout, objectInput);
 
-                    RadioGroup radioGroup1 = layout.findViewById(R.id.radiogrouptest);
-                    LinearLayout finalLayout1 = layout;
+                    RadioGroup amountRadioGroup = layout.findViewById(R.id.radiogrouptest);
+                    LinearLayout amountLayout = layout;
 
                     // setRadioGroupAmount runs again on every change of the checked radio button.
                     // Each switch refills the shown fields from the object's stored values, so
                     // text typed before the switch is replaced.
-                    radioGroup1.setOnCheckedChangeListener((group, i1) -> setRadioGroupAmount(finalLayout1, objectInput));
+                    amountRadioGroup.setOnCheckedChangeListener((group, checkedId) -> setRadioGroupAmount(amountLayout, objectInput));
 
                     break;
 
@@ -904,17 +904,17 @@ public class GenericFilterDialog extends DialogContainer implements DatePickerHe
      * fields filled from startValue and endValue. Unchecked shows the single field filled from
      * value.
      */
-    private void setRadioGroupAmount(LinearLayout finalLayout1, GenericFilterObject object) {
-        RadioButton rb1 = finalLayout1.findViewById(R.id.generic_filter_dialog_radio_range);
+    private void setRadioGroupAmount(LinearLayout layout, GenericFilterObject object) {
+        RadioButton rangeRb = layout.findViewById(R.id.generic_filter_dialog_radio_range);
 
-        LinearLayout amountRangeLl = finalLayout1.findViewById(R.id.generic_filter_dialog_range_amount_ll);
-        LinearLayout amountActionLl = finalLayout1.findViewById(R.id.generic_filter_dialog_amount_ll);
+        LinearLayout amountRangeLl = layout.findViewById(R.id.generic_filter_dialog_range_amount_ll);
+        LinearLayout amountActionLl = layout.findViewById(R.id.generic_filter_dialog_amount_ll);
 
-        FloatLabelEditText rangeAmountMinFlet = finalLayout1.findViewById(R.id.generic_filter_dialog_range_amount_min_flet);
-        FloatLabelEditText rangeAmountMaxFlet = finalLayout1.findViewById(R.id.generic_filter_dialog_range_amount_max_flet);
-        FloatLabelEditText amountRadioActionFlet = finalLayout1.findViewById(R.id.generic_filter_dialog_amount);
+        FloatLabelEditText rangeAmountMinFlet = layout.findViewById(R.id.generic_filter_dialog_range_amount_min_flet);
+        FloatLabelEditText rangeAmountMaxFlet = layout.findViewById(R.id.generic_filter_dialog_range_amount_max_flet);
+        FloatLabelEditText amountRadioActionFlet = layout.findViewById(R.id.generic_filter_dialog_amount);
 
-        if (rb1.isChecked()) {
+        if (rangeRb.isChecked()) {
             amountRangeLl.setVisibility(View.VISIBLE);
             amountActionLl.setVisibility(View.GONE);
 
@@ -1141,27 +1141,27 @@ public class GenericFilterDialog extends DialogContainer implements DatePickerHe
                     break;
 
                 case INPUT_TYPE_RADIO_GROUP_AMOUNT:
-                    RadioButton radioButton1 = layout.findViewById(R.id.generic_filter_dialog_radio_range);
+                    RadioButton rangeRadioButton = layout.findViewById(R.id.generic_filter_dialog_radio_range);
 
-                    ArrayList<String> rangeAmountList6 = new ArrayList<>();
-                    if (radioButton1.isChecked()) {
+                    ArrayList<String> radioAmountList = new ArrayList<>();
+                    if (rangeRadioButton.isChecked()) {
                         FloatLabelEditText amountRangeMinValueFlet = layout.findViewById(R.id.generic_filter_dialog_range_amount_min_flet);
                         FloatLabelEditText amountRangeMaxValueFlet = layout.findViewById(R.id.generic_filter_dialog_range_amount_max_flet);
-                        String amountStrMin3 = amountRangeMinValueFlet.getText();
-                        String amountStrMax3 = amountRangeMaxValueFlet.getText();
-                        if (TextUtils.isEmpty(amountStrMin3))
-                            amountStrMin3 = null;
+                        String rangeMinStr = amountRangeMinValueFlet.getText();
+                        String rangeMaxStr = amountRangeMaxValueFlet.getText();
+                        if (TextUtils.isEmpty(rangeMinStr))
+                            rangeMinStr = null;
 
-                        if (TextUtils.isEmpty(amountStrMax3))
-                            amountStrMax3 = null;
+                        if (TextUtils.isEmpty(rangeMaxStr))
+                            rangeMaxStr = null;
 
-                        rangeAmountList6.add(amountStrMin3);
-                        rangeAmountList6.add(amountStrMax3);
+                        radioAmountList.add(rangeMinStr);
+                        radioAmountList.add(rangeMaxStr);
                         // The pair's first value is 0 for range and 1 for single amount, the same
                         // as FILTER_RADIO_BUTTON_RANGE and FILTER_RADIO_BUTTON_AMOUNT. The range
                         // list holds [min, max] and the single list holds [amount]. Empty text
                         // becomes null.
-                        result.setResult(new Pair<>(0, rangeAmountList6));
+                        result.setResult(new Pair<>(FILTER_RADIO_BUTTON_RANGE, radioAmountList));
 
                     } else {
 
@@ -1171,8 +1171,8 @@ public class GenericFilterDialog extends DialogContainer implements DatePickerHe
                         if (TextUtils.isEmpty(amountAction))
                             amountAction = null;
 
-                        rangeAmountList6.add(amountAction);
-                        result.setResult(new Pair<>(1, rangeAmountList6));
+                        radioAmountList.add(amountAction);
+                        result.setResult(new Pair<>(FILTER_RADIO_BUTTON_AMOUNT, radioAmountList));
                     }
 
                     result.setFilterType(INPUT_TYPE_RADIO_GROUP_AMOUNT);

@@ -51,8 +51,7 @@ public class FavouritesWidgetListAdapter extends TouchAdapter<FavouritesWidgetLi
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_widget_favourite_item, parent, false);
-        ItemViewHolder ItemViewHolder = new ItemViewHolder(v, onItemClickListener);
-        return ItemViewHolder;
+        return new ItemViewHolder(v, onItemClickListener);
     }
 
     @Override
@@ -128,13 +127,13 @@ public class FavouritesWidgetListAdapter extends TouchAdapter<FavouritesWidgetLi
             v.setOnClickListener(this);
             this.onItemClickListener = onItemClickListener;
 
-            accountNameTv = (TextView) v.findViewById(R.id.product_name);
+            accountNameTv = v.findViewById(R.id.product_name);
             accountIdTv = v.findViewById(R.id.product_id);
-            ImageView settingsIv = (ImageView) v.findViewById(R.id.widget_settings_sort_button);
-            handleViewLl = (LinearLayout) v.findViewById(R.id.widget_settings_sort_ll);
-            ImageView deleteIv = (ImageView) v.findViewById(R.id.delete_iv);
+            ImageView settingsIv = v.findViewById(R.id.widget_settings_sort_button);
+            handleViewLl = v.findViewById(R.id.widget_settings_sort_ll);
+            ImageView deleteIv = v.findViewById(R.id.delete_iv);
             deleteIv.setOnClickListener(this);
-            item = (LinearLayout) v.findViewById(R.id.widget_name_details_arrow_ll);
+            item = v.findViewById(R.id.widget_name_details_arrow_ll);
             item.setOnClickListener(this);
         }
 
