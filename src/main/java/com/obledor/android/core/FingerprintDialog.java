@@ -88,8 +88,8 @@ public class FingerprintDialog extends DialogFragment implements AuthenticationL
         View v = dialog.getCustomView();
         if (!assertionsOff && v == null)
             throw new AssertionError();
-        iconView = (ImageView) v.findViewById(R.id.fingerprint_icon);
-        statusView = (TextView) v.findViewById(R.id.fingerprint_status);
+        iconView = v.findViewById(R.id.fingerprint_icon);
+        statusView = v.findViewById(R.id.fingerprint_status);
         return dialog;
     }
 
