@@ -170,7 +170,7 @@ public class SessionInformation implements Parcelable {
 		customerName = in.readString();
 		username = in.readString();
 		customerId = in.readString();
-		profilePicture = (Bitmap) in.readParcelable(Bitmap.class.getClassLoader());
+		profilePicture = in.readParcelable(Bitmap.class.getClassLoader());
 		// The image loader is never parceled; it is rebuilt here, between reading customerId and
 		// widgetActionId, without consuming any Parcel data.
 		imageLoader = getConfiguredImageLoader();
