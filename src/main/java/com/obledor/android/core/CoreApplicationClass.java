@@ -91,7 +91,7 @@ public abstract class CoreApplicationClass extends Application {
         getKeys();
         // The widest matching bucket wins: 720 is checked before 600, otherwise the device counts
         // as a phone (1).
-        setDeviceType(getResources().getBoolean(R.bool.isSw720) ? 720 : getResources().getBoolean(R.bool.isSw600) ? 600 : 1);
+        setDeviceType(getResources().getBoolean(R.bool.isSw720) ? DEVICE_SW_720 : getResources().getBoolean(R.bool.isSw600) ? DEVICE_SW_600 : DEVICE_PHONE);
         netComponent = DaggerCoreComponent.builder()
                 .appModule(new AppModule(this))
                 .networkModule(new NetworkModule("http://jsonplaceholder.typicode.com/"))
