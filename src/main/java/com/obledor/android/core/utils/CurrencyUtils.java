@@ -61,18 +61,18 @@ public class CurrencyUtils {
             Context mContext = CoreApplicationClass.getInstance().getContext();
 
             // Starts as the raw balance so a formatting failure still shows a value.
-            String textToViewGreek = balance;
+            String textToView = balance;
             try {
-                textToViewGreek = formatCurrencyWithoutSymbol(balance, currency,true, true);
+                textToView = formatCurrencyWithoutSymbol(balance, currency,true, true);
             } catch (Exception e) {
                 LogUtils.e(logTag, "formatnumber error");
             }
 
-            textView.setText(textToViewGreek);
+            textView.setText(textToView);
             textCurrencyView.setText(currency);
             // The zero check below uses the unrounded value, so a balance of -0.001 keeps the
             // negative colour even when it prints as zero.
-            if (textToViewGreek.contains("-")) {
+            if (textToView.contains("-")) {
                 textView.setTextColor(mContext.getResources().getColor(R.color.negative_balance));
                 textCurrencyView.setTextColor(mContext.getResources().getColor(R.color.negative_balance));
             } else {
@@ -102,13 +102,13 @@ public class CurrencyUtils {
 
         // Default path: the locale's own currency and pattern, with at least two decimals.
         if (SessionInformation.getSingleton().getLanguageRegionDefinition().isUseDefaultCurrency()) {
-            NumberFormat s = NumberFormat.getCurrencyInstance(currentLocale);
-            s.setCurrency(Currency.getInstance(currentLocale));
-            s.setMinimumFractionDigits(2);
+            NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(currentLocale);
+            currencyFormat.setCurrency(Currency.getInstance(currentLocale));
+            currencyFormat.setMinimumFractionDigits(2);
             try {
                 // Commas become dots first, so "12,5" parses as 12.5, while "1,234.5" becomes
                 // "1.234.5" and fails.
-                return s.format(Double.valueOf(mCurrency.replace(",", ".")));
+                return currencyFormat.format(Double.valueOf(mCurrency.replace(",", ".")));
             } catch (Exception err) {
                 LogUtils.e(logTag, err.toString());
             }
@@ -223,10 +223,10 @@ public class CurrencyUtils {
 
             try {
                 Double currencyTmp = Double.valueOf(mNumberToFormat.replace(",", "."));
-                String currencyName = "%." + numberOfDecimalPlaces + "f";
+                String formatPattern = "%." + numberOfDecimalPlaces + "f";
                 // Locale.US keeps a dot separator and no grouping, and %f rounds half-up. With 2
                 // places "-1234,567" becomes "-1234.57", then "- 1234.57" or "1234.57 -".
-                currencyString = String.format(Locale.US, currencyName, currencyTmp);
+                currencyString = String.format(Locale.US, formatPattern, currencyTmp);
                 // "-0.001" at 2 places prints "-0.00". The sign is removed here and re-added below
                 // from the raw text, giving "- 0.00".
                 currencyString = currencyString.replace("-", "");
@@ -280,8 +280,8 @@ public class CurrencyUtils {
 
             try {
                 Double currencyTmp = Double.valueOf(mNumberToFormat.replace(",", "."));
-                String currencyName_p = "%." + getNumberOfDecimalPlaces(currencyName) + "f";
-                currencyString = String.format(Locale.US, currencyName_p, currencyTmp);
+                String formatPattern = "%." + getNumberOfDecimalPlaces(currencyName) + "f";
+                currencyString = String.format(Locale.US, formatPattern, currencyTmp);
                 currencyString = currencyString.replace("-", "");
 
                 if (isNegativeNumber) {
