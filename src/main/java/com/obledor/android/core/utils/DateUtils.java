@@ -92,9 +92,7 @@ public class DateUtils {
 
                 DateTimeFormatter formatter = DateTimeFormat.forPattern(pattern);
                 // Without an offset the text is read in the default time zone.
-                DateTime dateTime = formatter.parseDateTime(todayDate);
-
-                return dateTime;
+                return formatter.parseDateTime(todayDate);
 
 
             }
@@ -122,7 +120,6 @@ public class DateUtils {
                     pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ";
                 }
 
-                String date;
                 DateTimeFormatter formatter = DateTimeFormat.forPattern(pattern);
                 DateTime dateTime;
                 try {
@@ -132,10 +129,7 @@ public class DateUtils {
                 }
                 LanguageRegionDefinition currentLocalization = LocaleUtils.getCurrentLocale();
                 DateTimeFormatter formatterDisplay = DateTimeFormat.forPattern(currentLocalization.getDateFormat()).withLocale(currentLocalization.getLocale());
-                date = formatterDisplay.print(dateTime);
-
-
-                return date;
+                return formatterDisplay.print(dateTime);
             }
         }
     }
@@ -351,15 +345,11 @@ public class DateUtils {
                     pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ";
                 }
 
-                String date;
                 DateTimeFormatter formatter = DateTimeFormat.forPattern(pattern);
                 DateTime dateTime = formatter.parseDateTime(todayDate);
                 LanguageRegionDefinition currentLocalization = LocaleUtils.getCurrentLocale();
                 DateTimeFormatter formatterDisplay = DateTimeFormat.forPattern(currentLocalization.getDateFormat()).withLocale(currentLocalization.getLocale());
-                date = DateTimeFormat.mediumDateTime().print(dateTime);
-
-
-                return date;
+                return DateTimeFormat.mediumDateTime().print(dateTime);
             }
         }
     }
@@ -384,15 +374,11 @@ public class DateUtils {
                     pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ";
                 }
 
-                String date;
                 DateTimeFormatter formatter = DateTimeFormat.forPattern(pattern);
                 DateTime dateTime = formatter.parseDateTime(todayDate);
                 LanguageRegionDefinition currentLocalization = LocaleUtils.getCurrentLocale();
                 DateTimeFormatter formatterDisplay = DateTimeFormat.forPattern(currentLocalization.getDateFormat());
-                date = DateTimeFormat.mediumDate().print(dateTime);
-
-
-                return date;
+                return DateTimeFormat.mediumDate().print(dateTime);
             }
         }
     }

@@ -25,14 +25,10 @@ public class SubscriptionsUtils {
 
         SubscriptionObject subscriptionSBObject = findSubscriptionByIdentifier(subscriptionsList, ProductSubscriptionsIdentifier.SOCIAL_BANKING);
 
-        SocialBankingSubscriptionData socialBankingSubscriptionData;
-
         if (subscriptionSBObject != null) {
 
             Gson gson = new Gson();
-            socialBankingSubscriptionData = gson.fromJson(subscriptionSBObject.getSubscriptionData(), SocialBankingSubscriptionData.class);
-
-            return socialBankingSubscriptionData;
+            return gson.fromJson(subscriptionSBObject.getSubscriptionData(), SocialBankingSubscriptionData.class);
         }
 
         return null;
