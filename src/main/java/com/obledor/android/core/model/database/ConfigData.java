@@ -458,9 +458,7 @@ public class ConfigData {
 
             byte[] vals = outputStream.toByteArray();
             // DEFAULT inserts line breaks. decryptString decodes with the same flag.
-            String encryptedKey = Base64.encodeToString(vals, Base64.DEFAULT);
-
-            return encryptedKey;
+            return Base64.encodeToString(vals, Base64.DEFAULT);
         } catch (Exception e) {
             LogUtils.e(TAG,e.getMessage());
         }
@@ -496,8 +494,7 @@ public class ConfigData {
             }
 
             // The bytes are decoded as UTF-8, matching the encoding used in encryptString.
-            String finalText = new String(bytes, 0, bytes.length, "UTF-8");
-            return finalText;
+            return new String(bytes, 0, bytes.length, "UTF-8");
         } catch (Exception e) {
             LogUtils.e(TAG,e.getMessage());
         }
