@@ -116,11 +116,11 @@ public class ValidatePermissions {
                 }
             }
 
-            List<String> temp = new ArrayList<>();
-            temp.addAll(Arrays.asList(allPermissions));
-            temp.addAll(permissions);
+            List<String> combinedPermissions = new ArrayList<>();
+            combinedPermissions.addAll(Arrays.asList(allPermissions));
+            combinedPermissions.addAll(permissions);
 
-            this.allPermissions = temp.toArray(new String[0]);
+            this.allPermissions = combinedPermissions.toArray(new String[0]);
 
             return this;
         }

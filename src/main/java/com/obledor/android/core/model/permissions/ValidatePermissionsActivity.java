@@ -140,11 +140,11 @@ public class ValidatePermissionsActivity extends Activity {
         }
     }
 
-    private void markPermissionRequested(String shouldShowRequestPermissionRationale) {
+    private void markPermissionRequested(String permission) {
         SharedPreferences sharedPref = getSharedPreferences("PermissionRequested", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         // apply() writes asynchronously; the in-memory value is visible at once to getBoolean.
-        editor.putBoolean(shouldShowRequestPermissionRationale, true);
+        editor.putBoolean(permission, true);
         editor.apply();
     }
 
