@@ -404,20 +404,20 @@ public class NetworkService<T> {
 
                 response = response.newBuilder().request(response.request().newBuilder().url(url).build()).build();
 
-                List<String> sessionID = response.headers().values("Set-Cookie");
+                List<String> cookies = response.headers().values("Set-Cookie");
 
-                storeSessionId(sessionID);
+                storeSessionId(cookies);
 
                 return response;
             }
         };
     }
 
-    private static void storeSessionId(List<String> sessionIDs) {
-        for (String session : sessionIDs) {
-            if (session.contains("ITS_MTS_SESSION_ID")) {
-                String[] temp = session.split(";")[0].split("=", 2);
-                String value = temp.length > 1 ? temp[1] : "";
+    private static void storeSessionId(List<String> cookies) {
+        for (String cookie : cookies) {
+            if (cookie.contains("ITS_MTS_SESSION_ID")) {
+                String[] nameAndValue = cookie.split(";")[0].split("=", 2);
+                String value = nameAndValue.length > 1 ? nameAndValue[1] : "";
                 ConfigData.setInteractionId(value);
             }
         }
