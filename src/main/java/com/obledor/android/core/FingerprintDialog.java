@@ -85,11 +85,11 @@ public class FingerprintDialog extends DialogFragment implements AuthenticationL
                     }
                 })
                 .build();
-        View v = dialog.getCustomView();
-        if (!assertionsOff && v == null)
+        View customView = dialog.getCustomView();
+        if (!assertionsOff && customView == null)
             throw new AssertionError();
-        iconView = v.findViewById(R.id.fingerprint_icon);
-        statusView = v.findViewById(R.id.fingerprint_status);
+        iconView = customView.findViewById(R.id.fingerprint_icon);
+        statusView = customView.findViewById(R.id.fingerprint_status);
         return dialog;
     }
 
