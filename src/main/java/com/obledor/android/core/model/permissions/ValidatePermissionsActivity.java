@@ -41,10 +41,10 @@ public class ValidatePermissionsActivity extends Activity {
     public static Intent buildLaunchIntent(ArrayList<String> mandatoryPermissions, String[] allPermissions) {
         Intent intent = new Intent(CoreApplicationClass.getInstance().getContext(), ValidatePermissionsActivity.class);
 
-        Bundle b = new Bundle();
-        b.putStringArrayList("mandatoryPermissionsArg", mandatoryPermissions);
-        b.putStringArray("allPermissionsArg", allPermissions);
-        intent.putExtras(b);
+        Bundle extras = new Bundle();
+        extras.putStringArrayList("mandatoryPermissionsArg", mandatoryPermissions);
+        extras.putStringArray("allPermissionsArg", allPermissions);
+        intent.putExtras(extras);
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
