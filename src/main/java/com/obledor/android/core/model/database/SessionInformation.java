@@ -389,7 +389,7 @@ public class SessionInformation implements Parcelable {
 			// necessarily from the one being built.
 			if (getSingleton().isToBypassSelfSignedCA()) {
 				// Images are downloaded through the app's own SSL socket setup
-				SSLSocketUtils.SSLSocketInfo ssls = SSLSocketUtils.getSSLSocket(CoreApplicationClass.getInstance().getContext());
+				SSLSocketUtils.SSLSocketInfo sslSocketInfo = SSLSocketUtils.getSSLSocket(CoreApplicationClass.getInstance().getContext());
 				// Same limits as the other branch: 8 MiB (8,388,608 bytes) memory cache, 50 MiB
 				// (52,428,800 bytes) and at most 100 files on disk, images stored at up to
 				// 800x800, and 3 download threads.
@@ -401,7 +401,7 @@ public class SessionInformation implements Parcelable {
 						.diskCacheSize(50 * 1024 * 1024)
 						.diskCacheFileCount(100)
 						.threadPoolSize(3)
-						.imageDownloader(new SSLSocketUtils.SSLImageDownloader(CoreApplicationClass.getInstance().getContext(), ssls.socketFactory))
+						.imageDownloader(new SSLSocketUtils.SSLImageDownloader(CoreApplicationClass.getInstance().getContext(), sslSocketInfo.socketFactory))
 						.defaultDisplayImageOptions(defaultOptions)
 						.build();
 			} else {
