@@ -25,13 +25,13 @@ public class CartCheckoutPresenterInput extends BaseTransactionInput
     /**
      * Differs from the next constructor only by also passing customParameters to the base class.
      */
-    public CartCheckoutPresenterInput(Integer externalEntityId, List<ExtendedPropertie> extendedProperties, HashMap<String,String> customParameters, String description, String notes, ScheduleInput scheduleInput, String validationType, String typeId, String subTypeId, Date transactionTransactionDate, List<UUID> cartTransaction) {
-        super(externalEntityId, extendedProperties, customParameters, description, notes, scheduleInput, validationType, typeId, subTypeId, transactionTransactionDate);
+    public CartCheckoutPresenterInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String,String> customParameters, String description, String notes, ScheduleInput scheduleInput, String validationType, String typeId, String subTypeId, Date transactionTransactionDate, List<UUID> cartTransaction) {
+        super(componentTag, extendedProperties, customParameters, description, notes, scheduleInput, validationType, typeId, subTypeId, transactionTransactionDate);
         this.cartTransaction = cartTransaction;
     }
 
-    public CartCheckoutPresenterInput(Integer externalEntityId, List<ExtendedPropertie> extendedProperties, String description, String notes, ScheduleInput scheduleInput, String validationType, String typeId, String subTypeId, Date transactionTransactionDate, List<UUID> cartTransaction) {
-        super(externalEntityId, extendedProperties, description, notes, scheduleInput, validationType, typeId, subTypeId, transactionTransactionDate);
+    public CartCheckoutPresenterInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String description, String notes, ScheduleInput scheduleInput, String validationType, String typeId, String subTypeId, Date transactionTransactionDate, List<UUID> cartTransaction) {
+        super(componentTag, extendedProperties, description, notes, scheduleInput, validationType, typeId, subTypeId, transactionTransactionDate);
         this.cartTransaction = cartTransaction;
     }
 

@@ -19,13 +19,13 @@ public class CartTransactionsPresenterDeleteInput extends BaseInput {
      */
     private List<UUID> cartTransaction = new ArrayList<>();
 
-    public CartTransactionsPresenterDeleteInput(Integer externalEntityId, List<ExtendedPropertie> extendedProperties, HashMap<String,String> customParameters,List<UUID> cartTransaction) {
-        super(externalEntityId, extendedProperties, customParameters);
+    public CartTransactionsPresenterDeleteInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String,String> customParameters,List<UUID> cartTransaction) {
+        super(componentTag, extendedProperties, customParameters);
         this.cartTransaction = cartTransaction;
     }
 
-    public CartTransactionsPresenterDeleteInput(Integer externalEntityId, List<ExtendedPropertie> extendedProperties,List<UUID> cartTransaction) {
-        super(externalEntityId, extendedProperties);
+    public CartTransactionsPresenterDeleteInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,List<UUID> cartTransaction) {
+        super(componentTag, extendedProperties);
         this.cartTransaction = cartTransaction;
     }
 

@@ -29,8 +29,8 @@ public class CartTransactionsPresenterGetCartInput extends BaseInput {
     /**
      * Same as the next constructor, except that customParameters is also sent to the base class.
      */
-    public CartTransactionsPresenterGetCartInput(Integer externalEntityId, List<ExtendedPropertie> extendedProperties, HashMap<String,String> customParameters,Date from, Date until, String transactionType, String channel, String account, String sortBy) {
-        super(externalEntityId, extendedProperties,customParameters);
+    public CartTransactionsPresenterGetCartInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String,String> customParameters,Date from, Date until, String transactionType, String channel, String account, String sortBy) {
+        super(componentTag, extendedProperties,customParameters);
         this.from = from;
         this.until = until;
         this.transactionType = transactionType;
@@ -39,8 +39,8 @@ public class CartTransactionsPresenterGetCartInput extends BaseInput {
         this.sortBy = sortBy;
     }
 
-    public CartTransactionsPresenterGetCartInput(Integer externalEntityId, List<ExtendedPropertie> extendedProperties, Date from, Date until, String transactionType, String channel, String account, String sortBy) {
-        super(externalEntityId, extendedProperties);
+    public CartTransactionsPresenterGetCartInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, Date from, Date until, String transactionType, String channel, String account, String sortBy) {
+        super(componentTag, extendedProperties);
         this.from = from;
         this.until = until;
         this.transactionType = transactionType;

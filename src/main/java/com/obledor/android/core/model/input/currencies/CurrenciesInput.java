@@ -14,16 +14,16 @@ public class CurrenciesInput extends BaseInput {
 
     private String currency;
 
-    public CurrenciesInput(Integer channelId, List<ExtendedPropertie> extendedProperties, String currency) {
-        super(channelId, extendedProperties);
+    public CurrenciesInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String currency) {
+        super(componentTag, extendedProperties);
         this.currency = currency;
     }
 
     /**
      * Same as the constructor above, but also passes request headers to BaseInput.
      */
-    public CurrenciesInput(Integer channelId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String currency) {
-        super(channelId, extendedProperties, headers);
+    public CurrenciesInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String currency) {
+        super(componentTag, extendedProperties, headers);
         this.currency = currency;
     }
 

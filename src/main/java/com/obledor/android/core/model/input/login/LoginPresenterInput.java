@@ -21,8 +21,8 @@ public class LoginPresenterInput extends BaseInput {
      */
     private List<ExtendedProperty> aliasExtendedProperties;
 
-    public LoginPresenterInput(Integer channelId, List<ExtendedPropertie> extendedProperties, String username, List<AuthCredential> authCredentials) {
-        super(channelId, extendedProperties);
+    public LoginPresenterInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String username, List<AuthCredential> authCredentials) {
+        super(componentTag, extendedProperties);
         this.username = username;
         this.authCredentials = authCredentials;
     }

@@ -30,19 +30,19 @@ public class SelectProfileInput extends BaseInput {
     /**
      * Leaves selectProfileExtendedProperties null and the flag at its default of true.
      */
-    public SelectProfileInput(Integer channelId, List<ExtendedPropertie> extendedProperties, UserProfile userProfile) {
-        super(channelId, extendedProperties);
+    public SelectProfileInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, UserProfile userProfile) {
+        super(componentTag, extendedProperties);
         this.userProfile = userProfile;
     }
 
-    public SelectProfileInput(Integer channelId, List<ExtendedPropertie> extendedProperties, UserProfile userProfile, List<ExtendedProperty> selectProfileExtendedProperties) {
-        super(channelId, extendedProperties);
+    public SelectProfileInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, UserProfile userProfile, List<ExtendedProperty> selectProfileExtendedProperties) {
+        super(componentTag, extendedProperties);
         this.userProfile = userProfile;
         this.selectProfileExtendedProperties = selectProfileExtendedProperties;
     }
 
-    public SelectProfileInput(Integer channelId, List<ExtendedPropertie> extendedProperties, UserProfile userProfile, List<ExtendedProperty> selectProfileExtendedProperties, boolean callAllTransactionConfigurationService) {
-        super(channelId, extendedProperties);
+    public SelectProfileInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, UserProfile userProfile, List<ExtendedProperty> selectProfileExtendedProperties, boolean callAllTransactionConfigurationService) {
+        super(componentTag, extendedProperties);
         this.userProfile = userProfile;
         this.selectProfileExtendedProperties = selectProfileExtendedProperties;
         this.callAllTransactionConfigurationService = callAllTransactionConfigurationService;
@@ -52,21 +52,21 @@ public class SelectProfileInput extends BaseInput {
      * Header-carrying variant. It also leaves selectProfileExtendedProperties null and the flag
      * true.
      */
-    public SelectProfileInput(Integer channelId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, UserProfile userProfile) {
-        super(channelId, extendedProperties, headers);
+    public SelectProfileInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, UserProfile userProfile) {
+        super(componentTag, extendedProperties, headers);
         this.userProfile = userProfile;
     }
 
-    public SelectProfileInput(Integer channelId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, UserProfile userProfile, List<ExtendedProperty> selectProfileExtendedProperties) {
-        super(channelId, extendedProperties, headers);
+    public SelectProfileInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, UserProfile userProfile, List<ExtendedProperty> selectProfileExtendedProperties) {
+        super(componentTag, extendedProperties, headers);
         this.userProfile = userProfile;
         this.selectProfileExtendedProperties = selectProfileExtendedProperties;
     }
 
-    public SelectProfileInput(Integer channelId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers,
+    public SelectProfileInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers,
                               UserProfile userProfile, List<ExtendedProperty> selectProfileExtendedProperties,
                               boolean callAllTransactionConfigurationService) {
-        super(channelId, extendedProperties, headers);
+        super(componentTag, extendedProperties, headers);
         this.userProfile = userProfile;
         this.selectProfileExtendedProperties = selectProfileExtendedProperties;
         this.callAllTransactionConfigurationService = callAllTransactionConfigurationService;

@@ -14,17 +14,17 @@ public class AccountNotificationsSubscriptionsInput extends BaseInput {
 
     private String accountNumber;
 
-    public AccountNotificationsSubscriptionsInput(Integer channelId, List<ExtendedPropertie> extendedProperties, String accountNumber) {
-        super(channelId, extendedProperties);
+    public AccountNotificationsSubscriptionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String accountNumber) {
+        super(componentTag, extendedProperties);
         this.accountNumber = accountNumber;
     }
 
     /**
      * Same as the constructor above, but also passes request headers to BaseInput.
      */
-    public AccountNotificationsSubscriptionsInput(Integer channelId, List<ExtendedPropertie> extendedProperties,
+    public AccountNotificationsSubscriptionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,
                                                   HashMap<String, String> headers, String accountNumber) {
-        super(channelId, extendedProperties, headers);
+        super(componentTag, extendedProperties, headers);
         this.accountNumber = accountNumber;
     }
 

@@ -21,14 +21,14 @@ public class AccountSubscribeAlertsInput extends BaseInput {
      */
     private ArrayList<Subscriptions> listOfSubscriptions;
 
-    public AccountSubscribeAlertsInput(Integer channelId, List<ExtendedPropertie> extendedProperties, String accountNumber, ArrayList<Subscriptions> listOfSubscriptions) {
-        super(channelId, extendedProperties);
+    public AccountSubscribeAlertsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String accountNumber, ArrayList<Subscriptions> listOfSubscriptions) {
+        super(componentTag, extendedProperties);
         this.accountNumber = accountNumber;
         this.listOfSubscriptions = listOfSubscriptions;
     }
 
-    public AccountSubscribeAlertsInput(Integer channelId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String accountNumber, ArrayList<Subscriptions> listOfSubscriptions) {
-        super(channelId, extendedProperties, headers);
+    public AccountSubscribeAlertsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String accountNumber, ArrayList<Subscriptions> listOfSubscriptions) {
+        super(componentTag, extendedProperties, headers);
         this.accountNumber = accountNumber;
         this.listOfSubscriptions = listOfSubscriptions;
     }

@@ -14,16 +14,16 @@ public class AccountUnsubscribeAlertsInput extends BaseInput {
 
     private String accountNumber;
 
-    public AccountUnsubscribeAlertsInput(Integer channelId, List<ExtendedPropertie> extendedProperties, String accountNumber) {
-        super(channelId, extendedProperties);
+    public AccountUnsubscribeAlertsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String accountNumber) {
+        super(componentTag, extendedProperties);
         this.accountNumber = accountNumber;
     }
 
     /**
      * Same as the constructor above, but also passes request headers to BaseInput.
      */
-    public AccountUnsubscribeAlertsInput(Integer channelId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String accountNumber) {
-        super(channelId, extendedProperties, headers);
+    public AccountUnsubscribeAlertsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String accountNumber) {
+        super(componentTag, extendedProperties, headers);
         this.accountNumber = accountNumber;
     }
 

@@ -15,9 +15,7 @@ public class ChangeSubscriptionSetupInput extends BaseInput {
     private String accountId;
     private String alertTypeId;
     /**
-     * This String channelId is separate from the Integer channelId passed to BaseInput. The
-     * constructors take it as channelId1 because their first parameter already uses the name
-     * channelId.
+     * This String channelId is separate from the Integer component tag passed to BaseInput.
      */
     private String channelId;
     private String operatorId;
@@ -25,24 +23,24 @@ public class ChangeSubscriptionSetupInput extends BaseInput {
     private boolean subscriptionAvailable;
 
     /**
-     * The first argument goes to BaseInput, while channelId1 fills the String field of this class.
+     * The first argument goes to BaseInput, while channelId fills the String field of this class.
      * Swapping the two changes which value each one holds.
      */
-    public ChangeSubscriptionSetupInput(Integer channelId, List<ExtendedPropertie> extendedProperties, String accountId, String alertTypeId, String channelId1, String operatorId, String value, boolean subscriptionAvailable) {
-        super(channelId, extendedProperties);
+    public ChangeSubscriptionSetupInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String accountId, String alertTypeId, String channelId, String operatorId, String value, boolean subscriptionAvailable) {
+        super(componentTag, extendedProperties);
         this.accountId = accountId;
         this.alertTypeId = alertTypeId;
-        this.channelId = channelId1;
+        this.channelId = channelId;
         this.operatorId = operatorId;
         this.value = value;
         this.subscriptionAvailable = subscriptionAvailable;
     }
 
-    public ChangeSubscriptionSetupInput(Integer channelId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String accountId, String alertTypeId, String channelId1, String operatorId, String value, boolean subscriptionAvailable) {
-        super(channelId, extendedProperties, headers);
+    public ChangeSubscriptionSetupInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String accountId, String alertTypeId, String channelId, String operatorId, String value, boolean subscriptionAvailable) {
+        super(componentTag, extendedProperties, headers);
         this.accountId = accountId;
         this.alertTypeId = alertTypeId;
-        this.channelId = channelId1;
+        this.channelId = channelId;
         this.operatorId = operatorId;
         this.value = value;
         this.subscriptionAvailable = subscriptionAvailable;

@@ -13,18 +13,18 @@ import java.util.List;
 public class RefreshNotificationsSubscriptionsInput extends BaseInput {
     private String accountNumber;
 
-    public RefreshNotificationsSubscriptionsInput(Integer channelId, List<ExtendedPropertie> extendedProperties,
+    public RefreshNotificationsSubscriptionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,
                                                   String accountNumber) {
-        super(channelId, extendedProperties);
+        super(componentTag, extendedProperties);
         this.accountNumber = accountNumber;
     }
 
     /**
      * Same as the constructor above, but also passes request headers to BaseInput.
      */
-    public RefreshNotificationsSubscriptionsInput(Integer channelId, List<ExtendedPropertie> extendedProperties,
+    public RefreshNotificationsSubscriptionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,
                                                   HashMap<String, String> headers, String accountNumber) {
-        super(channelId, extendedProperties, headers);
+        super(componentTag, extendedProperties, headers);
         this.accountNumber = accountNumber;
     }
 

@@ -37,10 +37,10 @@ public class OperationHistoricFilterInput extends BaseInput {
     /**
      * Variant without headers. It calls the two-argument BaseInput constructor.
      */
-    public OperationHistoricFilterInput(Integer id, List<ExtendedPropertie> extendedProperties, String status,
+    public OperationHistoricFilterInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String status,
                                         String initialDate, String finalDate, Integer page, Integer pageSize, BigDecimal initialAmount,
                                         BigDecimal finalAmount, String accountNumber, boolean noLogin) {
-        super(id, extendedProperties);
+        super(componentTag, extendedProperties);
         this.status = status;
         this.initialDate = initialDate;
         this.finalDate = finalDate;
@@ -55,10 +55,10 @@ public class OperationHistoricFilterInput extends BaseInput {
     /**
      * Same as the constructor above, but forwards headers to BaseInput.
      */
-    public OperationHistoricFilterInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers,
+    public OperationHistoricFilterInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers,
                                         String status, String initialDate, String finalDate, Integer page, Integer pageSize,
                                         BigDecimal initialAmount, BigDecimal finalAmount, String accountNumber, boolean noLogin) {
-        super(id, extendedProperties, headers);
+        super(componentTag, extendedProperties, headers);
         this.status = status;
         this.initialDate = initialDate;
         this.finalDate = finalDate;

@@ -17,30 +17,30 @@ public class OperationInput extends BaseTransactionInput {
     private Integer transactionId;
     private boolean isOwnAuthorization;
 
-    public OperationInput(Integer id, List<ExtendedPropertie> extendedProperties, String sourceAccount,
+    public OperationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String sourceAccount,
                           String destinationAccount, ScheduleInput scheduleInput, String amount,
                           String reference, Date date, String operationId, Integer transactionId, boolean isOwnAuthorization) {
         // operationId is handed to the superclass here as well as stored in this class's own
         // field. The constructor with headers passes description instead and does not pass
         // operationId up.
-        super(id, extendedProperties, sourceAccount, destinationAccount, scheduleInput, amount, reference, operationId, date);
+        super(componentTag, extendedProperties, sourceAccount, destinationAccount, scheduleInput, amount, reference, operationId, date);
         this.operationId = operationId;
         this.transactionId = transactionId;
         this.isOwnAuthorization = isOwnAuthorization;
     }
 
-    public OperationInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers,
+    public OperationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers,
                           String sourceAccount, String destinationAccount, ScheduleInput scheduleInput, String amount,
                           String reference, String description, Date date, String operationId, Integer transactionId, boolean isOwnAuthorization) {
-        super(id, extendedProperties, headers, sourceAccount, destinationAccount, scheduleInput, amount, reference, description, date);
+        super(componentTag, extendedProperties, headers, sourceAccount, destinationAccount, scheduleInput, amount, reference, description, date);
         this.operationId = operationId;
         this.transactionId = transactionId;
         this.isOwnAuthorization = isOwnAuthorization;
     }
 
     /**
-     * No explicit super call, so the superclass no-arg constructor runs. Id, accounts, amount and
-     * schedule keep its defaults, and extended properties are set through the setter.
+     * No explicit super call, so the superclass no-arg constructor runs. Component tag, accounts,
+     * amount and schedule keep its defaults, and extended properties are set through the setter.
      */
     public OperationInput(String operationId, Integer transactionId, boolean isOwnAuthorization, List<ExtendedPropertie> extendedProperties) {
         this.operationId = operationId;

@@ -22,8 +22,8 @@ public class ProductsInput extends BaseInput {
     private Boolean isProductVisible;
     private Integer transactionId;
 
-    public ProductsInput(Integer pageIndex, List<ExtendedPropertie> extendedProperties, ArrayList<Integer> productsTypes, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId) {
-        super(pageIndex, extendedProperties);
+    public ProductsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, ArrayList<Integer> productsTypes, ArrayList<Integer> productStatus, Boolean isProductVisible, Integer transactionId) {
+        super(componentTag, extendedProperties);
         this.productsTypes = productsTypes;
         this.productStatus = productStatus;
         this.isProductVisible = isProductVisible;
@@ -33,14 +33,14 @@ public class ProductsInput extends BaseInput {
     /**
      * Same as the previous constructor, but it also passes common properties to the base.
      */
-    public ProductsInput(Integer pageIndex,
+    public ProductsInput(Integer componentTag,
                          List<ExtendedPropertie> extendedProperties,
                          HashMap<String, String> commonProperties,
                          ArrayList<Integer> productsTypes,
                          ArrayList<Integer> productStatus,
                          Boolean isProductVisible,
                          Integer transactionId) {
-        super(pageIndex, extendedProperties, commonProperties);
+        super(componentTag, extendedProperties, commonProperties);
         this.productsTypes = productsTypes;
         this.productStatus = productStatus;
         this.isProductVisible = isProductVisible;

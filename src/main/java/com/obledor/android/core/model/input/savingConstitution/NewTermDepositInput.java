@@ -40,8 +40,8 @@ public class NewTermDepositInput extends BaseTransactionInput {
      * The first ten arguments go unchanged to the base transaction input. The rest map one to one
      * onto the fields in declaration order.
      */
-    public NewTermDepositInput(Integer pageIndex, List<ExtendedPropertie> extendedProperties, HashMap<String, String> commonProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate, String termDepositProductId, String termDepositProductDescription, String currentAccountNumber, String amount, String currency, Integer lenght, String lenghtTypeId, String maturityTypeId, Boolean autoRenewal, String beginDate, Boolean capitalizeInterest, String interestRate, String monthlyReinforcementValue) {
-        super(pageIndex, extendedProperties, commonProperties, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, storeAndForwardDate);
+    public NewTermDepositInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> commonProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate, String termDepositProductId, String termDepositProductDescription, String currentAccountNumber, String amount, String currency, Integer lenght, String lenghtTypeId, String maturityTypeId, Boolean autoRenewal, String beginDate, Boolean capitalizeInterest, String interestRate, String monthlyReinforcementValue) {
+        super(componentTag, extendedProperties, commonProperties, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, storeAndForwardDate);
         this.termDepositProductId = termDepositProductId;
         this.termDepositProductDescription = termDepositProductDescription;
         this.currentAccountNumber = currentAccountNumber;
@@ -58,7 +58,7 @@ public class NewTermDepositInput extends BaseTransactionInput {
     }
 
     /**
-     * Through super(scheduleInput) only the schedule is set on the base. Page index, extended and
+     * Through super(scheduleInput) only the schedule is set on the base. The component tag, extended and
      * common properties, and credential fields stay null.
      */
     public NewTermDepositInput(String termDepositProductId, String termDepositProductDescription, String currentAccountNumber, String amount, String currency, Integer lenght, String lenghtTypeId, String maturityTypeId, Boolean autoRenewal, String beginDate, Boolean capitalizeInterest, String interestRate, String monthlyReinforcementValue, ScheduleInput scheduleInput) {

@@ -39,12 +39,12 @@ public class BaseTransactionInput extends BaseInput {
         this.scheduleInput = scheduleInput;
     }
 
-    public BaseTransactionInput(Integer pageIndex, List<ExtendedPropertie> extendedProperties) {
-        super(pageIndex, extendedProperties);
+    public BaseTransactionInput(Integer componentTag, List<ExtendedPropertie> extendedProperties) {
+        super(componentTag, extendedProperties);
     }
 
-    public BaseTransactionInput(Integer pageIndex, List<ExtendedPropertie> extendedProperties, ScheduleInput scheduleInput){
-        super(pageIndex, extendedProperties);
+    public BaseTransactionInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, ScheduleInput scheduleInput){
+        super(componentTag, extendedProperties);
         this.scheduleInput = scheduleInput;
     }
 
@@ -52,8 +52,8 @@ public class BaseTransactionInput extends BaseInput {
      * Variant without common properties. The seven transaction fields are copied as given, nulls
      * included.
      */
-    public BaseTransactionInput(Integer pageIndex, List<ExtendedPropertie> extendedProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate) {
-        super(pageIndex, extendedProperties);
+    public BaseTransactionInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate) {
+        super(componentTag, extendedProperties);
         this.credentialType = credentialType;
         this.tokenValue = tokenValue;
         this.scheduleInput = scheduleInput;
@@ -66,8 +66,8 @@ public class BaseTransactionInput extends BaseInput {
     /**
      * Same as the previous constructor, plus common properties passed to BaseInput.
      */
-    public BaseTransactionInput(Integer pageIndex, List<ExtendedPropertie> extendedProperties, HashMap<String, String> commonProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate) {
-        super(pageIndex, extendedProperties, commonProperties);
+    public BaseTransactionInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> commonProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate) {
+        super(componentTag, extendedProperties, commonProperties);
         this.credentialType = credentialType;
         this.tokenValue = tokenValue;
         this.scheduleInput = scheduleInput;

@@ -64,7 +64,7 @@ public class OtherBankTransferInput extends BaseTransactionInput {
      * The first ten arguments go unchanged to the base constructor, in the same order. The
      * remaining arguments fill this class's own fields.
      */
-    public OtherBankTransferInput(Integer operationId, List<ExtendedPropertie> extendedProperties,
+    public OtherBankTransferInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,
                                   HashMap<String, String> extraHeadersKey, String favoriteId,
                                   String favoriteName, ScheduleInput scheduleInput, String tokenType,
                                   String token, String whoApproves, Date dateToSubmit, String accountNumber,
@@ -73,7 +73,7 @@ public class OtherBankTransferInput extends BaseTransactionInput {
                                   String destinationAccountNumber, String destinationIban,
                                   String destinationSwift, Boolean isOwnAccount, Boolean isUrgent,
                                   String reasonId, String recipientEmail) {
-        super(operationId,extendedProperties,extraHeadersKey, favoriteId,favoriteName,scheduleInput,tokenType,token,whoApproves,dateToSubmit);
+        super(componentTag,extendedProperties,extraHeadersKey, favoriteId,favoriteName,scheduleInput,tokenType,token,whoApproves,dateToSubmit);
         this.accountNumber = accountNumber;
         this.amount = amount;
         this.beneficiaryAddress = beneficiaryAddress;

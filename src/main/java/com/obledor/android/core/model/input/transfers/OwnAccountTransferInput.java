@@ -53,13 +53,13 @@ public class OwnAccountTransferInput extends BaseTransactionInput {
      * The first ten arguments are forwarded to the base constructor. The trailing date goes to
      * this class's own date field, not to dateToSubmit.
      */
-    public OwnAccountTransferInput(Integer operationId, List<ExtendedPropertie> extendedProperties,
+    public OwnAccountTransferInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,
                                    HashMap<String, String> extraHeadersKey, String favoriteId, String favoriteName,
                                    ScheduleInput scheduleInput, String tokenType, String token,
                                    String whoApproves, Date dateToSubmit, String accountNumber, String branchId,
                                    String destinationAccountNumber, String amount, String currency,
                                    String description, String recipientEmail, Boolean isOwnAccount, Date date) {
-        super(operationId, extendedProperties, extraHeadersKey, favoriteId, favoriteName, scheduleInput,
+        super(componentTag, extendedProperties, extraHeadersKey, favoriteId, favoriteName, scheduleInput,
                 tokenType, token, whoApproves, dateToSubmit);
         this.accountNumber = accountNumber;
         this.branchId = branchId;

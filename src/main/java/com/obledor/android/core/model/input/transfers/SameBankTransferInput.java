@@ -43,16 +43,16 @@ public class SameBankTransferInput extends BaseTransactionInput {
     }
 
     /**
-     * transactionType is passed as the first base argument, the position the sibling classes fill
-     * with operationId. The next nine arguments are forwarded unchanged.
+     * The component tag and the next nine arguments are forwarded unchanged to the base
+     * constructor.
      */
-    public SameBankTransferInput(Integer transactionType, List<ExtendedPropertie> extendedProperties,
+    public SameBankTransferInput(Integer componentTag, List<ExtendedPropertie> extendedProperties,
                                  HashMap<String, String> extraHeadersKey, String favoriteId, String favoriteName,
                                  ScheduleInput scheduleInput, String tokenType, String token,
                                  String whoApproves, Date dateToSubmit, String accountNumber,
                                  String branchId, String destinationAccountNumber, String amount,
                                  String currency, String description, String recipientEmail, Boolean isOwnAccount) {
-        super(transactionType, extendedProperties, extraHeadersKey, favoriteId, favoriteName, scheduleInput, tokenType,
+        super(componentTag, extendedProperties, extraHeadersKey, favoriteId, favoriteName, scheduleInput, tokenType,
                 token, whoApproves, dateToSubmit);
         this.accountNumber = accountNumber;
         this.branchId = branchId;

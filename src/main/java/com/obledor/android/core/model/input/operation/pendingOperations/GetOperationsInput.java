@@ -41,11 +41,11 @@ public class GetOperationsInput extends BaseInput {
      * Full constructor. The lists are stored by reference, so later changes the caller makes to
      * them show through the getters and toString.
      */
-    public GetOperationsInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, List<Integer> channelIds,
+    public GetOperationsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, List<Integer> channelIds,
                               List<Integer> transactionIds, List<AccountFilter> accountFilters, List<Integer> statusIds, Double minTransactionValue,
                               Double maxTransactionValue, String externalId, Boolean ownOperation, String beginDate, String endDate,
                               Integer pageSize, Integer pageNumber, String orderBy, Boolean orderDescending) {
-        super(id, extendedProperties, headers);
+        super(componentTag, extendedProperties, headers);
         // customerId is read from the session singleton once, at construction. A later change of
         // session does not update it.
         customerId = SessionInformation.getSingleton().getCustomerId();
@@ -65,12 +65,12 @@ public class GetOperationsInput extends BaseInput {
         this.orderDescending = orderDescending;
     }
 
-    public GetOperationsInput(Integer id, List<ExtendedPropertie> extendedProperties, Boolean ownOperation, Integer pageSize,
+    public GetOperationsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, Boolean ownOperation, Integer pageSize,
                               Integer pageNumber, String orderBy, Boolean orderDescending, List<Integer> statusIds) {
         // Short constructor. It leaves customerId, channelIds, transactionIds, accountFilters, the
         // value bounds, externalId and both dates null. It calls the two-argument BaseInput
         // constructor, so no headers are passed.
-        super(id, extendedProperties);
+        super(componentTag, extendedProperties);
         this.ownOperation = ownOperation;
         this.pageSize = pageSize;
         this.pageNumber = pageNumber;

@@ -21,16 +21,16 @@ public class PendingOperationsInput extends BaseTransactionInput {
      * Leaves pageSize null. The four-argument constructor sets both paging values.
      */
     @Deprecated
-    public PendingOperationsInput(Integer id, List<ExtendedPropertie> extendedProperties, Integer pageNumber) {
-        super(id, extendedProperties);
+    public PendingOperationsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, Integer pageNumber) {
+        super(componentTag, extendedProperties);
         this.pageNumber = pageNumber;
     }
 
     /**
      * Preferred paging-only constructor. Transaction fields stay at the superclass defaults.
      */
-    public PendingOperationsInput(Integer id, List<ExtendedPropertie> extendedProperties, Integer pageNumber, Integer pageSize) {
-        super(id, extendedProperties);
+    public PendingOperationsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, Integer pageNumber, Integer pageSize) {
+        super(componentTag, extendedProperties);
         this.pageNumber = pageNumber;
         this.pageSize = pageSize;
     }
@@ -39,20 +39,20 @@ public class PendingOperationsInput extends BaseTransactionInput {
      * Leaves pageSize null. The overload ending in pageSize sets both paging values.
      */
     @Deprecated
-    public PendingOperationsInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String sourceAccount,
+    public PendingOperationsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String sourceAccount,
                                   String destinationAccount, ScheduleInput scheduleInput, String amount, String reference, String description,
                                   Date date, Integer pageNumber) {
-        super(id, extendedProperties, headers, sourceAccount, destinationAccount, scheduleInput, amount, reference, description, date);
+        super(componentTag, extendedProperties, headers, sourceAccount, destinationAccount, scheduleInput, amount, reference, description, date);
         this.pageNumber = pageNumber;
     }
 
     /**
      * Sets the inherited transaction fields and headers as well as both paging values.
      */
-    public PendingOperationsInput(Integer id, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String sourceAccount,
+    public PendingOperationsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, String sourceAccount,
                                   String destinationAccount, ScheduleInput scheduleInput, String amount, String reference, String description,
                                   Date date, Integer pageNumber, Integer pageSize) {
-        super(id, extendedProperties, headers, sourceAccount, destinationAccount, scheduleInput, amount, reference, description, date);
+        super(componentTag, extendedProperties, headers, sourceAccount, destinationAccount, scheduleInput, amount, reference, description, date);
         this.pageNumber = pageNumber;
         this.pageSize = pageSize;
     }

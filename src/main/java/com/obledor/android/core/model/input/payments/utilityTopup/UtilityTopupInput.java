@@ -22,8 +22,8 @@ public class UtilityTopupInput extends BaseTransactionInput {
     private String customAmount;
     private String accountCurrency;
 
-    public UtilityTopupInput(Integer pageIndex, List<ExtendedPropertie> extendedProperties, HashMap<String, String> commonProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate, String accountNumber, Entity entity, PaymentOption amount, String customAmount, String accountCurrency) {
-        super(pageIndex, extendedProperties, commonProperties, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, storeAndForwardDate);
+    public UtilityTopupInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> commonProperties, String credentialType, String tokenValue, ScheduleInput scheduleInput, String favoriteId, String editCartId, String operationId, Date storeAndForwardDate, String accountNumber, Entity entity, PaymentOption amount, String customAmount, String accountCurrency) {
+        super(componentTag, extendedProperties, commonProperties, credentialType, tokenValue, scheduleInput, favoriteId, editCartId, operationId, storeAndForwardDate);
         this.accountNumber = accountNumber;
         this.entity = entity;
         this.amount = amount;
@@ -32,7 +32,7 @@ public class UtilityTopupInput extends BaseTransactionInput {
     }
 
     /**
-     * This runs the implicit no-argument base constructor, so page index, common properties and
+     * This runs the implicit no-argument base constructor, so the component tag, common properties and
      * credential fields stay null. Only the schedule and extended properties are set on the base.
      */
     public UtilityTopupInput(String accountNumber, Entity entity, PaymentOption amount, String customAmount, String accountCurrency, ScheduleInput scheduleInput, List<ExtendedPropertie> extendedProperties) {

@@ -29,10 +29,10 @@ public class SocialBankingTransferInput extends BaseTransactionInput {
      * Builds the request without the device and session details that the longer constructor passes
      * to the superclass.
      */
-    public SocialBankingTransferInput(Integer transactionType, List<ExtendedPropertie> extendedProperties, ScheduleInput scheduleInput, String sourceAccount,
+    public SocialBankingTransferInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, ScheduleInput scheduleInput, String sourceAccount,
                                       String branchId, String amount, String currency, String description, String categoryId,
                                       String reasonId, PhoneContact phoneContact) {
-        super(transactionType, extendedProperties, scheduleInput);
+        super(componentTag, extendedProperties, scheduleInput);
         this.branchId = branchId;
         this.currency = currency;
         this.amount = amount;
@@ -47,11 +47,11 @@ public class SocialBankingTransferInput extends BaseTransactionInput {
      * Same fields as the short constructor, plus the device and session details (crash info,
      * coordinates, IP, MAC, session start) handed to the superclass.
      */
-    public SocialBankingTransferInput(Integer transactionType, List<ExtendedPropertie> extendedProperties, HashMap<String, String> applicationCrashInfo, String coordinates,
+    public SocialBankingTransferInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> applicationCrashInfo, String coordinates,
                                       String operatingSystem, ScheduleInput scheduleInput, String ip, String mac, String applicationInfo, Date sessionStart,
                                       String sourceAccount, String branchId, String amount, String currency, String description,
                                       String categoryId, String reasonId, PhoneContact phoneContact) {
-        super(transactionType, extendedProperties, applicationCrashInfo, coordinates, operatingSystem, scheduleInput, ip, mac, applicationInfo, sessionStart);
+        super(componentTag, extendedProperties, applicationCrashInfo, coordinates, operatingSystem, scheduleInput, ip, mac, applicationInfo, sessionStart);
         this.sourceAccount = sourceAccount;
         this.branchId = branchId;
         this.amount = amount;
