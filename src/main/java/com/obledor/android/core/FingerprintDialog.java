@@ -85,11 +85,11 @@ public class FingerprintDialog extends DialogFragment implements AuthenticationL
                     }
                 })
                 .build();
-        View v = dialog.getCustomView();
-        if (!assertionsOff && v == null)
+        View customView = dialog.getCustomView();
+        if (!assertionsOff && customView == null)
             throw new AssertionError();
-        iconView = (ImageView) v.findViewById(R.id.fingerprint_icon);
-        statusView = (TextView) v.findViewById(R.id.fingerprint_status);
+        iconView = customView.findViewById(R.id.fingerprint_icon);
+        statusView = customView.findViewById(R.id.fingerprint_status);
         return dialog;
     }
 
