@@ -45,7 +45,7 @@ public class AugmentedRealityModel extends BaseModel {
     /**
      * Get augmented reality object
      */
-    public void getAugmentedRealityObject(Integer componentTag, boolean mustSendAuth, HashMap<String, String> customHeaders, String href, String contentId, String language) {
+    public void getAugmentedRealityObject(Integer componentTag, boolean useCache, HashMap<String, String> customHeaders, String href, String contentId, String language) {
         // Fetches content from href, which serves as the base address of a custom
         // AugmentedRealityApi service. Unlike the other requests, this one takes the component tag
         // directly and uses only the caller's headers, with no input headers merged in.
@@ -62,14 +62,14 @@ public class AugmentedRealityModel extends BaseModel {
         };
         // The body holds only the content id and the language.
         RequestAugmentedRealityObject requestObj = new RequestAugmentedRealityObject(contentId, language);
-        Call<ResponseAugmentedRealityObject> call = NetworkService.createCustomService(customHeaders, mustSendAuth, AugmentedRealityApi.class, href).getLatestAugmentedReality(requestObj);
+        Call<ResponseAugmentedRealityObject> call = NetworkService.createCustomService(customHeaders, useCache, AugmentedRealityApi.class, href).getLatestAugmentedReality(requestObj);
         executeTask(componentTag, call, getAugmentedRealityObjectModelInterface, ResponseAugmentedRealityObject.class);
     }
 
     /**
      * Get augmented reality bundle information
      */
-    public void getAugmentedRealityBundleInformation(boolean mustSendAuth, HashMap<String, String> customHeaders, AugmentedRealityContentInput input) {
+    public void getAugmentedRealityBundleInformation(boolean useCache, HashMap<String, String> customHeaders, AugmentedRealityContentInput input) {
         BaseModelInterface<ResponseAugmentedRealityBundleInformation> getAugmentedRealityBundleInformationModelInterface = new BaseModelInterface<ResponseAugmentedRealityBundleInformation>() {
             @Override
             public void onTaskFailed(String errorDescription, ErrorObj error) {
@@ -94,7 +94,7 @@ public class AugmentedRealityModel extends BaseModel {
         HashMap<String, String> allMerged = mergeMaps(customHeaders, input.getCustomExtraHeaders());
         // The endpoint from the input acts as the service base address. This request sends no
         // body.
-        Call<ResponseAugmentedRealityBundleInformation> call = NetworkService.createCustomService(allMerged, mustSendAuth, AugmentedRealityApi.class, input.getEndPoint()).getActiveBundleInformation();
+        Call<ResponseAugmentedRealityBundleInformation> call = NetworkService.createCustomService(allMerged, useCache, AugmentedRealityApi.class, input.getEndPoint()).getActiveBundleInformation();
         executeTask(input.getComponentTag(), call, getAugmentedRealityBundleInformationModelInterface, ResponseAugmentedRealityBundleInformation.class);
     }
 }

@@ -23,7 +23,7 @@ public class BeaconsModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void getBeacons(boolean encrypted, HashMap<String, String> headers, BeaconsInput input) {
+    public void getBeacons(boolean useCache, HashMap<String, String> headers, BeaconsInput input) {
 
         BaseModel.BaseModelInterface<ResponseBeaconsAvailable> beaconsCallback = new BaseModelInterface<ResponseBeaconsAvailable>() {
             @Override
@@ -42,7 +42,7 @@ public class BeaconsModel extends BaseModel {
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
         // Caller headers are combined with the input's custom extra headers before the service is
         // created, so per-call headers travel with this request.
-        Call<ResponseBeaconsAvailable> call = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), encrypted).getBeaconsAvailable(request);
+        Call<ResponseBeaconsAvailable> call = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), useCache).getBeaconsAvailable(request);
         // The component tag labels this task when it is run.
         executeTask(input.getComponentTag(), call, beaconsCallback, ResponseBeaconsAvailable.class);
     }

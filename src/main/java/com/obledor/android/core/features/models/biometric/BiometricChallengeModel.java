@@ -28,7 +28,7 @@ public class BiometricChallengeModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void requestChallenge(boolean encrypted, HashMap<String, String> headers, ChallengeInput challengeInput) {
+    public void requestChallenge(boolean useCache, HashMap<String, String> headers, ChallengeInput challengeInput) {
 
         BaseModel.BaseModelInterface<ResponseChallenge> callback = new BaseModelInterface<ResponseChallenge>() {
             @Override
@@ -58,7 +58,7 @@ public class BiometricChallengeModel extends BaseModel {
         // and the remaining fields stay null.
         AuthenticationData auth = new AuthenticationData(null, null, challengeInput.getCredentialType(), null, ConfigData.getDeviceId(), FetchSecretTask.encryptPasswordInteractionID(challengeInput.getChallengeStateType().getValue()));
         RequestChallenge requestObj = new RequestChallenge(challengeInput.getExtendedProperties(), null, auth);
-        Call<ResponseChallenge> call = NetworkService.create(mergeMaps(headers, challengeInput.getCustomExtraHeaders()), encrypted).getChallenge(requestObj);
+        Call<ResponseChallenge> call = NetworkService.create(mergeMaps(headers, challengeInput.getCustomExtraHeaders()), useCache).getChallenge(requestObj);
         // The challenge input's component tag labels this task.
         executeTask(challengeInput.getComponentTag(), call, callback, ResponseChallenge.class);
     }

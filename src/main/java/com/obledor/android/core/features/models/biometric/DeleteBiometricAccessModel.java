@@ -24,7 +24,7 @@ public class DeleteBiometricAccessModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void deleteBiometricAccess(boolean encrypted, HashMap<String, String> headers, DeleteBiometricAccessCodeInput input) {
+    public void deleteBiometricAccess(boolean useCache, HashMap<String, String> headers, DeleteBiometricAccessCodeInput input) {
 
         BaseModelInterface<ResponseGenericConfirmation> callback = new BaseModelInterface<ResponseGenericConfirmation>() {
             @Override
@@ -43,7 +43,7 @@ public class DeleteBiometricAccessModel extends BaseModel {
         RequestDeleteBiometricAccessCode request = new RequestDeleteBiometricAccessCode(input.getExtendedProperties(), input.getDeviceId(), input.getCredentialType());
         // Caller headers are combined with the input's custom extra headers before the service is
         // created.
-        Call<ResponseGenericConfirmation> call = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), encrypted).deleteBiometricAccessCode(request);
+        Call<ResponseGenericConfirmation> call = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), useCache).deleteBiometricAccessCode(request);
         executeTask(input.getComponentTag(), call, callback, ResponseGenericConfirmation.class);
     }
 

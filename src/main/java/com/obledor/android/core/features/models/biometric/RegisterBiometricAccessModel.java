@@ -24,7 +24,7 @@ public class RegisterBiometricAccessModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void registerBiometricAccess(boolean encrypted, HashMap<String, String> headers, RegisterNewBiometricAccessCodeInput input) {
+    public void registerBiometricAccess(boolean useCache, HashMap<String, String> headers, RegisterNewBiometricAccessCodeInput input) {
 
         BaseModelInterface<ResponseRegisterNewBiometricAccessCode> callback = new BaseModelInterface<ResponseRegisterNewBiometricAccessCode>() {
             @Override
@@ -44,7 +44,7 @@ public class RegisterBiometricAccessModel extends BaseModel {
         RequestRegisterNewBiometricAccessCode request = new RequestRegisterNewBiometricAccessCode(input.getExtendedProperties(), input.getDeviceId(), input.getSecurityKey(), input.getCredentialType().getTypeId());
         // Caller headers are combined with the input's custom extra headers before the service is
         // created.
-        Call<ResponseRegisterNewBiometricAccessCode> call = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), encrypted).registerNewBiometricAccessCode(request);
+        Call<ResponseRegisterNewBiometricAccessCode> call = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), useCache).registerNewBiometricAccessCode(request);
         executeTask(input.getComponentTag(), call, callback, ResponseRegisterNewBiometricAccessCode.class);
     }
 

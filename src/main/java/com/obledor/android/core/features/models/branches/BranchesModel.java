@@ -25,7 +25,7 @@ public class BranchesModel extends BaseModel {
     }
 
 
-    public void fetchBranches(boolean showError, HashMap<String, String> customExtraHeaders, BaseInput baseInput) {
+    public void fetchBranches(boolean useCache, HashMap<String, String> customExtraHeaders, BaseInput baseInput) {
 
         // Declared with the raw type; the anonymous class still types its own methods as
         // ResponseBranches.
@@ -43,7 +43,7 @@ public class BranchesModel extends BaseModel {
         // Extended properties from baseInput are the only request content; its headers are merged
         // with customExtraHeaders.
         RequestEmpty request = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseBranches> call = NetworkService.create(mergeMaps(customExtraHeaders, baseInput.getCustomExtraHeaders()), showError).getBranches(request);
+        Call<ResponseBranches> call = NetworkService.create(mergeMaps(customExtraHeaders, baseInput.getCustomExtraHeaders()), useCache).getBranches(request);
         executeTask(baseInput.getComponentTag(), call, interfa, ResponseBranches.class);
     }
 

@@ -40,7 +40,7 @@ public class CardAccountModel extends BaseModel {
     /**
      * Requests one page of transactions for the card in the input, within the input's date range.
      */
-    public void getCardAccountTransactions(boolean isDistributed, HashMap<String, String> extraHeaders,
+    public void getCardAccountTransactions(boolean useCache, HashMap<String, String> extraHeaders,
                                            CardAccountTransactionsInput input) {
 
         BaseModelInterface<ResponseGenericTransactions> detailsInterface = new BaseModelInterface<ResponseGenericTransactions>() {
@@ -61,7 +61,7 @@ public class CardAccountModel extends BaseModel {
                 input.getPageSize());
 
         // The shared headers and the input's own custom headers are merged for this call only.
-        Call<ResponseGenericTransactions> call = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), isDistributed).getCardAccountTransactions(request);
+        Call<ResponseGenericTransactions> call = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).getCardAccountTransactions(request);
 
         executeTask(input.getComponentTag(), call, detailsInterface, ResponseGenericTransactions.class);
 
@@ -71,7 +71,7 @@ public class CardAccountModel extends BaseModel {
      * Requests details for the card account number in the input and reports only to the details
      * callback.
      */
-    public void getCardAccountDetails(boolean isDistributed, HashMap<String, String> extraHeaders,
+    public void getCardAccountDetails(boolean useCache, HashMap<String, String> extraHeaders,
                                       CardAccountsDetailsInput input) {
 
         BaseModelInterface<ResponseCardAccountDetail> detailsInterface = new BaseModelInterface<ResponseCardAccountDetail>() {
@@ -87,7 +87,7 @@ public class CardAccountModel extends BaseModel {
         };
         RequestWithAccountNumber request = new RequestWithAccountNumber(input.getExtendedProperties(), input.getCardAccountNumber());
 
-        Call<ResponseCardAccountDetail> call = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), isDistributed).getCardAccountDetails(request);
+        Call<ResponseCardAccountDetail> call = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).getCardAccountDetails(request);
 
         executeTask(input.getComponentTag(), call, detailsInterface, ResponseCardAccountDetail.class);
 

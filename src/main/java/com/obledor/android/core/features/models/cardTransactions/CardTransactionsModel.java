@@ -26,7 +26,7 @@ public class CardTransactionsModel extends BaseModel {
     /**
      * Page index and page size come from the input unchanged, so the caller drives the paging.
      */
-    public void getCardTransactions(boolean isDistributed, HashMap<String, String> extraHeaders,
+    public void getCardTransactions(boolean useCache, HashMap<String, String> extraHeaders,
                                     CardTransactionsInput input) {
 
         BaseModelInterface<ResponseCardTransactions> transactionsInterface = new BaseModelInterface<ResponseCardTransactions>() {
@@ -48,7 +48,7 @@ public class CardTransactionsModel extends BaseModel {
 
         // The shared headers and the input's custom headers are merged for this call only.
         Call<ResponseCardTransactions> call = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()),
-                isDistributed).getCardTransactions(request);
+                useCache).getCardTransactions(request);
 
         executeTask(input.getComponentTag(), call, transactionsInterface, ResponseCardTransactions.class);
 

@@ -29,7 +29,7 @@ public class ChangeCardPaymentOptionsModel extends BaseModel implements BaseMode
      * The input must not be null. Its schedule is optional, and its component tag is returned with
      * a failure so the caller can tell which request failed.
      */
-    public void changeCardPaymentOptions(boolean isScopeValid, HashMap<String, String> customHeaders, ChangeCardPaymentOptionsInput changeCardPaymentOptionsInput) {
+    public void changeCardPaymentOptions(boolean useCache, HashMap<String, String> customHeaders, ChangeCardPaymentOptionsInput changeCardPaymentOptionsInput) {
         // A schedule is built only when the input carries one. Otherwise the request gets null,
         // not an empty schedule.
         Schedule scheduleObjModelRequest = (changeCardPaymentOptionsInput.getScheduleInput() != null) ? new Schedule(changeCardPaymentOptionsInput.getScheduleInput()) : null;
@@ -41,7 +41,7 @@ public class ChangeCardPaymentOptionsModel extends BaseModel implements BaseMode
                 scheduleObjModelRequest);
         // The caller's headers and the input's extra headers are combined through mergeMaps before
         // the network service is created.
-        Call<ResponseChangeCardPaymentOptions> call = NetworkService.create(mergeMaps(customHeaders, changeCardPaymentOptionsInput.getCustomExtraHeaders()), isScopeValid).changeCardPaymentOptions(requestChangeCardPaymentOptions);
+        Call<ResponseChangeCardPaymentOptions> call = NetworkService.create(mergeMaps(customHeaders, changeCardPaymentOptionsInput.getCustomExtraHeaders()), useCache).changeCardPaymentOptions(requestChangeCardPaymentOptions);
         executeTask(changeCardPaymentOptionsInput.getComponentTag(), call, this, ResponseChangeCardPaymentOptions.class);
     }
 

@@ -24,12 +24,12 @@ public class ChangeCreditLimitModel extends BaseModel implements BaseModel.BaseM
         this.listener = listener;
     }
 
-    public void changeCreditLimit(Boolean isScopeValid, HashMap<String, String> customHeaders, ChangeCreditCardLimitInput changeCardLimitInput) {
+    public void changeCreditLimit(Boolean useCache, HashMap<String, String> customHeaders, ChangeCreditCardLimitInput changeCardLimitInput) {
         // The request carries both the new and the old limit from the input, along with card
         // number, currency and extended properties.
         RequestChangeCreditLimit requestChangeCardLimit = new RequestChangeCreditLimit(changeCardLimitInput.getCardNumber(), changeCardLimitInput.getLimit(),changeCardLimitInput.getOldLimit(), changeCardLimitInput.getCurrency(), changeCardLimitInput.getExtendedProperties());
         // The caller's headers and the input's extra headers are combined through mergeMaps.
-        Call<ResponseChangeCreditLimit> call = NetworkService.create(mergeMaps(customHeaders, changeCardLimitInput.getCustomExtraHeaders()), isScopeValid).changeCreditLimit(requestChangeCardLimit);
+        Call<ResponseChangeCreditLimit> call = NetworkService.create(mergeMaps(customHeaders, changeCardLimitInput.getCustomExtraHeaders()), useCache).changeCreditLimit(requestChangeCardLimit);
         executeTask(changeCardLimitInput.getComponentTag(), call, this, ResponseChangeCreditLimit.class);
     }
 

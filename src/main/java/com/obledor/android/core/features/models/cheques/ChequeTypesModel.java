@@ -29,9 +29,9 @@ public class ChequeTypesModel extends BaseModel implements BaseModel.BaseModelIn
      * input's extra headers, and the result comes back through onTaskSuccess or onTaskFailed,
      * keyed by the input's component tag.
      */
-    public void requestChequeTypes(boolean commitData, HashMap<String, String> customHeaders, BaseInput input) {
+    public void requestChequeTypes(boolean useCache, HashMap<String, String> customHeaders, BaseInput input) {
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
-        Call<ResponseChequeTypes> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), commitData).getChequeTypes(request);
+        Call<ResponseChequeTypes> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).getChequeTypes(request);
         executeTask(input.getComponentTag(), callCreator, this, ResponseChequeTypes.class);
     }
 

@@ -29,9 +29,9 @@ public class IssuedChequesModel extends BaseModel implements BaseModel.BaseModel
       * constructor takes them: page size, page index, account, from, to. Caller headers are merged
       * with the input's extra headers before the service is created.
       */
-     public void requestIssuedCheques(boolean commitData, HashMap<String, String> customHeaders, IssuedChequesInput input) {
+     public void requestIssuedCheques(boolean useCache, HashMap<String, String> customHeaders, IssuedChequesInput input) {
         RequestIssuedCheques requestIssuedCheques = new RequestIssuedCheques(input.getExtendedProperties(), input.getPageSize(), input.getPageIndex(), input.getAccountNumber(), input.getDateFrom(), input.getDateTo());
-        Call<ResponseAccountCheques> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), commitData).getIssuedCheques(requestIssuedCheques);
+        Call<ResponseAccountCheques> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).getIssuedCheques(requestIssuedCheques);
         executeTask(input.getComponentTag(), callCreator, this, ResponseAccountCheques.class);
     }
 

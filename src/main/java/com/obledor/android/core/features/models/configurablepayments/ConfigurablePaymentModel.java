@@ -24,11 +24,11 @@ public class ConfigurablePaymentModel extends BaseModel implements BaseModel.Bas
 		this.listener = listener;
 	}
 
-	public void requestConfigurablePayment(boolean showErrorDialog, HashMap<String, String> customHeaders, ConfigurablePaymentInput input) {
+	public void requestConfigurablePayment(boolean useCache, HashMap<String, String> customHeaders, ConfigurablePaymentInput input) {
 		// The whole input is handed to the request body, so the input alone decides the payload.
 		// It also supplies the headers and the tag, and must not be null.
 		RequestConfigurablePayments body = new RequestConfigurablePayments(input);
-		Call<ResponseConfigurablePayments> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), showErrorDialog).requestConfigurablePayment(body);
+		Call<ResponseConfigurablePayments> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).requestConfigurablePayment(body);
 		executeTask(input.getComponentTag(), call, this, ResponseConfigurablePayments.class);
 	}
 

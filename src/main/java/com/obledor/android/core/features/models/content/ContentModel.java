@@ -51,7 +51,7 @@ public class ContentModel extends BaseModel {
         void onGetContentFailed(String componentTag, ErrorObj errorObj);
     }
 
-    public void getContentGroup(boolean analytic_enabled,
+    public void getContentGroup(boolean useCache,
                                 HashMap<String, String> customExtraHeaders,
                                 ContentGroupInput contentGroupInput) {
 
@@ -80,14 +80,14 @@ public class ContentModel extends BaseModel {
 
         // mergeMaps combines the per-call headers with the input's own headers before the service
         // is created for this single call.
-        Call<ResponseContentGroup> call = NetworkService.create(mergeMaps(customExtraHeaders, contentGroupInput.getCustomExtraHeaders()), analytic_enabled).getContentGroup(requestContent);
+        Call<ResponseContentGroup> call = NetworkService.create(mergeMaps(customExtraHeaders, contentGroupInput.getCustomExtraHeaders()), useCache).getContentGroup(requestContent);
 
         // The callback forwards to contentGroupListener, and the call's Call object is not passed
         // on.
         executeTask(contentGroupInput.getComponentTag(), call, baseModelInterface, ResponseContentGroup.class);
     }
 
-    public void getContent(boolean analytic_enabled,
+    public void getContent(boolean useCache,
                            HashMap<String, String> customExtraHeaders,
                            ContentInput contentInput) {
 
@@ -113,7 +113,7 @@ public class ContentModel extends BaseModel {
                 contentInput.getPageTitle()
         );
 
-        Call<ResponseContent> call = NetworkService.create(mergeMaps(customExtraHeaders, contentInput.getCustomExtraHeaders()), analytic_enabled).getContent(requestContent);
+        Call<ResponseContent> call = NetworkService.create(mergeMaps(customExtraHeaders, contentInput.getCustomExtraHeaders()), useCache).getContent(requestContent);
 
         executeTask(contentInput.getComponentTag(), call, baseModelInterface, ResponseContent.class);
     }

@@ -42,7 +42,7 @@ public class CardsModel extends BaseModel {
      * it supplies the body properties, the extra headers merged with customHeadersMap, and the
      * component tag.
      */
-    public void fetchCancellationReasons(boolean forceRefresh, HashMap<String, String> customHeadersMap, BaseInput baseInput){
+    public void fetchCancellationReasons(boolean useCache, HashMap<String, String> customHeadersMap, BaseInput baseInput){
         BaseModelInterface<ResponseCardCancellationReasons> cancellationReasonsCallback = new BaseModelInterface<ResponseCardCancellationReasons>() {
             @Override
             public void onTaskFailed(String s, ErrorObj errorObj) {
@@ -55,7 +55,7 @@ public class CardsModel extends BaseModel {
             }
         };
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseCardCancellationReasons> requestCardCancellationReasons = NetworkService.create(mergeMaps(customHeadersMap, baseInput.getCustomExtraHeaders()), forceRefresh).getCardCancellationReasons(requestEmpty);
+        Call<ResponseCardCancellationReasons> requestCardCancellationReasons = NetworkService.create(mergeMaps(customHeadersMap, baseInput.getCustomExtraHeaders()), useCache).getCardCancellationReasons(requestEmpty);
         executeTask(baseInput.getComponentTag(), requestCardCancellationReasons, cancellationReasonsCallback, ResponseCardCancellationReasons.class);
     }
 
@@ -63,7 +63,7 @@ public class CardsModel extends BaseModel {
      * Needs an instance built with a CreditCardsListener. cardListInput supplies the body
      * properties, the extra headers and the tag, in the same way as the other fetch methods.
      */
-    public void fetchCreditCards(boolean forceRefresh, HashMap<String, String> customHeadersMap, CardListInput cardListInput){
+    public void fetchCreditCards(boolean useCache, HashMap<String, String> customHeadersMap, CardListInput cardListInput){
         BaseModelInterface<ResponseGenericCards> creditCardsCallback = new BaseModelInterface<ResponseGenericCards>() {
             @Override
             public void onTaskFailed(String s, ErrorObj errorObj) {
@@ -76,7 +76,7 @@ public class CardsModel extends BaseModel {
             }
         };
         RequestEmpty requestEmpty = new RequestEmpty(cardListInput.getExtendedProperties());
-        Call<ResponseGenericCards> requestGenericCards = NetworkService.create(mergeMaps(customHeadersMap, cardListInput.getCustomExtraHeaders()), forceRefresh).getCreditCards(requestEmpty);
+        Call<ResponseGenericCards> requestGenericCards = NetworkService.create(mergeMaps(customHeadersMap, cardListInput.getCustomExtraHeaders()), useCache).getCreditCards(requestEmpty);
         executeTask(cardListInput.getComponentTag(), requestGenericCards, creditCardsCallback, ResponseGenericCards.class);
     }
 
@@ -85,7 +85,7 @@ public class CardsModel extends BaseModel {
      * results go to paymentOptionsListener, not to the cancellation listener. baseInput must not
      * be null.
      */
-    public void fetchPaymentOptions(boolean forceRefresh, HashMap<String, String> customHeadersMap, BaseInput baseInput){
+    public void fetchPaymentOptions(boolean useCache, HashMap<String, String> customHeadersMap, BaseInput baseInput){
         BaseModelInterface<ResponseCardPaymentOptions> cancellationReasonsCallback = new BaseModelInterface<ResponseCardPaymentOptions>() {
             @Override
             public void onTaskFailed(String s, ErrorObj errorObj) {
@@ -98,7 +98,7 @@ public class CardsModel extends BaseModel {
             }
         };
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseCardPaymentOptions> requestCardCancellationReasons = NetworkService.create(mergeMaps(customHeadersMap, baseInput.getCustomExtraHeaders()), forceRefresh).getCardPaymentOptions(requestEmpty);
+        Call<ResponseCardPaymentOptions> requestCardCancellationReasons = NetworkService.create(mergeMaps(customHeadersMap, baseInput.getCustomExtraHeaders()), useCache).getCardPaymentOptions(requestEmpty);
         executeTask(baseInput.getComponentTag(), requestCardCancellationReasons, cancellationReasonsCallback, ResponseCardPaymentOptions.class);
     }
 

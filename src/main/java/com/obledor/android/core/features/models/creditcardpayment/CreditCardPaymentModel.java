@@ -24,10 +24,10 @@ public class CreditCardPaymentModel extends BaseModel implements BaseModel.BaseM
         this.listener = listener;
     }
 
-    public void makeCreditCardPayment(boolean isScopeValid, HashMap<String, String> customHeaders, CreditCardPaymentInput creditCardPaymentInput) {
+    public void makeCreditCardPayment(boolean useCache, HashMap<String, String> customHeaders, CreditCardPaymentInput creditCardPaymentInput) {
         // The request is built from the whole input object rather than field by field.
         RequestCreditCardPayment requestCreditCardPayment = new RequestCreditCardPayment(creditCardPaymentInput);
-        Call<ResponseCreditCardPayment> call = NetworkService.create(mergeMaps(customHeaders, creditCardPaymentInput.getCustomExtraHeaders()), isScopeValid).creditCardPayment(requestCreditCardPayment);
+        Call<ResponseCreditCardPayment> call = NetworkService.create(mergeMaps(customHeaders, creditCardPaymentInput.getCustomExtraHeaders()), useCache).creditCardPayment(requestCreditCardPayment);
         // The input's component tag is given to the task so that a failure can be traced back to
         // this request.
         executeTask(creditCardPaymentInput.getComponentTag(), call, this, ResponseCreditCardPayment.class);

@@ -29,7 +29,7 @@ public class CurrenciesModel extends BaseModel {
     /**
      * currenciesInput must be non-null, since its getters are read before any request is built.
      */
-    public void getCurrencies(boolean addOffset, HashMap<String, String> headersMap, CurrenciesInput currenciesInput) {
+    public void getCurrencies(boolean useCache, HashMap<String, String> headersMap, CurrenciesInput currenciesInput) {
         BaseModelInterface<ResponseCurrencies> baseModelInterface = new BaseModelInterface<ResponseCurrencies>() {
             @Override
             public void onTaskSuccess(Call<ResponseCurrencies> call, Response<ResponseCurrencies> response) {
@@ -45,8 +45,8 @@ public class CurrenciesModel extends BaseModel {
         RequestCurrencies requestCurrencies = new RequestCurrencies(currenciesInput.getExtendedProperties(), currenciesInput.getCurrency());
 
         // A new service is created on every call. It gets the caller's headers merged with the
-        // input's extra headers, and addOffset is passed through as given.
-        Call<ResponseCurrencies> call = NetworkService.create(mergeMaps(headersMap, currenciesInput.getCustomExtraHeaders()), addOffset).getCurrencies(requestCurrencies);
+        // input's extra headers, and useCache is passed through as given.
+        Call<ResponseCurrencies> call = NetworkService.create(mergeMaps(headersMap, currenciesInput.getCustomExtraHeaders()), useCache).getCurrencies(requestCurrencies);
         executeTask(currenciesInput.getComponentTag(), call, baseModelInterface, ResponseCurrencies.class);
     }
 

@@ -55,7 +55,7 @@ public class CurrentAccountsModel extends BaseModel{
      * The request body carries only the input's extended properties. customTask must not be null,
      * since it also supplies the extra headers and the component tag.
      */
-    public void loadCurrentAccounts(boolean forceRefresh, HashMap<String, String> headers, BaseInput customTask) {
+    public void loadCurrentAccounts(boolean useCache, HashMap<String, String> headers, BaseInput customTask) {
 
         BaseModelInterface<ResponseGenericAccounts> loadCurrentAccountsCallback = new BaseModelInterface<ResponseGenericAccounts>() {
 
@@ -72,8 +72,8 @@ public class CurrentAccountsModel extends BaseModel{
 
         RequestEmpty requestObj = new RequestEmpty(customTask.getExtendedProperties());
         // The caller's headers and the input's own extra headers are combined for this one
-        // request. forceRefresh is passed to NetworkService.create along with them.
-        Call<ResponseGenericAccounts> call = NetworkService.create(mergeMaps(headers, customTask.getCustomExtraHeaders()), forceRefresh).getCurrentAccounts(requestObj);
+        // request. useCache is passed to NetworkService.create along with them.
+        Call<ResponseGenericAccounts> call = NetworkService.create(mergeMaps(headers, customTask.getCustomExtraHeaders()), useCache).getCurrentAccounts(requestObj);
         // The component tag identifies the task to executeTask, and the response class passed
         // matches the callback's type.
         executeTask(customTask.getComponentTag(), call, loadCurrentAccountsCallback, ResponseGenericAccounts.class);
@@ -83,7 +83,7 @@ public class CurrentAccountsModel extends BaseModel{
      * Loads one page of transactions for one account between the input's from and to dates. Page
      * index and size come straight from the input and are not checked here.
      */
-    public void loadTransactions(boolean forceRefresh, HashMap<String,
+    public void loadTransactions(boolean useCache, HashMap<String,
             String> headers, CurrentAccountTransactionsInput customTask)
     {
         BaseModelInterface<ResponseGenericTransactions> loadCurrentAccountTransactionsCallback = new BaseModelInterface<ResponseGenericTransactions>() {
@@ -109,7 +109,7 @@ public class CurrentAccountsModel extends BaseModel{
                 customTask.getPageIndex(),
                 customTask.getPageSize());
 
-        Call<ResponseGenericTransactions> call = NetworkService.create(mergeMaps(headers, customTask.getCustomExtraHeaders()), forceRefresh).getCurrentAccountTransactions(requestObj);
+        Call<ResponseGenericTransactions> call = NetworkService.create(mergeMaps(headers, customTask.getCustomExtraHeaders()), useCache).getCurrentAccountTransactions(requestObj);
         executeTask(customTask.getComponentTag(), call, loadCurrentAccountTransactionsCallback, ResponseGenericTransactions.class);
 
     }
@@ -117,7 +117,7 @@ public class CurrentAccountsModel extends BaseModel{
     /**
      * Requests the details of the single account named by the input.
      */
-    public void loadAccountDetails(boolean forceRefresh,
+    public void loadAccountDetails(boolean useCache,
                                    HashMap<String, String> headers, CurrentAccountsDetailsInput customTask)
     {
 
@@ -138,7 +138,7 @@ public class CurrentAccountsModel extends BaseModel{
         RequestCurrentAccountDetails requestObj = new RequestCurrentAccountDetails(customTask.getExtendedProperties(),
                 customTask.getAccountNumber());
 
-        Call<ResponseCurrentAccountDetails> call = NetworkService.create(mergeMaps(headers, customTask.getCustomExtraHeaders()), forceRefresh).getCurrentAccountDetails(requestObj);
+        Call<ResponseCurrentAccountDetails> call = NetworkService.create(mergeMaps(headers, customTask.getCustomExtraHeaders()), useCache).getCurrentAccountDetails(requestObj);
         executeTask(customTask.getComponentTag(), call, loadCurrentAccountDetailsCallback, ResponseCurrentAccountDetails.class);
     }
 

@@ -28,9 +28,9 @@ public class CustomerImageModel extends BaseModel implements BaseModel.BaseModel
 	 * input must not be null, because it supplies the body, the extra headers and the component
 	 * tag. The second request argument is always null here.
 	 */
-	public void requestCustomerImage(boolean showErrorDialog, HashMap<String, String> customHeaders, BaseInput input) {
+	public void requestCustomerImage(boolean useCache, HashMap<String, String> customHeaders, BaseInput input) {
 		RequestWithCustomerNumber body = new RequestWithCustomerNumber(input.getExtendedProperties(), null);
-		Call<ResponseBase64> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), showErrorDialog).requestCustomerImage(body);
+		Call<ResponseBase64> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).requestCustomerImage(body);
 		executeTask(input.getComponentTag(), call, this, ResponseBase64.class);
 	}
 

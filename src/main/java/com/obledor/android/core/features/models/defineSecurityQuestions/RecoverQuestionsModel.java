@@ -63,7 +63,7 @@ public class RecoverQuestionsModel extends BaseModel {
     }
 
 
-    public void loadRecoverQuestionsGroup(boolean isAsync, HashMap<String, String> contextParameters, BaseInput baseInput) {
+    public void loadRecoverQuestionsGroup(boolean useCache, HashMap<String, String> contextParameters, BaseInput baseInput) {
         // The callback reads groupListener when the task finishes, not when the request starts.
         BaseModelInterface<ResponseRecoverQuestionGroup> recoverQuestionsCallback = new BaseModelInterface<ResponseRecoverQuestionGroup>() {
             @Override
@@ -81,11 +81,11 @@ public class RecoverQuestionsModel extends BaseModel {
         RequestEmpty requestThirdPartyTransfer = new RequestEmpty(baseInput.getExtendedProperties());
         // The context parameters and the input's extra headers are merged into one map for this
         // service call.
-        Call<ResponseRecoverQuestionGroup> getRecoverQuestionsCall = NetworkService.create(mergeMaps(contextParameters, baseInput.getCustomExtraHeaders()), isAsync).getRecoverQuestionGroup(requestThirdPartyTransfer);
+        Call<ResponseRecoverQuestionGroup> getRecoverQuestionsCall = NetworkService.create(mergeMaps(contextParameters, baseInput.getCustomExtraHeaders()), useCache).getRecoverQuestionGroup(requestThirdPartyTransfer);
         executeTask(baseInput.getComponentTag(), getRecoverQuestionsCall, recoverQuestionsCallback, ResponseRecoverQuestionGroup.class);
     }
 
-    public void defineRecoverQuestions(boolean isAsync, HashMap<String, String> contextParameters, DefineRecoverQuestionsInput defineRecoverQuestionsInput) {
+    public void defineRecoverQuestions(boolean useCache, HashMap<String, String> contextParameters, DefineRecoverQuestionsInput defineRecoverQuestionsInput) {
         BaseModelInterface<ResponseGeneric> defineRecoverQuestionsCallback = new BaseModelInterface<ResponseGeneric>() {
             @Override
             public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
@@ -101,7 +101,7 @@ public class RecoverQuestionsModel extends BaseModel {
         // The questions list is forwarded exactly as the input holds it. No count or content check
         // happens here.
         RequestDefineRecoverQuestions request = new RequestDefineRecoverQuestions(defineRecoverQuestionsInput.getExtendedProperties(), defineRecoverQuestionsInput.getQuestionsList());
-        Call<ResponseGeneric> defineRecoverQuestionsCall = NetworkService.create(mergeMaps(contextParameters, defineRecoverQuestionsInput.getCustomExtraHeaders()), isAsync).defineRecoverQuestions(request);
+        Call<ResponseGeneric> defineRecoverQuestionsCall = NetworkService.create(mergeMaps(contextParameters, defineRecoverQuestionsInput.getCustomExtraHeaders()), useCache).defineRecoverQuestions(request);
         executeTask(defineRecoverQuestionsInput.getComponentTag(), defineRecoverQuestionsCall, defineRecoverQuestionsCallback, ResponseGeneric.class);
     }
 }

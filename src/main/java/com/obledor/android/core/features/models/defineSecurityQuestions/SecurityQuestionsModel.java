@@ -46,7 +46,7 @@ public class SecurityQuestionsModel extends BaseModel {
      * This goes through getRecoverQuestionGroup, the same service call RecoverQuestionsModel uses,
      * so the result type is ResponseRecoverQuestionGroup here too.
      */
-    public void loadSecurityQuestionsGroup(boolean isAsync, HashMap<String, String> contextParameters, BaseInput baseInput) {
+    public void loadSecurityQuestionsGroup(boolean useCache, HashMap<String, String> contextParameters, BaseInput baseInput) {
         BaseModelInterface<ResponseRecoverQuestionGroup> securityQuestionsCallback = new BaseModelInterface<ResponseRecoverQuestionGroup>() {
             @Override
             public void onTaskSuccess(Call<ResponseRecoverQuestionGroup> call, Response<ResponseRecoverQuestionGroup> response) {
@@ -60,7 +60,7 @@ public class SecurityQuestionsModel extends BaseModel {
         };
         // Only the extended properties go into the request body.
         RequestEmpty requestThirdPartyTransfer = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseRecoverQuestionGroup> getSecurityQuestionsCall = NetworkService.create(mergeMaps(contextParameters, baseInput.getCustomExtraHeaders()), isAsync).getRecoverQuestionGroup(requestThirdPartyTransfer);
+        Call<ResponseRecoverQuestionGroup> getSecurityQuestionsCall = NetworkService.create(mergeMaps(contextParameters, baseInput.getCustomExtraHeaders()), useCache).getRecoverQuestionGroup(requestThirdPartyTransfer);
         executeTask(baseInput.getComponentTag(), getSecurityQuestionsCall, securityQuestionsCallback, ResponseRecoverQuestionGroup.class);
     }
 
@@ -68,7 +68,7 @@ public class SecurityQuestionsModel extends BaseModel {
      * This takes the same DefineRecoverQuestionsInput and request type as the recovery flow. The
      * request is sent through defineSecurityQuestions instead of defineRecoverQuestions.
      */
-    public void defineSecurityQuestions(boolean isAsync, HashMap<String, String> contextParameters, DefineRecoverQuestionsInput defineRecoverQuestionsInput) {
+    public void defineSecurityQuestions(boolean useCache, HashMap<String, String> contextParameters, DefineRecoverQuestionsInput defineRecoverQuestionsInput) {
         BaseModelInterface<ResponseGeneric> defineSecurityQuestionsCallback = new BaseModelInterface<ResponseGeneric>() {
             @Override
             public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
@@ -83,7 +83,7 @@ public class SecurityQuestionsModel extends BaseModel {
 
         // The questions list is passed on unchanged and is not checked here.
         RequestDefineRecoverQuestions request = new RequestDefineRecoverQuestions(defineRecoverQuestionsInput.getExtendedProperties(), defineRecoverQuestionsInput.getQuestionsList());
-        Call<ResponseGeneric> defineSecurityQuestionsCall = NetworkService.create(mergeMaps(contextParameters, defineRecoverQuestionsInput.getCustomExtraHeaders()), isAsync).defineSecurityQuestions(request);
+        Call<ResponseGeneric> defineSecurityQuestionsCall = NetworkService.create(mergeMaps(contextParameters, defineRecoverQuestionsInput.getCustomExtraHeaders()), useCache).defineSecurityQuestions(request);
         executeTask(defineRecoverQuestionsInput.getComponentTag(), defineSecurityQuestionsCall, defineSecurityQuestionsCallback, ResponseGeneric.class);
     }
 }

@@ -57,7 +57,7 @@ public class DigitalDocumentsModel extends BaseModel {
     /**
      * Uses typesListener only.
      */
-    public void loadDigitalDocumentTypes(boolean isAsync, HashMap<String, String> contextParameters, BaseInput baseInput) {
+    public void loadDigitalDocumentTypes(boolean useCache, HashMap<String, String> contextParameters, BaseInput baseInput) {
         BaseModelInterface<ResponseDigitalDocumentTypes> digitalDocumentTypesCallback = new BaseModelInterface<ResponseDigitalDocumentTypes>() {
             @Override
             public void onTaskSuccess(Call<ResponseDigitalDocumentTypes> call, Response<ResponseDigitalDocumentTypes> response) {
@@ -71,14 +71,14 @@ public class DigitalDocumentsModel extends BaseModel {
         };
         // The types request sends only the extended properties.
         RequestEmpty requestDigitalDocumentTypes = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseDigitalDocumentTypes> getDigitalDocumentTypesCall = NetworkService.create(mergeMaps(contextParameters, baseInput.getCustomExtraHeaders()), isAsync).getDigitalDocumentTypes(requestDigitalDocumentTypes);
+        Call<ResponseDigitalDocumentTypes> getDigitalDocumentTypesCall = NetworkService.create(mergeMaps(contextParameters, baseInput.getCustomExtraHeaders()), useCache).getDigitalDocumentTypes(requestDigitalDocumentTypes);
         executeTask(baseInput.getComponentTag(), getDigitalDocumentTypesCall, digitalDocumentTypesCallback, ResponseDigitalDocumentTypes.class);
     }
 
     /**
      * Uses documentsListener only.
      */
-    public void loadDigitalDocuments(boolean isAsync, HashMap<String, String> contextParameters, DigitalDocumentsInput inputObject) {
+    public void loadDigitalDocuments(boolean useCache, HashMap<String, String> contextParameters, DigitalDocumentsInput inputObject) {
         BaseModelInterface<ResponseDigitalDocuments> digitalDocumentsCallback = new BaseModelInterface<ResponseDigitalDocuments>() {
             @Override
             public void onTaskSuccess(Call<ResponseDigitalDocuments> call, Response<ResponseDigitalDocuments> response) {
@@ -94,14 +94,14 @@ public class DigitalDocumentsModel extends BaseModel {
         // from the input. Type, date range, page index and page size pass through unchanged, with
         // no range check here.
         RequestDigitalDocuments request = new RequestDigitalDocuments(inputObject.getExtendedProperties(), inputObject.getType(), SessionInformation.getSingleton().getCustomerId(), inputObject.getDateFrom(), inputObject.getDateTo(), inputObject.getPageIndex(), inputObject.getPageSize());
-        Call<ResponseDigitalDocuments> getDigitalDocumentsCall = NetworkService.create(mergeMaps(contextParameters, inputObject.getCustomExtraHeaders()), isAsync).getDigitalDocuments(request);
+        Call<ResponseDigitalDocuments> getDigitalDocumentsCall = NetworkService.create(mergeMaps(contextParameters, inputObject.getCustomExtraHeaders()), useCache).getDigitalDocuments(request);
         executeTask(inputObject.getComponentTag(), getDigitalDocumentsCall, digitalDocumentsCallback, ResponseDigitalDocuments.class);
     }
 
     /**
      * Uses printListener only.
      */
-    public void printDigitalDocument(boolean isAsync, HashMap<String, String> contextParameters, PrintDigitalDocumentInput inputObject) {
+    public void printDigitalDocument(boolean useCache, HashMap<String, String> contextParameters, PrintDigitalDocumentInput inputObject) {
         BaseModelInterface<ResponseDocumentPrint> printDigitalDocumentCallback = new BaseModelInterface<ResponseDocumentPrint>() {
             @Override
             public void onTaskSuccess(Call<ResponseDocumentPrint> call, Response<ResponseDocumentPrint> response) {
@@ -117,7 +117,7 @@ public class DigitalDocumentsModel extends BaseModel {
         // customer id read at this moment. A session change between listing and printing therefore
         // changes the customer id that is sent.
         RequestDocumentPrint request = new RequestDocumentPrint(inputObject.getExtendedProperties(), inputObject.getDigitalDocumentName(), inputObject.getDigitalDocumentDate(), inputObject.getDigitalDocumentType(), SessionInformation.getSingleton().getCustomerId());
-        Call<ResponseDocumentPrint> printDigitalDocumentCall = NetworkService.create(mergeMaps(contextParameters, inputObject.getCustomExtraHeaders()), isAsync).printDigitalDocument(request);
+        Call<ResponseDocumentPrint> printDigitalDocumentCall = NetworkService.create(mergeMaps(contextParameters, inputObject.getCustomExtraHeaders()), useCache).printDigitalDocument(request);
         executeTask(inputObject.getComponentTag(), printDigitalDocumentCall, printDigitalDocumentCallback, ResponseDocumentPrint.class);
     }
 }

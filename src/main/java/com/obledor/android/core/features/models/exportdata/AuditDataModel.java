@@ -73,7 +73,7 @@ public class AuditDataModel extends BaseModel {
     /**
      * Get list of Audit Types
      */
-    public void getAuditTypes(final boolean mustSendAuth, HashMap<String, String> customHeaders, BaseInput getAuditTypesInput) {
+    public void getAuditTypes(final boolean useCache, HashMap<String, String> customHeaders, BaseInput getAuditTypesInput) {
         BaseModelInterface<ResponseAuditDataTypes> getAuditTypesCallback = new BaseModelInterface<ResponseAuditDataTypes>() {
             @Override
             public void onTaskFailed(String errorDescription, ErrorObj error) {
@@ -93,14 +93,14 @@ public class AuditDataModel extends BaseModel {
         // Headers from the caller and headers carried by the input are combined into one map for
         // this call.
         HashMap<String, String> allMerged = mergeMaps(customHeaders, getAuditTypesInput.getCustomExtraHeaders());
-        Call<ResponseAuditDataTypes> call = NetworkService.create(allMerged, mustSendAuth).getAuditDataTypes(requestEmpty);
+        Call<ResponseAuditDataTypes> call = NetworkService.create(allMerged, useCache).getAuditDataTypes(requestEmpty);
         executeTask(getAuditTypesInput.getComponentTag(), call, getAuditTypesCallback, ResponseAuditDataTypes.class);
     }
 
     /**
      * Get Audit Data files
      */
-    public void getAuditDataFiles(boolean mustSendAuth, HashMap<String, String> customHeaders, GetAuditDataFilesInput input) {
+    public void getAuditDataFiles(boolean useCache, HashMap<String, String> customHeaders, GetAuditDataFilesInput input) {
         BaseModelInterface<ResponseGetAuditDataFiles> getAuditDataFilesModelInterface = new BaseModelInterface<ResponseGetAuditDataFiles>() {
             @Override
             public void onTaskFailed(String errorDescription, ErrorObj error) {
@@ -121,14 +121,14 @@ public class AuditDataModel extends BaseModel {
         // rather than the text "null" that String.valueOf would give. For example, id 42 gives
         // "42".
         String idString = input.getIdExportDataFile() == null ? "" : String.valueOf(input.getIdExportDataFile());
-        Call<ResponseGetAuditDataFiles> call = NetworkService.create(allMerged, mustSendAuth).getAuditDataFiles(idString, requestGetAuditDataFiles);
+        Call<ResponseGetAuditDataFiles> call = NetworkService.create(allMerged, useCache).getAuditDataFiles(idString, requestGetAuditDataFiles);
         executeTask(input.getComponentTag(), call, getAuditDataFilesModelInterface, ResponseGetAuditDataFiles.class);
     }
 
     /**
      * Send Audit Data and Audit Data Types to workflow
      */
-    public void sendDataToWorkflow(boolean mustSendAuth, HashMap<String, String> customHeaders, SendDataToWorkflowInput input) {
+    public void sendDataToWorkflow(boolean useCache, HashMap<String, String> customHeaders, SendDataToWorkflowInput input) {
 
         BaseModelInterface<ResponseGenericTransfer> getAuditDataFilesModelInterface = new BaseModelInterface<ResponseGenericTransfer>() {
             @Override
@@ -148,7 +148,7 @@ public class AuditDataModel extends BaseModel {
 
         HashMap<String, String> allMerged = mergeMaps(customHeaders, input.getCustomExtraHeaders());
         Call<ResponseGenericTransfer> call = NetworkService
-                .create(allMerged, mustSendAuth)
+                .create(allMerged, useCache)
                 .sendExportDataToWorkflow(requestSendExportDataToWorkflow);
         executeTask(input.getComponentTag(), call, getAuditDataFilesModelInterface, ResponseGeneric.class);
     }

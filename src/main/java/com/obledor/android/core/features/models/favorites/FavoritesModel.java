@@ -56,7 +56,7 @@ public class FavoritesModel extends BaseModel {
         this.favoriteDetailsCallback = getFavoriteDetailsCallback;
     }
 
-    public void loadFavorites(boolean offline, HashMap<String, String> extraHeaders, BaseInput baseInput) {
+    public void loadFavorites(boolean useCache, HashMap<String, String> extraHeaders, BaseInput baseInput) {
         BaseModelInterface< ResponseCustomerFavorites> favoritesListener = new BaseModelInterface<ResponseCustomerFavorites>() {
             @Override
             public void onTaskSuccess(Call<ResponseCustomerFavorites> call, Response<ResponseCustomerFavorites> response) {
@@ -70,11 +70,11 @@ public class FavoritesModel extends BaseModel {
         };
         // The request carries nothing except the input's extended properties.
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseCustomerFavorites> getCustomerFavoritesCall = NetworkService.create(mergeMaps(extraHeaders, baseInput.getCustomExtraHeaders()), offline).getCustomerFavorites(requestEmpty);
+        Call<ResponseCustomerFavorites> getCustomerFavoritesCall = NetworkService.create(mergeMaps(extraHeaders, baseInput.getCustomExtraHeaders()), useCache).getCustomerFavorites(requestEmpty);
         executeTask(baseInput.getComponentTag(),getCustomerFavoritesCall, favoritesListener, ResponseCustomerFavorites.class);
     }
 
-    public void loadFavoriteDetails(boolean offline, HashMap<String, String> extraHeaders, FavoriteDetailsInput favoriteDetailsInput){
+    public void loadFavoriteDetails(boolean useCache, HashMap<String, String> extraHeaders, FavoriteDetailsInput favoriteDetailsInput){
         BaseModelInterface< ResponseFavoriteDetail> getFavoriteDetailListener = new BaseModelInterface<ResponseFavoriteDetail>() {
             @Override
             public void onTaskSuccess(Call<ResponseFavoriteDetail> call, Response<ResponseFavoriteDetail> response) {
@@ -89,7 +89,7 @@ public class FavoritesModel extends BaseModel {
 
         // The favorite id is sent in the request body together with the extended properties.
         RequestFavoriteDetail requestFavoriteDetail = new RequestFavoriteDetail(favoriteDetailsInput.getExtendedProperties(),favoriteDetailsInput.getFavoriteId());
-        Call<ResponseFavoriteDetail> getFavoriteDetailsCall = NetworkService.create(mergeMaps(extraHeaders, favoriteDetailsInput.getCustomExtraHeaders()), offline).getFavoriteDetail(requestFavoriteDetail);
+        Call<ResponseFavoriteDetail> getFavoriteDetailsCall = NetworkService.create(mergeMaps(extraHeaders, favoriteDetailsInput.getCustomExtraHeaders()), useCache).getFavoriteDetail(requestFavoriteDetail);
         executeTask(favoriteDetailsInput.getComponentTag(), getFavoriteDetailsCall, getFavoriteDetailListener, ResponseFavoriteDetail.class);
     }
 }

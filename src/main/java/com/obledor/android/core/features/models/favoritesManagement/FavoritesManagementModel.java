@@ -42,7 +42,7 @@ public class FavoritesManagementModel extends BaseModel {
      * The request carries only the favorite id and the extended properties. No customer id is sent
      * for a delete.
      */
-    public void deleteFavorite(boolean offline, HashMap<String, String> headers, DeleteCustomerFavoriteInput input) {
+    public void deleteFavorite(boolean useCache, HashMap<String, String> headers, DeleteCustomerFavoriteInput input) {
         BaseModelInterface<ResponseGeneric> deleteCustomerFavorite = new BaseModelInterface<ResponseGeneric>() {
             @Override
             public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
@@ -56,11 +56,11 @@ public class FavoritesManagementModel extends BaseModel {
         };
 
         RequestDeleteCustomerFavorite requestDeleteCustomerFavorite = new RequestDeleteCustomerFavorite(input.getExtendedProperties(), input.getFavoriteId());
-        Call<ResponseGeneric> deleteFavoriteCall = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), offline).deleteCustomerFavorite(requestDeleteCustomerFavorite);
+        Call<ResponseGeneric> deleteFavoriteCall = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), useCache).deleteCustomerFavorite(requestDeleteCustomerFavorite);
         executeTask(input.getComponentTag(), deleteFavoriteCall, deleteCustomerFavorite, ResponseGeneric.class);
     }
 
-    public void updateFavorite(boolean offline, HashMap<String, String> headers, UpdateCustomerFavoriteInput input) {
+    public void updateFavorite(boolean useCache, HashMap<String, String> headers, UpdateCustomerFavoriteInput input) {
         BaseModelInterface<ResponseGeneric> updateCustomerFavorite = new BaseModelInterface<ResponseGeneric>() {
             @Override
             public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
@@ -77,7 +77,7 @@ public class FavoritesManagementModel extends BaseModel {
         // the session must already hold it. Arguments are positional and must keep this order:
         // extended properties, customer id, favourite id, image, name, visibility.
         RequestUpdateCustomerFavorite requestUpdateCustomerFavorite = new RequestUpdateCustomerFavorite(input.getExtendedProperties(), SessionInformation.getSingleton().getCustomerId(), input.getFavouriteId(), input.getImage(), input.getName(), input.isVisible());
-        Call<ResponseGeneric> deleteFavoriteCall = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), offline).updateCustomerFavorite(requestUpdateCustomerFavorite);
+        Call<ResponseGeneric> deleteFavoriteCall = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), useCache).updateCustomerFavorite(requestUpdateCustomerFavorite);
         executeTask(input.getComponentTag(), deleteFavoriteCall, updateCustomerFavorite, ResponseGeneric.class);
     }
 }

@@ -25,12 +25,12 @@ public class InsertFavoriteModel extends BaseModel implements BaseModel.BaseMode
         this.callback = callback;
     }
 
-    public void insertFavorite(boolean offline, HashMap<String, String> headers, InsertFavouriteInput input) {
+    public void insertFavorite(boolean useCache, HashMap<String, String> headers, InsertFavouriteInput input) {
         // The customer id is read from the session singleton at call time, not taken from the
         // input. Arguments are positional: extended properties, customer id, operation id, account
         // number, own account, name, destin.
         RequestInsertCustomerFavorite requestInsertCustomerFavorite = new RequestInsertCustomerFavorite(input.getExtendedProperties(), SessionInformation.getSingleton().getCustomerId(), input.getOperationId(), input.getNumberAccount(), input.getOwnAccount(), input.getName(), input.getDestin());
-        Call<ResponseGeneric> insertFavoriteCall = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), offline).insertCustomerFavorite(requestInsertCustomerFavorite);
+        Call<ResponseGeneric> insertFavoriteCall = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), useCache).insertCustomerFavorite(requestInsertCustomerFavorite);
         executeTask(input.getComponentTag(), insertFavoriteCall, this, ResponseGeneric.class);
 
     }

@@ -36,7 +36,7 @@ public class ForgetDataModel extends BaseModel {
     /**
      * Needs an instance built with a ReasonsListener.
      */
-    public void getReasons(boolean encrypted, HashMap<String, String> headers, BaseInput input) {
+    public void getReasons(boolean useCache, HashMap<String, String> headers, BaseInput input) {
         BaseModel.BaseModelInterface<ResponseReasons> callback = new BaseModelInterface<ResponseReasons>() {
             @Override
             public void onTaskFailed(String taskTag, ErrorObj error) {
@@ -53,14 +53,14 @@ public class ForgetDataModel extends BaseModel {
         RequestEmpty requestObj = new RequestEmpty(input.getExtendedProperties());
         // Headers are used exactly as given. Unlike the other calls, the input's custom extra
         // headers are not merged in here.
-        Call<ResponseReasons> call = NetworkService.create(headers, encrypted).getReasons(requestObj);
+        Call<ResponseReasons> call = NetworkService.create(headers, useCache).getReasons(requestObj);
         executeTask(input.getComponentTag(), call, callback, ResponseReasons.class);
     }
 
     /**
      * Needs an instance built with a WorkflowListener.
      */
-    public void sendToWorkflow(boolean encrypted, HashMap<String, String> headers, SendToWorkflowInput input) {
+    public void sendToWorkflow(boolean useCache, HashMap<String, String> headers, SendToWorkflowInput input) {
         BaseModel.BaseModelInterface<ResponseGenericTransfer> callback = new BaseModelInterface<ResponseGenericTransfer>() {
             @Override
             public void onTaskFailed(String taskTag, ErrorObj error) {
@@ -77,7 +77,7 @@ public class ForgetDataModel extends BaseModel {
         // The customer id comes from the session singleton, not from the input. Session
         // information must be populated before this is sent.
         RequestSendToWorkflow requestObj = new RequestSendToWorkflow(input.getExtendedProperties(), input.getReason(), SessionInformation.getSingleton().getCustomerId());
-        Call<ResponseGenericTransfer> call = NetworkService.create(headers, encrypted).sendToWorkflow(requestObj);
+        Call<ResponseGenericTransfer> call = NetworkService.create(headers, useCache).sendToWorkflow(requestObj);
         executeTask(input.getComponentTag(), call, callback, ResponseGeneric.class);
     }
 

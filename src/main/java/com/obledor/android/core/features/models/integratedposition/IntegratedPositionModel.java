@@ -28,9 +28,9 @@ public class IntegratedPositionModel extends BaseModel implements BaseModel.Base
      * integratedPositionInput must not be null. Its extended properties form the request, and its
      * own headers are merged with customExtraHeaders before the service is built.
      */
-    public void fetchIntegratedPosition(boolean showError, HashMap<String, String> customExtraHeaders, BaseInput integratedPositionInput) {
+    public void fetchIntegratedPosition(boolean useCache, HashMap<String, String> customExtraHeaders, BaseInput integratedPositionInput) {
         RequestEmpty request = new RequestEmpty(integratedPositionInput.getExtendedProperties());
-        Call<ResponseIntegratedPosition> call = NetworkService.create(mergeMaps(customExtraHeaders, integratedPositionInput.getCustomExtraHeaders()), showError).getIntegratedPosition(request);
+        Call<ResponseIntegratedPosition> call = NetworkService.create(mergeMaps(customExtraHeaders, integratedPositionInput.getCustomExtraHeaders()), useCache).getIntegratedPosition(request);
         executeTask(integratedPositionInput.getComponentTag(), call, IntegratedPositionModel.this, ResponseIntegratedPosition.class);
     }
 

@@ -29,9 +29,9 @@ public class InternationalCodesModel extends BaseModel implements BaseModel.Base
      * getInternationalCodesInput must not be null. Its extended properties form the request, and
      * its headers are merged with customExtraHeaders.
      */
-    public void fetchInternationalCodes(boolean showError, HashMap<String, String> customExtraHeaders, BaseInput getInternationalCodesInput) {
+    public void fetchInternationalCodes(boolean useCache, HashMap<String, String> customExtraHeaders, BaseInput getInternationalCodesInput) {
         RequestEmpty requestEmpty = new RequestEmpty(getInternationalCodesInput.getExtendedProperties());
-        Call<ResponseGetInternationalCodes> responseGetInternationalCodesCall = NetworkService.create(mergeMaps(customExtraHeaders, getInternationalCodesInput.getCustomExtraHeaders()), showError).getInternationalCodes(requestEmpty);
+        Call<ResponseGetInternationalCodes> responseGetInternationalCodesCall = NetworkService.create(mergeMaps(customExtraHeaders, getInternationalCodesInput.getCustomExtraHeaders()), useCache).getInternationalCodes(requestEmpty);
         executeTask(getInternationalCodesInput.getComponentTag(), responseGetInternationalCodesCall, InternationalCodesModel.this, ResponseGetInternationalCodes.class);
     }
 

@@ -28,7 +28,7 @@ public class LoanProductsModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void getLoanProducts(boolean isDistribute, HashMap<String, String> extraHeaders, LoanProductInput loanProductInput) {
+    public void getLoanProducts(boolean useCache, HashMap<String, String> extraHeaders, LoanProductInput loanProductInput) {
         loanProductsInterface = new BaseModelInterface<ResponseLoanProducts>() {
             @Override
             public void onTaskFailed(String errorMessage, ErrorObj error) {
@@ -45,7 +45,7 @@ public class LoanProductsModel extends BaseModel {
 
         // The headers passed in and the input's custom headers are merged before the service is
         // created.
-        Call<ResponseLoanProducts> accountListCall = NetworkService.create(mergeMaps(extraHeaders, loanProductInput.getCustomExtraHeaders()), isDistribute).getLoanProducts(requestLoanProducts);
+        Call<ResponseLoanProducts> accountListCall = NetworkService.create(mergeMaps(extraHeaders, loanProductInput.getCustomExtraHeaders()), useCache).getLoanProducts(requestLoanProducts);
 
         executeTask(loanProductInput.getComponentTag(), accountListCall, loanProductsInterface, ResponseLoanProducts.class);
 

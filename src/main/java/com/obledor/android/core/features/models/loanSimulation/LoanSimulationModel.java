@@ -39,7 +39,7 @@ public class LoanSimulationModel extends BaseModel {
     /**
      * Requests the payment frequencies for the loan product id in the input.
      */
-    public void getLoanPaymentFrequencies(boolean isDistribute, HashMap<String, String> extraHeaders,
+    public void getLoanPaymentFrequencies(boolean useCache, HashMap<String, String> extraHeaders,
                                           LoanPaymentFrequenciesInput loanProductInput) {
         paymentFrequenciesInterface = new BaseModelInterface<ResponseLoanPaymentFrequencies>() {
             @Override
@@ -56,7 +56,7 @@ public class LoanSimulationModel extends BaseModel {
         // The shared headers and the input's custom headers are merged before the service is
         // built.
         Call<ResponseLoanPaymentFrequencies> accountListCall = NetworkService.create(mergeMaps(extraHeaders,
-                loanProductInput.getCustomExtraHeaders()), isDistribute).getLoanPaymentFrequencies(requestLoanProducts);
+                loanProductInput.getCustomExtraHeaders()), useCache).getLoanPaymentFrequencies(requestLoanProducts);
 
         executeTask(loanProductInput.getComponentTag(), accountListCall, paymentFrequenciesInterface, ResponseLoanPaymentFrequencies.class);
 
@@ -66,7 +66,7 @@ public class LoanSimulationModel extends BaseModel {
      * Sends every simulation parameter from the input in one request and reports to the simulation
      * callback.
      */
-    public void makeLoanSimulation(boolean isDistribute, HashMap<String, String> extraHeaders,
+    public void makeLoanSimulation(boolean useCache, HashMap<String, String> extraHeaders,
                                    MakeLoanSimulationInput makeLoanSimulationInput) {
         simulationInterface = new BaseModelInterface<ResponseLoanSimulation>() {
             @Override
@@ -90,7 +90,7 @@ public class LoanSimulationModel extends BaseModel {
                 makeLoanSimulationInput.getInitialPayment(), makeLoanSimulationInput.getBalloonPayment(), makeLoanSimulationInput.getStartDate(),
                 makeLoanSimulationInput.getCurrentPaymentIndex());
         // Headers are merged the same way as for the frequencies request.
-        Call<ResponseLoanSimulation> call = NetworkService.create(mergeMaps(extraHeaders, makeLoanSimulationInput.getCustomExtraHeaders()), isDistribute).makeLoanSimulation(requestLoanSimulation);
+        Call<ResponseLoanSimulation> call = NetworkService.create(mergeMaps(extraHeaders, makeLoanSimulationInput.getCustomExtraHeaders()), useCache).makeLoanSimulation(requestLoanSimulation);
         executeTask(makeLoanSimulationInput.getComponentTag(), call, simulationInterface, ResponseLoanSimulation.class);
 
     }

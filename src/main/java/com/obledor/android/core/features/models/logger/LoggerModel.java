@@ -258,7 +258,7 @@ public class LoggerModel extends BaseModel {
         customConnection.execute();
     }
 
-    public void sendLogMultipleRequests(boolean commitData, HashMap<String, String> customHeaders, BaseInput input) {
+    public void sendLogMultipleRequests(boolean useCache, HashMap<String, String> customHeaders, BaseInput input) {
         // Both early exits pass a generic user-facing message in the componentTag slot. The
         // specific reason is only in the ErrorObj.
         if (!SessionInformation.getSingleton().isSendLogsToMonitoring()) {
@@ -318,7 +318,7 @@ public class LoggerModel extends BaseModel {
         }
 
         RequestLogMultipleRequests requestRegulamentational = new RequestLogMultipleRequests(input.getExtendedProperties(), list);
-        Call<ResponseGenericConfirmation> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), commitData).sendLogMultipleRequests(requestRegulamentational);
+        Call<ResponseGenericConfirmation> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).sendLogMultipleRequests(requestRegulamentational);
         executeTask(input.getComponentTag(), callCreator, objectBaseModelInterface, ResponseGenericConfirmation.class);
     }
 

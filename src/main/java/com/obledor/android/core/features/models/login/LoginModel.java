@@ -296,7 +296,7 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
                 longitude,
                 authCredentials);
 
-        // Login always passes false in the slot the other entry points fill with requestEncrypt.
+        // Login always passes false in the slot the other entry points fill with useCache.
         call = NetworkService.create(mergeMaps(customExtraHeaders, input.getCustomExtraHeaders()),
                 false).login(requestLogin);
 
@@ -338,11 +338,11 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
     /**
      * Entry point for the get security configuration request
      *
-     * @param requestEncrypt     If request should be encrypted
+     * @param useCache           If the HTTP cache is used
      * @param customExtraHeaders customExtraHeaders
      * @param input              {@link BaseInput} with the activity request parameters
      */
-    public void getSecurityConfigurations(boolean requestEncrypt, HashMap<String, String> customExtraHeaders, BaseInput input) {
+    public void getSecurityConfigurations(boolean useCache, HashMap<String, String> customExtraHeaders, BaseInput input) {
         securityConfigurationsCallback = new BaseModelInterface<ResponseSecurityConfigurations>() {
             @Override
             public void onTaskFailed(String errorMessage, ErrorObj err) {
@@ -359,7 +359,7 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
         RequestEmpty reqEmpty = new RequestEmpty(input.getExtendedProperties());
 
         call = NetworkService.create(mergeMaps(customExtraHeaders, input.getCustomExtraHeaders()),
-                requestEncrypt).getSecurityConfigurations(reqEmpty);
+                useCache).getSecurityConfigurations(reqEmpty);
 
         executeTask(input.getComponentTag(), call, securityConfigurationsCallback, ResponseSecurityConfigurations.class);
     }
@@ -367,10 +367,10 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
     /**
      * Entry point for the get Alias Available Credentials request
      *
-     * @param requestEncrypt     If request should be encrypted
+     * @param useCache           If the HTTP cache is used
      * @param customExtraHeaders customExtraHeaders
      */
-    public void getAliasAvailableCredentials(boolean requestEncrypt, HashMap<String, String> customExtraHeaders, AliasAvailableCredentialsInput input) {
+    public void getAliasAvailableCredentials(boolean useCache, HashMap<String, String> customExtraHeaders, AliasAvailableCredentialsInput input) {
         aliasCredentialsCallback = new BaseModelInterface<ResponseListGroupCredential>() {
             @Override
             public void onTaskFailed(String errorMessage, ErrorObj err) {
@@ -393,7 +393,7 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
                 input.getAliasExtendedProperties());
 
         call = NetworkService.create(mergeMaps(customExtraHeaders, input.getCustomExtraHeaders()),
-                requestEncrypt).getAliasAvailableCredentials(req);
+                useCache).getAliasAvailableCredentials(req);
 
         executeTask(input.getComponentTag(), call, aliasCredentialsCallback, ResponseListGroupCredential.class);
     }
@@ -401,10 +401,10 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
     /**
      * Entry point for the check User Security Question Status request
      *
-     * @param requestEncrypt     If request should be encrypted
+     * @param useCache           If the HTTP cache is used
      * @param customExtraHeaders customExtraHeaders
      */
-    public void checkUserSecurityQuestionStatus(boolean requestEncrypt, HashMap<String, String> customExtraHeaders, CheckUserSecurityQuestionStatusInput input) {
+    public void checkUserSecurityQuestionStatus(boolean useCache, HashMap<String, String> customExtraHeaders, CheckUserSecurityQuestionStatusInput input) {
         // Shares the field with validateSecurityQuestion; whichever call ran last owns it.
         securityQuestionCallback = new BaseModelInterface<ResponseGenericConfirmation>() {
             @Override
@@ -422,7 +422,7 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
         RequestUserSecurityQuestionStatus reqEmpty = new RequestUserSecurityQuestionStatus(input.getExtendedProperties(), input.getUserAlias());
 
         call = NetworkService.create(mergeMaps(customExtraHeaders, input.getCustomExtraHeaders()),
-                requestEncrypt).checkUserSecurityQuestionStatus(reqEmpty);
+                useCache).checkUserSecurityQuestionStatus(reqEmpty);
 
         executeTask(input.getComponentTag(), call, securityQuestionCallback, ResponseGenericConfirmation.class);
     }
@@ -430,10 +430,10 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
     /**
      * Entry point for the two factor authentication request
      *
-     * @param requestEncrypt     If request should be encrypted
+     * @param useCache           If the HTTP cache is used
      * @param customExtraHeaders customExtraHeaders
      */
-    public void twoFactorAuthentication(boolean requestEncrypt, HashMap<String, String> customExtraHeaders, TwoFactorAuthenticationInput input) {
+    public void twoFactorAuthentication(boolean useCache, HashMap<String, String> customExtraHeaders, TwoFactorAuthenticationInput input) {
         twoFactorAuthenticationCallback = new BaseModelInterface<ResponseGeneric>() {
             @Override
             public void onTaskFailed(String errorMessage, ErrorObj err) {
@@ -460,7 +460,7 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
         RequestTwoFactorAuthentication req = new RequestTwoFactorAuthentication(input.getExtendedProperties(), input.getAuthCredentials());
 
         call = NetworkService.create(mergeMaps(customExtraHeaders, input.getCustomExtraHeaders()),
-                requestEncrypt).twoFactorAuthentication(req);
+                useCache).twoFactorAuthentication(req);
 
         executeTask(input.getComponentTag(), call, twoFactorAuthenticationCallback, ResponseGeneric.class);
     }
@@ -468,10 +468,10 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
     /**
      * Entry point for the User Security Questions request
      *
-     * @param requestEncrypt     If request should be encrypted
+     * @param useCache           If the HTTP cache is used
      * @param customExtraHeaders customExtraHeaders
      */
-    public void getUserLoginQuestions(boolean requestEncrypt, HashMap<String, String> customExtraHeaders, UserLoginQuestionsInput input) {
+    public void getUserLoginQuestions(boolean useCache, HashMap<String, String> customExtraHeaders, UserLoginQuestionsInput input) {
         userLoginQuestionsCallback = new BaseModelInterface<ResponseUserLoginQuestions>() {
             @Override
             public void onTaskFailed(String errorMessage, ErrorObj err) {
@@ -488,7 +488,7 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
         RequestUserLoginQuestions reqEmpty = new RequestUserLoginQuestions(input.getExtendedProperties(), input.getUserAlias());
 
         call = NetworkService.create(mergeMaps(customExtraHeaders, input.getCustomExtraHeaders()),
-                requestEncrypt).getUserLoginQuestions(reqEmpty);
+                useCache).getUserLoginQuestions(reqEmpty);
 
         executeTask(input.getComponentTag(), call, userLoginQuestionsCallback, ResponseUserLoginQuestions.class);
     }
@@ -496,10 +496,10 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
     /**
      * Entry point for the validate Security Question request
      *
-     * @param requestEncrypt     If request should be encrypted
+     * @param useCache           If the HTTP cache is used
      * @param customExtraHeaders customExtraHeaders
      */
-    public void validateSecurityQuestion(boolean requestEncrypt, HashMap<String, String> customExtraHeaders, ValidateSecurityQuestionInput input) {
+    public void validateSecurityQuestion(boolean useCache, HashMap<String, String> customExtraHeaders, ValidateSecurityQuestionInput input) {
         securityQuestionCallback = new BaseModelInterface<ResponseGenericConfirmation>() {
             @Override
             public void onTaskFailed(String errorMessage, ErrorObj err) {
@@ -518,7 +518,7 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
                 new DeviceInfo(ConfigData.getDeviceId(), DeviceIdentificationUtils.getDeviceName(), 1, ConfigData.getSyncPushToken()));
 
         call = NetworkService.create(mergeMaps(customExtraHeaders, input.getCustomExtraHeaders()),
-                requestEncrypt).validateSecurityQuestion(reqEmpty);
+                useCache).validateSecurityQuestion(reqEmpty);
 
         executeTask(input.getComponentTag(), call, securityQuestionCallback, ResponseGenericConfirmation.class);
     }

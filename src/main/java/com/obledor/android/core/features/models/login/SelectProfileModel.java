@@ -55,7 +55,7 @@ public class SelectProfileModel extends BaseModel implements BaseModel.BaseModel
         editor.apply();
     }
 
-    public void selectProfile(boolean requestEncrypt, HashMap<String, String> customExtraHeaders, SelectProfileInput input) {
+    public void selectProfile(boolean useCache, HashMap<String, String> customExtraHeaders, SelectProfileInput input) {
         // The cache is cleared before the request is sent, so it is cleared even if the selection
         // fails.
         NetworkService.cleanCache();
@@ -66,7 +66,7 @@ public class SelectProfileModel extends BaseModel implements BaseModel.BaseModel
         RequestSelectProfile req = new RequestSelectProfile(input.getUserProfile().getContractNumber(), input.getSelectProfileExtendedProperties());
 
         call = NetworkService.create(mergeMaps(customExtraHeaders, input.getCustomExtraHeaders()),
-                requestEncrypt).selectProfile(req);
+                useCache).selectProfile(req);
 
         executeTask(input.getComponentTag(), call, this, ResponseSelectProfile.class);
     }

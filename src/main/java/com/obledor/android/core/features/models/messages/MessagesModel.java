@@ -128,7 +128,7 @@ public class MessagesModel extends BaseModel {
         void onGetDeletedMessagesFailed(String componentTag, ErrorObj errorObj);
     }
 
-    public void getMessagesTypes(boolean analytic_enabled, HashMap<String, String> customExtraHeaders, BaseInput baseInput) {
+    public void getMessagesTypes(boolean useCache, HashMap<String, String> customExtraHeaders, BaseInput baseInput) {
         messagesTypesRequest = new BaseModelInterface<ResponseMessagesTypes>() {
             @Override
             public void onTaskFailed(String componentTag, ErrorObj errorObj) {
@@ -147,13 +147,13 @@ public class MessagesModel extends BaseModel {
 
         // The per-call headers and the input's headers are combined by mergeMaps. The service is
         // created fresh for this call with the given analytics flag.
-        Call<ResponseMessagesTypes> responseMessagesTypesCall = NetworkService.create(mergeMaps(customExtraHeaders, baseInput.getCustomExtraHeaders()), analytic_enabled).getMessageTypes(requestEmpty);
+        Call<ResponseMessagesTypes> responseMessagesTypesCall = NetworkService.create(mergeMaps(customExtraHeaders, baseInput.getCustomExtraHeaders()), useCache).getMessageTypes(requestEmpty);
 
         // The callback stored just above is the one executeTask reports through.
         executeTask(baseInput.getComponentTag(), responseMessagesTypesCall, messagesTypesRequest, ResponseMessagesTypes.class);
     }
 
-    public void deleteMessage(boolean analytic_enabled, HashMap<String, String> customExtraHeaders, MessageDeleteInput messageDeleteInput) {
+    public void deleteMessage(boolean useCache, HashMap<String, String> customExtraHeaders, MessageDeleteInput messageDeleteInput) {
         deleteRequest = new BaseModelInterface<ResponseMessageDelete>() {
             @Override
             public void onTaskFailed(String componentTag, ErrorObj errorObj) {
@@ -170,12 +170,12 @@ public class MessagesModel extends BaseModel {
         // endpoint differs.
         RequestMessage requestMessage = new RequestMessage(messageDeleteInput.getExtendedProperties(), messageDeleteInput.getMessageId());
 
-        Call<ResponseMessageDelete> responseMessageDeleteCall = NetworkService.create(mergeMaps(customExtraHeaders, messageDeleteInput.getCustomExtraHeaders()), analytic_enabled).deleteMessage(requestMessage);
+        Call<ResponseMessageDelete> responseMessageDeleteCall = NetworkService.create(mergeMaps(customExtraHeaders, messageDeleteInput.getCustomExtraHeaders()), useCache).deleteMessage(requestMessage);
 
         executeTask(messageDeleteInput.getComponentTag(), responseMessageDeleteCall, deleteRequest, ResponseMessageDelete.class);
     }
 
-    public void getMessageDetails(boolean analytic_enabled, HashMap<String, String> customExtraHeaders, MessageDetailsInput messageDetailsInput) {
+    public void getMessageDetails(boolean useCache, HashMap<String, String> customExtraHeaders, MessageDetailsInput messageDetailsInput) {
         detailsRequest = new BaseModelInterface<ResponseMessage>() {
             @Override
             public void onTaskFailed(String componentTag, ErrorObj errorObj) {
@@ -191,12 +191,12 @@ public class MessagesModel extends BaseModel {
         // This body matches deleteMessage's. The getMessageDetail endpoint decides the operation.
         RequestMessage requestMessage = new RequestMessage(messageDetailsInput.getExtendedProperties(), messageDetailsInput.getMessageId());
 
-        Call<ResponseMessage> responseMessageCall = NetworkService.create(mergeMaps(customExtraHeaders, messageDetailsInput.getCustomExtraHeaders()), analytic_enabled).getMessageDetail(requestMessage);
+        Call<ResponseMessage> responseMessageCall = NetworkService.create(mergeMaps(customExtraHeaders, messageDetailsInput.getCustomExtraHeaders()), useCache).getMessageDetail(requestMessage);
 
         executeTask(messageDetailsInput.getComponentTag(), responseMessageCall, detailsRequest, ResponseMessage.class);
     }
 
-    public void sendMessage(boolean analytic_enabled, HashMap<String, String> customExtraHeaders, MessageSendInput messageSendInput) {
+    public void sendMessage(boolean useCache, HashMap<String, String> customExtraHeaders, MessageSendInput messageSendInput) {
         sendRequest = new BaseModelInterface<ResponseMessageSend>() {
             @Override
             public void onTaskFailed(String componentTag, ErrorObj errorObj) {
@@ -219,12 +219,12 @@ public class MessagesModel extends BaseModel {
                 messageSendInput.getRelatedMessageId()
         );
 
-        Call<ResponseMessageSend> responseMessageSendCall = NetworkService.create(mergeMaps(customExtraHeaders, messageSendInput.getCustomExtraHeaders()), analytic_enabled).sendMessage(requestMessageSend);
+        Call<ResponseMessageSend> responseMessageSendCall = NetworkService.create(mergeMaps(customExtraHeaders, messageSendInput.getCustomExtraHeaders()), useCache).sendMessage(requestMessageSend);
 
         executeTask(messageSendInput.getComponentTag(), responseMessageSendCall, sendRequest, ResponseMessageSend.class);
     }
 
-    public void getDeletedMessages(boolean analytic_enabled, HashMap<String, String> customExtraHeaders, MessagesListInput messagesListInput) {
+    public void getDeletedMessages(boolean useCache, HashMap<String, String> customExtraHeaders, MessagesListInput messagesListInput) {
         deletedRequest = new BaseModelInterface<ResponseMessages>() {
             @Override
             public void onTaskFailed(String componentTag, ErrorObj errorObj) {
@@ -251,12 +251,12 @@ public class MessagesModel extends BaseModel {
 
         // The getDeletedMessages endpoint reports to the deleted callbacks of
         // messagesListListener.
-        Call<ResponseMessages> responseMessagesCall = NetworkService.create(mergeMaps(customExtraHeaders, messagesListInput.getCustomExtraHeaders()), analytic_enabled).getDeletedMessages(requestMessages);
+        Call<ResponseMessages> responseMessagesCall = NetworkService.create(mergeMaps(customExtraHeaders, messagesListInput.getCustomExtraHeaders()), useCache).getDeletedMessages(requestMessages);
 
         executeTask(messagesListInput.getComponentTag(), responseMessagesCall, deletedRequest, ResponseMessages.class);
     }
 
-    public void getInboxMessages(boolean analytic_enabled, HashMap<String, String> customExtraHeaders, MessagesListInput messagesListInput) {
+    public void getInboxMessages(boolean useCache, HashMap<String, String> customExtraHeaders, MessagesListInput messagesListInput) {
         inboxRequest = new BaseModelInterface<ResponseMessages>() {
             @Override
             public void onTaskFailed(String componentTag, ErrorObj errorObj) {
@@ -279,12 +279,12 @@ public class MessagesModel extends BaseModel {
         );
 
         // The getInboxMessages endpoint reports to the inbox callbacks.
-        Call<ResponseMessages> responseMessagesCall = NetworkService.create(mergeMaps(customExtraHeaders, messagesListInput.getCustomExtraHeaders()), analytic_enabled).getInboxMessages(requestMessages);
+        Call<ResponseMessages> responseMessagesCall = NetworkService.create(mergeMaps(customExtraHeaders, messagesListInput.getCustomExtraHeaders()), useCache).getInboxMessages(requestMessages);
 
         executeTask(messagesListInput.getComponentTag(), responseMessagesCall, inboxRequest, ResponseMessages.class);
     }
 
-    public void getOutboxMessages(boolean analytic_enabled, HashMap<String, String> customExtraHeaders, MessagesListInput messagesListInput) {
+    public void getOutboxMessages(boolean useCache, HashMap<String, String> customExtraHeaders, MessagesListInput messagesListInput) {
         outboxRequest = new BaseModelInterface<ResponseMessages>() {
             @Override
             public void onTaskFailed(String componentTag, ErrorObj errorObj) {
@@ -307,7 +307,7 @@ public class MessagesModel extends BaseModel {
         );
 
         // The getOutboxMessages endpoint reports to the outbox callbacks.
-        Call<ResponseMessages> responseMessagesCall = NetworkService.create(mergeMaps(customExtraHeaders, messagesListInput.getCustomExtraHeaders()), analytic_enabled).getOutboxMessages(requestMessages);
+        Call<ResponseMessages> responseMessagesCall = NetworkService.create(mergeMaps(customExtraHeaders, messagesListInput.getCustomExtraHeaders()), useCache).getOutboxMessages(requestMessages);
 
         executeTask(messagesListInput.getComponentTag(), responseMessagesCall, outboxRequest, ResponseMessages.class);
     }

@@ -28,9 +28,9 @@ public class MessagesCounterModel extends BaseModel implements BaseModel.BaseMod
      * baseInput must not be null. Its extended properties form the request body, its extra headers
      * are merged with customHeadersMap, and its component tag is passed to executeTask.
      */
-    public void fetchMessagesCounter(boolean forceRefresh, HashMap<String, String> customHeadersMap, BaseInput baseInput){
+    public void fetchMessagesCounter(boolean useCache, HashMap<String, String> customHeadersMap, BaseInput baseInput){
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseMessageNewCount> requestNewMessagesCount = NetworkService.create(mergeMaps(customHeadersMap, baseInput.getCustomExtraHeaders()), forceRefresh).getNewMessagesCount(requestEmpty);
+        Call<ResponseMessageNewCount> requestNewMessagesCount = NetworkService.create(mergeMaps(customHeadersMap, baseInput.getCustomExtraHeaders()), useCache).getNewMessagesCount(requestEmpty);
         executeTask(baseInput.getComponentTag(), requestNewMessagesCount, MessagesCounterModel.this, ResponseMessageNewCount.class);
     }
 

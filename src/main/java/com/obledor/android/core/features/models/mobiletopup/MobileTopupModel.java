@@ -24,11 +24,11 @@ public class MobileTopupModel extends BaseModel implements BaseModel.BaseModelIn
 		this.listener = listener;
 	}
 
-	public void requestMobileTopup(boolean showErrorDialog, HashMap<String, String> customHeaders, MobileTopUpInput input) {
+	public void requestMobileTopup(boolean useCache, HashMap<String, String> customHeaders, MobileTopUpInput input) {
 		// The arguments are positional and must stay in the order RequestMobileTopup expects.
 		// Unlike the sibling models, no extended properties from the input are sent.
 		RequestMobileTopup body = new RequestMobileTopup(input.getAccountNumber(), input.getCurrency(), input.getEntity(), input.getPaymentOption(), input.getAmount(), input.getReference(), input.getScheduleInput());
-		Call<ResponseMobileTopup> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), showErrorDialog).requestMobileTopup(body);
+		Call<ResponseMobileTopup> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).requestMobileTopup(body);
 		executeTask(input.getComponentTag(), call, this, ResponseMobileTopup.class);
 	}
 

@@ -25,7 +25,7 @@ public class AliasAvailableModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void checkAliasAvailable(boolean isScopeValid, HashMap<String, String> customHeaders,
+    public void checkAliasAvailable(boolean useCache, HashMap<String, String> customHeaders,
                                     AliasAvailableInput aliasAvailableInput) {
         // The callback is created anew on every call and only forwards to the listener field.
         BaseModelInterface<ResponseGenericConfirmation> baseModelInterface = new BaseModelInterface<ResponseGenericConfirmation>() {
@@ -47,7 +47,7 @@ public class AliasAvailableModel extends BaseModel {
 
         // The caller's headers and the input's extra headers are combined through mergeMaps.
         Call<ResponseGenericConfirmation> call = NetworkService.create(mergeMaps(customHeaders,
-                aliasAvailableInput.getCustomExtraHeaders()), isScopeValid).aliasAvailable(requestAliasAvailable);
+                aliasAvailableInput.getCustomExtraHeaders()), useCache).aliasAvailable(requestAliasAvailable);
 
         executeTask(aliasAvailableInput.getComponentTag(), call, baseModelInterface,
                 ResponseContentGroup.class);

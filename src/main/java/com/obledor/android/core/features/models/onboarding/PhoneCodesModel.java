@@ -24,7 +24,7 @@ public class PhoneCodesModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void getPhoneCodes(boolean isScopeValid, HashMap<String, String> customHeaders,
+    public void getPhoneCodes(boolean useCache, HashMap<String, String> customHeaders,
                               BaseInput phoneCodesInput) {
         // The callback is created per call and only forwards to the listener.
         BaseModelInterface<ResponsePhoneCodes> baseModelInterface = new BaseModelInterface<ResponsePhoneCodes>() {
@@ -43,7 +43,7 @@ public class PhoneCodesModel extends BaseModel {
         // The service call takes no request object. The input contributes only its extra headers
         // here.
         Call<ResponsePhoneCodes> call = NetworkService.create(mergeMaps(customHeaders,
-                phoneCodesInput.getCustomExtraHeaders()), isScopeValid).getPhoneCodes();
+                phoneCodesInput.getCustomExtraHeaders()), useCache).getPhoneCodes();
 
         executeTask(phoneCodesInput.getComponentTag(), call, baseModelInterface,
                 ResponseContentGroup.class);

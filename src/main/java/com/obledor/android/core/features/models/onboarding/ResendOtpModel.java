@@ -25,7 +25,7 @@ public class ResendOtpModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void resendOtp(boolean isScopeValid, HashMap<String, String> customHeaders, ResendOtpInput resendOtpInput) {
+    public void resendOtp(boolean useCache, HashMap<String, String> customHeaders, ResendOtpInput resendOtpInput) {
 
         // The callback is created per call and only forwards to the listener.
         BaseModelInterface<ResponseGenericConfirmation> baseModelInterface = new BaseModelInterface<ResponseGenericConfirmation>() {
@@ -47,7 +47,7 @@ public class ResendOtpModel extends BaseModel {
 
         // The caller's headers and the input's extra headers are combined through mergeMaps.
         Call<ResponseGenericConfirmation> call = NetworkService.create(mergeMaps(customHeaders,
-                resendOtpInput.getCustomExtraHeaders()), isScopeValid).resendOtp(requestResendOtp);
+                resendOtpInput.getCustomExtraHeaders()), useCache).resendOtp(requestResendOtp);
 
         executeTask(resendOtpInput.getComponentTag(), call, baseModelInterface,
                 ResponseContentGroup.class);

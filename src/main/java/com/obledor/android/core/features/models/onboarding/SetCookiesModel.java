@@ -24,7 +24,7 @@ public class SetCookiesModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void setCookies(boolean isScopeValid, HashMap<String, String> customHeaders, BaseInput setCookiesInput) {
+    public void setCookies(boolean useCache, HashMap<String, String> customHeaders, BaseInput setCookiesInput) {
         // The callback is created per call and only forwards to the listener.
         BaseModelInterface<ResponseSetCookies> baseModelInterface = new BaseModelInterface<ResponseSetCookies>() {
             @Override
@@ -41,7 +41,7 @@ public class SetCookiesModel extends BaseModel {
         RequestEmpty requestEmpty = new RequestEmpty(setCookiesInput.getExtendedProperties());
         // The service call takes no request object. The input contributes its extra headers,
         // combined with the caller's through mergeMaps.
-        Call<ResponseSetCookies> call = NetworkService.create(mergeMaps(customHeaders, setCookiesInput.getCustomExtraHeaders()), isScopeValid).setCookies();
+        Call<ResponseSetCookies> call = NetworkService.create(mergeMaps(customHeaders, setCookiesInput.getCustomExtraHeaders()), useCache).setCookies();
         executeTask(setCookiesInput.getComponentTag(), call, baseModelInterface, ResponseSetCookies.class);
     }
 

@@ -60,7 +60,7 @@ public class OperationsModel extends BaseModel {
      * Needs an instance built with a LastOperationsListener. input must be non-null. The request
      * body carries only the input's extended properties.
      */
-    public void getLastOperations(boolean addOffset, HashMap<String, String> headersMap, BaseInput input) {
+    public void getLastOperations(boolean useCache, HashMap<String, String> headersMap, BaseInput input) {
         lastOperationsCallback = new BaseModelInterface<ResponseLastOperations>() {
             @Override
             public void onTaskSuccess(Call<ResponseLastOperations> call, Response<ResponseLastOperations> response) {
@@ -77,7 +77,7 @@ public class OperationsModel extends BaseModel {
 
         // A new service is built per call from the caller's headers merged with the input's extra
         // headers.
-        Call<ResponseLastOperations> call = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), addOffset).getLastOperations(requestEmpty);
+        Call<ResponseLastOperations> call = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), useCache).getLastOperations(requestEmpty);
         executeTask(input.getComponentTag(), call, lastOperationsCallback, ResponseLastOperations.class);
     }
 
@@ -85,7 +85,7 @@ public class OperationsModel extends BaseModel {
      * Needs an instance built with an OperationDetailsListener. The operation id from the input is
      * the only lookup key sent.
      */
-    public void getOperationDetails(boolean addOffset, HashMap<String, String> headersMap, OperationDetailsInput input) {
+    public void getOperationDetails(boolean useCache, HashMap<String, String> headersMap, OperationDetailsInput input) {
         operationDetailCallback = new BaseModelInterface<ResponseOperationDetail>() {
             @Override
             public void onTaskSuccess(Call<ResponseOperationDetail> call, Response<ResponseOperationDetail> response) {
@@ -100,7 +100,7 @@ public class OperationsModel extends BaseModel {
 
         RequestOperationDetail requestOperationDetail = new RequestOperationDetail(input.getExtendedProperties(), input.getOperationId());
 
-        Call<ResponseOperationDetail> call = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), addOffset).getOperationDetail(requestOperationDetail);
+        Call<ResponseOperationDetail> call = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), useCache).getOperationDetail(requestOperationDetail);
         executeTask(input.getComponentTag(), call, operationDetailCallback, ResponseOperationDetail.class);
     }
 
@@ -108,7 +108,7 @@ public class OperationsModel extends BaseModel {
      * Needs an instance built with an OperationsFilterListener. Every filter field, including
      * paging and the no-login flag, is copied from the input as it stands, with no checks here.
      */
-    public void getOperationsFilter(boolean addOffset, HashMap<String, String> headersMap, OperationHistoricFilterInput input) {
+    public void getOperationsFilter(boolean useCache, HashMap<String, String> headersMap, OperationHistoricFilterInput input) {
         operationsFilterCallback = new BaseModelInterface<ResponseOperationsList>() {
             @Override
             public void onTaskSuccess(Call<ResponseOperationsList> call, Response<ResponseOperationsList> response) {
@@ -128,7 +128,7 @@ public class OperationsModel extends BaseModel {
                 input.getStatus(), input.getInitialDate(), input.getFinalDate(), input.getPage(),
                 input.getPageSize(), input.getInitialAmount(), input.getFinalAmount(), input.getAccountNumber(), input.isNoLogin());
 
-        Call<ResponseOperationsList> call = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), addOffset).getOperationsList(requestOperationsList);
+        Call<ResponseOperationsList> call = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), useCache).getOperationsList(requestOperationsList);
         executeTask(input.getComponentTag(), call, operationsFilterCallback, ResponseOperationsList.class);
     }
 
@@ -136,7 +136,7 @@ public class OperationsModel extends BaseModel {
      * Needs an instance built with an OperationStatusInListener. As in getLastOperations, the body
      * carries only the extended properties.
      */
-    public void getOperationStatusIn(boolean addOffset, HashMap<String, String> headersMap, BaseInput input) {
+    public void getOperationStatusIn(boolean useCache, HashMap<String, String> headersMap, BaseInput input) {
         operationStatusInCallback = new BaseModelInterface<ResponseOperationStatusIn>() {
             @Override
             public void onTaskSuccess(Call<ResponseOperationStatusIn> call, Response<ResponseOperationStatusIn> response) {
@@ -151,7 +151,7 @@ public class OperationsModel extends BaseModel {
 
         RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
 
-        Call<ResponseOperationStatusIn> call = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), addOffset).getOperationStatusIn(requestEmpty);
+        Call<ResponseOperationStatusIn> call = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), useCache).getOperationStatusIn(requestEmpty);
         executeTask(input.getComponentTag(), call, operationStatusInCallback, ResponseOperationStatusIn.class);
     }
 

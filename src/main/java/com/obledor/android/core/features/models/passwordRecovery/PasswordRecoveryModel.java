@@ -46,7 +46,7 @@ public class PasswordRecoveryModel extends BaseModel {
     /**
      * The request body holds only the input's extended properties.
      */
-    public void loadIdentityKeys( boolean forceRefresh, HashMap<String, String> headers, BaseInput customTask) {
+    public void loadIdentityKeys( boolean useCache, HashMap<String, String> headers, BaseInput customTask) {
         BaseModelInterface<ResponseIdentityKeys> loadIdentityKeysCallback = new BaseModelInterface<ResponseIdentityKeys>() {
 
             @Override
@@ -61,7 +61,7 @@ public class PasswordRecoveryModel extends BaseModel {
         };
 
         RequestEmpty requestObj = new RequestEmpty(customTask.getExtendedProperties());
-        Call<ResponseIdentityKeys> call = NetworkService.create(mergeMaps(headers, customTask.getCustomExtraHeaders()), forceRefresh).getIdentityKeys(requestObj);
+        Call<ResponseIdentityKeys> call = NetworkService.create(mergeMaps(headers, customTask.getCustomExtraHeaders()), useCache).getIdentityKeys(requestObj);
         executeTask(customTask.getComponentTag(), call, loadIdentityKeysCallback, ResponseIdentityKeys.class);
     }
 
@@ -69,7 +69,7 @@ public class PasswordRecoveryModel extends BaseModel {
      * The security answers from the input are sent as they are. The outcome arrives as a generic
      * response on the questions listener.
      */
-    public void validateRecoverQuestions(boolean forceRefresh, HashMap<String, String> headers, PasswordRecoveryValidateRecoverQuestionsInput customTask) {
+    public void validateRecoverQuestions(boolean useCache, HashMap<String, String> headers, PasswordRecoveryValidateRecoverQuestionsInput customTask) {
         BaseModelInterface<ResponseGeneric> validateRecoverQuestionsCallback = new BaseModelInterface<ResponseGeneric>() {
 
             @Override
@@ -86,7 +86,7 @@ public class PasswordRecoveryModel extends BaseModel {
         RequestValidateRecoverQuestions requestObj = new RequestValidateRecoverQuestions(customTask.getExtendedProperties(),
                 customTask.getSecurityAnswers());
 
-        Call<ResponseGeneric> call = NetworkService.create(mergeMaps(headers, customTask.getCustomExtraHeaders()), forceRefresh).validateRecoverQuestions(requestObj);
+        Call<ResponseGeneric> call = NetworkService.create(mergeMaps(headers, customTask.getCustomExtraHeaders()), useCache).validateRecoverQuestions(requestObj);
         executeTask(customTask.getComponentTag(), call, validateRecoverQuestionsCallback, ResponseGeneric.class);
     }
 
@@ -94,7 +94,7 @@ public class PasswordRecoveryModel extends BaseModel {
      * Calls the same validateRecoverUser endpoint as RecoverUserModel. Here the request is built
      * from the input instead of being passed in ready-made.
      */
-    public void validateRecoverUser(boolean forceRefresh, HashMap<String, String> headers, PasswordRecoveryValidateRecoverUserInput customTask)
+    public void validateRecoverUser(boolean useCache, HashMap<String, String> headers, PasswordRecoveryValidateRecoverUserInput customTask)
     {
         BaseModelInterface<ResponseValidateRecoverUser> validateRecoverUserCallback = new BaseModelInterface<ResponseValidateRecoverUser>() {
 
@@ -116,7 +116,7 @@ public class PasswordRecoveryModel extends BaseModel {
         RequestValidateRecoverUser requestObj = new RequestValidateRecoverUser(customTask.getExtendedProperties(),
                 recoverData);
 
-        Call<ResponseValidateRecoverUser> call = NetworkService.create(mergeMaps(headers, customTask.getCustomExtraHeaders()), forceRefresh).validateRecoverUser(requestObj);
+        Call<ResponseValidateRecoverUser> call = NetworkService.create(mergeMaps(headers, customTask.getCustomExtraHeaders()), useCache).validateRecoverUser(requestObj);
         executeTask(customTask.getComponentTag(), call, validateRecoverUserCallback, ResponseValidateRecoverUser.class);
     }
 
@@ -124,7 +124,7 @@ public class PasswordRecoveryModel extends BaseModel {
      * Like loadIdentityKeys, this sends only the extended properties. The confirmation response
      * goes to the token listener.
      */
-    public void sendRecoverToken(boolean forceRefresh, HashMap<String, String> headers, BaseInput customTask) {
+    public void sendRecoverToken(boolean useCache, HashMap<String, String> headers, BaseInput customTask) {
         BaseModelInterface<ResponseGenericConfirmation> sendRecoverTokenCallback = new BaseModelInterface<ResponseGenericConfirmation>() {
 
             @Override
@@ -139,7 +139,7 @@ public class PasswordRecoveryModel extends BaseModel {
         };
 
         RequestEmpty requestObj = new RequestEmpty(customTask.getExtendedProperties());
-        Call<ResponseGenericConfirmation> call = NetworkService.create(mergeMaps(headers, customTask.getCustomExtraHeaders()), forceRefresh).sendRecoverToken(requestObj);
+        Call<ResponseGenericConfirmation> call = NetworkService.create(mergeMaps(headers, customTask.getCustomExtraHeaders()), useCache).sendRecoverToken(requestObj);
         executeTask(customTask.getComponentTag(), call, sendRecoverTokenCallback, ResponseGenericConfirmation.class);
     }
 

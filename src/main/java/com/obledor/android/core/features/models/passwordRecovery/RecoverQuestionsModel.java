@@ -31,7 +31,7 @@ public class RecoverQuestionsModel extends BaseModel {
     /**
      * taskId is passed straight to executeTask; callers choose it.
      */
-    public void validateRecoverQuestions(RequestValidateRecoverQuestions validateRecoverQuestions, Integer taskId, boolean forceRefresh, HashMap<String, String> headers) {
+    public void validateRecoverQuestions(RequestValidateRecoverQuestions validateRecoverQuestions, Integer taskId, boolean useCache, HashMap<String, String> headers) {
         recoverQuestionsCallback = new BaseModelInterface<ResponseGeneric>() {
 
             @Override
@@ -45,7 +45,7 @@ public class RecoverQuestionsModel extends BaseModel {
             }
         };
 
-        Call<ResponseGeneric> call = NetworkService.create(headers, forceRefresh).validateRecoverQuestions(validateRecoverQuestions);
+        Call<ResponseGeneric> call = NetworkService.create(headers, useCache).validateRecoverQuestions(validateRecoverQuestions);
         executeTask(taskId, call, recoverQuestionsCallback, ResponseGeneric.class);
     }
 

@@ -32,7 +32,7 @@ public class RecoverTokenModel extends BaseModel {
      * taskId identifies the task to executeTask. The outcome goes to the listener given at
      * construction.
      */
-    public void sendRecoverToken(Integer taskId, boolean forceRefresh, HashMap<String, String> headers) {
+    public void sendRecoverToken(Integer taskId, boolean useCache, HashMap<String, String> headers) {
         recoverTokenCallback = new BaseModelInterface<ResponseGenericConfirmation>() {
 
             @Override
@@ -47,7 +47,7 @@ public class RecoverTokenModel extends BaseModel {
         };
 
         RequestEmpty requestObj = new RequestEmpty();
-        Call<ResponseGenericConfirmation> call = NetworkService.create(headers, forceRefresh).sendRecoverToken(requestObj);
+        Call<ResponseGenericConfirmation> call = NetworkService.create(headers, useCache).sendRecoverToken(requestObj);
         executeTask(taskId, call, recoverTokenCallback, ResponseGenericConfirmation.class);
     }
 

@@ -39,7 +39,7 @@ public class RecoverUserModel extends BaseModel {
      * The caller builds the RecoverData, including its items. It is wrapped into the request
      * without extended properties.
      */
-    public void validateRecoverUser(RecoverData recoverData, Integer taskId, boolean forceRefresh, HashMap<String, String> headers) {
+    public void validateRecoverUser(RecoverData recoverData, Integer taskId, boolean useCache, HashMap<String, String> headers) {
         recoverUserCallback = new BaseModelInterface<ResponseValidateRecoverUser>() {
 
             @Override
@@ -56,11 +56,11 @@ public class RecoverUserModel extends BaseModel {
         RequestValidateRecoverUser requestObj = new RequestValidateRecoverUser(recoverData);
 
         // The headers go to NetworkService.create unchanged.
-        Call<ResponseValidateRecoverUser> call = NetworkService.create(headers, forceRefresh).validateRecoverUser(requestObj);
+        Call<ResponseValidateRecoverUser> call = NetworkService.create(headers, useCache).validateRecoverUser(requestObj);
         executeTask(taskId, call, recoverUserCallback, ResponseValidateRecoverUser.class);
     }
 
-    public void loadIdentityKeys(Integer taskId, boolean forceRefresh, HashMap<String, String> headers) {
+    public void loadIdentityKeys(Integer taskId, boolean useCache, HashMap<String, String> headers) {
 
         identityKeysCallback = new BaseModelInterface<ResponseIdentityKeys>() {
 
@@ -77,7 +77,7 @@ public class RecoverUserModel extends BaseModel {
 
         // The request body is empty and has no extended properties.
         RequestEmpty requestObj = new RequestEmpty();
-        Call<ResponseIdentityKeys> call = NetworkService.create(headers, forceRefresh).getIdentityKeys(requestObj);
+        Call<ResponseIdentityKeys> call = NetworkService.create(headers, useCache).getIdentityKeys(requestObj);
         executeTask(taskId, call, identityKeysCallback, ResponseIdentityKeys.class);
     }
 

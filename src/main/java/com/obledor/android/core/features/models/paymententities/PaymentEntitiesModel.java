@@ -67,7 +67,7 @@ public class PaymentEntitiesModel extends BaseModel {
 	 * Requires a non-null entitiesListener. It is dereferenced only when the result comes back, so
 	 * a missing one fails after the request has already gone out.
 	 */
-	public void requestPaymentEntities(boolean showErrorDialog, HashMap<String, String> customHeaders, PaymentEntitiesInput input) {
+	public void requestPaymentEntities(boolean useCache, HashMap<String, String> customHeaders, PaymentEntitiesInput input) {
 		entitiesCallback = new BaseModelInterface<ResponsePaymentEntities>() {
 			@Override
 			public void onTaskFailed(String tag, ErrorObj error) {
@@ -84,7 +84,7 @@ public class PaymentEntitiesModel extends BaseModel {
 		// separate argument instead.
 		RequestPaymentEntities body = new RequestPaymentEntities(input.getExtendedProperties(), input.getPaymentType());
 
-		Call<ResponsePaymentEntities> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), showErrorDialog).requestPaymentEntities(body);
+		Call<ResponsePaymentEntities> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).requestPaymentEntities(body);
 		executeTask(input.getComponentTag(), call, entitiesCallback, ResponsePaymentEntities.class);
 	}
 
@@ -92,7 +92,7 @@ public class PaymentEntitiesModel extends BaseModel {
 	 * paymentType is an Integer passed straight into the body, so a null value is sent as is
 	 * rather than unboxed. Requires optionsListener.
 	 */
-	public void requestPaymentEntitiesOptions(boolean showErrorDialog, HashMap<String, String> customHeaders, Integer paymentType, PaymentEntitiesOptionsInput input) {
+	public void requestPaymentEntitiesOptions(boolean useCache, HashMap<String, String> customHeaders, Integer paymentType, PaymentEntitiesOptionsInput input) {
 		optionsCallback = new BaseModelInterface<ResponsePaymentEntitiesOptions>() {
 			@Override
 			public void onTaskFailed(String tag, ErrorObj error) {
@@ -109,7 +109,7 @@ public class PaymentEntitiesModel extends BaseModel {
 		// below sends only the entity.
 		RequestPaymentEntitiesOptions body = new RequestPaymentEntitiesOptions(input.getExtendedProperties(), paymentType, input.getEntity(), input.getProductCode());
 
-		Call<ResponsePaymentEntitiesOptions> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), showErrorDialog).requestPaymentEntitiesOptions(body);
+		Call<ResponsePaymentEntitiesOptions> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).requestPaymentEntitiesOptions(body);
 		executeTask(input.getComponentTag(), call, optionsCallback, ResponsePaymentEntitiesOptions.class);
 	}
 
@@ -117,7 +117,7 @@ public class PaymentEntitiesModel extends BaseModel {
 	 * Requires productsListener. As with the other two requests, a null listener fails only on
 	 * delivery.
 	 */
-	public void requestPaymentEntitiesProducts(boolean showErrorDialog, HashMap<String, String> customHeaders, Integer paymentType, PaymentEntitiesProductsInput input) {
+	public void requestPaymentEntitiesProducts(boolean useCache, HashMap<String, String> customHeaders, Integer paymentType, PaymentEntitiesProductsInput input) {
 		productsCallback = new BaseModelInterface<ResponsePaymentEntitiesProducts>() {
 			@Override
 			public void onTaskFailed(String tag, ErrorObj error) {
@@ -132,7 +132,7 @@ public class PaymentEntitiesModel extends BaseModel {
 
 		RequestPaymentEntitiesProducts body = new RequestPaymentEntitiesProducts(input.getExtendedProperties(), paymentType, input.getEntity());
 
-		Call<ResponsePaymentEntitiesProducts> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), showErrorDialog).requestPaymentEntitiesProducts(body);
+		Call<ResponsePaymentEntitiesProducts> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).requestPaymentEntitiesProducts(body);
 		executeTask(input.getComponentTag(), call, productsCallback, ResponsePaymentEntitiesProducts.class);
 	}
 

@@ -34,7 +34,7 @@ public class PrepaidCardsModel extends BaseModel {
      * The callback field is replaced on every call. A request already running keeps the callback
      * it was handed, and both callbacks report to the same listener.
      */
-    public void loadPrepaidCards(boolean isAsync, HashMap<String, String> contextParameters, BaseInput baseInput) {
+    public void loadPrepaidCards(boolean useCache, HashMap<String, String> contextParameters, BaseInput baseInput) {
         prepaidCardsCallback = new BaseModelInterface<ResponseGenericCards>() {
             @Override
             public void onTaskSuccess(Call<ResponseGenericCards> call, Response<ResponseGenericCards> response) {
@@ -48,7 +48,7 @@ public class PrepaidCardsModel extends BaseModel {
         };
         // The body holds only the input's extended properties.
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseGenericCards> getPrepaidCardsCall = NetworkService.create(mergeMaps(contextParameters, baseInput.getCustomExtraHeaders()), isAsync).getPrepaidCards(requestEmpty);
+        Call<ResponseGenericCards> getPrepaidCardsCall = NetworkService.create(mergeMaps(contextParameters, baseInput.getCustomExtraHeaders()), useCache).getPrepaidCards(requestEmpty);
         executeTask(baseInput.getComponentTag(), getPrepaidCardsCall, prepaidCardsCallback, ResponseGenericCards.class);
     }
 }

@@ -36,7 +36,7 @@ public class ActivateAliasModel extends BaseModel {
      * The credential type and alias type are read from the session singleton while the request is
      * built, so the session must hold them before this method is called.
      */
-    public void activateAndCustomizeAlias(boolean mustSendAuth, HashMap<String, String> customHeaders, String alias, ActivateAndCustomizeAliasInput input) {
+    public void activateAndCustomizeAlias(boolean useCache, HashMap<String, String> customHeaders, String alias, ActivateAndCustomizeAliasInput input) {
         // This field is replaced on every call, so it always holds the interface of the latest
         // request.
         aliasInterface = new BaseModelInterface<ResponseGenericConfirmation>() {
@@ -60,7 +60,7 @@ public class ActivateAliasModel extends BaseModel {
                 SessionInformation.getSingleton().getAliasType()
         );
         HashMap<String, String> allMerged = mergeMaps(customHeaders, input.getCustomExtraHeaders());
-        Call<ResponseGenericConfirmation> call = NetworkService.create(allMerged, mustSendAuth).activateAndCustomizeAlias(request);
+        Call<ResponseGenericConfirmation> call = NetworkService.create(allMerged, useCache).activateAndCustomizeAlias(request);
         executeTask(input.getComponentTag(), call, aliasInterface, ResponseGenericConfirmation.class);
     }
 }

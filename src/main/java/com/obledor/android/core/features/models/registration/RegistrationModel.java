@@ -37,7 +37,7 @@ public class RegistrationModel extends BaseModel {
      * username comes from ConfigData and the credential type from the session singleton. Neither
      * comes from the input, and both are read at the moment the request is built.
      */
-    public void register(boolean mustSendAuth, HashMap<String, String> customHeaders, String accountNumber, String cardNumber, String birthDate, RegistrationInput input) {
+    public void register(boolean useCache, HashMap<String, String> customHeaders, String accountNumber, String cardNumber, String birthDate, RegistrationInput input) {
         // This field is replaced on every call, so only the latest request's interface stays
         // stored.
         registrationInterface = new BaseModelInterface<ResponseGeneric>() {
@@ -60,7 +60,7 @@ public class RegistrationModel extends BaseModel {
                 SessionInformation.getSingleton().getAuthCredentialType()
         );
         HashMap<String, String> allMerged = mergeMaps(customHeaders, input.getCustomExtraHeaders());
-        Call<ResponseGeneric> call = NetworkService.create(allMerged, mustSendAuth).registerCustomer(request);
+        Call<ResponseGeneric> call = NetworkService.create(allMerged, useCache).registerCustomer(request);
         executeTask(input.getComponentTag(), call, registrationInterface, ResponseGeneric.class);
     }
 }

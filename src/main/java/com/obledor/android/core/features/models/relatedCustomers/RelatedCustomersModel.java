@@ -25,11 +25,11 @@ public class RelatedCustomersModel extends BaseModel implements BaseModel.BaseMo
         this.callback = callback;
     }
 
-    public void loadRelatedCustomers(boolean offline, HashMap<String, String> extraHeaders, BaseInput baseInput) {
+    public void loadRelatedCustomers(boolean useCache, HashMap<String, String> extraHeaders, BaseInput baseInput) {
         // Only the extended properties go into the body. Headers are the caller's map merged with
         // the input's custom headers.
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseRelatedCustomers> loadRelatedCustomers = NetworkService.create(mergeMaps(extraHeaders, baseInput.getCustomExtraHeaders()), offline).getRelatedCustomers(requestEmpty);
+        Call<ResponseRelatedCustomers> loadRelatedCustomers = NetworkService.create(mergeMaps(extraHeaders, baseInput.getCustomExtraHeaders()), useCache).getRelatedCustomers(requestEmpty);
         executeTask(baseInput.getComponentTag(), loadRelatedCustomers, this, ResponseRelatedCustomers.class);
     }
 

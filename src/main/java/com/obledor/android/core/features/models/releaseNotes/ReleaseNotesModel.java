@@ -22,7 +22,7 @@ public class ReleaseNotesModel extends BaseModel {
         this.callback = callback;
     }
 
-    public void loadReleaseNotes(boolean offline, HashMap<String, String> extraHeaders, BaseInput baseInput) {
+    public void loadReleaseNotes(boolean useCache, HashMap<String, String> extraHeaders, BaseInput baseInput) {
         // Each call replaces this field. A task that has already started keeps the listener it was
         // given, so its result still reaches the callback.
         latestNotesCallback = new BaseModelInterface<ResponseLatestUpdateNotes>() {
@@ -39,7 +39,7 @@ public class ReleaseNotesModel extends BaseModel {
 
         // getLatestUpdateNotes takes no request body, so baseInput contributes only its custom
         // headers and component tag. Its extended properties are not sent.
-        Call<ResponseLatestUpdateNotes> loadLatestUpdatesCall = NetworkService.create(mergeMaps(extraHeaders, baseInput.getCustomExtraHeaders()), offline).getLatestUpdateNotes();
+        Call<ResponseLatestUpdateNotes> loadLatestUpdatesCall = NetworkService.create(mergeMaps(extraHeaders, baseInput.getCustomExtraHeaders()), useCache).getLatestUpdateNotes();
         executeTask(baseInput.getComponentTag(), loadLatestUpdatesCall, latestNotesCallback, ResponseLatestUpdateNotes.class);
     }
 

@@ -27,7 +27,7 @@ public class InterestRatesModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void getInterestRates(boolean encrypted, HashMap<String, String> headers, InterestRatesInput input) {
+    public void getInterestRates(boolean useCache, HashMap<String, String> headers, InterestRatesInput input) {
         callback = new BaseModelInterface<ResponseCustomerInterestRates>() {
             @Override
             public void onTaskFailed(String taskTag, ErrorObj error) {
@@ -43,7 +43,7 @@ public class InterestRatesModel extends BaseModel {
 
         // Product and component are taken from the input alongside its extended properties.
         RequestCustomerInterestRates request = new RequestCustomerInterestRates(input.getExtendedProperties(),input.getProduct(),input.getComponent());
-        Call<ResponseCustomerInterestRates> call = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), encrypted).getCustomerInterestRates(request);
+        Call<ResponseCustomerInterestRates> call = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), useCache).getCustomerInterestRates(request);
         executeTask(input.getComponentTag(), call, callback, ResponseCustomerInterestRates.class);
     }
 

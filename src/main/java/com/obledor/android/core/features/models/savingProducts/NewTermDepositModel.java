@@ -24,10 +24,10 @@ public class NewTermDepositModel extends BaseModel implements BaseModel.BaseMode
         this.listener = listener;
     }
 
-    public void createTermDeposit(boolean encrypted, HashMap<String, String> headers, NewTermDepositInput input) {
+    public void createTermDeposit(boolean useCache, HashMap<String, String> headers, NewTermDepositInput input) {
         // The request is built from the whole input object rather than from selected fields.
         RequestNewTermDeposit request = new RequestNewTermDeposit(input);
-        Call<ResponseNewTermDeposit> call = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), encrypted).createNewTermDeposit(request);
+        Call<ResponseNewTermDeposit> call = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), useCache).createNewTermDeposit(request);
         executeTask(input.getComponentTag(), call, this, ResponseNewTermDeposit.class);
     }
 

@@ -28,7 +28,7 @@ public class SavingProductsModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void getSavingProducts(boolean encrypted, HashMap<String, String> headers, BaseInput input) {
+    public void getSavingProducts(boolean useCache, HashMap<String, String> headers, BaseInput input) {
         callback = new BaseModelInterface<ResponseSavingProductsImage>() {
             @Override
             public void onTaskFailed(String taskTag, ErrorObj error) {
@@ -45,7 +45,7 @@ public class SavingProductsModel extends BaseModel {
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
         // Caller headers are combined with the input's custom extra headers, so per-call headers
         // reach this request.
-        Call<ResponseSavingProductsImage> call = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), encrypted).getSavingProductsImage(request);
+        Call<ResponseSavingProductsImage> call = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), useCache).getSavingProductsImage(request);
         executeTask(input.getComponentTag(), call, callback, ResponseSavingProductsImage.class);
     }
 

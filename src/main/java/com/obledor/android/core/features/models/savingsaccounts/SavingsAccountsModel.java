@@ -43,7 +43,7 @@ public class SavingsAccountsModel extends BaseModel {
         this.accountsCallback = accountsCallback;
     }
 
-    public void fetchSavingsAccounts(boolean showError, HashMap<String, String> customExtraHeaders, BaseInput baseInput) {
+    public void fetchSavingsAccounts(boolean useCache, HashMap<String, String> customExtraHeaders, BaseInput baseInput) {
         // A new listener replaces the field on each call. A call already started keeps the
         // listener object it was handed, so overlapping fetches each still report.
         accountsInterface = new BaseModelInterface<ResponseGenericAccounts>() {
@@ -58,11 +58,11 @@ public class SavingsAccountsModel extends BaseModel {
             }
         };
         RequestEmpty request = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseGenericAccounts> call = NetworkService.create(mergeMaps(customExtraHeaders, baseInput.getCustomExtraHeaders()), showError).getSavingsAccounts(request);
+        Call<ResponseGenericAccounts> call = NetworkService.create(mergeMaps(customExtraHeaders, baseInput.getCustomExtraHeaders()), useCache).getSavingsAccounts(request);
         executeTask(baseInput.getComponentTag(), call, accountsInterface, ResponseGenericAccounts.class);
     }
 
-    public void fetchSavingsAccountTransactions(boolean showError, HashMap<String, String> customExtraHeaders, SavingsAccountTransactionsInput qaTransactionsInput) {
+    public void fetchSavingsAccountTransactions(boolean useCache, HashMap<String, String> customExtraHeaders, SavingsAccountTransactionsInput qaTransactionsInput) {
         // Same replacement rule as the accounts listener: each call gets a fresh listener bound to
         // transactionsCallback.
         transactionsInterface = new BaseModelInterface<ResponseGenericTransactions>() {
@@ -87,7 +87,7 @@ public class SavingsAccountsModel extends BaseModel {
                 , qaTransactionsInput.getPageIndex()
                 , qaTransactionsInput.getPageSize());
 
-        Call<ResponseGenericTransactions> call = NetworkService.create(mergeMaps(customExtraHeaders, qaTransactionsInput.getCustomExtraHeaders()), showError).getSavingsAccountTransactions(requestGenericTransactions);
+        Call<ResponseGenericTransactions> call = NetworkService.create(mergeMaps(customExtraHeaders, qaTransactionsInput.getCustomExtraHeaders()), useCache).getSavingsAccountTransactions(requestGenericTransactions);
         executeTask(qaTransactionsInput.getComponentTag(), call, transactionsInterface, ResponseGenericTransactions.class);
     }
 

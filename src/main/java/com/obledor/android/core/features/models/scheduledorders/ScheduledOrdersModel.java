@@ -65,7 +65,7 @@ public class ScheduledOrdersModel extends BaseModel {
         void onGetScheduledOrdersFailed(String tag, ErrorObj errorObj);
     }
 
-    public void cancelScheduledOrders(boolean showError, HashMap<String, String> customExtraHeaders, CancelScheduledOrdersInput cancelScheduledOrdersInput) {
+    public void cancelScheduledOrders(boolean useCache, HashMap<String, String> customExtraHeaders, CancelScheduledOrdersInput cancelScheduledOrdersInput) {
 
         // Reassigned on every call. An earlier call still in progress keeps the listener object it
         // was handed, so both report to cancelOrdersCallback.
@@ -84,11 +84,11 @@ public class ScheduledOrdersModel extends BaseModel {
         // Only extended properties and the scheduled id are sent. The input's headers are merged
         // with customExtraHeaders.
         RequestCancelScheduledOrders request = new RequestCancelScheduledOrders(cancelScheduledOrdersInput.getExtendedProperties(), cancelScheduledOrdersInput.getScheduledId());
-        Call<ResponseCancelScheduledOrders> call = NetworkService.create(mergeMaps(customExtraHeaders, cancelScheduledOrdersInput.getCustomExtraHeaders()), showError).cancelScheduledOrders(request);
+        Call<ResponseCancelScheduledOrders> call = NetworkService.create(mergeMaps(customExtraHeaders, cancelScheduledOrdersInput.getCustomExtraHeaders()), useCache).cancelScheduledOrders(request);
         executeTask(cancelScheduledOrdersInput.getComponentTag(), call, cancelOrdersInterface, ResponseCancelScheduledOrders.class);
     }
 
-    public void fetchScheduledOrdersDetail(boolean showError, HashMap<String, String> customExtraHeaders, ScheduledOrdersDetailInput scheduledOrdersInput) {
+    public void fetchScheduledOrdersDetail(boolean useCache, HashMap<String, String> customExtraHeaders, ScheduledOrdersDetailInput scheduledOrdersInput) {
 
         // Same replacement rule as the cancel listener; results go to detailCallback.
         detailInterface = new BaseModelInterface<ResponseScheduledOrdersDetail>() {
@@ -105,11 +105,11 @@ public class ScheduledOrdersModel extends BaseModel {
 
         // The detail request is keyed by the scheduled id, like the cancel request.
         RequestScheduledOrdersDetail request = new RequestScheduledOrdersDetail(scheduledOrdersInput.getExtendedProperties(), scheduledOrdersInput.getScheduledId());
-        Call<ResponseScheduledOrdersDetail> call = NetworkService.create(mergeMaps(customExtraHeaders, scheduledOrdersInput.getCustomExtraHeaders()), showError).getScheduledOrdersDetail(request);
+        Call<ResponseScheduledOrdersDetail> call = NetworkService.create(mergeMaps(customExtraHeaders, scheduledOrdersInput.getCustomExtraHeaders()), useCache).getScheduledOrdersDetail(request);
         executeTask(scheduledOrdersInput.getComponentTag(), call, detailInterface, ResponseScheduledOrdersDetail.class);
     }
 
-    public void fetchScheduledOrders(boolean showError, HashMap<String, String> customExtraHeaders, ScheduledOrdersInput scheduledOrdersInput) {
+    public void fetchScheduledOrders(boolean useCache, HashMap<String, String> customExtraHeaders, ScheduledOrdersInput scheduledOrdersInput) {
 
         scheduledTransactionsInterface = new BaseModelInterface<ResponseScheduledTransactions>() {
             @Override
@@ -137,7 +137,7 @@ public class ScheduledOrdersModel extends BaseModel {
                 scheduledOrdersInput.getDateTo(),
                 scheduledOrdersInput.getPaginationDate());
 
-        Call<ResponseScheduledTransactions> call = NetworkService.create(mergeMaps(customExtraHeaders, scheduledOrdersInput.getCustomExtraHeaders()), showError).getScheduledTransactions(request);
+        Call<ResponseScheduledTransactions> call = NetworkService.create(mergeMaps(customExtraHeaders, scheduledOrdersInput.getCustomExtraHeaders()), useCache).getScheduledTransactions(request);
         executeTask(scheduledOrdersInput.getComponentTag(), call, scheduledTransactionsInterface, ResponseScheduledTransactions.class);
     }
 }

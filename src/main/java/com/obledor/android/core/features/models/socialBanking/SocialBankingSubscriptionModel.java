@@ -31,7 +31,7 @@ public class SocialBankingSubscriptionModel extends BaseModel {
      * subscriptionKey goes into the request unchanged. The account and the two flags come from the
      * input.
      */
-    public void activateSocialBanking(boolean isDistributed, HashMap<String, String> extraHeaders,
+    public void activateSocialBanking(boolean useCache, HashMap<String, String> extraHeaders,
                                       SocialBankingManageSubscriptionInput input, int subscriptionKey) {
 
         BaseModelInterface<ResponseGeneric> detailsInterface = new BaseModelInterface<ResponseGeneric>() {
@@ -55,7 +55,7 @@ public class SocialBankingSubscriptionModel extends BaseModel {
         );
         // Only extraHeaders are sent here. The input's custom headers are not merged, unlike the
         // other requests.
-        Call<ResponseGeneric> call = NetworkService.create(extraHeaders, isDistributed).manageSocialBankingSubscription(request);
+        Call<ResponseGeneric> call = NetworkService.create(extraHeaders, useCache).manageSocialBankingSubscription(request);
         executeTask(input.getComponentTag(), call, detailsInterface, ResponseGeneric.class);
 
     }
@@ -64,7 +64,7 @@ public class SocialBankingSubscriptionModel extends BaseModel {
      * This builds exactly the same request as activateSocialBanking, so the server's action
      * depends on the arguments, not on which method is called.
      */
-    public void deactivateSocialBanking(boolean isDistributed, HashMap<String, String> extraHeaders,
+    public void deactivateSocialBanking(boolean useCache, HashMap<String, String> extraHeaders,
                                       SocialBankingManageSubscriptionInput input, int subscriptionKey) {
 
         BaseModelInterface<ResponseGeneric> transactionsInterface = new BaseModelInterface<ResponseGeneric>() {
@@ -87,7 +87,7 @@ public class SocialBankingSubscriptionModel extends BaseModel {
                 input.getAuthorizeSensibleData()
         );
         // Only extraHeaders are sent here too. The input's custom headers are not merged.
-        Call<ResponseGeneric> call = NetworkService.create(extraHeaders, isDistributed).manageSocialBankingSubscription(request);
+        Call<ResponseGeneric> call = NetworkService.create(extraHeaders, useCache).manageSocialBankingSubscription(request);
         executeTask(input.getComponentTag(), call, transactionsInterface, ResponseGeneric.class);
 
     }

@@ -24,13 +24,13 @@ public class UtilityPaymentModel extends BaseModel implements BaseModel.BaseMode
 		this.listener = listener;
 	}
 
-	public void requestUtilityPayment(boolean showErrorDialog, HashMap<String, String> customHeaders, UtilityPaymentInput input){
+	public void requestUtilityPayment(boolean useCache, HashMap<String, String> customHeaders, UtilityPaymentInput input){
 
 		// The request is built from the full input, which also supplies the extra headers and the
 		// component tag, so input must not be null.
 		RequestUtilityPayment body =new RequestUtilityPayment(input);
 
-		Call<ResponseEntityPayment> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), showErrorDialog).requestUtilityPayment(body);
+		Call<ResponseEntityPayment> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).requestUtilityPayment(body);
 		executeTask(input.getComponentTag(), call, this, ResponseEntityPayment.class);
 	}
 

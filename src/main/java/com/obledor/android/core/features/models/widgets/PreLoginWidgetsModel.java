@@ -169,10 +169,10 @@ public class PreLoginWidgetsModel extends BaseModel {
 
     /**
      * Wraps the input's widgets and extended properties into one request. The headers passed here
-     * are merged with the input's custom headers before the service is built. getFromNetwork goes
+     * are merged with the input's custom headers before the service is built. useCache goes
      * to NetworkService.create unchanged.
      */
-    public void modifyWidgets(boolean getFromNetwork, HashMap<String, String> extraHeaders, final ModifyDeleteWidgetsInput modifyDeleteWidgetsInput) {
+    public void modifyWidgets(boolean useCache, HashMap<String, String> extraHeaders, final ModifyDeleteWidgetsInput modifyDeleteWidgetsInput) {
         // Each call replaces this field. executeTask receives the new instance directly, so an
         // earlier request still reports through its own callback.
         modifyWidgetCallback = new BaseModelInterface<ResponsePreLoginWidgets>() {
@@ -190,7 +190,7 @@ public class PreLoginWidgetsModel extends BaseModel {
         RequestPreLoginWidgetsModifyOrDelete requestPreLoginWidgetsModifyOrDelete =
                 new RequestPreLoginWidgetsModifyOrDelete(modifyDeleteWidgetsInput.getExtendedProperties(), modifyDeleteWidgetsInput.getWidgets());
 
-        Call<ResponsePreLoginWidgets> call = NetworkService.create(mergeMaps(extraHeaders, modifyDeleteWidgetsInput.getCustomExtraHeaders()), getFromNetwork).modifyWidgets(requestPreLoginWidgetsModifyOrDelete);
+        Call<ResponsePreLoginWidgets> call = NetworkService.create(mergeMaps(extraHeaders, modifyDeleteWidgetsInput.getCustomExtraHeaders()), useCache).modifyWidgets(requestPreLoginWidgetsModifyOrDelete);
         executeTask(modifyDeleteWidgetsInput.getComponentTag(), call, modifyWidgetCallback, ResponsePreLoginWidgets.class);
     }
 
@@ -198,7 +198,7 @@ public class PreLoginWidgetsModel extends BaseModel {
      * Sends the input's single widget as it is, without the request wrapper that modifyWidgets
      * builds.
      */
-    public void insertWidget(boolean getFromNetwork, HashMap<String, String> extraHeaders, final InsertModifyDeleteSingleWidgetInput insertModifyDeleteSingleWidgetInput) {
+    public void insertWidget(boolean useCache, HashMap<String, String> extraHeaders, final InsertModifyDeleteSingleWidgetInput insertModifyDeleteSingleWidgetInput) {
         insertWidgetCallback = new BaseModelInterface<ResponsePreLoginWidgets>() {
             @Override
             public void onTaskSuccess(Call<ResponsePreLoginWidgets> call, Response<ResponsePreLoginWidgets> response) {
@@ -211,14 +211,14 @@ public class PreLoginWidgetsModel extends BaseModel {
             }
         };
 
-        Call<ResponsePreLoginWidgets> call = NetworkService.create(mergeMaps(extraHeaders, insertModifyDeleteSingleWidgetInput.getCustomExtraHeaders()), getFromNetwork).insertWidget(insertModifyDeleteSingleWidgetInput.getInputPreLoginWidget());
+        Call<ResponsePreLoginWidgets> call = NetworkService.create(mergeMaps(extraHeaders, insertModifyDeleteSingleWidgetInput.getCustomExtraHeaders()), useCache).insertWidget(insertModifyDeleteSingleWidgetInput.getInputPreLoginWidget());
         executeTask(insertModifyDeleteSingleWidgetInput.getComponentTag(), call, insertWidgetCallback, ResponsePreLoginWidgets.class);
     }
 
     /**
      * Builds the same request type as modifyWidgets; only the service method differs.
      */
-    public void deleteWidgets(boolean getFromNetwork, HashMap<String, String> extraHeaders, final ModifyDeleteWidgetsInput modifyDeleteWidgetsInput) {
+    public void deleteWidgets(boolean useCache, HashMap<String, String> extraHeaders, final ModifyDeleteWidgetsInput modifyDeleteWidgetsInput) {
         deleteWidgetCallback = new BaseModelInterface<ResponsePreLoginWidgets>() {
             @Override
             public void onTaskSuccess(Call<ResponsePreLoginWidgets> call, Response<ResponsePreLoginWidgets> response) {
@@ -234,14 +234,14 @@ public class PreLoginWidgetsModel extends BaseModel {
         RequestPreLoginWidgetsModifyOrDelete requestPreLoginWidgetsModifyOrDelete =
                 new RequestPreLoginWidgetsModifyOrDelete(modifyDeleteWidgetsInput.getExtendedProperties(), modifyDeleteWidgetsInput.getWidgets());
 
-        Call<ResponsePreLoginWidgets> call = NetworkService.create(mergeMaps(extraHeaders, modifyDeleteWidgetsInput.getCustomExtraHeaders()), getFromNetwork).deleteWidgets(requestPreLoginWidgetsModifyOrDelete);
+        Call<ResponsePreLoginWidgets> call = NetworkService.create(mergeMaps(extraHeaders, modifyDeleteWidgetsInput.getCustomExtraHeaders()), useCache).deleteWidgets(requestPreLoginWidgetsModifyOrDelete);
         executeTask(modifyDeleteWidgetsInput.getComponentTag(), call, deleteWidgetCallback, ResponsePreLoginWidgets.class);
     }
 
     /**
      * This call carries nothing but the extended properties, so it sends a RequestEmpty.
      */
-    public void getPublicWidgets(boolean getFromNetwork, HashMap<String, String> extraHeaders, final BaseInput publicWidgetsInput) {
+    public void getPublicWidgets(boolean useCache, HashMap<String, String> extraHeaders, final BaseInput publicWidgetsInput) {
         getPublicWidgetsCallback = new BaseModelInterface<ResponsePreLoginWidgets>() {
             @Override
             public void onTaskSuccess(Call<ResponsePreLoginWidgets> call, Response<ResponsePreLoginWidgets> response) {
@@ -256,7 +256,7 @@ public class PreLoginWidgetsModel extends BaseModel {
 
         RequestEmpty requestEmpty = new RequestEmpty(publicWidgetsInput.getExtendedProperties());
         Call<ResponsePreLoginWidgets> call =
-                NetworkService.create(mergeMaps(extraHeaders, publicWidgetsInput.getCustomExtraHeaders()), getFromNetwork).getPublicWidgets(requestEmpty);
+                NetworkService.create(mergeMaps(extraHeaders, publicWidgetsInput.getCustomExtraHeaders()), useCache).getPublicWidgets(requestEmpty);
         executeTask(publicWidgetsInput.getComponentTag(), call, getPublicWidgetsCallback, ResponsePreLoginWidgets.class);
     }
 

@@ -26,12 +26,12 @@ public class RequestChequesModel extends BaseModel implements BaseModel.BaseMode
 
     /**
      * The request object takes the entire input rather than selected fields. Caller headers are
-     * merged with the input's extra headers, and commitData is passed through to the service
+     * merged with the input's extra headers, and useCache is passed through to the service
      * factory.
      */
-    public void requestCheques(boolean commitData, HashMap<String, String> customHeaders, RequestChequesInput input) {
+    public void requestCheques(boolean useCache, HashMap<String, String> customHeaders, RequestChequesInput input) {
         RequestRequestCheques request = new RequestRequestCheques(input);
-        Call<ResponseRequestCheques> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), commitData).requestCheques(request);
+        Call<ResponseRequestCheques> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).requestCheques(request);
         executeTask(input.getComponentTag(), callCreator, this, ResponseRequestCheques.class);
     }
 

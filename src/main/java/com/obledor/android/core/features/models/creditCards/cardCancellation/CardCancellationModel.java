@@ -29,9 +29,9 @@ public class CardCancellationModel extends BaseModel implements BaseModel.BaseMo
      * the request body, and its extra headers are merged with customHeadersMap before the call is
      * executed under its component tag.
      */
-    public void submitCardCancellation(boolean forceRefresh, HashMap<String, String> customHeadersMap, CardCancellationInput cardCancellationInput){
+    public void submitCardCancellation(boolean useCache, HashMap<String, String> customHeadersMap, CardCancellationInput cardCancellationInput){
         RequestCardCancellation requestCardCancellation = new RequestCardCancellation(cardCancellationInput.getCardNumber(), cardCancellationInput.getReason(), cardCancellationInput.getExtendedProperties());
-        Call<ResponseGeneric> cardCancellationRequest = NetworkService.create(mergeMaps(customHeadersMap, cardCancellationInput.getCustomExtraHeaders()), forceRefresh).cancelCard(requestCardCancellation);
+        Call<ResponseGeneric> cardCancellationRequest = NetworkService.create(mergeMaps(customHeadersMap, cardCancellationInput.getCustomExtraHeaders()), useCache).cancelCard(requestCardCancellation);
         executeTask(cardCancellationInput.getComponentTag(), cardCancellationRequest, CardCancellationModel.this, ResponseGeneric.class);
     }
 

@@ -57,7 +57,7 @@ public class PendingOperationsModel extends BaseModel {
      * because its operation id, extended properties, extra headers and component tag are all read
      * here.
      */
-    public void executeAuthorization(boolean addOffset, HashMap<String, String> headersMap, OperationInput input) {
+    public void executeAuthorization(boolean useCache, HashMap<String, String> headersMap, OperationInput input) {
         BaseModelInterface executeAuthorizationCallback = new BaseModelInterface<ResponseExecuteAuthorization>() {
             @Override
             public void onTaskSuccess(Call<ResponseExecuteAuthorization> call, Response<ResponseExecuteAuthorization> response) {
@@ -77,14 +77,14 @@ public class PendingOperationsModel extends BaseModel {
 
         // A new service is created for every call, using the caller's headers merged with the
         // input's extra headers.
-        Call<ResponseExecuteAuthorization> callExecuteAuthorization = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), addOffset).executeAuthorization(requestWithOperationId);
+        Call<ResponseExecuteAuthorization> callExecuteAuthorization = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), useCache).executeAuthorization(requestWithOperationId);
         executeTask(input.getComponentTag(), callExecuteAuthorization, executeAuthorizationCallback, ResponseExecuteAuthorization.class);
     }
 
     /**
      * Needs an instance built with a PendingOperationsListener.
      */
-    public void getPendingOperations(boolean addOffset, HashMap<String, String> headersMap, GetOperationsInput input) {
+    public void getPendingOperations(boolean useCache, HashMap<String, String> headersMap, GetOperationsInput input) {
         BaseModelInterface getPendingOperationsCallback = new BaseModelInterface<ResponseGetOperations>() {
             @Override
             public void onTaskSuccess(Call<ResponseGetOperations> call, Response<ResponseGetOperations> response) {
@@ -107,7 +107,7 @@ public class PendingOperationsModel extends BaseModel {
                 input.getExternalId(), input.getOwnOperation(), input.getBeginDate(), input.getEndDate(),
                 input.getPageSize(), input.getPageNumber(), input.getOrderBy(), input.getOrderDescending());
 
-        Call<ResponseGetOperations> callGetPendingOperations = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), addOffset).getPendingOperations(requestGetOperations);
+        Call<ResponseGetOperations> callGetPendingOperations = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), useCache).getPendingOperations(requestGetOperations);
         executeTask(input.getComponentTag(), callGetPendingOperations, getPendingOperationsCallback, ResponseGetOperations.class);
 
     }
@@ -116,7 +116,7 @@ public class PendingOperationsModel extends BaseModel {
      * Needs an instance built with a CancelOperationListener. The operation to cancel is
      * identified only by the input's operation id.
      */
-    public void cancelOperation(boolean addOffset, HashMap<String, String> headersMap, CancelOperationInput input) {
+    public void cancelOperation(boolean useCache, HashMap<String, String> headersMap, CancelOperationInput input) {
         BaseModelInterface cancelOperationCallback = new BaseModelInterface<ResponseGeneric>() {
             @Override
             public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
@@ -131,7 +131,7 @@ public class PendingOperationsModel extends BaseModel {
 
         RequestWithOperationId requestWithOperationId = new RequestWithOperationId(input.getExtendedProperties(),
                 input.getOperationId());
-        Call<ResponseGeneric> callCancelOperation = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), addOffset).cancelOperation(requestWithOperationId);
+        Call<ResponseGeneric> callCancelOperation = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), useCache).cancelOperation(requestWithOperationId);
         executeTask(input.getComponentTag(), callCancelOperation, cancelOperationCallback, ResponseGeneric.class);
     }
 
@@ -139,7 +139,7 @@ public class PendingOperationsModel extends BaseModel {
      * Needs an instance built with an OperationAuthorizeDetailListener. It fetches the
      * authorization details for the operation id in the input.
      */
-    public void getOperationAuthorizeDetail(boolean addOffset, HashMap<String, String> headersMap, OperationAuthorizeDetailsInput input) {
+    public void getOperationAuthorizeDetail(boolean useCache, HashMap<String, String> headersMap, OperationAuthorizeDetailsInput input) {
         BaseModelInterface authorizeDetailCallback = new BaseModelInterface<ResponseOperationAuthorizeDetail>() {
             @Override
             public void onTaskSuccess(Call<ResponseOperationAuthorizeDetail> call, Response<ResponseOperationAuthorizeDetail> response) {
@@ -155,14 +155,14 @@ public class PendingOperationsModel extends BaseModel {
         RequestWithOperationId requestWithOperationId = new RequestWithOperationId(input.getExtendedProperties(),
                 input.getOperationId());
 
-        Call<ResponseOperationAuthorizeDetail> callAuthorizeDetail = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), addOffset).getOperationAuthorizeDetail(requestWithOperationId);
+        Call<ResponseOperationAuthorizeDetail> callAuthorizeDetail = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), useCache).getOperationAuthorizeDetail(requestWithOperationId);
         executeTask(input.getComponentTag(), callAuthorizeDetail, authorizeDetailCallback, ResponseOperationAuthorizeDetail.class);
     }
 
     /**
      * Needs an instance built with a MakeTransactionWithoutCredentialsListener.
      */
-    public void makeTransactionWithoutCredentials(boolean addOffset, HashMap<String, String> headersMap, OperationInput input){
+    public void makeTransactionWithoutCredentials(boolean useCache, HashMap<String, String> headersMap, OperationInput input){
         BaseModelInterface makeTransactionWithoutCredentialsCallback = new BaseModelInterface<ResponseExecuteAuthorization>() {
             @Override
             public void onTaskSuccess(Call<ResponseExecuteAuthorization> call, Response<ResponseExecuteAuthorization> response) {
@@ -180,7 +180,7 @@ public class PendingOperationsModel extends BaseModel {
         // This hits the service's executeAuthorization endpoint with the same body type as
         // executeAuthorization above. The only difference between the two methods is which
         // listener receives the result.
-        Call<ResponseExecuteAuthorization> call = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), addOffset).executeAuthorization(requestWithOperationId);
+        Call<ResponseExecuteAuthorization> call = NetworkService.create(mergeMaps(headersMap, input.getCustomExtraHeaders()), useCache).executeAuthorization(requestWithOperationId);
         executeTask(input.getComponentTag(), call, makeTransactionWithoutCredentialsCallback, ResponseExecuteAuthorization.class);
     }
 

@@ -24,12 +24,12 @@ public class OtherBankTransferModel extends BaseModel implements BaseModel.BaseM
         this.listener = listener;
     }
 
-    public void sendOtherBankTransfer(boolean forceMockService, HashMap<String, String> serviceSpecificHeaders, OtherBankTransferInput otherBankTransferInput) {
+    public void sendOtherBankTransfer(boolean useCache, HashMap<String, String> serviceSpecificHeaders, OtherBankTransferInput otherBankTransferInput) {
         RequestOtherBankTransfer request = new RequestOtherBankTransfer(otherBankTransferInput);
 
         // Request headers are the caller's service-specific headers merged with any custom headers
         // carried by the input.
-        Call<ResponseGenericTransfer> call = NetworkService.create(mergeMaps(serviceSpecificHeaders, otherBankTransferInput.getCustomExtraHeaders()), forceMockService).otherBankTransfer(request);
+        Call<ResponseGenericTransfer> call = NetworkService.create(mergeMaps(serviceSpecificHeaders, otherBankTransferInput.getCustomExtraHeaders()), useCache).otherBankTransfer(request);
         // The component tag from the input is passed along so the request can be traced back to
         // the screen or part that started it.
         executeTask(otherBankTransferInput.getComponentTag(), call, this, RequestOtherBankTransfer.class);

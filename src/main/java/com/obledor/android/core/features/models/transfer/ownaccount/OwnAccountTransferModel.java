@@ -24,12 +24,12 @@ public class OwnAccountTransferModel extends BaseModel implements BaseModel.Base
         this.listener = listener;
     }
 
-    public void sendOwnAccountTransfer(boolean forceMockService, HashMap<String, String> serviceSpecificHeaders, OwnAccountTransferInput ownAccountTransferInput) {
+    public void sendOwnAccountTransfer(boolean useCache, HashMap<String, String> serviceSpecificHeaders, OwnAccountTransferInput ownAccountTransferInput) {
         RequestOwnAccountTransfer request = new RequestOwnAccountTransfer(ownAccountTransferInput);
 
         // Request headers are the caller's service-specific headers merged with any custom headers
         // carried by the input.
-        Call<ResponseGenericTransfer> call = NetworkService.create(mergeMaps(serviceSpecificHeaders, ownAccountTransferInput.getCustomExtraHeaders()), forceMockService).ownAccountTransfer(request);
+        Call<ResponseGenericTransfer> call = NetworkService.create(mergeMaps(serviceSpecificHeaders, ownAccountTransferInput.getCustomExtraHeaders()), useCache).ownAccountTransfer(request);
         executeTask(ownAccountTransferInput.getComponentTag(), call, this, ResponseGenericTransfer.class);
     }
 

@@ -24,12 +24,12 @@ public class SameBankTransferModel extends BaseModel implements BaseModel.BaseMo
         this.listener = listener;
     }
 
-    public void sendSameBankTransfer(boolean forceMockService, HashMap<String, String> serviceSpecificHeaders, SameBankTransferInput sameBankTransferInput) {
+    public void sendSameBankTransfer(boolean useCache, HashMap<String, String> serviceSpecificHeaders, SameBankTransferInput sameBankTransferInput) {
         RequestSameBankTransfer request = new RequestSameBankTransfer(sameBankTransferInput);
 
         // Request headers are the caller's service-specific headers merged with any custom headers
         // carried by the input.
-        Call<ResponseGenericTransfer> call = NetworkService.create(mergeMaps(serviceSpecificHeaders, sameBankTransferInput.getCustomExtraHeaders()), forceMockService).sameBankTransfer(request);
+        Call<ResponseGenericTransfer> call = NetworkService.create(mergeMaps(serviceSpecificHeaders, sameBankTransferInput.getCustomExtraHeaders()), useCache).sameBankTransfer(request);
         executeTask(sameBankTransferInput.getComponentTag(), call, this, ResponseGenericTransfer.class);
     }
 

@@ -41,7 +41,7 @@ public class SocialBankingTransferModel extends BaseModel implements BaseModel.B
         this.crossContactListener = crossContactListener;
     }
 
-    public void doCrossContactSubscriptions(boolean forceMockService, HashMap<String, String> serviceSpecificHeaders, SocialBankingCrossContactSubscriptionsInput socialBankingCrossContactSubscriptionsInput) {
+    public void doCrossContactSubscriptions(boolean useCache, HashMap<String, String> serviceSpecificHeaders, SocialBankingCrossContactSubscriptionsInput socialBankingCrossContactSubscriptionsInput) {
         // A separate callback is used because this call's response type differs from the
         // ResponseGenericTransfer this class handles itself.
         BaseModel.BaseModelInterface listener = new BaseModel.BaseModelInterface<ResponseSocialBankingCrossContactSubscriptions>() {
@@ -59,16 +59,16 @@ public class SocialBankingTransferModel extends BaseModel implements BaseModel.B
 
         // Unlike the transfer call, only serviceSpecificHeaders are sent here; no custom headers
         // from the input are merged in.
-        Call<ResponseSocialBankingCrossContactSubscriptions> call = NetworkService.create(serviceSpecificHeaders, forceMockService).socialBankingCrossContactSubscriptions(request);
+        Call<ResponseSocialBankingCrossContactSubscriptions> call = NetworkService.create(serviceSpecificHeaders, useCache).socialBankingCrossContactSubscriptions(request);
         executeTask(socialBankingCrossContactSubscriptionsInput.getComponentTag(), call, listener, ResponseSocialBankingCrossContactSubscriptions.class);
     }
 
-    public void doSocialBankingTransfer(boolean forceMockService, HashMap<String, String> serviceSpecificHeaders, SocialBankingTransferInput socialBankingTransferInput) {
+    public void doSocialBankingTransfer(boolean useCache, HashMap<String, String> serviceSpecificHeaders, SocialBankingTransferInput socialBankingTransferInput) {
         RequestSocialBankingTransfer request = new RequestSocialBankingTransfer(socialBankingTransferInput);
         // Must be set before the call is queued, because onTaskSuccess reads it.
         this.selectedContact = socialBankingTransferInput.getPhoneContact();
 
-        Call<ResponseGenericTransfer> call = NetworkService.create(mergeMaps(serviceSpecificHeaders, socialBankingTransferInput.getCustomExtraHeaders()), forceMockService).socialBankingTransfer(request);
+        Call<ResponseGenericTransfer> call = NetworkService.create(mergeMaps(serviceSpecificHeaders, socialBankingTransferInput.getCustomExtraHeaders()), useCache).socialBankingTransfer(request);
         executeTask(socialBankingTransferInput.getComponentTag(), call, this, RequestSocialBankingTransfer.class);
     }
 
