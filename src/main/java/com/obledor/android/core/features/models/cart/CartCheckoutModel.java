@@ -42,9 +42,9 @@ public class CartCheckoutModel extends BaseModel {
 
         // Caller headers are merged with the input's extra headers. forceCache is passed on to the
         // network service unchanged.
-        Call<ResponseCartProcess> empty = NetworkService.create(mergeMaps(customHeaders, cartCheckoutPresenterInput.getCustomExtraHeaders()), forceCache).checkoutCart(requestCartProcess);
+        Call<ResponseCartProcess> call = NetworkService.create(mergeMaps(customHeaders, cartCheckoutPresenterInput.getCustomExtraHeaders()), forceCache).checkoutCart(requestCartProcess);
 
-        executeTask(cartCheckoutPresenterInput.getComponentTag(), empty, responseCallback, ResponseCartProcess.class);
+        executeTask(cartCheckoutPresenterInput.getComponentTag(), call, responseCallback, ResponseCartProcess.class);
     }
 
     public interface CartCheckoutCallback{

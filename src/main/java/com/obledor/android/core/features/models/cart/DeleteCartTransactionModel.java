@@ -42,9 +42,9 @@ public class DeleteCartTransactionModel extends BaseModel {
 
         // Calls deleteCartTransaction; if this were checkoutCart, the same payload would be
         // checked out instead of deleted.
-        Call<ResponseCartProcess> empty = NetworkService.create(mergeMaps(customHeaders, cartTransactionsPresenterDeleteInput.getCustomExtraHeaders()), forceCache).deleteCartTransaction(requestCartProcess);
+        Call<ResponseCartProcess> call = NetworkService.create(mergeMaps(customHeaders, cartTransactionsPresenterDeleteInput.getCustomExtraHeaders()), forceCache).deleteCartTransaction(requestCartProcess);
 
-        executeTask(cartTransactionsPresenterDeleteInput.getComponentTag(), empty, responseCallback, ResponseCartProcess.class);
+        executeTask(cartTransactionsPresenterDeleteInput.getComponentTag(), call, responseCallback, ResponseCartProcess.class);
     }
 
     public interface DeleteCartTransactionCallback{

@@ -44,9 +44,9 @@ public class GetCartCounterModel extends BaseModel {
 
         RequestEmpty requestEmpty = new RequestEmpty(cartCounterPresenterInput.getExtendedProperties());
 
-        Call<ResponseCartCounter> empty = NetworkService.create(mergeMaps(customHeaders, cartCounterPresenterInput.getCustomExtraHeaders()), forceCache).getCartCounter(requestEmpty);
+        Call<ResponseCartCounter> call = NetworkService.create(mergeMaps(customHeaders, cartCounterPresenterInput.getCustomExtraHeaders()), forceCache).getCartCounter(requestEmpty);
 
-        executeTask(cartCounterPresenterInput.getComponentTag(), empty, responseCallback, ResponseCartCounter.class);
+        executeTask(cartCounterPresenterInput.getComponentTag(), call, responseCallback, ResponseCartCounter.class);
     }
 
     public interface GetCartCounterCallback{

@@ -43,9 +43,9 @@ public class GetCartTransactionsModel extends BaseModel {
         RequestUserCart requestUserCart = new RequestUserCart(cartTransactionsPresenterGetCartInput.getExtendedProperties(), cartTransactionsPresenterGetCartInput.getFrom(), cartTransactionsPresenterGetCartInput.getUntil(), cartTransactionsPresenterGetCartInput.getTransactionType(), cartTransactionsPresenterGetCartInput.getChannel(), cartTransactionsPresenterGetCartInput.getAccount(), cartTransactionsPresenterGetCartInput.getSortBy());
 
         // Caller headers are merged with the input's extra headers before the service is created.
-        Call<ResponseCartTransactions> empty = NetworkService.create(mergeMaps(customHeaders, cartTransactionsPresenterGetCartInput.getCustomExtraHeaders()), forceCache).getCartTransactions(requestUserCart);
+        Call<ResponseCartTransactions> call = NetworkService.create(mergeMaps(customHeaders, cartTransactionsPresenterGetCartInput.getCustomExtraHeaders()), forceCache).getCartTransactions(requestUserCart);
 
-        executeTask(cartTransactionsPresenterGetCartInput.getComponentTag(), empty, responseCallback, ResponseCartTransactions.class);
+        executeTask(cartTransactionsPresenterGetCartInput.getComponentTag(), call, responseCallback, ResponseCartTransactions.class);
     }
 
     public interface GetCartTransactionsCallback{

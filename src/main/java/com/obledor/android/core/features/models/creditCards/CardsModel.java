@@ -98,8 +98,8 @@ public class CardsModel extends BaseModel {
             }
         };
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseCardPaymentOptions> requestCardCancellationReasons = NetworkService.create(mergeMaps(customHeadersMap, baseInput.getCustomExtraHeaders()), useCache).getCardPaymentOptions(requestEmpty);
-        executeTask(baseInput.getComponentTag(), requestCardCancellationReasons, cancellationReasonsCallback, ResponseCardPaymentOptions.class);
+        Call<ResponseCardPaymentOptions> requestCardPaymentOptions = NetworkService.create(mergeMaps(customHeadersMap, baseInput.getCustomExtraHeaders()), useCache).getCardPaymentOptions(requestEmpty);
+        executeTask(baseInput.getComponentTag(), requestCardPaymentOptions, cancellationReasonsCallback, ResponseCardPaymentOptions.class);
     }
 
     public interface CardCancellationReasonsListener {

@@ -78,10 +78,10 @@ public class RecoverQuestionsModel extends BaseModel {
         };
         // The body carries only the input's extended properties; fetching the group sends no
         // question data.
-        RequestEmpty requestThirdPartyTransfer = new RequestEmpty(baseInput.getExtendedProperties());
+        RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
         // The context parameters and the input's extra headers are merged into one map for this
         // service call.
-        Call<ResponseRecoverQuestionGroup> getRecoverQuestionsCall = NetworkService.create(mergeMaps(contextParameters, baseInput.getCustomExtraHeaders()), useCache).getRecoverQuestionGroup(requestThirdPartyTransfer);
+        Call<ResponseRecoverQuestionGroup> getRecoverQuestionsCall = NetworkService.create(mergeMaps(contextParameters, baseInput.getCustomExtraHeaders()), useCache).getRecoverQuestionGroup(requestEmpty);
         executeTask(baseInput.getComponentTag(), getRecoverQuestionsCall, recoverQuestionsCallback, ResponseRecoverQuestionGroup.class);
     }
 

@@ -59,8 +59,8 @@ public class SecurityQuestionsModel extends BaseModel {
             }
         };
         // Only the extended properties go into the request body.
-        RequestEmpty requestThirdPartyTransfer = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseRecoverQuestionGroup> getSecurityQuestionsCall = NetworkService.create(mergeMaps(contextParameters, baseInput.getCustomExtraHeaders()), useCache).getRecoverQuestionGroup(requestThirdPartyTransfer);
+        RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
+        Call<ResponseRecoverQuestionGroup> getSecurityQuestionsCall = NetworkService.create(mergeMaps(contextParameters, baseInput.getCustomExtraHeaders()), useCache).getRecoverQuestionGroup(requestEmpty);
         executeTask(baseInput.getComponentTag(), getSecurityQuestionsCall, securityQuestionsCallback, ResponseRecoverQuestionGroup.class);
     }
 

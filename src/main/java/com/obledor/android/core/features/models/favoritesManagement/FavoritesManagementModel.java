@@ -77,7 +77,7 @@ public class FavoritesManagementModel extends BaseModel {
         // the session must already hold it. Arguments are positional and must keep this order:
         // extended properties, customer id, favourite id, image, name, visibility.
         RequestUpdateCustomerFavorite requestUpdateCustomerFavorite = new RequestUpdateCustomerFavorite(input.getExtendedProperties(), SessionInformation.getSingleton().getCustomerId(), input.getFavouriteId(), input.getImage(), input.getName(), input.isVisible());
-        Call<ResponseGeneric> deleteFavoriteCall = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), useCache).updateCustomerFavorite(requestUpdateCustomerFavorite);
-        executeTask(input.getComponentTag(), deleteFavoriteCall, updateCustomerFavorite, ResponseGeneric.class);
+        Call<ResponseGeneric> updateFavoriteCall = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), useCache).updateCustomerFavorite(requestUpdateCustomerFavorite);
+        executeTask(input.getComponentTag(), updateFavoriteCall, updateCustomerFavorite, ResponseGeneric.class);
     }
 }

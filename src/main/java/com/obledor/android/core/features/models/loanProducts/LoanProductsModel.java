@@ -45,9 +45,9 @@ public class LoanProductsModel extends BaseModel {
 
         // The headers passed in and the input's custom headers are merged before the service is
         // created.
-        Call<ResponseLoanProducts> accountListCall = NetworkService.create(mergeMaps(extraHeaders, loanProductInput.getCustomExtraHeaders()), useCache).getLoanProducts(requestLoanProducts);
+        Call<ResponseLoanProducts> loanProductsCall = NetworkService.create(mergeMaps(extraHeaders, loanProductInput.getCustomExtraHeaders()), useCache).getLoanProducts(requestLoanProducts);
 
-        executeTask(loanProductInput.getComponentTag(), accountListCall, loanProductsInterface, ResponseLoanProducts.class);
+        executeTask(loanProductInput.getComponentTag(), loanProductsCall, loanProductsInterface, ResponseLoanProducts.class);
 
     }
 

@@ -55,10 +55,10 @@ public class LoanSimulationModel extends BaseModel {
         RequestLoanPaymentFrequencies requestLoanProducts = new RequestLoanPaymentFrequencies(loanProductInput.getExtendedProperties(), loanProductInput.getLoanProductId());
         // The shared headers and the input's custom headers are merged before the service is
         // built.
-        Call<ResponseLoanPaymentFrequencies> accountListCall = NetworkService.create(mergeMaps(extraHeaders,
+        Call<ResponseLoanPaymentFrequencies> loanPaymentFrequenciesCall = NetworkService.create(mergeMaps(extraHeaders,
                 loanProductInput.getCustomExtraHeaders()), useCache).getLoanPaymentFrequencies(requestLoanProducts);
 
-        executeTask(loanProductInput.getComponentTag(), accountListCall, paymentFrequenciesInterface, ResponseLoanPaymentFrequencies.class);
+        executeTask(loanProductInput.getComponentTag(), loanPaymentFrequenciesCall, paymentFrequenciesInterface, ResponseLoanPaymentFrequencies.class);
 
     }
 

@@ -68,9 +68,9 @@ public class LoansAccountsModel extends BaseModel {
         // Listing loan accounts needs no parameters beyond the extended properties.
         RequestEmpty request = new RequestEmpty(baseInput.getExtendedProperties());
 
-        Call<ResponseGenericAccounts> empty = NetworkService.create(mergeMaps(customHeaders, baseInput.getCustomExtraHeaders()), forceCache).getLoansAccounts(request);
+        Call<ResponseGenericAccounts> call = NetworkService.create(mergeMaps(customHeaders, baseInput.getCustomExtraHeaders()), forceCache).getLoansAccounts(request);
 
-        executeTask(baseInput.getComponentTag(), empty, accountsResponseCallback, ResponseGenericAccounts.class);
+        executeTask(baseInput.getComponentTag(), call, accountsResponseCallback, ResponseGenericAccounts.class);
     }
 
     public void getLoansAccountTransactions(boolean forceCache, HashMap<String, String> customHeaders, LoansAccountTransactionsInput loansAccountTransactionsInput){
@@ -94,9 +94,9 @@ public class LoansAccountsModel extends BaseModel {
 
         // Caller headers are merged with the input's extra headers, and forceCache is passed
         // through.
-        Call<ResponseGenericTransactions> empty = NetworkService.create(mergeMaps(customHeaders, loansAccountTransactionsInput.getCustomExtraHeaders()), forceCache).getLoansAccountTransactions(request);
+        Call<ResponseGenericTransactions> call = NetworkService.create(mergeMaps(customHeaders, loansAccountTransactionsInput.getCustomExtraHeaders()), forceCache).getLoansAccountTransactions(request);
 
-        executeTask(loansAccountTransactionsInput.getComponentTag(), empty, transactionsResponseCallback, ResponseGenericTransactions.class);
+        executeTask(loansAccountTransactionsInput.getComponentTag(), call, transactionsResponseCallback, ResponseGenericTransactions.class);
     }
 
     public void getLoansAccountDetails(boolean forceCache, HashMap<String, String> customHeaders, LoansAccountsDetailsInput loansAccountsDetailsInput){
@@ -116,9 +116,9 @@ public class LoansAccountsModel extends BaseModel {
         // Details are requested for the single account number in the input.
         RequestLoansAccountDetails request = new RequestLoansAccountDetails(loansAccountsDetailsInput.getExtendedProperties(), loansAccountsDetailsInput.getAccountNumber());
 
-        Call<ResponseLoansAccountDetails> empty = NetworkService.create(mergeMaps(customHeaders, loansAccountsDetailsInput.getCustomExtraHeaders()), forceCache).getLoansAccountDetails(request);
+        Call<ResponseLoansAccountDetails> call = NetworkService.create(mergeMaps(customHeaders, loansAccountsDetailsInput.getCustomExtraHeaders()), forceCache).getLoansAccountDetails(request);
 
-        executeTask(loansAccountsDetailsInput.getComponentTag(), empty, detailsResponseCallback, ResponseLoansAccountDetails.class);
+        executeTask(loansAccountsDetailsInput.getComponentTag(), call, detailsResponseCallback, ResponseLoansAccountDetails.class);
     }
 
     /**

@@ -317,8 +317,8 @@ public class LoggerModel extends BaseModel {
             }
         }
 
-        RequestLogMultipleRequests requestRegulamentational = new RequestLogMultipleRequests(input.getExtendedProperties(), list);
-        Call<ResponseGenericConfirmation> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).sendLogMultipleRequests(requestRegulamentational);
+        RequestLogMultipleRequests request = new RequestLogMultipleRequests(input.getExtendedProperties(), list);
+        Call<ResponseGenericConfirmation> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).sendLogMultipleRequests(request);
         executeTask(input.getComponentTag(), callCreator, objectBaseModelInterface, ResponseGenericConfirmation.class);
     }
 

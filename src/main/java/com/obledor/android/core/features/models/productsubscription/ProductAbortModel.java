@@ -55,9 +55,9 @@ public class ProductAbortModel extends BaseModel {
 
         // Only the extended properties and process id from the input go into the request.
         RequestProductGeneric requestProductGeneric = new RequestProductGeneric(input.getExtendedProperties(),input.getProcessId());
-        Call<ResponseProductAbort> callProductCreate = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).abortProduct(requestProductGeneric);
+        Call<ResponseProductAbort> callProductAbort = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).abortProduct(requestProductGeneric);
 
-        this.executeTask(input.getComponentTag(), callProductCreate, baseModelInterface, ResponseProductAbort.class);
+        this.executeTask(input.getComponentTag(), callProductAbort, baseModelInterface, ResponseProductAbort.class);
 
     }
 }

@@ -56,9 +56,9 @@ public class ProductExecuteModel extends BaseModel {
         // The instance id, action id, body and documents from the input are all sent in one
         // request.
         RequestProductExecute requestProductExecute = new RequestProductExecute(input.getExtendedProperties(), input.getInstanceId(), input.getActionId(), input.getBody(), input.getDocuments());
-        Call<ResponseProductExecute> callProductCreate = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).executeProduct(requestProductExecute);
+        Call<ResponseProductExecute> callProductExecute = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).executeProduct(requestProductExecute);
 
-        this.executeTask(input.getComponentTag(), callProductCreate, baseModelInterface, ResponseProductExecute.class);
+        this.executeTask(input.getComponentTag(), callProductExecute, baseModelInterface, ResponseProductExecute.class);
 
     }
 }

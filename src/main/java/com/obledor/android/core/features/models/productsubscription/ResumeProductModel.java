@@ -56,9 +56,9 @@ public class ResumeProductModel extends BaseModel {
 
         // This is the same request shape as abort: extended properties plus process id only.
         RequestProductGeneric requestProductGeneric = new RequestProductGeneric(input.getExtendedProperties(),input.getProcessId());
-        Call<ResponseProductCreate> callProductCreate = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).resumeProduct(requestProductGeneric);
+        Call<ResponseProductCreate> callProductResume = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).resumeProduct(requestProductGeneric);
 
-        this.executeTask(input.getComponentTag(), callProductCreate, baseModelInterface, ResponseProductCreate.class);
+        this.executeTask(input.getComponentTag(), callProductResume, baseModelInterface, ResponseProductCreate.class);
 
     }
 }

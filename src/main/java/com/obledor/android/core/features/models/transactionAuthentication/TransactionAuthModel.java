@@ -143,8 +143,8 @@ public class TransactionAuthModel extends BaseModel {
         RequestSendSmsToken request  = new RequestSendSmsToken(sendSmsTokenInputInput.getExtendedProperties(),
                 String.valueOf(sendSmsTokenInputInput.getTransactionId()), sendSmsTokenInputInput.getHashMapForSmsToken());
 
-        Call<ResponseSendSmsToken> loansPaymentsPlanCall = NetworkService.create(mergeMaps(customHeaders, sendSmsTokenInputInput.getCustomExtraHeaders()), cached).sendSmsToken(request);
-        executeTask(sendSmsTokenInputInput.getComponentTag(), loansPaymentsPlanCall, sendSmsTokenCallback, ResponseSendSmsToken.class);
+        Call<ResponseSendSmsToken> sendSmsTokenCall = NetworkService.create(mergeMaps(customHeaders, sendSmsTokenInputInput.getCustomExtraHeaders()), cached).sendSmsToken(request);
+        executeTask(sendSmsTokenInputInput.getComponentTag(), sendSmsTokenCall, sendSmsTokenCallback, ResponseSendSmsToken.class);
     }
 
     public void requestTransactionAuthentication(boolean cached, HashMap<String, String> customHeaders, TransactionAuthenticationServiceInput transactionAuthenticationServiceInput) {

@@ -111,9 +111,9 @@ public class TransactionConfigurationModel extends BaseModel {
 
         RequestEmpty request = new RequestEmpty(transactionConfigurationInput.getExtendedProperties());
 
-        Call<ResponseAllTransactionConfiguration> empty = NetworkService.create(mergeMaps(customHeaders, transactionConfigurationInput.getCustomExtraHeaders()), forceCache).getAllTransactionConfiguration(request);
+        Call<ResponseAllTransactionConfiguration> call = NetworkService.create(mergeMaps(customHeaders, transactionConfigurationInput.getCustomExtraHeaders()), forceCache).getAllTransactionConfiguration(request);
 
-        executeTask(transactionConfigurationInput.getComponentTag(), empty, responseCallback, ResponseAllTransactionConfiguration.class);
+        executeTask(transactionConfigurationInput.getComponentTag(), call, responseCallback, ResponseAllTransactionConfiguration.class);
     }
 
     public interface TransactionConfigurationCallback{
