@@ -47,7 +47,6 @@ import com.obledor.android.core.utils.DeviceIdentificationUtils;
 import com.obledor.android.core.utils.LocationService;
 import com.obledor.com.bt.utils.NetworkUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -240,15 +239,14 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
     }
 
     /**
-     * The casts choose the HashMap and ArrayList overloads; a bare null would not pick one. Also
-     * resets the default login credential type to PASSWORD and turns off the widget, watch and
-     * device-authentication flags.
+     * Besides the session data, resets the default login credential type to PASSWORD and turns off
+     * the widget, watch and device-authentication flags.
      */
     public void clearSessionData() {
         CustomLogin.deleteUser();
-        DataCacheData.setCachedMap((HashMap) null);
+        DataCacheData.setCachedMap(null);
         SessionInformation.getSingleton().setDefaultLoginCredentialType(CredentialType.PASSWORD);
-        DataCacheData.setCachedList((ArrayList) null);
+        DataCacheData.setCachedList(null);
         DataCacheData.setCachedData(null);
         ConfigData.setProductsWidgetsEnabled(false);
         ConfigData.setFavouritesWidgetsEnabled(false);
