@@ -42,8 +42,8 @@ public class AccountPersonalizationModel extends BaseModel implements BaseModel.
     }
 
     @Override
-    public void onTaskFailed(String idComponent, ErrorObj error) {
-        listener.onAccountPersonalizationFailed(idComponent, error);
+    public void onTaskFailed(String errorMessage, ErrorObj error) {
+        listener.onAccountPersonalizationFailed(errorMessage, error);
     }
 
     @Override

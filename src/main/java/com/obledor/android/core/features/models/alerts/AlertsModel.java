@@ -46,8 +46,8 @@ public class AlertsModel extends BaseModel {
 
 
                     @Override
-                    public void onTaskFailed(String idComponent, ErrorObj error) {
-                        listener.onGetAlertChannelsFailed(idComponent, error);
+                    public void onTaskFailed(String errorMessage, ErrorObj error) {
+                        listener.onGetAlertChannelsFailed(errorMessage, error);
                     }
 
                     @Override
@@ -73,8 +73,8 @@ public class AlertsModel extends BaseModel {
 
 
                     @Override
-                    public void onTaskFailed(String idComponent, ErrorObj error) {
-                        listener.onGetActiveNotificationsFailed(idComponent, error);
+                    public void onTaskFailed(String errorMessage, ErrorObj error) {
+                        listener.onGetActiveNotificationsFailed(errorMessage, error);
                     }
 
                     @Override
@@ -101,8 +101,8 @@ public class AlertsModel extends BaseModel {
 
 
                     @Override
-                    public void onTaskFailed(String idComponent, ErrorObj error) {
-                        listener.onGetAlertGroupsFailed(idComponent, error);
+                    public void onTaskFailed(String errorMessage, ErrorObj error) {
+                        listener.onGetAlertGroupsFailed(errorMessage, error);
                     }
 
                     @Override
@@ -128,8 +128,8 @@ public class AlertsModel extends BaseModel {
 
 
                     @Override
-                    public void onTaskFailed(String idComponent, ErrorObj error) {
-                        listener.onGetAlertSubscriptionsFailed(idComponent, error);
+                    public void onTaskFailed(String errorMessage, ErrorObj error) {
+                        listener.onGetAlertSubscriptionsFailed(errorMessage, error);
                     }
 
                     @Override
@@ -160,8 +160,8 @@ public class AlertsModel extends BaseModel {
 
 
                     @Override
-                    public void onTaskFailed(String idComponent, ErrorObj error) {
-                        listener.onSubscribeNotificationsAccountFailed(idComponent, error);
+                    public void onTaskFailed(String errorMessage, ErrorObj error) {
+                        listener.onSubscribeNotificationsAccountFailed(errorMessage, error);
                     }
 
                     @Override

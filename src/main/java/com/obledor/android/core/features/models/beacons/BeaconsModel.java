@@ -27,8 +27,8 @@ public class BeaconsModel extends BaseModel {
 
         BaseModel.BaseModelInterface<ResponseBeaconsAvailable> beaconsCallback = new BaseModelInterface<ResponseBeaconsAvailable>() {
             @Override
-            public void onTaskFailed(String taskTag, ErrorObj error) {
-                listener.onGetBeaconsFailed(taskTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onGetBeaconsFailed(errorMessage, error);
             }
 
             @Override

@@ -32,8 +32,8 @@ public class BiometricChallengeModel extends BaseModel {
 
         BaseModel.BaseModelInterface<ResponseChallenge> callback = new BaseModelInterface<ResponseChallenge>() {
             @Override
-            public void onTaskFailed(String taskTag, ErrorObj error) {
-                listener.onChallengeFailed(taskTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onChallengeFailed(errorMessage, error);
             }
 
             @Override

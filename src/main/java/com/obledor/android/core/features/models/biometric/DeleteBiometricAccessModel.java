@@ -28,8 +28,8 @@ public class DeleteBiometricAccessModel extends BaseModel {
 
         BaseModelInterface<ResponseGenericConfirmation> callback = new BaseModelInterface<ResponseGenericConfirmation>() {
             @Override
-            public void onTaskFailed(String taskTag, ErrorObj error) {
-                listener.onDeleteBiometricAccessFailed(taskTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onDeleteBiometricAccessFailed(errorMessage, error);
             }
 
             @Override

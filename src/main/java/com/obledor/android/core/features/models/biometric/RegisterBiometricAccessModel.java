@@ -28,8 +28,8 @@ public class RegisterBiometricAccessModel extends BaseModel {
 
         BaseModelInterface<ResponseRegisterNewBiometricAccessCode> callback = new BaseModelInterface<ResponseRegisterNewBiometricAccessCode>() {
             @Override
-            public void onTaskFailed(String taskTag, ErrorObj error) {
-                listener.onRegisterNewBiometricAccessFailed(taskTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onRegisterNewBiometricAccessFailed(errorMessage, error);
             }
 
             @Override

@@ -36,8 +36,8 @@ public class BranchesModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                callback.onBranchesFailed(tag,errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                callback.onBranchesFailed(errorMessage,errorObj);
             }
         };
         // Extended properties from baseInput are the only request content; its headers are merged

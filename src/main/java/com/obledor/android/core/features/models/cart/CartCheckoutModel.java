@@ -28,8 +28,8 @@ public class CartCheckoutModel extends BaseModel {
         // given at construction.
         BaseModelInterface<ResponseCartProcess> responseCallback = new BaseModelInterface<ResponseCartProcess>() {
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                listener.onCartCheckoutFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                listener.onCartCheckoutFailed(errorMessage, errorObj);
             }
 
             @Override

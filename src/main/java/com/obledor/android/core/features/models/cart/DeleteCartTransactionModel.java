@@ -27,8 +27,8 @@ public class DeleteCartTransactionModel extends BaseModel {
 
         BaseModelInterface<ResponseCartProcess> responseCallback = new BaseModelInterface<ResponseCartProcess>() {
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                listener.onDeleteCartTransactionFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                listener.onDeleteCartTransactionFailed(errorMessage, errorObj);
             }
 
             @Override

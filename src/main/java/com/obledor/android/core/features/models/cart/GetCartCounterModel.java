@@ -30,8 +30,8 @@ public class GetCartCounterModel extends BaseModel {
 
         BaseModelInterface<ResponseCartCounter> responseCallback = new BaseModelInterface<ResponseCartCounter>() {
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                listener.onGetCartCounterFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                listener.onGetCartCounterFailed(errorMessage, errorObj);
             }
 
             @Override

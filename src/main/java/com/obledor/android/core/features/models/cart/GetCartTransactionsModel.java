@@ -27,8 +27,8 @@ public class GetCartTransactionsModel extends BaseModel {
 
         BaseModelInterface<ResponseCartTransactions> responseCallback = new BaseModelInterface<ResponseCartTransactions>() {
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                listener.onGetCartTransactionsFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                listener.onGetCartTransactionsFailed(errorMessage, errorObj);
             }
 
             @Override

@@ -33,8 +33,8 @@ public class ChangeAccessCodeModel extends BaseModel {
         BaseModelInterface<ResponseChangeAccessCode> requestChangeAccessCodeCallback = new BaseModelInterface<ResponseChangeAccessCode>() {
 
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                changeAccessListener.onChangeAccessFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                changeAccessListener.onChangeAccessFailed(errorMessage, error);
             }
 
             @Override

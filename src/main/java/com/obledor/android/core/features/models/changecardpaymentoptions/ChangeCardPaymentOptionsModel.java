@@ -46,8 +46,8 @@ public class ChangeCardPaymentOptionsModel extends BaseModel implements BaseMode
     }
 
     @Override
-    public void onTaskFailed(String componentTag, ErrorObj error) {
-        listener.onChangeCardPaymentOptionsFailed(componentTag, error);
+    public void onTaskFailed(String errorMessage, ErrorObj error) {
+        listener.onChangeCardPaymentOptionsFailed(errorMessage, error);
     }
 
     @Override

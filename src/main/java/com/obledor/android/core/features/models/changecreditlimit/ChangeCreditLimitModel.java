@@ -34,8 +34,8 @@ public class ChangeCreditLimitModel extends BaseModel implements BaseModel.BaseM
     }
 
     @Override
-    public void onTaskFailed(String componentTag, ErrorObj error) {
-        listener.onChangeCreditLimitFailed(componentTag, error);
+    public void onTaskFailed(String errorMessage, ErrorObj error) {
+        listener.onChangeCreditLimitFailed(errorMessage, error);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class ChequeTypesModel extends BaseModel implements BaseModel.BaseModelIn
     }
 
     @Override
-    public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-        this.listener.onGetChequeTypesFailed(componentTag, errorObj);
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        this.listener.onGetChequeTypesFailed(errorMessage, errorObj);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class IssuedChequesModel extends BaseModel implements BaseModel.BaseModel
     }
 
     @Override
-    public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-        this.listener.onGetAccountChequeListFailed(componentTag, errorObj);
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        this.listener.onGetAccountChequeListFailed(errorMessage, errorObj);
     }
 
     @Override

@@ -33,9 +33,9 @@ public class ConfigurablePaymentModel extends BaseModel implements BaseModel.Bas
 	}
 
 	@Override
-	public void onTaskFailed(String tag, ErrorObj error) {
+	public void onTaskFailed(String errorMessage, ErrorObj error) {
 		// A null listener throws here when the result arrives.
-		listener.onConfigurablePaymentFailed(tag, error);
+		listener.onConfigurablePaymentFailed(errorMessage, error);
 	}
 
 	@Override

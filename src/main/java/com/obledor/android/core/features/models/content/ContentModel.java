@@ -57,8 +57,8 @@ public class ContentModel extends BaseModel {
 
         BaseModel.BaseModelInterface<ResponseContentGroup> baseModelInterface = new BaseModel.BaseModelInterface<ResponseContentGroup>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-                contentGroupListener.onGetContentGroupFailed(componentTag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                contentGroupListener.onGetContentGroupFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -93,8 +93,8 @@ public class ContentModel extends BaseModel {
 
         BaseModel.BaseModelInterface<ResponseContent> baseModelInterface = new BaseModel.BaseModelInterface<ResponseContent>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-                contentListener.onGetContentFailed(componentTag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                contentListener.onGetContentFailed(errorMessage, errorObj);
             }
 
             @Override

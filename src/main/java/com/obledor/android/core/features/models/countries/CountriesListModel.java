@@ -33,9 +33,9 @@ public class CountriesListModel extends BaseModel {
 
 
             @Override
-            public void onTaskFailed(String idComponent, ErrorObj error) {
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
                 // The component id is passed in the parameter the listener calls errorMessage.
-                listener.onCountriesListFailed(idComponent, error);
+                listener.onCountriesListFailed(errorMessage, error);
             }
 
             @Override

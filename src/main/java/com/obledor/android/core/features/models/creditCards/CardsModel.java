@@ -45,8 +45,8 @@ public class CardsModel extends BaseModel {
     public void fetchCancellationReasons(boolean useCache, HashMap<String, String> customHeadersMap, BaseInput baseInput){
         BaseModelInterface<ResponseCardCancellationReasons> cancellationReasonsCallback = new BaseModelInterface<ResponseCardCancellationReasons>() {
             @Override
-            public void onTaskFailed(String s, ErrorObj errorObj) {
-                cancellationListener.onCardCancellationReasonsFailed(s,errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                cancellationListener.onCardCancellationReasonsFailed(errorMessage,errorObj);
             }
 
             @Override
@@ -66,8 +66,8 @@ public class CardsModel extends BaseModel {
     public void fetchCreditCards(boolean useCache, HashMap<String, String> customHeadersMap, CardListInput cardListInput){
         BaseModelInterface<ResponseGenericCards> creditCardsCallback = new BaseModelInterface<ResponseGenericCards>() {
             @Override
-            public void onTaskFailed(String s, ErrorObj errorObj) {
-                creditCardsListener.onCreditCardsFailed(s, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                creditCardsListener.onCreditCardsFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -88,8 +88,8 @@ public class CardsModel extends BaseModel {
     public void fetchPaymentOptions(boolean useCache, HashMap<String, String> customHeadersMap, BaseInput baseInput){
         BaseModelInterface<ResponseCardPaymentOptions> cancellationReasonsCallback = new BaseModelInterface<ResponseCardPaymentOptions>() {
             @Override
-            public void onTaskFailed(String s, ErrorObj errorObj) {
-                paymentOptionsListener.onCardPaymentOptionsFailed(s,errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                paymentOptionsListener.onCardPaymentOptionsFailed(errorMessage,errorObj);
             }
 
             @Override

@@ -34,8 +34,8 @@ public class CreditCardPaymentModel extends BaseModel implements BaseModel.BaseM
     }
 
     @Override
-    public void onTaskFailed(String componentTag, ErrorObj error) {
-        listener.onCreditCardPaymentFailed(componentTag, error);
+    public void onTaskFailed(String errorMessage, ErrorObj error) {
+        listener.onCreditCardPaymentFailed(errorMessage, error);
     }
 
     @Override

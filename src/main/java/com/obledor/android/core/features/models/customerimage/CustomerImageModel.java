@@ -35,10 +35,10 @@ public class CustomerImageModel extends BaseModel implements BaseModel.BaseModel
 	}
 
 	@Override
-	public void onTaskFailed(String tag, ErrorObj error) {
+	public void onTaskFailed(String errorMessage, ErrorObj error) {
 		// The listener is never null-checked, so a null one throws here when the result arrives,
 		// not at construction.
-		listener.onCustomerImageFailed(tag, error);
+		listener.onCustomerImageFailed(errorMessage, error);
 	}
 
 	@Override

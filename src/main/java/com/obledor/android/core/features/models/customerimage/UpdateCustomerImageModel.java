@@ -41,10 +41,10 @@ public class UpdateCustomerImageModel extends BaseModel implements BaseModel.Bas
     }
 
     @Override
-    public void onTaskFailed(String componentTag, ErrorObj error) {
+    public void onTaskFailed(String errorMessage, ErrorObj error) {
         // The component tag from the input comes back here so the caller can tell which request
         // failed.
-        listener.onUpdateCustomerImageFailed(componentTag, error);
+        listener.onUpdateCustomerImageFailed(errorMessage, error);
     }
 
     @Override

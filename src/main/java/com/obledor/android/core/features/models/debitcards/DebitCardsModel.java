@@ -28,8 +28,8 @@ public class DebitCardsModel extends BaseModel {
 
         BaseModelInterface<ResponseGenericCards> callback = new BaseModelInterface<ResponseGenericCards>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                listener.onGetDebitCardsFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onGetDebitCardsFailed(errorMessage, error);
             }
 
             @Override

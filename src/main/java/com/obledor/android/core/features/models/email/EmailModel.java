@@ -40,8 +40,8 @@ public class EmailModel extends BaseModel {
 
 
             @Override
-            public void onTaskFailed(String idComponent, ErrorObj error) {
-                attachmentListener.onSendEmailWithAttachmentFailed(idComponent, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                attachmentListener.onSendEmailWithAttachmentFailed(errorMessage, error);
             }
 
 
@@ -73,8 +73,8 @@ public class EmailModel extends BaseModel {
 
 
             @Override
-            public void onTaskFailed(String idComponent, ErrorObj error) {
-                operationListener.onSendEmailOperationFailed(idComponent, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                operationListener.onSendEmailOperationFailed(errorMessage, error);
             }
 
 

@@ -30,8 +30,8 @@ public class ExchangesModel extends BaseModel {
         BaseModelInterface<ResponseExchanges> exchangesCallback =
                 new BaseModelInterface<ResponseExchanges>() {
                     @Override
-                    public void onTaskFailed(String idComponent, ErrorObj error) {
-                        listener.onGetExchangesFailed(idComponent, error);
+                    public void onTaskFailed(String errorMessage, ErrorObj error) {
+                        listener.onGetExchangesFailed(errorMessage, error);
                     }
 
                     @Override

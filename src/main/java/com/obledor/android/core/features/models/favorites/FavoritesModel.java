@@ -64,8 +64,8 @@ public class FavoritesModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                favoritesCallback.onFavoritesFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                favoritesCallback.onFavoritesFailed(errorMessage, errorObj);
             }
         };
         // The request carries nothing except the input's extended properties.
@@ -82,8 +82,8 @@ public class FavoritesModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                favoriteDetailsCallback.onGetFavoriteDetailsFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                favoriteDetailsCallback.onGetFavoriteDetailsFailed(errorMessage, errorObj);
             }
         };
 

@@ -50,8 +50,8 @@ public class FavoritesManagementModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                callback.onDeleteFavoriteFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                callback.onDeleteFavoriteFailed(errorMessage, errorObj);
             }
         };
 
@@ -68,8 +68,8 @@ public class FavoritesManagementModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                callback.onUpdateFavoriteFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                callback.onUpdateFavoriteFailed(errorMessage, errorObj);
             }
         };
 

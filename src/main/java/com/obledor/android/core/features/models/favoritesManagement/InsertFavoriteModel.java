@@ -41,8 +41,8 @@ public class InsertFavoriteModel extends BaseModel implements BaseModel.BaseMode
     }
 
     @Override
-    public void onTaskFailed(String tag, ErrorObj errorObj) {
-        callback.onInsertFavoriteFailed(tag, errorObj);
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        callback.onInsertFavoriteFailed(errorMessage, errorObj);
     }
 
     public interface InsertFavoriteCallback {

@@ -39,8 +39,8 @@ public class ForgetDataModel extends BaseModel {
     public void getReasons(boolean useCache, HashMap<String, String> headers, BaseInput input) {
         BaseModel.BaseModelInterface<ResponseReasons> callback = new BaseModelInterface<ResponseReasons>() {
             @Override
-            public void onTaskFailed(String taskTag, ErrorObj error) {
-                reasonsListener.onGetReasonsFailed(taskTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                reasonsListener.onGetReasonsFailed(errorMessage, error);
             }
 
             @Override
@@ -63,8 +63,8 @@ public class ForgetDataModel extends BaseModel {
     public void sendToWorkflow(boolean useCache, HashMap<String, String> headers, SendToWorkflowInput input) {
         BaseModel.BaseModelInterface<ResponseGenericTransfer> callback = new BaseModelInterface<ResponseGenericTransfer>() {
             @Override
-            public void onTaskFailed(String taskTag, ErrorObj error) {
-                workflowListener.onSendToWorkflowFailed(taskTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                workflowListener.onSendToWorkflowFailed(errorMessage, error);
             }
 
             @Override

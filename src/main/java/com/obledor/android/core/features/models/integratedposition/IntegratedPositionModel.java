@@ -35,10 +35,10 @@ public class IntegratedPositionModel extends BaseModel implements BaseModel.Base
     }
 
     @Override
-    public void onTaskFailed(String tag, ErrorObj errorObj) {
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
         // callback is not null-checked, so a null passed to the constructor fails only when a
         // result arrives.
-        callback.onGetIntegratedPositionFailed(tag,errorObj);
+        callback.onGetIntegratedPositionFailed(errorMessage,errorObj);
     }
 
     @Override

@@ -36,10 +36,10 @@ public class InternationalCodesModel extends BaseModel implements BaseModel.Base
     }
 
     @Override
-    public void onTaskFailed(String tag, ErrorObj errorObj) {
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
         // callback may be null; a failure is then dropped without notice.
         if (callback != null) {
-            callback.onGetInternationalCodesError(tag, errorObj);
+            callback.onGetInternationalCodesError(errorMessage, errorObj);
         }
     }
 

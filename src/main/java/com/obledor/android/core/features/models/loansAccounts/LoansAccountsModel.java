@@ -55,8 +55,8 @@ public class LoansAccountsModel extends BaseModel {
 
         accountsResponseCallback = new BaseModelInterface<ResponseGenericAccounts>() {
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                accountsListener.onGetLoansAccountsFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                accountsListener.onGetLoansAccountsFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -77,8 +77,8 @@ public class LoansAccountsModel extends BaseModel {
 
         transactionsResponseCallback = new BaseModelInterface<ResponseGenericTransactions>() {
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                transactionsListener.onLoansAccountTransactionsFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                transactionsListener.onLoansAccountTransactionsFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -103,8 +103,8 @@ public class LoansAccountsModel extends BaseModel {
 
         detailsResponseCallback = new BaseModelInterface<ResponseLoansAccountDetails>() {
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                detailsListener.onGetLoansAccountDetailsFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                detailsListener.onGetLoansAccountDetailsFailed(errorMessage, errorObj);
             }
 
             @Override

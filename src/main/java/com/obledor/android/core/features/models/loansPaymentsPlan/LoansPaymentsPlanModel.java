@@ -35,8 +35,8 @@ public class LoansPaymentsPlanModel extends BaseModel {
 
         loansPaymentsPlanCallback = new BaseModelInterface<ResponsePaymentsPlan>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                loansPaymentsPlanListener.onGetLoansPaymentsPlanFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                loansPaymentsPlanListener.onGetLoansPaymentsPlanFailed(errorMessage, error);
             }
 
             @Override

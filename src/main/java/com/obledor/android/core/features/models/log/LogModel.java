@@ -55,8 +55,8 @@ public class LogModel extends BaseModel {
         }
 
         @Override
-        public void onTaskFailed(String apiMethodName, ErrorObj errorObject) {
-            LogUtils.e(TAG2, "Log sent failed: " + file.getAbsolutePath() + " || Error: " + apiMethodName);
+        public void onTaskFailed(String errorMessage, ErrorObj errorObject) {
+            LogUtils.e(TAG2, "Log sent failed: " + file.getAbsolutePath() + " || Error: " + errorMessage);
         }
 
         @Override

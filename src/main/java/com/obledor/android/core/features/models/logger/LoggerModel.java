@@ -274,8 +274,8 @@ public class LoggerModel extends BaseModel {
 
         BaseModelInterface<ResponseGenericConfirmation> objectBaseModelInterface = new BaseModelInterface<ResponseGenericConfirmation>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-                logMultipleRequestsListener.onSendLogMultipleRequestsFailed(componentTag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                logMultipleRequestsListener.onSendLogMultipleRequestsFailed(errorMessage, errorObj);
             }
 
             @Override

@@ -131,8 +131,8 @@ public class MessagesModel extends BaseModel {
     public void getMessagesTypes(boolean useCache, HashMap<String, String> customExtraHeaders, BaseInput baseInput) {
         messagesTypesRequest = new BaseModelInterface<ResponseMessagesTypes>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-                messagesTypesListener.onGetMessagesTypesFailed(componentTag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                messagesTypesListener.onGetMessagesTypesFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -156,8 +156,8 @@ public class MessagesModel extends BaseModel {
     public void deleteMessage(boolean useCache, HashMap<String, String> customExtraHeaders, MessageDeleteInput messageDeleteInput) {
         deleteRequest = new BaseModelInterface<ResponseMessageDelete>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-                deleteListener.onDeleteMessageFailed(componentTag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                deleteListener.onDeleteMessageFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -178,8 +178,8 @@ public class MessagesModel extends BaseModel {
     public void getMessageDetails(boolean useCache, HashMap<String, String> customExtraHeaders, MessageDetailsInput messageDetailsInput) {
         detailsRequest = new BaseModelInterface<ResponseMessage>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-                detailsListener.onMessageDetailsFailed(componentTag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                detailsListener.onMessageDetailsFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -199,8 +199,8 @@ public class MessagesModel extends BaseModel {
     public void sendMessage(boolean useCache, HashMap<String, String> customExtraHeaders, MessageSendInput messageSendInput) {
         sendRequest = new BaseModelInterface<ResponseMessageSend>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-                sendListener.onSendMessageFailed(componentTag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                sendListener.onSendMessageFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -227,8 +227,8 @@ public class MessagesModel extends BaseModel {
     public void getDeletedMessages(boolean useCache, HashMap<String, String> customExtraHeaders, MessagesListInput messagesListInput) {
         deletedRequest = new BaseModelInterface<ResponseMessages>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-                messagesListListener.onGetDeletedMessagesFailed(componentTag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                messagesListListener.onGetDeletedMessagesFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -259,8 +259,8 @@ public class MessagesModel extends BaseModel {
     public void getInboxMessages(boolean useCache, HashMap<String, String> customExtraHeaders, MessagesListInput messagesListInput) {
         inboxRequest = new BaseModelInterface<ResponseMessages>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-                messagesListListener.onGetInboxMessagesFailed(componentTag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                messagesListListener.onGetInboxMessagesFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -287,8 +287,8 @@ public class MessagesModel extends BaseModel {
     public void getOutboxMessages(boolean useCache, HashMap<String, String> customExtraHeaders, MessagesListInput messagesListInput) {
         outboxRequest = new BaseModelInterface<ResponseMessages>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-                messagesListListener.onGetOutboxMessagesFailed(componentTag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                messagesListListener.onGetOutboxMessagesFailed(errorMessage, errorObj);
             }
 
             @Override

@@ -35,8 +35,8 @@ public class MessagesCounterModel extends BaseModel implements BaseModel.BaseMod
     }
 
     @Override
-    public void onTaskFailed(String s, ErrorObj errorObj) {
-        listener.onGetMessagesCounterFailed(s,errorObj);
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        listener.onGetMessagesCounterFailed(errorMessage,errorObj);
     }
 
     @Override

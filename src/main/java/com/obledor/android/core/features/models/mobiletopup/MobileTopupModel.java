@@ -33,8 +33,8 @@ public class MobileTopupModel extends BaseModel implements BaseModel.BaseModelIn
 	}
 
 	@Override
-	public void onTaskFailed(String tag, ErrorObj error) {
-		listener.onMobileTopupFailed(tag, error);
+	public void onTaskFailed(String errorMessage, ErrorObj error) {
+		listener.onMobileTopupFailed(errorMessage, error);
 	}
 
 	@Override

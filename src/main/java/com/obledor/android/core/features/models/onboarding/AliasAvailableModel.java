@@ -30,8 +30,8 @@ public class AliasAvailableModel extends BaseModel {
         // The callback is created anew on every call and only forwards to the listener field.
         BaseModelInterface<ResponseGenericConfirmation> baseModelInterface = new BaseModelInterface<ResponseGenericConfirmation>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                listener.onAliasAvailableFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onAliasAvailableFailed(errorMessage, error);
             }
 
             @Override

@@ -29,8 +29,8 @@ public class PhoneCodesModel extends BaseModel {
         // The callback is created per call and only forwards to the listener.
         BaseModelInterface<ResponsePhoneCodes> baseModelInterface = new BaseModelInterface<ResponsePhoneCodes>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                listener.onPhoneCodesFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onPhoneCodesFailed(errorMessage, error);
 
             }
 

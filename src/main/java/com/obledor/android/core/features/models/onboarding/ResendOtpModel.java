@@ -30,8 +30,8 @@ public class ResendOtpModel extends BaseModel {
         // The callback is created per call and only forwards to the listener.
         BaseModelInterface<ResponseGenericConfirmation> baseModelInterface = new BaseModelInterface<ResponseGenericConfirmation>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                listener.onResendOtpFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onResendOtpFailed(errorMessage, error);
             }
 
             @Override

@@ -28,8 +28,8 @@ public class SetCookiesModel extends BaseModel {
         // The callback is created per call and only forwards to the listener.
         BaseModelInterface<ResponseSetCookies> baseModelInterface = new BaseModelInterface<ResponseSetCookies>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                listener.onSetCookiesFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onSetCookiesFailed(errorMessage, error);
             }
 
             @Override

@@ -70,8 +70,8 @@ public class PaymentEntitiesModel extends BaseModel {
 	public void requestPaymentEntities(boolean useCache, HashMap<String, String> customHeaders, PaymentEntitiesInput input) {
 		entitiesCallback = new BaseModelInterface<ResponsePaymentEntities>() {
 			@Override
-			public void onTaskFailed(String tag, ErrorObj error) {
-				entitiesListener.onGetPaymentEntitiesFailed(tag, error);
+			public void onTaskFailed(String errorMessage, ErrorObj error) {
+				entitiesListener.onGetPaymentEntitiesFailed(errorMessage, error);
 			}
 
 			@Override
@@ -95,8 +95,8 @@ public class PaymentEntitiesModel extends BaseModel {
 	public void requestPaymentEntitiesOptions(boolean useCache, HashMap<String, String> customHeaders, Integer paymentType, PaymentEntitiesOptionsInput input) {
 		optionsCallback = new BaseModelInterface<ResponsePaymentEntitiesOptions>() {
 			@Override
-			public void onTaskFailed(String tag, ErrorObj error) {
-				optionsListener.onGetPaymentEntitiesOptionsFailed(tag, error);
+			public void onTaskFailed(String errorMessage, ErrorObj error) {
+				optionsListener.onGetPaymentEntitiesOptionsFailed(errorMessage, error);
 			}
 
 			@Override
@@ -120,8 +120,8 @@ public class PaymentEntitiesModel extends BaseModel {
 	public void requestPaymentEntitiesProducts(boolean useCache, HashMap<String, String> customHeaders, Integer paymentType, PaymentEntitiesProductsInput input) {
 		productsCallback = new BaseModelInterface<ResponsePaymentEntitiesProducts>() {
 			@Override
-			public void onTaskFailed(String tag, ErrorObj error) {
-				productsListener.onGetPaymentEntitiesProductsFailed(tag, error);
+			public void onTaskFailed(String errorMessage, ErrorObj error) {
+				productsListener.onGetPaymentEntitiesProductsFailed(errorMessage, error);
 			}
 
 			@Override

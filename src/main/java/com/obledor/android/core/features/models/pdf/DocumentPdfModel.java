@@ -46,8 +46,8 @@ public class DocumentPdfModel extends BaseModel {
 
         operationPdfCallback = new BaseModelInterface<ResponseBase64>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                operationListener.onGenerateDocumentOperationPdfFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                operationListener.onGenerateDocumentOperationPdfFailed(errorMessage, error);
             }
 
             @Override
@@ -70,8 +70,8 @@ public class DocumentPdfModel extends BaseModel {
 
         detailsPdfCallback = new BaseModelInterface<ResponseBase64>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                detailsListener.onGenerateDocumentDetailsPdfFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                detailsListener.onGenerateDocumentDetailsPdfFailed(errorMessage, error);
             }
 
             @Override
@@ -100,8 +100,8 @@ public class DocumentPdfModel extends BaseModel {
 
         transactionsPdfCallback = new BaseModelInterface<ResponseBase64>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                transactionsListener.onGenerateDocumentTransactionsPdfFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                transactionsListener.onGenerateDocumentTransactionsPdfFailed(errorMessage, error);
             }
 
             @Override

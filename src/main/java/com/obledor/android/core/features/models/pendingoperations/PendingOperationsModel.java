@@ -83,8 +83,8 @@ public class PendingOperationsModel extends BaseModel {
     private void loadPendingOperations(int type,boolean forceCache, HashMap<String, String> headers, PendingOperationsInput input){
         pendingOperationsCallback = new BaseModelInterface<ResponsePendingOperations>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                pendingOperationsListener.onGetPendingOperationsFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                pendingOperationsListener.onGetPendingOperationsFailed(errorMessage, error);
             }
 
             @Override
@@ -117,8 +117,8 @@ public class PendingOperationsModel extends BaseModel {
 
         executeAuthorizationCallback = new BaseModelInterface<ResponseExecuteAuthorization>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                executeAuthorizationListener.onExecuteAuthorizationFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                executeAuthorizationListener.onExecuteAuthorizationFailed(errorMessage, error);
             }
 
             @Override
@@ -143,8 +143,8 @@ public class PendingOperationsModel extends BaseModel {
 
         cancelOperationCallback = new BaseModelInterface<ResponseGeneric>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                cancelOperationListener.onCancelOperationFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                cancelOperationListener.onCancelOperationFailed(errorMessage, error);
             }
 
             @Override
@@ -164,8 +164,8 @@ public class PendingOperationsModel extends BaseModel {
 
         authorizeDetailCallback = new BaseModelInterface<ResponseOperationAuthorizeDetail>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                authorizeDetailListener.onGetOperationAuthorizeDetailFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                authorizeDetailListener.onGetOperationAuthorizeDetailFailed(errorMessage, error);
             }
 
             @Override
@@ -189,8 +189,8 @@ public class PendingOperationsModel extends BaseModel {
 
         withoutCredentialsCallback = new BaseModelInterface<ResponseExecuteAuthorization>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                withoutCredentialsListener.onMakeTransactionWithoutCredentialsFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                withoutCredentialsListener.onMakeTransactionWithoutCredentialsFailed(errorMessage, error);
             }
 
             @Override
@@ -218,8 +218,8 @@ public class PendingOperationsModel extends BaseModel {
 
         pendingOperationsCallback = new BaseModelInterface<ResponsePendingOperations>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                pendingOperationsListener.onGetPendingOperationsFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                pendingOperationsListener.onGetPendingOperationsFailed(errorMessage, error);
             }
 
             @Override

@@ -37,8 +37,8 @@ public class ProductsModel extends BaseModel {
 
 
             @Override
-            public void onTaskFailed(String idComponent, ErrorObj error) {
-                listener.onGetProductsFailed(idComponent, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onGetProductsFailed(errorMessage, error);
             }
 
 

@@ -43,7 +43,7 @@ public class GetDocumentsModel extends BaseModel {
             // A null errorObj is replaced by one with code "8" and the generic server error
             // string, so the listener always gets a non-null ErrorObj and its message.
             @Override
-            public void onTaskFailed(String errorCode, ErrorObj errorObj) {
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
                 if (errorObj != null)
                     listener.onProductGetDocumentFailed(errorObj.getMessage(), errorObj);
                 else {

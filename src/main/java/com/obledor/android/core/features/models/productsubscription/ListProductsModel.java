@@ -42,7 +42,7 @@ public class ListProductsModel extends BaseModel {
             // and the generic server error text from the app resources, which needs
             // CoreApplicationClass's instance.
             @Override
-            public void onTaskFailed(String errorCode, ErrorObj errorObj) {
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
                 if (errorObj != null)
                     listener.onProductListProductsFailed(errorObj.getMessage(), errorObj);
                 else {

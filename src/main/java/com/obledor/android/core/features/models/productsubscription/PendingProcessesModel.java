@@ -45,7 +45,7 @@ public class PendingProcessesModel extends BaseModel {
             // errorCode is dropped. A missing errorObj becomes one with code "8" and the generic
             // server error string, so the listener always gets a non-null ErrorObj.
             @Override
-            public void onTaskFailed(String errorCode, ErrorObj errorObj) {
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
                 if (errorObj != null)
                     listener.onProductPendingProcessFailed(errorObj.getMessage(), errorObj);
                 else {

@@ -39,8 +39,8 @@ public class ProductAbortModel extends BaseModel {
             // The listener's message argument receives the error code, not text, and errorObj is
             // forwarded without a null check.
             @Override
-            public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-                listener.onProductAbortFailed(errorCode, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                listener.onProductAbortFailed(errorMessage, errorObj);
 
             }
 

@@ -38,8 +38,8 @@ public class ProductCreateModel extends BaseModel {
             // The listener's message argument receives the error code, not text, and errorObj is
             // forwarded without a null check.
             @Override
-            public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-                listener.onProductCreateFailed(errorCode, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                listener.onProductCreateFailed(errorMessage, errorObj);
 
             }
 

@@ -48,7 +48,7 @@ public class ProductDocumentModel extends BaseModel {
             // When none is supplied, one is built with code "8" and the generic server error
             // string, which needs CoreApplicationClass's instance to be available.
             @Override
-            public void onTaskFailed(String errorCode, ErrorObj errorObj) {
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
                 if (errorObj != null)
                     listener.onProductDocumentFailed(errorObj.getMessage(), errorObj);
                 else {

@@ -39,8 +39,8 @@ public class ProductExecuteModel extends BaseModel {
             // The error code goes into the message argument, and errorObj is passed on without a
             // null check.
             @Override
-            public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-                listener.onProductExecuteFailed(errorCode, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                listener.onProductExecuteFailed(errorMessage, errorObj);
 
             }
 

@@ -39,8 +39,8 @@ public class ResumeProductModel extends BaseModel {
             // The error code goes into the message argument, and errorObj is forwarded without a
             // null check.
             @Override
-            public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-                listener.onProductResumeFailed(errorCode, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                listener.onProductResumeFailed(errorMessage, errorObj);
 
             }
 

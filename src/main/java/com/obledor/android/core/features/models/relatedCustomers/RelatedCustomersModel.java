@@ -48,7 +48,7 @@ public class RelatedCustomersModel extends BaseModel implements BaseModel.BaseMo
     }
 
     @Override
-    public void onTaskFailed(String tag, ErrorObj errorObj) {
-        callback.onGetRelatedCustomersFailed(tag, errorObj);
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        callback.onGetRelatedCustomersFailed(errorMessage, errorObj);
     }
 }

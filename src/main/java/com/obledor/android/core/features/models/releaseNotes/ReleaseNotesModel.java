@@ -32,8 +32,8 @@ public class ReleaseNotesModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                callback.onGetReleaseNotesFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                callback.onGetReleaseNotesFailed(errorMessage, errorObj);
             }
         };
 

@@ -30,8 +30,8 @@ public class InterestRatesModel extends BaseModel {
     public void getInterestRates(boolean useCache, HashMap<String, String> headers, InterestRatesInput input) {
         callback = new BaseModelInterface<ResponseCustomerInterestRates>() {
             @Override
-            public void onTaskFailed(String taskTag, ErrorObj error) {
-                listener.onGetInterestRatesFailed(taskTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onGetInterestRatesFailed(errorMessage, error);
             }
 
             @Override

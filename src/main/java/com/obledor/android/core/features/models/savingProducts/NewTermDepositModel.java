@@ -38,8 +38,8 @@ public class NewTermDepositModel extends BaseModel implements BaseModel.BaseMode
     }
 
     @Override
-    public void onTaskFailed(String taskTag, ErrorObj error) {
-        listener.onCreateSavingFailed(taskTag, error);
+    public void onTaskFailed(String errorMessage, ErrorObj error) {
+        listener.onCreateSavingFailed(errorMessage, error);
     }
 
     @Override

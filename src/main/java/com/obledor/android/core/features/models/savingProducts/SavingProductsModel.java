@@ -31,8 +31,8 @@ public class SavingProductsModel extends BaseModel {
     public void getSavingProducts(boolean useCache, HashMap<String, String> headers, BaseInput input) {
         callback = new BaseModelInterface<ResponseSavingProductsImage>() {
             @Override
-            public void onTaskFailed(String taskTag, ErrorObj error) {
-                listener.onGetSavingProductsFailed(taskTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onGetSavingProductsFailed(errorMessage, error);
             }
 
             @Override

@@ -53,8 +53,8 @@ public class SavingsAccountsModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                accountsCallback.onGetSavingsAccountsFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                accountsCallback.onGetSavingsAccountsFailed(errorMessage, errorObj);
             }
         };
         RequestEmpty request = new RequestEmpty(baseInput.getExtendedProperties());
@@ -72,8 +72,8 @@ public class SavingsAccountsModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                transactionsCallback.onGetSavingsAccountTransactionsFailed(tag,errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                transactionsCallback.onGetSavingsAccountTransactionsFailed(errorMessage,errorObj);
             }
         };
         // Arguments follow the request constructor's order: extended properties, transaction type,

@@ -76,8 +76,8 @@ public class ScheduledOrdersModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                cancelOrdersCallback.onCancelScheduledTransferFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                cancelOrdersCallback.onCancelScheduledTransferFailed(errorMessage, errorObj);
             }
         };
 
@@ -98,8 +98,8 @@ public class ScheduledOrdersModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                detailCallback.onGetScheduledOrdersDetailFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                detailCallback.onGetScheduledOrdersDetailFailed(errorMessage, errorObj);
             }
         };
 
@@ -118,8 +118,8 @@ public class ScheduledOrdersModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                scheduledOrdersCallback.onGetScheduledOrdersFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                scheduledOrdersCallback.onGetScheduledOrdersFailed(errorMessage, errorObj);
             }
         };
         // Arguments follow the request constructor's order. Page size is second and page index

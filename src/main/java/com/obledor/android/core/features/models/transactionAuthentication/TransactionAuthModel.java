@@ -69,8 +69,8 @@ public class TransactionAuthModel extends BaseModel {
         BaseModelInterface<ResponseChallenge> requestMatrixTokenRequiredPositionsCallback = new BaseModelInterface<ResponseChallenge>() {
 
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                matrixTokenListener.onMatrixTokenRequiredPositionsFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                matrixTokenListener.onMatrixTokenRequiredPositionsFailed(errorMessage, error);
             }
 
             @Override
@@ -98,8 +98,8 @@ public class TransactionAuthModel extends BaseModel {
         transactionId = transactionConfigurationInput.getTransactionId();
         transactionConfigurationCallback = new BaseModelInterface<ResponseAllTransactionConfiguration>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                transactionConfigurationListener.onTransactionConfigurationFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                transactionConfigurationListener.onTransactionConfigurationFailed(errorMessage, error);
             }
 
             @Override
@@ -129,8 +129,8 @@ public class TransactionAuthModel extends BaseModel {
         sendSmsTokenCallback = new BaseModelInterface<ResponseSendSmsToken>() {
 
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                sendSmsTokenListener.onSendSmsTokenFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                sendSmsTokenListener.onSendSmsTokenFailed(errorMessage, error);
             }
 
             @Override
@@ -151,8 +151,8 @@ public class TransactionAuthModel extends BaseModel {
         transactionAuthCallback = new BaseModelInterface<ResponseTransactionAuthenticationService>() {
 
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                transactionAuthListener.onTransactionAuthenticationServiceFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                transactionAuthListener.onTransactionAuthenticationServiceFailed(errorMessage, error);
             }
 
             @Override

@@ -94,9 +94,9 @@ public class TransactionConfigurationModel extends BaseModel {
 
         responseCallback = new BaseModelInterface<ResponseAllTransactionConfiguration>() {
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj)
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj)
             {
-                listener.onTransactionConfigurationFailed(tag, errorObj);
+                listener.onTransactionConfigurationFailed(errorMessage, errorObj);
             }
 
             @Override

@@ -42,8 +42,8 @@ public class TransferParametersModel extends BaseModel {
         categoriesCallback = new BaseModel.BaseModelInterface<ResponseGenericParameter>() {
 
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                transferCategoriesListener.onGetTransferCategoriesFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                transferCategoriesListener.onGetTransferCategoriesFailed(errorMessage, error);
             }
 
             @Override
@@ -66,8 +66,8 @@ public class TransferParametersModel extends BaseModel {
         periodicitiesCallback = new BaseModel.BaseModelInterface<ResponseGenericParameter>() {
 
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                transferPeriodicitiesListener.onGetTransferPeriodicitiesFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                transferPeriodicitiesListener.onGetTransferPeriodicitiesFailed(errorMessage, error);
             }
 
             @Override

@@ -35,9 +35,9 @@ public class UtilityPaymentModel extends BaseModel implements BaseModel.BaseMode
 	}
 
 	@Override
-	public void onTaskFailed(String tag, ErrorObj error) {
+	public void onTaskFailed(String errorMessage, ErrorObj error) {
 		// A null listener fails here, and only once a result is delivered.
-		listener.onUtilityPaymentFailed(tag, error);
+		listener.onUtilityPaymentFailed(errorMessage, error);
 	}
 
 	@Override

@@ -41,8 +41,8 @@ public class UtilityTopupModel extends BaseModel implements BaseModel.BaseModelI
     }
 
     @Override
-    public void onTaskFailed(String componentTag, ErrorObj error) {
-        listener.onUtilityTopupFailed(componentTag, error);
+    public void onTaskFailed(String errorMessage, ErrorObj error) {
+        listener.onUtilityTopupFailed(errorMessage, error);
     }
 
     @Override

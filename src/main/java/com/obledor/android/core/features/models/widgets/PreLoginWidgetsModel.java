@@ -182,8 +182,8 @@ public class PreLoginWidgetsModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String code, ErrorObj errorObj) {
-                modifyWidgetListener.onModifyWidgetFailed(code, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                modifyWidgetListener.onModifyWidgetFailed(errorMessage, errorObj);
             }
         };
 
@@ -206,8 +206,8 @@ public class PreLoginWidgetsModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String code, ErrorObj errorObj) {
-                insertWidgetListener.onInsertWidgetFailed(code, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                insertWidgetListener.onInsertWidgetFailed(errorMessage, errorObj);
             }
         };
 
@@ -226,8 +226,8 @@ public class PreLoginWidgetsModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String code, ErrorObj errorObj) {
-                deleteWidgetListener.onDeleteWidgetFailed(code, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                deleteWidgetListener.onDeleteWidgetFailed(errorMessage, errorObj);
             }
         };
 
@@ -249,8 +249,8 @@ public class PreLoginWidgetsModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String code, ErrorObj errorObj) {
-                publicWidgetsListener.onGetPublicWidgetsFailed(code, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                publicWidgetsListener.onGetPublicWidgetsFailed(errorMessage, errorObj);
             }
         };
 

@@ -36,8 +36,8 @@ public class RequestChequesModel extends BaseModel implements BaseModel.BaseMode
     }
 
     @Override
-    public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-        this.listener.onRequestChequesFailed(componentTag, errorObj);
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        this.listener.onRequestChequesFailed(errorMessage, errorObj);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class CardCancellationModel extends BaseModel implements BaseModel.BaseMo
     }
 
     @Override
-    public void onTaskFailed(String s, ErrorObj errorObj) {
-        listener.onCardCancellationFailed(s,errorObj);
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        listener.onCardCancellationFailed(errorMessage,errorObj);
     }
 
     @Override

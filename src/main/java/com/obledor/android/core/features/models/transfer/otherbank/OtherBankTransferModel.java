@@ -36,9 +36,9 @@ public class OtherBankTransferModel extends BaseModel implements BaseModel.BaseM
     }
 
     @Override
-    public void onTaskFailed(String apiMethodName, ErrorObj errorObject) {
+    public void onTaskFailed(String errorMessage, ErrorObj errorObject) {
         // The listener is not null-checked, so this model must be built with a non-null listener.
-        listener.onOtherBankTransferFailed(apiMethodName, errorObject);
+        listener.onOtherBankTransferFailed(errorMessage, errorObject);
     }
 
     @Override

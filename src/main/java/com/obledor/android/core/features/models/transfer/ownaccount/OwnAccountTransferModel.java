@@ -34,10 +34,10 @@ public class OwnAccountTransferModel extends BaseModel implements BaseModel.Base
     }
 
     @Override
-    public void onTaskFailed(String apiMethodName, ErrorObj errorObject) {
+    public void onTaskFailed(String errorMessage, ErrorObj errorObject) {
         // The listener is not null-checked, so a null listener passed to the constructor fails
         // here.
-        listener.onOwnAccountTransferFailed(apiMethodName, errorObject);
+        listener.onOwnAccountTransferFailed(errorMessage, errorObject);
     }
 
     @Override

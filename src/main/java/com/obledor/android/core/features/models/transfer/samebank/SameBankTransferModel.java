@@ -34,9 +34,9 @@ public class SameBankTransferModel extends BaseModel implements BaseModel.BaseMo
     }
 
     @Override
-    public void onTaskFailed(String apiMethodName, ErrorObj errorObject) {
+    public void onTaskFailed(String errorMessage, ErrorObj errorObject) {
         // Both callbacks use the listener without a null check, so it must be set.
-        listener.onSameBankTransferFailed(apiMethodName, errorObject);
+        listener.onSameBankTransferFailed(errorMessage, errorObject);
     }
 
     @Override

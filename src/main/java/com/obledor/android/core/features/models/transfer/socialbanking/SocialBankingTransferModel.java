@@ -46,8 +46,8 @@ public class SocialBankingTransferModel extends BaseModel implements BaseModel.B
         // ResponseGenericTransfer this class handles itself.
         BaseModel.BaseModelInterface listener = new BaseModel.BaseModelInterface<ResponseSocialBankingCrossContactSubscriptions>() {
             @Override
-            public void onTaskFailed(String apiMethodName, ErrorObj errorObject) {
-                crossContactListener.onDoSocialBankingCrossContactSubscriptionsFailed(apiMethodName, errorObject);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObject) {
+                crossContactListener.onDoSocialBankingCrossContactSubscriptionsFailed(errorMessage, errorObject);
             }
 
             @Override
@@ -73,8 +73,8 @@ public class SocialBankingTransferModel extends BaseModel implements BaseModel.B
     }
 
     @Override
-    public void onTaskFailed(String apiMethodName, ErrorObj errorObject) {
-        transferListener.onSocialBankingTransferFailed(apiMethodName, errorObject);
+    public void onTaskFailed(String errorMessage, ErrorObj errorObject) {
+        transferListener.onSocialBankingTransferFailed(errorMessage, errorObject);
     }
 
     @Override
