@@ -94,10 +94,10 @@ public class BaseModel<T> extends Activity implements GoogleApiClient.Connection
          * This is called if the service responses wit an erro.
          * It should deal with the error message and what to do if this situation occurs.
          *
-         * @param status         - Error message
+         * @param errorMessage   - Error message
          * @param apiErrorObject - The object model of the error
          */
-        void onTaskFailed(String status, ErrorObj apiErrorObject);
+        void onTaskFailed(String errorMessage, ErrorObj apiErrorObject);
     }
 
     /**
@@ -403,7 +403,7 @@ public class BaseModel<T> extends Activity implements GoogleApiClient.Connection
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         locationConnected = false;
     }
 

@@ -52,12 +52,12 @@ public class CurrenciesPresenter extends BasePresenter<CurrenciesView> implement
     }
 
     @Override
-    public void onGetCurrenciesFailed(String s, ErrorObj error) {
+    public void onGetCurrenciesFailed(String errorMessage, ErrorObj error) {
 
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetCurrenciesFailed(s, error);
+        getViewState().onGetCurrenciesFailed(errorMessage, error);
     }
 
     @Override

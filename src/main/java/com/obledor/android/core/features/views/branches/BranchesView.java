@@ -6,7 +6,7 @@ import com.obledor.android.core.model.network.response.branches.ResponseBranches
 
 public interface BranchesView extends BaseView {
 
-    void onBranchesFailed(String s, ErrorObj errorObj);
+    void onBranchesFailed(String errorMessage, ErrorObj errorObj);
 
     void onBranchesSuccess(ResponseBranches responseBranches);
 }

@@ -43,5 +43,5 @@ public interface LoginView extends BaseView {
 
     void onGetDefaultBiometricLoginCredentialSuccess(CredentialType type);
 
-    void onGetDefaultBiometricLoginCredentialFailed(String message, ErrorObj e);
+    void onGetDefaultBiometricLoginCredentialFailed(String message, ErrorObj errorObj);
 }

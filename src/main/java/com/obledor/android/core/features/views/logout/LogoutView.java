@@ -6,7 +6,7 @@ import com.obledor.android.core.model.network.response.logout.ResponseLogout;
 
 public interface LogoutView extends BaseView {
 
-    void onLogoutFailed(String s, ErrorObj errorObj);
+    void onLogoutFailed(String errorMessage, ErrorObj errorObj);
 
     void onLogoutSuccess(ResponseLogout responseLogout);
 }
