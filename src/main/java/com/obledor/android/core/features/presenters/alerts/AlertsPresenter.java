@@ -131,15 +131,15 @@ public class AlertsPresenter extends BasePresenter<AlertsView> implements Alerts
         boolean shouldCheckValueAndFilterMatching = alertFilterSourceId.equals(AlertSourceType.Account.getTypeId());
 
         if (alertAccountSubscription.getSubscriptions() != null) {
-            for (AlertNotificationSubscription alertAccountSubscription1 : alertAccountSubscription.getSubscriptions()) {
+            for (AlertNotificationSubscription notificationSubscription : alertAccountSubscription.getSubscriptions()) {
                 // Operator and value are cleared unless the source is Account and the operator id
                 // is not 0. For example, an Account entry with operator id 0, or an entry from any
                 // other source, ends with a null operator and value. For Account sources each
                 // entry must carry an operator, because its id is read. Entries are changed in
                 // place, and the same instance is returned.
-                if (!(shouldCheckValueAndFilterMatching && !alertAccountSubscription1.getOperator().getAlertOperatorId().equals(0))) {
-                    alertAccountSubscription1.setOperator(null);
-                    alertAccountSubscription1.setValue(null);
+                if (!(shouldCheckValueAndFilterMatching && !notificationSubscription.getOperator().getAlertOperatorId().equals(0))) {
+                    notificationSubscription.setOperator(null);
+                    notificationSubscription.setValue(null);
                 }
             }
         }

@@ -348,10 +348,10 @@ public class QuickActionsPresenter extends BasePresenter<QuickActionsView> imple
         QuickAction quickActionFinal = null;
         // Matches by id and removes the stored instance, because the argument may be a different
         // object with the same id. Only the first match is removed.
-        for (QuickAction quickAction1 : selectedQuickActions) {
-            if (quickAction1.getQuickActionId().equals(quickAction.getQuickActionId())) {
+        for (QuickAction storedQuickAction : selectedQuickActions) {
+            if (storedQuickAction.getQuickActionId().equals(quickAction.getQuickActionId())) {
                 wasFound = true;
-                quickActionFinal = quickAction1;
+                quickActionFinal = storedQuickAction;
                 break;
             }
         }

@@ -220,8 +220,8 @@ public class PreLoginWidgetsPresenter extends BasePresenter<PreLoginWidgetsView>
             // is stable, so widgets with equal order keep their server sequence.
             Collections.sort(widgets, new Comparator<PreLoginWidgets>() {
                 @Override
-                public int compare(PreLoginWidgets preLoginWidgets, PreLoginWidgets t1) {
-                    return preLoginWidgets.getOrder().compareTo(t1.getOrder());
+                public int compare(PreLoginWidgets widget, PreLoginWidgets otherWidget) {
+                    return widget.getOrder().compareTo(otherWidget.getOrder());
                 }
             });
 
@@ -238,8 +238,8 @@ public class PreLoginWidgetsPresenter extends BasePresenter<PreLoginWidgetsView>
         // the server's order values too.
         Collections.sort(widgets, new Comparator<PreLoginWidgets>() {
             @Override
-            public int compare(PreLoginWidgets preLoginWidgets, PreLoginWidgets t1) {
-                return preLoginWidgets.getOrder().compareTo(t1.getOrder());
+            public int compare(PreLoginWidgets widget, PreLoginWidgets otherWidget) {
+                return widget.getOrder().compareTo(otherWidget.getOrder());
             }
         });
 
