@@ -131,10 +131,10 @@ public class LoggerModel extends BaseModel {
      */
     private static void deleteOldLogs() {
         List<File> logFiles = FileUtils.getListOfFilesFromFolder(getLogsFolderPath());
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DATE, -7);
-        Date currentDate = c.getTime();
-        String nowString = DateTimeFormat.forPattern("yyyy-MM-dd").print(currentDate.getTime());
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, -7);
+        Date weekAgo = calendar.getTime();
+        String weekAgoString = DateTimeFormat.forPattern("yyyy-MM-dd").print(weekAgo.getTime());
         if (logFiles == null) {
             return;
         }
@@ -150,7 +150,7 @@ public class LoggerModel extends BaseModel {
                 fileDate = fileDate.substring(0, fileDate.lastIndexOf("."));
             }
             if (fileDate != null) {
-                Boolean isBefore = DateUtils.compareDatesWithSpecificPattern(nowString, fileDate, "yyyy-MM-dd");
+                Boolean isBefore = DateUtils.compareDatesWithSpecificPattern(weekAgoString, fileDate, "yyyy-MM-dd");
                 // The comparison may return null, and only an explicit true deletes the file.
                 if (isBefore != null && isBefore) {
                     FileUtils.deleteFile(file.getPath());
@@ -162,9 +162,7 @@ public class LoggerModel extends BaseModel {
     private static String getTimestamp() {
         Date currentDate = Calendar.getInstance().getTime();
         String pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS";
-        String nowString = DateTimeFormat.forPattern(pattern).print(currentDate.getTime());
-
-        return nowString;
+        return DateTimeFormat.forPattern(pattern).print(currentDate.getTime());
     }
 
     private static String getLogsFolderPath() {
