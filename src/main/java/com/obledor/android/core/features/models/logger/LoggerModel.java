@@ -188,8 +188,6 @@ public class LoggerModel extends BaseModel {
     }
 
     private static RequestCrashReport buildCrashReport() {
-        RequestCrashReport crashReport;
-
         HashMap<String, String> deviceIDs = new HashMap<String, String>() {
         };
         String network;
@@ -197,8 +195,7 @@ public class LoggerModel extends BaseModel {
         network = NetworkUtils.isWifiConnected(CoreApplicationClass.getInstance().getContext()) ? "WIFI" : "MOBILE DATA";
         String login = CustomLogin.getValue() != null ? CustomLogin.getValue() : "";
         LoggerContext loggerContext = new LoggerContext("Google", String.valueOf(Build.VERSION.SDK_INT), login, StringUtils.getAppVersion(), StringUtils.getAppVersionCode(), network, ConfigData.getDeviceId(), DeviceIdentificationUtils.getDeviceName(), NetworkUtils.getCurrentIp(), deviceIDs);
-        crashReport = new RequestCrashReport(loggerContext, null);
-        return crashReport;
+        return new RequestCrashReport(loggerContext, null);
     }
 
     public static boolean hasCrashLog() {

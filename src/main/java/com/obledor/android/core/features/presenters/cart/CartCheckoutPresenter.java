@@ -96,9 +96,7 @@ public class CartCheckoutPresenter extends BasePresenter<CartCheckoutView> imple
      * @return
      */
     public HashMap<String, String> buildCartCheckoutSMSHashMap(CartCheckoutPresenterInput cartCheckoutPresenterInput) {
-        HashMap<String, String> hashMap = new HashMap<String, String>();
-
-        return hashMap;
+        return new HashMap<String, String>();
     }
 
     /**
@@ -108,9 +106,7 @@ public class CartCheckoutPresenter extends BasePresenter<CartCheckoutView> imple
      * @return
      */
     public HashMap<String, String> buildHashMapForTransactionAuthentication(CartCheckoutPresenterInput cartCheckoutPresenterInput) {
-        HashMap<String, String> hashMap = new HashMap<String, String>();
-
-        return hashMap;
+        return new HashMap<String, String>();
     }
 
     @Override

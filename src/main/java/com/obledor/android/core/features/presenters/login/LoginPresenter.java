@@ -562,9 +562,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
 
 
     public HashMap<String, String> getHashMapForSmsTokenForTwoFactorAuthentication() {
-        HashMap<String, String> requestParameters = new HashMap<>();
-
-        return requestParameters;
+        return new HashMap<>();
     }
 
     /**
