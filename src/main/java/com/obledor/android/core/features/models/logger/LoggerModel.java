@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.logger.LoggerPresenter.LoggerType;
 import com.obledor.android.core.model.database.ConfigData;
@@ -257,12 +258,12 @@ public class LoggerModel extends BaseModel {
         // Both early exits pass a generic user-facing message in the componentTag slot. The
         // specific reason is only in the ErrorObj.
         if (!SessionInformation.getSingleton().isSendLogsToMonitoring()) {
-            ErrorObj errorObj = new ErrorObj("24", null, "Flag sendLogsToMonitoring disabled", null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.FlagSendLogsToMonitoringIsFalseError, null, "Flag sendLogsToMonitoring disabled", null, false);
             this.logMultipleRequestsListener.onSendLogMultipleRequestsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }
         if (!hasLogFiles()) {
-            ErrorObj errorObj = new ErrorObj("23", null, "No Logs on log folder", null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.NoLogsOnLogFolderError, null, "No Logs on log folder", null, false);
             this.logMultipleRequestsListener.onSendLogMultipleRequestsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }

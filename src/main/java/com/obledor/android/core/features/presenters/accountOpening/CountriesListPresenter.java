@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.accountOpening;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.countries.CountriesListModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -23,7 +24,7 @@ public class CountriesListPresenter extends BasePresenter<CountriesListView> imp
     public void getCountriesList(BaseInput input) {
         // A null input fails through the view with error code "5", and no request is sent.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onCountriesListFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.accountPersonalization;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.accountpersonalization.AccountPersonalizationModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -26,7 +27,7 @@ public class AccountPersonalizationPresenter extends BasePresenter<AccountPerson
     public void makeAccountPersonalization(AccountPersonalizationInput input) {
         // A null input fails at once with error code "5", and no model is created.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onAccountPersonalizationFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.augmentedreality.AugmentedRealityModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -51,7 +52,7 @@ public class AugmentedRealityPresenter extends BasePresenter<AugmentedRealityVie
 
     public void getAugmentedRealityContent(AugmentedRealityContentInput augmentedRealityContentInput) {
         if (augmentedRealityContentInput == null) {
-            ErrorObj ee = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj ee = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetAugmentedRealityContentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), ee);
             return;
         }

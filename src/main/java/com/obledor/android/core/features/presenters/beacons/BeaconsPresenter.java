@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.beacons.BeaconsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -61,7 +62,7 @@ public class BeaconsPresenter extends BasePresenter<BeaconsView> implements Beac
 
     public void getBeacons(BeaconsInput beaconsInput) {
         if (beaconsInput == null) {
-            ErrorObj ee = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj ee = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetBeaconsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), ee);
             return;
         }

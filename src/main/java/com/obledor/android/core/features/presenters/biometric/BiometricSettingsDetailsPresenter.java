@@ -5,6 +5,7 @@ import android.Manifest;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.biometric.BiometricSettingsModel;
 import com.obledor.android.core.features.models.biometric.DeleteBiometricAccessModel;
@@ -131,9 +132,9 @@ public class BiometricSettingsDetailsPresenter extends BasePresenter<BiometricSe
     public void onRegisterNewBiometricAccessFailed(String error, ErrorObj errorObj) {
 
         if (errorObj != null) {
-            errorObj.setCode("19");
+            errorObj.setCode(ErrorCodeConstants.BiometricActivationCodeError);
         } else {
-            errorObj = new ErrorObj("19", null, null, null, false);
+            errorObj = new ErrorObj(ErrorCodeConstants.BiometricActivationCodeError, null, null, null, false);
         }
         getViewState().onChangeBiometricStatusFailed(error, errorObj);
     }
@@ -208,9 +209,9 @@ public class BiometricSettingsDetailsPresenter extends BasePresenter<BiometricSe
     @Override
     public void onDeleteBiometricAccessFailed(String error, ErrorObj errorObj) {
         if (errorObj != null) {
-            errorObj.setCode("20");
+            errorObj.setCode(ErrorCodeConstants.BiometricDeactivationCodeError);
         } else {
-            errorObj = new ErrorObj("20", null, null, null, false);
+            errorObj = new ErrorObj(ErrorCodeConstants.BiometricDeactivationCodeError, null, null, null, false);
         }
         getViewState().onChangeBiometricStatusFailed(error, errorObj);
     }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.biometric;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.biometric.RegisterBiometricAccessModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -49,7 +50,7 @@ public class RegisterNewBiometricAccessCodePresenter extends BasePresenter<Regis
         // A null input never reaches the model: the view gets failure code "5" with the
         // invalid-input message, and loading is never shown.
         if(input == null){
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onRegisterNewBiometricAccessFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

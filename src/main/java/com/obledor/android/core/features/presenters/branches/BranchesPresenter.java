@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.branches;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.branches.BranchesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -45,7 +46,7 @@ public class BranchesPresenter extends BasePresenter<BranchesView> implements Br
     public void getBranches(BaseInput input) {
         // A null input fails at once with code "5"; no model is built and loading is never shown.
         if(input == null){
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onBranchesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.cardAccount;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.cardAccounts.CardAccountModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -47,7 +48,7 @@ public class CardAccountsDetailsPresenter extends BasePresenter<CardAccountsDeta
         // A null input fails with code "5" before the tag is set or the model is built, so loading
         // is never shown.
         if(input == null){
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetCreditCardsDetailsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

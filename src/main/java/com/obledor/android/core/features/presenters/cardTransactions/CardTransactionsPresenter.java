@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.cardTransactions;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.cardTransactions.CardTransactionsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -34,7 +35,7 @@ public class CardTransactionsPresenter extends BasePresenter<CardTransactionsVie
         // with error code "5" and the invalid-input message.
         if (cardTransactionsInput == null) {
             String msg = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
-            ErrorObj error = new ErrorObj("5", null, msg, null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, msg, null, false);
             getViewState().onGetCardTransactionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }

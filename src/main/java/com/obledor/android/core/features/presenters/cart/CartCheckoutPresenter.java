@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.cart;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.cart.CartCheckoutModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -38,7 +39,7 @@ public class CartCheckoutPresenter extends BasePresenter<CartCheckoutView> imple
         // error code "5".
         if (cartCheckoutPresenterInput == null) {
             String msg = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
-            ErrorObj error = new ErrorObj("5", null, msg, null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, msg, null, false);
             getViewState().onCartCheckoutFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
@@ -75,7 +76,7 @@ public class CartCheckoutPresenter extends BasePresenter<CartCheckoutView> imple
     public void cartCheckoutWithoutCredentials(CartCheckoutPresenterInput cartCheckoutPresenterInput) {
         if (cartCheckoutPresenterInput == null) {
             String msg = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
-            ErrorObj error = new ErrorObj("5", null, msg, null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, msg, null, false);
             getViewState().onCartCheckoutFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.cart;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.cart.DeleteCartTransactionModel;
 import com.obledor.android.core.features.models.cart.GetCartCounterModel;
@@ -41,7 +42,7 @@ public class CartTransactionsPresenter extends BasePresenter<CartTransactionsVie
         // invalid-input message.
         if (cartTransactionsPresenterGetCounterInput == null) {
             String msg = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
-            ErrorObj error = new ErrorObj("5", null, msg, null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, msg, null, false);
             getViewState().onGetCartCounterFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
@@ -73,7 +74,7 @@ public class CartTransactionsPresenter extends BasePresenter<CartTransactionsVie
         // "5" and no loading shown.
         if (cartTransactionsPresenterGetCartInput == null) {
             String msg = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
-            ErrorObj error = new ErrorObj("5", null, msg, null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, msg, null, false);
             getViewState().onGetCartTransactionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
@@ -98,7 +99,7 @@ public class CartTransactionsPresenter extends BasePresenter<CartTransactionsVie
         // code "5".
         if (cartTransactionsPresenterDeleteInput == null) {
             String msg = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
-            ErrorObj error = new ErrorObj("5", null, msg, null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, msg, null, false);
             getViewState().onDeleteCartTransactionFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.changeAccessCode;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.changeAccessCode.ChangeAccessCodeModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -33,7 +34,7 @@ public class ChangeAccessCodePresenter extends BasePresenter<ChangeAccessCodeVie
         // code "5".
         if (changeAccessCodeInput == null) {
             String msg = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
-            ErrorObj error = new ErrorObj("5", null, msg, null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, msg, null, false);
             getViewState().onChangeAccessFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
@@ -65,7 +66,7 @@ public class ChangeAccessCodePresenter extends BasePresenter<ChangeAccessCodeVie
     public void changeAccessCodeWithoutCredentials(ChangeAccessCodeInput changeAccessCodeInput) {
         if (changeAccessCodeInput == null) {
             String msg = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
-            ErrorObj error = new ErrorObj("5", null, msg, null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, msg, null, false);
             getViewState().onChangeAccessFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }

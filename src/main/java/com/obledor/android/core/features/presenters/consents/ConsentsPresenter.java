@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.consents;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.consents.ConsentsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -60,7 +61,7 @@ public class ConsentsPresenter extends BasePresenter<ConsentsView> implements Co
      */
     private void invalidPresenterInputErrorOnGetConsents() {
 
-        ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onGetConsentsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
     }
 
@@ -131,7 +132,7 @@ public class ConsentsPresenter extends BasePresenter<ConsentsView> implements Co
 
     private void invalidPresenterInputErrorOnInsertConsents() {
 
-        ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onInsertConsentsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
     }
 

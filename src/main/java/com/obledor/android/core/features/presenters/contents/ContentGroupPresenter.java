@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.contents;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.content.ContentModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -42,7 +43,7 @@ public class ContentGroupPresenter extends BasePresenter<ContentGroupView> imple
         } else {
             // Null input never reaches the model. The view gets the invalid-input message with
             // error code "5". Loading was never shown here, so nothing is hidden.
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onGetContentGroupFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);

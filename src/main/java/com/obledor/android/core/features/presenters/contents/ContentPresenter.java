@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.contents;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.content.ContentModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -41,7 +42,7 @@ public class ContentPresenter extends BasePresenter<ContentView> implements Cont
         } else {
             // Null input stops here with error code "5". No request starts and the loading state
             // is left untouched.
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onGetContentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);

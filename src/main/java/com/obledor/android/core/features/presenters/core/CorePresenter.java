@@ -1,5 +1,6 @@
 package com.obledor.android.core.features.presenters.core;
 
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.core.DeviceIdModel;
 import com.obledor.android.core.features.models.logger.LoggerModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -35,7 +36,7 @@ public class CorePresenter extends BasePresenter<CoreView> {
         ValidatePermissions.ValidatePermissionsListener listener = new ValidatePermissions.ValidatePermissionsListener() {
             @Override
             public void onMandatoryPermissionDenied(String message, List<String> permissionsList) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, permissionsList);
             }
 
@@ -84,7 +85,7 @@ public class CorePresenter extends BasePresenter<CoreView> {
             // A different view callback from a plain denial, but it uses the same error code "13".
             @Override
             public void userInvalidateMandatoryPermission(String message, List<String> permissionsList) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().userInvalidateMandatoryPermission(message, errorObj, permissionsList);
             }
         };

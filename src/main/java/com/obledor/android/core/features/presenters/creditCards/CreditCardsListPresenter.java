@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.creditCards;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.creditCards.CardsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -53,7 +54,7 @@ public class CreditCardsListPresenter extends BasePresenter<CreditCardsListView>
                 getViewState().showLoading();
             cardsModel.fetchCreditCards(true, null, cardListInput);
         } else {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onGetCreditCardsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);

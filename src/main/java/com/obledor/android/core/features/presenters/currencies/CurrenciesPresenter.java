@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.currencies;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.currencies.CurrenciesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -26,7 +27,7 @@ public class CurrenciesPresenter extends BasePresenter<CurrenciesView> implement
         // A null input is reported straight to the view as a failure. Loading state is left alone
         // because showLoading has not been called yet.
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext()
                             .getResources().getString(R.string.error_invalid_presenter_input)
                     , null, false);

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.currentAccounts;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.currentAccounts.CurrentAccountsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -52,7 +53,7 @@ public class CurrentAccountsDetailsPresenter extends BasePresenter<CurrentAccoun
         // A null input fails immediately. componentTag keeps its previous value and loading is
         // neither shown nor hidden.
         if(input==null){
-            ErrorObj error = new ErrorObj("5",null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,null,
                     CoreApplicationClass.getInstance().getApplicationContext()
                             .getResources().getString(R.string.error_invalid_presenter_input)
                     ,null,false);

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.currentAccounts;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.currentAccounts.CurrentAccountsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -48,7 +49,7 @@ public class CurrentAccountsListPresenter  extends BasePresenter<CurrentAccounts
     public void getCurrentAccounts(BaseInput input){
         // A null input yields a failure without showLoading, so no hideLoading is needed.
         if(input==null){
-            ErrorObj error = new ErrorObj("5",null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,null,
                     CoreApplicationClass.getInstance().getApplicationContext()
                             .getResources().getString(R.string.error_invalid_presenter_input)
                     ,null,false);

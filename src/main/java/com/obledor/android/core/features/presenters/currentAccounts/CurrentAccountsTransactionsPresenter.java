@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.currentAccounts;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.currentAccounts.CurrentAccountsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -49,7 +50,7 @@ public class CurrentAccountsTransactionsPresenter extends BasePresenter<CurrentA
         // A null input is turned into a failure callback. Loading state is not touched and
         // componentTag is not updated.
         if(input==null){
-            ErrorObj error = new ErrorObj("5",null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,null,
                     CoreApplicationClass.getInstance().getApplicationContext()
                             .getResources().getString(R.string.error_invalid_presenter_input)
                     ,null,false);

@@ -6,6 +6,7 @@ import android.util.Base64;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.customerimage.CustomerImageModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -29,7 +30,7 @@ public class CustomerImagePresenter extends BasePresenter<CustomerImageView> imp
     public void getCustomerImage(BaseInput input) {
 
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext()
                             .getResources().getString(R.string.error_invalid_presenter_input)
                     , null, false);

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.customerImageManagement;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.customerimage.CustomerImageModel;
 import com.obledor.android.core.features.models.customerimage.UpdateCustomerImageModel;
@@ -45,7 +46,7 @@ public class CustomerImageManagementPresenter extends BasePresenter<CustomerImag
         } else {
             // A null input never reaches the model. The view gets the failure at once, with code
             // "5" and the invalid-input message, and loading is never shown.
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onCustomerImageFailed(
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().
@@ -111,7 +112,7 @@ public class CustomerImageManagementPresenter extends BasePresenter<CustomerImag
         } else {
             // A null input is reported straight to the view as failure code "5", without a
             // request.
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onUpdateCustomerImageFailed(
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().

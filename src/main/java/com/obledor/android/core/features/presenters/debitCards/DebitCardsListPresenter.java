@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.debitCards;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.debitcards.DebitCardsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -38,7 +39,7 @@ public class DebitCardsListPresenter extends BasePresenter<DebitCardsListView> i
         } else {
             // A null input is reported to the view as failure code "5", without a request or a
             // loading indicator.
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetDebitCardsFailed(
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().

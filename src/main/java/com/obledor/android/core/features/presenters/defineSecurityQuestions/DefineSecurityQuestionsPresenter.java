@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.defineSecurityQuestions;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.defineSecurityQuestions.RecoverQuestionsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -59,7 +60,7 @@ public class DefineSecurityQuestionsPresenter extends BasePresenter<DefineSecuri
         } else {
             // Code "5" marks an invalid presenter input. The same localized text is used both as
             // the message and inside the error object.
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onDefineRecoverQuestionsFailed(
@@ -80,7 +81,7 @@ public class DefineSecurityQuestionsPresenter extends BasePresenter<DefineSecuri
                 getViewState().showLoading();
             recoverQuestionsModel.defineRecoverQuestions(false, null, defineRecoverQuestionsInput);
         } else {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onDefineRecoverQuestionsFailed(

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.digitalDocuments;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.digitalDocuments.DigitalDocumentsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -51,7 +52,7 @@ public class DigitalDocumentsPresenter extends BasePresenter<DigitalDocumentsVie
             digitalDocumentsModel.loadDigitalDocuments(false, null, digitalDocumentsInput);
 
         } else {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onGetDigitalDocumentsFailed(
@@ -94,7 +95,7 @@ public class DigitalDocumentsPresenter extends BasePresenter<DigitalDocumentsVie
                 getViewState().showLoading();
             digitalDocumentsModel.loadDigitalDocumentTypes(true, null, digitalDocumentInput);
         } else {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onDigitalDocumentTypesFailed(
@@ -136,7 +137,7 @@ public class DigitalDocumentsPresenter extends BasePresenter<DigitalDocumentsVie
                 getViewState().showLoading();
             digitalDocumentsModel.printDigitalDocument(true, null, printDigitalDocumentInput);
         } else {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onPrintDigitalDocumentFailed(

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.email;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.email.EmailModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -42,7 +43,7 @@ public class EmailDocumentsPresenter extends BasePresenter<EmailDocumentsView>
                 getViewState().showLoading();
             emailModel.sendEmailOperation(false, null, emailOperationInput);
         } else {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onSendEmailOperationFailed(
@@ -83,7 +84,7 @@ public class EmailDocumentsPresenter extends BasePresenter<EmailDocumentsView>
                 getViewState().showLoading();
             emailModel.sendEmailWithAttachment(false, null, emailAttachmentInput);
         } else {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onSendEmailWithAttachmentFailed(

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.exchanges;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.exchanges.ExchangesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -24,7 +25,7 @@ public class ExchangesPresenter extends BasePresenter<ExchangesView> implements 
 
     public void getExchanges(ExchangesInput exchangesInput) {
         if (exchangesInput == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetExchangesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.favorites;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.favorites.FavoritesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -28,7 +29,7 @@ public class FavoriteDetailsPresenter extends BasePresenter<FavoriteDetailsView>
         // A null input is reported through the failure callback with code "5". No loading is shown
         // and no request is made.
         if (favoriteDetailsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             String messageError = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
             getViewState().onGetFavoriteDetailsFailed(messageError, errorObj);
             return;

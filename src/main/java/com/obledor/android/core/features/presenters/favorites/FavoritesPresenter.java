@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.favorites;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.favorites.FavoritesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -37,7 +38,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesView> implements 
     public void getFavorites(BaseInput baseInput) {
         // A null input fails with code "5" and the invalid-input text. No loading is shown.
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             String messageError = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
             getViewState().onFavoritesFailed(messageError, errorObj);
             return;

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.favouritesManagement;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.favoritesManagement.FavoritesManagementModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -29,7 +30,7 @@ public class FavoritesManagementPresenter extends BasePresenter<FavoritesManagem
     public void deleteCustomerFavorite(DeleteCustomerFavoriteInput deleteCustomerFavoriteInput) {
         // A null input fails with code "5" through the delete failure callback. Nothing is sent.
         if (deleteCustomerFavoriteInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             String messageError = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
             getViewState().onDeleteFavoriteFailed(messageError, errorObj);
             return;
@@ -92,7 +93,7 @@ public class FavoritesManagementPresenter extends BasePresenter<FavoritesManagem
      */
     public void updateCustomerFavorite(UpdateCustomerFavoriteInput updateCustomerFavoriteInput) {
         if (updateCustomerFavoriteInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             String messageError = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
             getViewState().onUpdateFavoriteFailed(messageError, errorObj);
             return;

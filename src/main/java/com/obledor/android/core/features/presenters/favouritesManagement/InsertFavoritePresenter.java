@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.favouritesManagement;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.favoritesManagement.InsertFavoriteModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -29,7 +30,7 @@ public class InsertFavoritePresenter extends BasePresenter<InsertFavoriteView> i
         // A null input fails with code "5" and the invalid-input text. No loading is shown and
         // nothing is sent.
         if (insertFavouriteInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             String messageError = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input);
             getViewState().onInsertFavoriteFailed(messageError, errorObj);
             return;

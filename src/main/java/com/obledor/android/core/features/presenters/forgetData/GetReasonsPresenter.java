@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.forgetData;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.forgetData.ForgetDataModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -36,7 +37,7 @@ public class GetReasonsPresenter extends BasePresenter<GetReasonsView> implement
      * invalid-input text.
      */
     private void invalidPresenterInputErrorOnGetReasons() {
-        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         String messageError = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message);
         getViewState().onGetReasonsFailed(messageError, errorObj);
     }

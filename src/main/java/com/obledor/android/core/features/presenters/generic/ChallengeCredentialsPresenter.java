@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.generic;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.biometric.BiometricChallengeModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -23,7 +24,7 @@ public class ChallengeCredentialsPresenter extends BasePresenter<ChallengeCreden
 
     public void challengeCredential(ChallengeInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext()
                             .getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onChallengeFailed(CoreApplicationClass.getInstance().getApplicationContext()

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.integratedPosition;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.integratedposition.IntegratedPositionModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -263,7 +264,7 @@ public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositio
 
     public void getOverallIntegratedPosition(BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext()
                             .getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetIntegratedPositionFailed(CoreApplicationClass.getInstance()
@@ -281,7 +282,7 @@ public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositio
 
     public void getOverallIntegratedPositionCustom(IntegratedPositionCustomInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext()
                             .getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetIntegratedPositionFailed(CoreApplicationClass.getInstance()

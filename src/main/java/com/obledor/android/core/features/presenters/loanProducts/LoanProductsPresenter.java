@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.loanProducts;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.content.ContentModel;
 import com.obledor.android.core.features.models.loanProducts.LoanProductsModel;
@@ -68,7 +69,7 @@ public class LoanProductsPresenter extends BasePresenter<LoanProductsView> imple
         if (input == null) {
             // A null input makes no request, leaves componentTag unchanged, and reports through
             // the failure callback instead.
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetLoanProductListFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.loansAccounts;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.loansAccounts.LoansAccountsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -33,7 +34,7 @@ public class LoansAccountsDetailsPresenter extends BasePresenter<LoansAccountsDe
         // A null input makes no request, leaves componentTag unchanged, and reports through the
         // failure callback instead.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetLoansAccountDetailsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

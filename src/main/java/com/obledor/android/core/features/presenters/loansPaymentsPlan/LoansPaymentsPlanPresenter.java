@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.loansPaymentsPlan;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.loansPaymentsPlan.LoansPaymentsPlanModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -50,7 +51,7 @@ public class LoansPaymentsPlanPresenter extends BasePresenter<LoansPaymentsPlanV
         } else {//invalid input
             // Null input fails locally with code "5" and the localized invalid-input message. No
             // request is sent and loading is never shown.
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetLoansPaymentsPlanFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }

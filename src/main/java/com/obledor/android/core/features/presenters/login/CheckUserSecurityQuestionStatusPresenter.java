@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.login;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.login.LoginModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -41,7 +42,7 @@ public class CheckUserSecurityQuestionStatusPresenter extends BasePresenter<Chec
             return;
         }
         //invalid input
-        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         // For null input the view is told first and then the optional listener, both with the same
         // code "5" error object. No request is sent.
         getViewState().onCheckUserSecurityQuestionStatusFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.biometric.BiometricChallengeModel;
 import com.obledor.android.core.features.models.biometric.BiometricSettingsModel;
@@ -109,7 +110,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
         if (loginPresenterInput == null) {
             // A null input is answered with code "5" and the invalid-input message, as in the
             // other entry points.
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onLoginFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -136,7 +137,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
      */
     public void challengeCredential(final ChallengeInput challengeInput) {
         if (challengeInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onChallengeFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -152,7 +153,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
 
     public void checkBiometricPermission(final CheckBiometricPermissionInput checkBiometricPermissionInput) {
         if (checkBiometricPermissionInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onMandatoryPermissionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj, new ArrayList<>());
             return;
         }
@@ -179,13 +180,13 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
             public void onMandatoryPermissionDenied(String message, List<String> permissionsDenied) {
                 // Permission failures are reported with code "13" and the message from
                 // ValidatePermissions.
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, permissionsDenied);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String message, List<String> permissionsInvalidated) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().userInvalidateMandatoryPermission(message, errorObj, permissionsInvalidated);
             }
         };
@@ -237,7 +238,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
     private void login(final LoginPresenterInput loginPresenterInput) {
 
         if (loginPresenterInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onLoginFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -344,13 +345,13 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
 
             @Override
             public void onMandatoryPermissionDenied(String message, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, permissionsDenied);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String message, List<String> permissionsInvalidated) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().userInvalidateMandatoryPermission(message, errorObj, permissionsInvalidated);
             }
         };
@@ -546,13 +547,13 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
 
             @Override
             public void onMandatoryPermissionDenied(String message, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, permissionsDenied);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String message, List<String> permissionsInvalidated) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().userInvalidateMandatoryPermission(message, errorObj, permissionsInvalidated);
             }
         };
@@ -796,7 +797,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
     public void doTwoFactorAuthentication(TwoFactorAuthenticationInput twoFactorAuthenticationInput) {
 
         if (twoFactorAuthenticationInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onTwoFactorAuthenticationFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -812,7 +813,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
     public void sendSmsToken(SendSmsTokenInput sendSmsTokenInput) {
 
         if (sendSmsTokenInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onSendSmsTokenFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -832,7 +833,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
 
         // A blank alias is rejected here with code "5", before loading is shown.
         if (aliasAvailableCredentialsInput == null || TextUtils.isEmpty(aliasAvailableCredentialsInput.getAliasValue())) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetAliasAvailableCredentialsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -857,13 +858,13 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
 
             @Override
             public void onMandatoryPermissionDenied(String message, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, permissionsDenied);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String message, List<String> permissionsInvalidated) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().userInvalidateMandatoryPermission(message, errorObj, permissionsInvalidated);
             }
         };
@@ -879,7 +880,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
     public void doLoginInSilentModeForWatch(final LoginPresenterInput loginPresenterInput) {
 
         if (loginPresenterInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onLoginFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -921,13 +922,13 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
 
             @Override
             public void onMandatoryPermissionDenied(String message, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, permissionsDenied);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String message, List<String> permissionsInvalidated) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().userInvalidateMandatoryPermission(message, errorObj, permissionsInvalidated);
             }
         };
@@ -938,7 +939,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
     public void resetUserInfo(BaseInput baseInput) {
 
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onLoginFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -961,13 +962,13 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
 
             @Override
             public void onMandatoryPermissionDenied(String message, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, permissionsDenied);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String message, List<String> permissionsInvalidated) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().userInvalidateMandatoryPermission(message, errorObj, permissionsInvalidated);
             }
         };
@@ -979,7 +980,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
     public void resetUserInfo(ResetUserInfoInput resetUserInfoInput) {
 
         if (resetUserInfoInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onLoginFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -1001,13 +1002,13 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
 
             @Override
             public void onMandatoryPermissionDenied(String message, List<String> permissionsDenied) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, permissionsDenied);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String message, List<String> permissionsInvalidated) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
                 getViewState().userInvalidateMandatoryPermission(message, errorObj, permissionsInvalidated);
             }
         };
@@ -1017,7 +1018,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
 
     public void getDefaultBiometricLoginCredential(BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetDefaultBiometricLoginCredentialFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -1050,7 +1051,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
                 // This depends only on the session credentials, not on the current credential, so
                 // it gives the same result on every pass.
                 if (!hasCredentialOnSingleGroup(CredentialType.DEVICE_AUTHENTICATION.getTypeId())) {
-                    ErrorObj error = new ErrorObj("15", null,
+                    ErrorObj error = new ErrorObj(ErrorCodeConstants.AccessCodeTypeIDNotAuthorizedCode, null,
                             ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
 
                     getViewState().onLoginFailed(error.getMessage(), error);

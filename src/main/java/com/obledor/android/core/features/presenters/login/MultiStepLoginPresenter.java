@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.login.LoginModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -68,7 +69,7 @@ public class MultiStepLoginPresenter extends BasePresenter<MultiStepLoginView> i
             public void onMandatoryPermissionDenied(String status, List<String> mandatoryPermissionList) {
 
                 // Permission failures use error code "13".
-                ErrorObj error = new ErrorObj("13", null, status, null, false);
+                ErrorObj error = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, status, null, false);
 
                 multiStepLoginView.onMandatoryPermissionsFailed(status, error, mandatoryPermissionList);
             }
@@ -76,7 +77,7 @@ public class MultiStepLoginPresenter extends BasePresenter<MultiStepLoginView> i
             @Override
             public void userInvalidateMandatoryPermission(String status, List<String> mandatoryPermissionList) {
 
-                ErrorObj error = new ErrorObj("13", null, status, null, false);
+                ErrorObj error = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, status, null, false);
 
                 // This path reports through the view state, while a mandatory denial goes to the
                 // stored view.

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.login;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.login.LoginModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -37,7 +38,7 @@ public class SecurityConfigurationsPresenter extends BasePresenter<SecurityConfi
         } else {//invalid input
             // Null input fails locally with code "5". The session flags stay as they were and no
             // request is sent.
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetSecurityConfigurationsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }

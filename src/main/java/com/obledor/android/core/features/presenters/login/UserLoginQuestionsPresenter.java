@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.login;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.login.LoginModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -34,7 +35,7 @@ public class UserLoginQuestionsPresenter extends BasePresenter<UserLoginQuestion
 
     public void getUserLoginQuestions(UserLoginQuestionsInput userLoginQuestionsInput) {
         if (userLoginQuestionsInput == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetUserLoginQuestionsFailed(
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     error);
@@ -63,7 +64,7 @@ public class UserLoginQuestionsPresenter extends BasePresenter<UserLoginQuestion
             }}, userLoginQuestionsInput);
         } else {
             String message = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
-            ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
             if (!BaseModel.existPendingTasks(componentTag)) {
                 getViewState().hideLoading();
             }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.login;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.login.LoginModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -30,7 +31,7 @@ public class ValidateSecurityQuestionPresenter extends BasePresenter<ValidateSec
 
     public void checkValidateSecurityQuestion(final ValidateSecurityQuestionInput validateSecurityQuestionInput) {
         if (validateSecurityQuestionInput == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onCheckValidateSecurityQuestionFailed(
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     error);
@@ -47,13 +48,13 @@ public class ValidateSecurityQuestionPresenter extends BasePresenter<ValidateSec
 
             @Override
             public void onMandatoryPermissionDenied(String header, List<String> deniedPermissions) {
-                ErrorObj errorObj = new ErrorObj("13", null, header, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, header, null, false);
                 getViewState().onMandatoryPermissionsFailed(header, errorObj, deniedPermissions);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String header, List<String> deniedPermissions) {
-                ErrorObj errorObj = new ErrorObj("13", null, header, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, header, null, false);
                 getViewState().userInvalidateMandatoryPermission(header, errorObj, deniedPermissions);
             }
         };

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.logout;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.logout.LogoutModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.logout.LogoutView;
@@ -22,7 +23,7 @@ public class LogoutPresenter extends BasePresenter<LogoutView> implements Logout
     public void doLogout(BaseInput input){
         // A null input is answered with a failure at once and never reaches the model.
         if (input == null){
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onLogoutFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.loyaltyCards;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.loyaltycards.LoyaltyCardModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.loyaltyCards.LoyaltyCardsView;
@@ -147,7 +148,7 @@ public class LoyaltyCardsPresenter extends BasePresenter<LoyaltyCardsView> {
     }
 
     private void invalidPresenterInputErrorOnGetLoyaltyCards(){
-        ErrorObj errorObj = new ErrorObj("5", null,
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null, false);
         // The view gets the generic server-error text as its message. The invalid-input text
@@ -239,7 +240,7 @@ public class LoyaltyCardsPresenter extends BasePresenter<LoyaltyCardsView> {
     }
 
     private void invalidPresenterInputErrorOnAddLoyaltyCard(){
-        ErrorObj errorObj = new ErrorObj("5", null,
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null, false);
         getViewState().onAddLoyaltyCardFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
@@ -272,7 +273,7 @@ public class LoyaltyCardsPresenter extends BasePresenter<LoyaltyCardsView> {
     }
 
     private void invalidPresenterInputErrorOnDeleteLoyaltyCard(){
-        ErrorObj errorObj = new ErrorObj("5", null,
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null, false);
         getViewState().onDeleteLoyaltyCardFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
@@ -313,7 +314,7 @@ public class LoyaltyCardsPresenter extends BasePresenter<LoyaltyCardsView> {
     }
 
     private void invalidPresenterInputErrorOnUpdateLoyaltyCard(){
-        ErrorObj errorObj = new ErrorObj("5", null,
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null, false);
         getViewState().onUpdateLoyaltyCardFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
@@ -402,7 +403,7 @@ public class LoyaltyCardsPresenter extends BasePresenter<LoyaltyCardsView> {
     }
 
     private void invalidPresenterInputErrorOnAddLoyaltyCardCategory(){
-        ErrorObj errorObj = new ErrorObj("5", null,
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null, false);
         getViewState().onAddLoyaltyCardCategoryFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
@@ -483,7 +484,7 @@ public class LoyaltyCardsPresenter extends BasePresenter<LoyaltyCardsView> {
     }
 
     private void invalidPresenterInputErrorOnDeleteLoyaltyCardCategory(){
-        ErrorObj errorObj = new ErrorObj("5", null,
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null, false);
         getViewState().onDeleteLoyaltyCardCategoryFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
@@ -516,7 +517,7 @@ public class LoyaltyCardsPresenter extends BasePresenter<LoyaltyCardsView> {
     }
 
     private void invalidPresenterInputErrorOnUpdateLoyaltyCardCategory(){
-        ErrorObj errorObj = new ErrorObj("5", null,
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null, false);
         getViewState().onUpdateLoyaltyCardCategoryFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),
@@ -550,7 +551,7 @@ public class LoyaltyCardsPresenter extends BasePresenter<LoyaltyCardsView> {
     }
 
     private void invalidPresenterInputErrorOnGetLoyaltyCardCategoryByCategoryId(){
-        ErrorObj errorObj = new ErrorObj("5", null,
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                 CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                 null, false);
         getViewState().onDeleteLoyaltyCardFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message),

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.messages;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.messages.MessagesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -36,7 +37,7 @@ public class MessageDetailsPresenter extends BasePresenter<MessageDetailsView> i
         // A null input fails at once with code "5" and the localized invalid-input text. Loading
         // is not shown and the model is not called.
         if (input == null) {
-            ErrorObj ero = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj ero = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onMessageDetailsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), ero);
             return;
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.messagesCounter;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.messagesCounter.MessagesCounterModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -24,7 +25,7 @@ public class MessagesCounterPresenter extends BasePresenter<MessagesCounterView>
         // A null input is reported through the failure callback without showing loading, so no
         // hideLoading is owed.
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onGetMessagesCounterFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.onBoarding;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.onboarding.PhoneCodesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -25,7 +26,7 @@ public class PhoneCodesPresenter extends BasePresenter<PhoneCodesView> implement
         // A null input fails fast through the failure callback; loading was never shown, so there
         // is nothing to hide.
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onPhoneCodesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     errorObj);

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.onBoarding;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.onboarding.SetCookiesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -44,7 +45,7 @@ public class SetCookiesPresenter extends BasePresenter<SetCookiesView> implement
     public void setCookies(BaseInput baseInput) {
         // A null input is reported through onSetCookiesFailed before any loading is shown.
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onSetCookiesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     errorObj);

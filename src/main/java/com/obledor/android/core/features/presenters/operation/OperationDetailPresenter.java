@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.operation;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.operations.OperationsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -40,7 +41,7 @@ public class OperationDetailPresenter extends BasePresenter<OperationDetailView>
         // an ErrorObj with code "5", and no loading is shown.
         if (operationDetailsInput == null) {
 
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetOperationDetailsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
         } else {
 

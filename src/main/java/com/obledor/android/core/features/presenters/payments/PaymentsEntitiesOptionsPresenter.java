@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.payments;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.paymententities.PaymentEntitiesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -28,7 +29,7 @@ public class PaymentsEntitiesOptionsPresenter extends BasePresenter<PaymentsEnti
         // invalid-input text serves as both tag and message. No indicator is shown and no request
         // is made.
         if(paymentEntitiesOptionsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPaymentEntitiesOptionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

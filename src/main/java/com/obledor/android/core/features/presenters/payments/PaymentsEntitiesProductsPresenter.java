@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.payments;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.paymententities.PaymentEntitiesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -29,7 +30,7 @@ public class PaymentsEntitiesProductsPresenter extends BasePresenter<PaymentsEnt
         // invalid-input text serves as both tag and message. No indicator is shown and no request
         // is made.
         if(paymentEntitiesProductsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPaymentEntitiesProductsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

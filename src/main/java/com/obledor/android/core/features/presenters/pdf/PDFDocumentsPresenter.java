@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.pdf;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.pdf.DocumentPdfModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -106,7 +107,7 @@ public class PDFDocumentsPresenter extends BasePresenter<PDFDocumentsView> imple
         } else {
             // Null input never reaches the model. The view gets the failure callback with the
             // invalid-input message, and loading is neither shown nor hidden.
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGenerateDocumentDetailsPdfFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
         }
 
@@ -121,7 +122,7 @@ public class PDFDocumentsPresenter extends BasePresenter<PDFDocumentsView> imple
             }
             pdfModel.generateDocumentOperationPdf(false, null, pdfOperationInput);
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGenerateDocumentOperationPdfFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
         }
 
@@ -136,7 +137,7 @@ public class PDFDocumentsPresenter extends BasePresenter<PDFDocumentsView> imple
             }
             pdfModel.generateDocumentTransactionsPdf(true, null, pdfTransactionsInput);
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGenerateDocumentTransactionsPdfFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
         }
 

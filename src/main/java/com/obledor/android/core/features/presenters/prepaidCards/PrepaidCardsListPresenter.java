@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.prepaidCards;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.prepaidCards.PrepaidCardsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -41,7 +42,7 @@ public class PrepaidCardsListPresenter extends BasePresenter<PrepaidCardsListVie
         // A null input is reported through the failure callback with code "5", and no request is
         // started or loading shown.
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPrepaidCardsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }

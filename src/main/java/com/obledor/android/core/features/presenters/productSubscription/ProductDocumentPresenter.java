@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.productSubscription;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.productsubscription.ProductDocumentModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -22,7 +23,7 @@ public class ProductDocumentPresenter extends BasePresenter<ProductDocumentView>
         // With a null input, the error's own message serves as the title. The field checks below
         // pass the same localized text directly.
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onProductDocumentFailed(error.getMessage(), error);
             return;
         }
@@ -70,7 +71,7 @@ public class ProductDocumentPresenter extends BasePresenter<ProductDocumentView>
      * as both the title and the error text.
      */
     private void invalidPresenterInputErrorOnProductDocument() {
-        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onProductDocumentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 

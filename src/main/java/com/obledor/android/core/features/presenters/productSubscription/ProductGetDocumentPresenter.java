@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.productSubscription;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.productsubscription.GetDocumentsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -24,7 +25,7 @@ public class ProductGetDocumentPresenter extends BasePresenter<ProductGetDocumen
 		// A null input is reported with code "5" through the failure callback, and no request is
 		// made.
 		if (input == null) {
-			ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+			ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 			getViewState().onProductGetDocumentFailed(error.getMessage(), error);
 			return;
 		}
@@ -53,7 +54,7 @@ public class ProductGetDocumentPresenter extends BasePresenter<ProductGetDocumen
 	}
 
 	private void invalidPresenterInputErrorOnGetDocument() {
-		ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+		ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 		getViewState().onProductGetDocumentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
 	}
 

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.productSubscription;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.productsubscription.ListProductsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -24,7 +25,7 @@ public class ProductListProductsPresenter extends BasePresenter<ProductListProdu
 		// A null input is reported with code "5", using the error's message as the title, and no
 		// request is made.
 		if (input == null) {
-			ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+			ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 			getViewState().onProductListProductsFailed(errorObj.getMessage(), errorObj);
 			return;
 		}

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.productSubscription;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.productsubscription.PendingProcessesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -22,7 +23,7 @@ public class ProductPendingProcessPresenter extends BasePresenter<ProductPending
 		// A null input is reported with code "5", using the error's message as the title. Nothing
 		// else in the input is checked here.
 		if (input == null){
-			ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+			ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 			getViewState().onProductPendingProcessFailed(error.getMessage(),error);
 			return;
 		}

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.registration;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.registration.ActivateAliasModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -26,7 +27,7 @@ public class ActivateAndCustomizeAliasPresenter extends BasePresenter<ActivateAn
         // A null input is reported through the failure callback instead of being thrown, and no
         // request is made.
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onActivateAndCustomizeAliasFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.transactionWorkflow;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.transactionAuthentication.TransactionAuthModel;
 import com.obledor.android.core.features.models.transferParameters.TransferParametersModel;
@@ -103,7 +104,7 @@ public class TransactionWorkflowPresenter extends BasePresenter<TransactionWorkf
         if(transactionConfigurationInput == null) {
             // Code "5" marks a null presenter input. The same message is passed both as the
             // callback text and inside the error object.
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onTransactionIdValidationFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
@@ -135,7 +136,7 @@ public class TransactionWorkflowPresenter extends BasePresenter<TransactionWorkf
 
         //Checks if the present's input is valid
         if(transactionConfigurationInput == null) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onTransactionIdValidationFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
@@ -167,7 +168,7 @@ public class TransactionWorkflowPresenter extends BasePresenter<TransactionWorkf
     public void sendSmsToken(SendSmsTokenInput sendSmsTokenInput) {
         //Checks if the present's input is valid
         if(sendSmsTokenInput == null) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onSendSmsTokenFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
@@ -188,7 +189,7 @@ public class TransactionWorkflowPresenter extends BasePresenter<TransactionWorkf
     public void getTransactionAuthenticationService(TransactionAuthenticationServiceInput transactionAuthenticationServiceInput) {
         //Checks if the present's input is valid
         if(transactionAuthenticationServiceInput == null) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onTransactionAuthenticationServiceFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
@@ -207,7 +208,7 @@ public class TransactionWorkflowPresenter extends BasePresenter<TransactionWorkf
     public void getTransferPeriodicities(BaseInput baseInput) {
         //Checks if the present's input is valid
         if(baseInput == null) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetTransferPeriodicitiesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
@@ -258,7 +259,7 @@ public class TransactionWorkflowPresenter extends BasePresenter<TransactionWorkf
     public void getOperationDetails(OperationDetailsInput baseInput) {
         //Checks if the present's input is valid
         if(baseInput == null) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetOperationDetailsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;
@@ -285,7 +286,7 @@ public class TransactionWorkflowPresenter extends BasePresenter<TransactionWorkf
     public void getMatrixTokenRequiredPositions(BaseInput matrixTokenInput) {
         //Checks if the present's input is valid
         if(matrixTokenInput == null) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onMatrixTokenRequiredPositionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), error);
             return;

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.widgets;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.widgets.PreLoginWidgetsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -34,7 +35,7 @@ public class ManageWidgetsPresenter extends BasePresenter<ManageWidgetsView> imp
 
     public void insertWidgets(InsertModifyDeleteSingleWidgetInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, getInvalidInputMessage(), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, getInvalidInputMessage(), null, false);
             getViewState().onInsertWidgetFailed(getInvalidInputMessage(), errorObj);
             return;
         }
@@ -49,7 +50,7 @@ public class ManageWidgetsPresenter extends BasePresenter<ManageWidgetsView> imp
 
     public void modifyWidgets(ModifyDeleteWidgetsInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, getInvalidInputMessage(), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, getInvalidInputMessage(), null, false);
             getViewState().onModifyWidgetFailed(getInvalidInputMessage(), errorObj);
             return;
         }
@@ -64,7 +65,7 @@ public class ManageWidgetsPresenter extends BasePresenter<ManageWidgetsView> imp
 
     public void deleteWidgets(ModifyDeleteWidgetsInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, getInvalidInputMessage(), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, getInvalidInputMessage(), null, false);
             getViewState().onDeleteWidgetFailed(getInvalidInputMessage(), errorObj);
             return;
         }

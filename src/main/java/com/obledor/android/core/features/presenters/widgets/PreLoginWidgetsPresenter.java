@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.widgets.PreLoginWidgetsModel;
 import com.obledor.android.core.features.models.login.LoginModel;
@@ -260,7 +261,7 @@ public class PreLoginWidgetsPresenter extends BasePresenter<PreLoginWidgetsView>
      */
     public void getFavourites(WidgetsInput favouritesInput) {
         if (favouritesInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources()
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources()
                     .getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPreLoginFavouritesWidgetsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()
                     .getString(R.string.error_invalid_presenter_input), errorObj);
@@ -319,7 +320,7 @@ public class PreLoginWidgetsPresenter extends BasePresenter<PreLoginWidgetsView>
             }
         } else {//user has not accepted the permissions
             String message = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
-            ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
             // Error code "13" marks refused mandatory permissions; an empty list of denied
             // permissions is passed.
             if (!BaseModel.existPendingTasks(componentTag)) {
@@ -355,7 +356,7 @@ public class PreLoginWidgetsPresenter extends BasePresenter<PreLoginWidgetsView>
      */
     public void getFavouritesWithLogin(BaseInput favouritesInput) {
         if (favouritesInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources()
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources()
                     .getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPreLoginWidgetsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()
                     .getString(R.string.error_invalid_presenter_input), errorObj);
@@ -384,7 +385,7 @@ public class PreLoginWidgetsPresenter extends BasePresenter<PreLoginWidgetsView>
      */
     public void getWidgets(WidgetsInput productsInput) {
         if (productsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources()
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources()
                     .getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPreLoginWidgetsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()
                     .getString(R.string.error_invalid_presenter_input), errorObj);
@@ -432,7 +433,7 @@ public class PreLoginWidgetsPresenter extends BasePresenter<PreLoginWidgetsView>
             }
         } else {//user has not accepted the permissions
             String message = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
-            ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
             if (!BaseModel.existPendingTasks(componentTag)) {
                 getViewState().hideLoading();
             }
@@ -446,7 +447,7 @@ public class PreLoginWidgetsPresenter extends BasePresenter<PreLoginWidgetsView>
      */
     public void getWidgetsWithLogin(BaseInput productsInput) {
         if (productsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources()
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources()
                     .getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPreLoginWidgetsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()
                     .getString(R.string.error_invalid_presenter_input), errorObj);
@@ -545,7 +546,7 @@ public class PreLoginWidgetsPresenter extends BasePresenter<PreLoginWidgetsView>
             // group. Otherwise the view gets error "15", whose message is the constant key string.
             if (!hasCredentialOnSingleGroup(CredentialType.DEVICE_AUTHENTICATION.getTypeId())) {
                 loginRequested = false;
-                ErrorObj errorObj = new ErrorObj("15", null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.AccessCodeTypeIDNotAuthorizedCode, null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
                 getViewState().onGetPreLoginWidgetsFailed(errorObj.getMessage(), errorObj);
                 return;
             }

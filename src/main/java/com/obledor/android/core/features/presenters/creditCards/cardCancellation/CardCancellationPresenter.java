@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.creditCards.cardCancellatio
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.creditCards.CardsModel;
 import com.obledor.android.core.features.models.creditCards.cardCancellation.CardCancellationModel;
@@ -93,7 +94,7 @@ public class CardCancellationPresenter extends BasePresenter<CardCancellationVie
                 getViewState().showLoading();
             cardsModel.fetchCancellationReasons(true, null, baseInput);
         } else {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onGetCardCancellationReasonsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
@@ -115,7 +116,7 @@ public class CardCancellationPresenter extends BasePresenter<CardCancellationVie
                 getViewState().showLoading();
             cardsModel.fetchCreditCards(true, null, cardListInput);
         } else {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onGetCreditCardsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
@@ -146,7 +147,7 @@ public class CardCancellationPresenter extends BasePresenter<CardCancellationVie
                 headers.put("ITSAPP-FAVID", cancellationInput.getFavoriteId());
             cardCancellationModel.submitCardCancellation(false, headers, cancellationInput);
         } else {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onCardCancellationFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
@@ -168,7 +169,7 @@ public class CardCancellationPresenter extends BasePresenter<CardCancellationVie
             }
             cardCancellationModel.submitCardCancellation(false, headers, cancellationInput);
         } else {
-            ErrorObj errorObj = new ErrorObj("5",
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input),
                     null, false);
             getViewState().onCardCancellationFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);

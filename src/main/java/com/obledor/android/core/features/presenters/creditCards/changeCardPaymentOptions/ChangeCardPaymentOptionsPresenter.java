@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.creditCards.changeCardPayme
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.cardAccounts.CardAccountModel;
 import com.obledor.android.core.features.models.creditCards.CardsModel;
@@ -152,7 +153,7 @@ public class ChangeCardPaymentOptionsPresenter extends BasePresenter<ChangeCardP
 		// A null input is reported as failure code "5" and stops here, so no loading is shown and
 		// no request is made.
 		if (input == null) {
-			ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+			ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 			getViewState().onGetCreditCardsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
 			return;
 		}
@@ -172,7 +173,7 @@ public class ChangeCardPaymentOptionsPresenter extends BasePresenter<ChangeCardP
 
 	public void getCreditCardAccountDetails(CardAccountsDetailsInput input) {
 		if (input == null) {
-			ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+			ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 			getViewState().onGetCreditCardsDetailsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
 			return;
 		}
@@ -186,7 +187,7 @@ public class ChangeCardPaymentOptionsPresenter extends BasePresenter<ChangeCardP
 
 	public void getCardPaymentOptions(BaseInput input) {
 		if (input == null) {
-			ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+			ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 			getViewState().onGetCardPaymentOptionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
 			return;
 		}
@@ -202,7 +203,7 @@ public class ChangeCardPaymentOptionsPresenter extends BasePresenter<ChangeCardP
 
 	public void makeChangeWithCredentials() {
 		if (changeCardPaymentOptionsInput == null) {
-			ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+			ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 			getViewState().onChangeCardPaymentOptionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
 			return;
 		}
@@ -228,7 +229,7 @@ public class ChangeCardPaymentOptionsPresenter extends BasePresenter<ChangeCardP
 
 	public void makeChangeWithoutCredentials() {
 		if (changeCardPaymentOptionsInput == null) {
-			ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+			ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 			getViewState().onChangeCardPaymentOptionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
 			return;
 		}
@@ -249,7 +250,7 @@ public class ChangeCardPaymentOptionsPresenter extends BasePresenter<ChangeCardP
 	public void addToCart() {
 		ChangeCardPaymentOptionsInput input = changeCardPaymentOptionsInput;
 		if (input == null) {
-			ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+			ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 			getViewState().onChangeCardPaymentOptionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
 			return;
 		}
@@ -268,7 +269,7 @@ public class ChangeCardPaymentOptionsPresenter extends BasePresenter<ChangeCardP
 	public void editCart(String cartId) {
 		ChangeCardPaymentOptionsInput input = changeCardPaymentOptionsInput;
 		if (input == null) {
-			ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+			ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
 			getViewState().onChangeCardPaymentOptionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
 			return;
 		}

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.creditCards.changeLimit;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.creditCards.CardsModel;
 import com.obledor.android.core.features.models.changecreditlimit.ChangeCreditLimitModel;
@@ -74,7 +75,7 @@ public class ChangeCreditLimitPresenter extends BasePresenter<ChangeCreditLimitV
     public void getCreditCards(CardListInput input) {
 
         if (input == null) {
-            ErrorObj error = new ErrorObj("5",
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources()
                     .getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetCreditCardsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()
@@ -98,7 +99,7 @@ public class ChangeCreditLimitPresenter extends BasePresenter<ChangeCreditLimitV
         // Without a stored input nothing is sent; the view gets error code "5" with the
         // invalid-input message.
         if (inputModel == null) {
-            ErrorObj error = new ErrorObj("5",
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources()
                     .getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onChangeCreditLimitFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()
@@ -127,7 +128,7 @@ public class ChangeCreditLimitPresenter extends BasePresenter<ChangeCreditLimitV
 
     public void makeChangeCreditLimitWithoutCredentials() {
         if (inputModel == null) {
-            ErrorObj error = new ErrorObj("5",
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources()
                     .getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onChangeCreditLimitFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.creditCards.payments;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.creditCards.CardsModel;
 import com.obledor.android.core.features.models.creditcardpayment.CreditCardPaymentModel;
@@ -58,7 +59,7 @@ public class CreditCardPaymentPresenter extends BasePresenter<CreditCardPaymentV
 
     public void getCreditCards(CardListInput input) {
         if (input == null) {
-            ErrorObj error = new ErrorObj("5",
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources()
                     .getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetCreditCardsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()
@@ -90,7 +91,7 @@ public class CreditCardPaymentPresenter extends BasePresenter<CreditCardPaymentV
 
         // A null input sends nothing and reports error code "5" with the invalid-input message.
         if (input == null) {
-            ErrorObj error = new ErrorObj("5",
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode,
                     null, CoreApplicationClass.getInstance().getApplicationContext().getResources()
                     .getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onCreditCardPaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources()

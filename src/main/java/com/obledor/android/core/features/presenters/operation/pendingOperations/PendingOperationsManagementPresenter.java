@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.operation.pendingOperations
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.operations.pending.PendingOperationsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -53,7 +54,7 @@ public class PendingOperationsManagementPresenter extends BasePresenter<PendingO
      */
     private boolean isValidCancelOperationInput(CancelOperationInput cancelOperationInput) {
         if (cancelOperationInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onCancelOperationFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return false;
         }
@@ -62,7 +63,7 @@ public class PendingOperationsManagementPresenter extends BasePresenter<PendingO
 
     private boolean isValidGetOperationAuthorizeDetailsInput(OperationAuthorizeDetailsInput operationAuthorizeDetailsInput) {
         if (operationAuthorizeDetailsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetOperationAuthorizeDetailFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return false;
         }
@@ -71,7 +72,7 @@ public class PendingOperationsManagementPresenter extends BasePresenter<PendingO
 
     private boolean isValidGetOperationsInput(GetOperationsInput operationsInput) {
         if (operationsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPendingOperationsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return false;
         }
@@ -80,7 +81,7 @@ public class PendingOperationsManagementPresenter extends BasePresenter<PendingO
 
     private boolean isValidOperationInput(OperationInput operationInput) {
         if (operationInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onExecuteAuthorizationFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return false;
         }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.passwordRecovery.recovery;
 
 import android.Manifest;
 
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.passwordRecovery.RecoverUserModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -115,7 +116,7 @@ public class PasswordRecoveryStep1Presenter extends BasePresenter<PasswordRecove
             public void onMandatoryPermissionDenied(String permissionId, List<String> permissionIDsNeverAskAgain) {
                 // A denied mandatory permission reaches the view as a failure with code "13" and
                 // the permission id as its message. No request is sent.
-                ErrorObj errorObj = new ErrorObj("13", null, permissionId, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionId, null, false);
                 getViewState().onMandatoryPermissionsFailed(permissionId, errorObj, permissionIDsNeverAskAgain);
             }
 

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.payments.configurablePaymen
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.paymententities.PaymentEntitiesModel;
 import com.obledor.android.core.features.models.configurablepayments.ConfigurablePaymentModel;
@@ -72,7 +73,7 @@ public class ConfigurablePaymentsPresenter extends BasePresenter<ConfigurablePay
         // Null input is reported at once through the failure callback, with error code "5" and the
         // invalid-input message. No loading indicator is shown, and no model is created.
         if (paymentsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPaymentEntitiesOptionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -94,7 +95,7 @@ public class ConfigurablePaymentsPresenter extends BasePresenter<ConfigurablePay
 
     public void addToCart(ConfigurablePaymentInput configurablePaymentInput) {
         if (configurablePaymentInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onConfigurablePaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -115,7 +116,7 @@ public class ConfigurablePaymentsPresenter extends BasePresenter<ConfigurablePay
 
     public void editCart(ConfigurablePaymentInput configurablePaymentInput) {
         if (configurablePaymentInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onConfigurablePaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -137,7 +138,7 @@ public class ConfigurablePaymentsPresenter extends BasePresenter<ConfigurablePay
 
     public void addToStoreAndForward(ConfigurablePaymentInput configurablePaymentInput) {
         if (configurablePaymentInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onConfigurablePaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -163,7 +164,7 @@ public class ConfigurablePaymentsPresenter extends BasePresenter<ConfigurablePay
 
     public void getPaymentEntities(BaseInput paymentsInput) {
         if (paymentsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPaymentEntitiesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -182,7 +183,7 @@ public class ConfigurablePaymentsPresenter extends BasePresenter<ConfigurablePay
 
     public void getPaymentEntitiesProducts(PaymentEntitiesProductsInput paymentsInput) {
         if (paymentsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPaymentEntitiesProductsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -198,7 +199,7 @@ public class ConfigurablePaymentsPresenter extends BasePresenter<ConfigurablePay
 
     public void makeConfigurablePayment(ConfigurablePaymentInput configurablePaymentInput) {
         if (configurablePaymentInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onConfigurablePaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
@@ -232,7 +233,7 @@ public class ConfigurablePaymentsPresenter extends BasePresenter<ConfigurablePay
      */
     public void makeConfigurablePaymentWithoutCredentials(ConfigurablePaymentInput configurablePaymentInput) {
         if (configurablePaymentInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onConfigurablePaymentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;

@@ -4,6 +4,7 @@ import android.Manifest;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.internationalcodes.InternationalCodesModel;
 import com.obledor.android.core.features.models.transfer.socialbanking.SocialBankingTransferModel;
@@ -96,14 +97,14 @@ public class SocialBankingTransferPresenter extends BasePresenter<SocialBankingT
             public void onMandatoryPermissionDenied(String message, List<String> deniedPermissions) {
                 // Both denial callbacks use the same error code and pass the denied permissions
                 // through unchanged.
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
 
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, deniedPermissions);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String message, List<String> deniedPermissions) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
 
                 getViewState().userInvalidateMandatoryPermission(message, errorObj, deniedPermissions);
             }
@@ -120,7 +121,7 @@ public class SocialBankingTransferPresenter extends BasePresenter<SocialBankingT
         if (input == null) {
             // A null input is reported through the cross-contact failure callback, not a transfer
             // or add-contact one.
-            ErrorObj errorObject = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObject = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onSocialBankingCrossContactSubscriptionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObject);
             return;
         }
@@ -151,14 +152,14 @@ public class SocialBankingTransferPresenter extends BasePresenter<SocialBankingT
 
             @Override
             public void onMandatoryPermissionDenied(String message, List<String> deniedPermissions) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
 
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, deniedPermissions);
             }
 
             @Override
             public void userInvalidateMandatoryPermission(String message, List<String> deniedPermissions) {
-                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, message, null, false);
 
                 getViewState().userInvalidateMandatoryPermission(message, errorObj, deniedPermissions);
             }
@@ -265,7 +266,7 @@ public class SocialBankingTransferPresenter extends BasePresenter<SocialBankingT
                     getViewState().onSocialBankingCrossContactSubscriptionsSuccess(output);
                 } else {
                     String errorMessage = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_adding_contact);
-                    ErrorObj errorObj = new ErrorObj("22", null, errorMessage, null, false);
+                    ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.AddContactToDeviceError, null, errorMessage, null, false);
                     getViewState().onAddContactError(errorMessage, errorObj);
                 }
 
@@ -299,7 +300,7 @@ public class SocialBankingTransferPresenter extends BasePresenter<SocialBankingT
 
             } else if (actualExecution.isToSaveContact && resultPhoneContacts.isEmpty()) {
                 String errorMessage = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_adding_contact);
-                ErrorObj errorObj = new ErrorObj("22", null, errorMessage, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.AddContactToDeviceError, null, errorMessage, null, false);
                 getViewState().onAddContactError(errorMessage, errorObj);
             } else if (actualExecution.isToSaveContact) {
                 // Only the first matched contact is written to the device. The view hears success
@@ -314,7 +315,7 @@ public class SocialBankingTransferPresenter extends BasePresenter<SocialBankingT
                     @Override
                     public void onError() {
                         String errorMessage = CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_adding_contact);
-                        ErrorObj errorObj = new ErrorObj("22", null, errorMessage, null, false);
+                        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.AddContactToDeviceError, null, errorMessage, null, false);
                         getViewState().onAddContactError(errorMessage, errorObj);
                     }
                 }, new PhoneContact(resultPhoneContacts.get(0).getNumber(), resultPhoneContacts.get(0).getName()));
@@ -556,17 +557,17 @@ public class SocialBankingTransferPresenter extends BasePresenter<SocialBankingT
      * the specific text is kept in the ErrorObj.
      */
     private void invalidPresenterInputErrorOnCreateContact() {
-        ErrorObj errorObject = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj errorObject = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onAddContactError(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObject);
     }
 
     private void invalidPresenterInputErrorOnGetInternationalCodes() {
-        ErrorObj errorObject = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj errorObject = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onGetInternationalCodesError(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObject);
     }
 
     private void invalidPresenterInputErrorOnSocialBankingTransfer() {
-        ErrorObj errorObject = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj errorObject = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         // Unlike the other helpers, this one passes the invalid-input text as the message, not the
         // generic server message.
         getViewState().onSocialBankingTransferFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObject);
