@@ -150,12 +150,12 @@ public class LoginModel extends BaseModel implements BaseModel.BaseModelInterfac
         // The access code type list must be non-null. An empty list stores "false" for both flags.
         for (int i = 0; i < result.getResult().getAccessCodeTypes().size(); i++) {
             AccessCodeTypes accessCodeType = result.getResult().getAccessCodeTypes().get(i);
-            // Only ids 21 and 29 are read; every other id is ignored. Repeated ids only set the
-            // same flag again.
-            if (accessCodeType.getAccessCodeTypeId() == 21) {
+            // Only the SMS (21) and matrix card (29) ids are read; every other id is ignored.
+            // Repeated ids only set the same flag again.
+            if (accessCodeType.getAccessCodeTypeId() == CredentialType.SMS.getTypeId()) {
                 sms = true;
             }
-            if (accessCodeType.getAccessCodeTypeId() == 29) {
+            if (accessCodeType.getAccessCodeTypeId() == CredentialType.MATRIX_CARD.getTypeId()) {
                 matriz = true;
             }
         }
