@@ -68,13 +68,13 @@ public class LoyaltyCardModel extends BaseModel {
      * entries. The success callback receives the same list that was saved.
      */
     public void addLoyaltyCard(LoyaltyCard loyaltyCard) {
-        ArrayList<LoyaltyCard> ld = DataCacheData.getLoyaltyCards();
-        if (ld == null)
-            ld = new ArrayList<>();
+        ArrayList<LoyaltyCard> loyaltyCards = DataCacheData.getLoyaltyCards();
+        if (loyaltyCards == null)
+            loyaltyCards = new ArrayList<>();
 
-        ld.add(loyaltyCard);
-        if (DataCacheData.saveLoyaltyCards(ld))
-            addCardListener.onAddLoyaltyCardSuccess(ld);
+        loyaltyCards.add(loyaltyCard);
+        if (DataCacheData.saveLoyaltyCards(loyaltyCards))
+            addCardListener.onAddLoyaltyCardSuccess(loyaltyCards);
         else {
             // A failed local save is reported with code "11" and the generic server error text,
             // the same as every other failure in this class.
@@ -88,13 +88,13 @@ public class LoyaltyCardModel extends BaseModel {
      * stored.
      */
     public void addLoyaltyCardCategory(LoyaltyCardCategory loyaltyCardCategory) {
-        ArrayList<LoyaltyCardCategory> ld = DataCacheData.getLoyaltyCardCategories();
-        if (ld == null)
-            ld = new ArrayList<>();
+        ArrayList<LoyaltyCardCategory> categories = DataCacheData.getLoyaltyCardCategories();
+        if (categories == null)
+            categories = new ArrayList<>();
 
-        ld.add(loyaltyCardCategory);
-        if (DataCacheData.saveLoyaltyCardCategories(ld))
-            addCardCategoryListener.onAddLoyaltyCardCategorySuccess(ld);
+        categories.add(loyaltyCardCategory);
+        if (DataCacheData.saveLoyaltyCardCategories(categories))
+            addCardCategoryListener.onAddLoyaltyCardCategorySuccess(categories);
         else {
             ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             addCardCategoryListener.onAddLoyaltyCardCategoryFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
@@ -106,37 +106,37 @@ public class LoyaltyCardModel extends BaseModel {
     }
 
     public void deleteLoyaltyCard(LoyaltyCard loyaltyCard) {
-        ArrayList<LoyaltyCard> ld = DataCacheData.getLoyaltyCards();
+        ArrayList<LoyaltyCard> loyaltyCards = DataCacheData.getLoyaltyCards();
         // Built before the checks so both failure paths below report the same ErrorObj.
         ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
-        if (ld == null) {
+        if (loyaltyCards == null) {
             deleteCardListener.onDeleteLoyaltyCardFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }
 
         // Removes only the first card with a matching UUID. The break right after remove keeps the
         // index valid.
-        for (int i = 0; i < ld.size(); i++) {
-            if (ld.get(i).getLoyaltyCardUUID().equals(loyaltyCard.getLoyaltyCardUUID())) {
-                ld.remove(i);
+        for (int i = 0; i < loyaltyCards.size(); i++) {
+            if (loyaltyCards.get(i).getLoyaltyCardUUID().equals(loyaltyCard.getLoyaltyCardUUID())) {
+                loyaltyCards.remove(i);
                 break;
             }
         }
 
         // If no card matched, the unchanged list is still saved and success is reported.
         // deleteLoyaltyCardCategory reports failure in that case instead.
-        if (DataCacheData.saveLoyaltyCards(ld))
-            deleteCardListener.onDeleteLoyaltyCardSuccess(ld);
+        if (DataCacheData.saveLoyaltyCards(loyaltyCards))
+            deleteCardListener.onDeleteLoyaltyCardSuccess(loyaltyCards);
         else {
             deleteCardListener.onDeleteLoyaltyCardFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
         }
     }
 
     public void deleteLoyaltyCardCategory(LoyaltyCardCategory loyaltyCardCategory) {
-        ArrayList<LoyaltyCardCategory> ld = DataCacheData.getLoyaltyCardCategories();
+        ArrayList<LoyaltyCardCategory> categories = DataCacheData.getLoyaltyCardCategories();
         ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
 
-        if (ld == null) {
+        if (categories == null) {
             deleteCardCategoryListener.onDeleteLoyaltyCardCategoryFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }
@@ -144,39 +144,39 @@ public class LoyaltyCardModel extends BaseModel {
         // Records whether a category was removed. With no match, the save is skipped and failure
         // is reported.
         Boolean isValid = false;
-        for (int i = 0; i < ld.size(); i++) {
-            if (ld.get(i).getCategoryUUID().equals(loyaltyCardCategory.getCategoryUUID())) {
-                ld.remove(i);
+        for (int i = 0; i < categories.size(); i++) {
+            if (categories.get(i).getCategoryUUID().equals(loyaltyCardCategory.getCategoryUUID())) {
+                categories.remove(i);
                 isValid = true;
                 break;
             }
         }
 
-        if (isValid && DataCacheData.saveLoyaltyCardCategories(ld))
-            deleteCardCategoryListener.onDeleteLoyaltyCategoryCardSuccess(ld);
+        if (isValid && DataCacheData.saveLoyaltyCardCategories(categories))
+            deleteCardCategoryListener.onDeleteLoyaltyCategoryCardSuccess(categories);
         else {
             deleteCardCategoryListener.onDeleteLoyaltyCardCategoryFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
         }
     }
 
     public void updateLoyaltyCard(LoyaltyCard loyaltyCard) {
-        ArrayList<LoyaltyCard> ld = DataCacheData.getLoyaltyCards();
+        ArrayList<LoyaltyCard> loyaltyCards = DataCacheData.getLoyaltyCards();
         // Replaces the first card with the same UUID. If the list exists but nothing matches, the
         // card is not added, and the unchanged list is saved and reported as success.
-        if (ld != null) {
-            for (int i = 0; i < ld.size(); i++) {
-                if (ld.get(i).getLoyaltyCardUUID().equals(loyaltyCard.getLoyaltyCardUUID())) {
-                    ld.set(i, loyaltyCard);
+        if (loyaltyCards != null) {
+            for (int i = 0; i < loyaltyCards.size(); i++) {
+                if (loyaltyCards.get(i).getLoyaltyCardUUID().equals(loyaltyCard.getLoyaltyCardUUID())) {
+                    loyaltyCards.set(i, loyaltyCard);
                     break;
                 }
             }
         } else {
             // With no stored list, the card becomes the only entry.
-            ld = new ArrayList<>();
-            ld.add(loyaltyCard);
+            loyaltyCards = new ArrayList<>();
+            loyaltyCards.add(loyaltyCard);
         }
-        if (DataCacheData.saveLoyaltyCards(ld))
-            updateCardListener.onUpdateLoyaltyCardSuccess(ld);
+        if (DataCacheData.saveLoyaltyCards(loyaltyCards))
+            updateCardListener.onUpdateLoyaltyCardSuccess(loyaltyCards);
         else {
             ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             updateCardListener.onUpdateLoyaltyCardFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
@@ -188,20 +188,20 @@ public class LoyaltyCardModel extends BaseModel {
      */
     public void updateLoyaltyCardCategory(LoyaltyCardCategory loyaltyCardCategory) {
 
-        ArrayList<LoyaltyCardCategory> ld = DataCacheData.getLoyaltyCardCategories();
-        if (ld != null) {
-            for (int i = 0; i < ld.size(); i++) {
-                if (ld.get(i).getCategoryUUID().equals(loyaltyCardCategory.getCategoryUUID())) {
-                    ld.set(i, loyaltyCardCategory);
+        ArrayList<LoyaltyCardCategory> categories = DataCacheData.getLoyaltyCardCategories();
+        if (categories != null) {
+            for (int i = 0; i < categories.size(); i++) {
+                if (categories.get(i).getCategoryUUID().equals(loyaltyCardCategory.getCategoryUUID())) {
+                    categories.set(i, loyaltyCardCategory);
                     break;
                 }
             }
         } else {
-            ld = new ArrayList<>();
-            ld.add(loyaltyCardCategory);
+            categories = new ArrayList<>();
+            categories.add(loyaltyCardCategory);
         }
-        if (DataCacheData.saveLoyaltyCardCategories(ld))
-            updateCardCategoryListener.onUpdateLoyaltyCardCategorySuccess(ld);
+        if (DataCacheData.saveLoyaltyCardCategories(categories))
+            updateCardCategoryListener.onUpdateLoyaltyCardCategorySuccess(categories);
         else {
             ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             updateCardCategoryListener.onUpdateLoyaltyCardCategoryFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
@@ -209,45 +209,45 @@ public class LoyaltyCardModel extends BaseModel {
     }
 
     public interface AddLoyaltyCardCallback {
-        void onAddLoyaltyCardSuccess(ArrayList<LoyaltyCard> lc);
+        void onAddLoyaltyCardSuccess(ArrayList<LoyaltyCard> loyaltyCards);
 
         void onAddLoyaltyCardFailed(String error, ErrorObj errorObj);
     }
 
     public interface AddLoyaltyCardCategoryCallback {
-        void onAddLoyaltyCardCategorySuccess(ArrayList<LoyaltyCardCategory> lcc);
+        void onAddLoyaltyCardCategorySuccess(ArrayList<LoyaltyCardCategory> categories);
 
         void onAddLoyaltyCardCategoryFailed(String error, ErrorObj errorObj);
     }
 
     public interface DeleteLoyaltyCardCallback {
-        void onDeleteLoyaltyCardSuccess(ArrayList<LoyaltyCard> lc);
+        void onDeleteLoyaltyCardSuccess(ArrayList<LoyaltyCard> loyaltyCards);
 
         void onDeleteLoyaltyCardFailed(String error, ErrorObj errorObj);
     }
 
     public interface DeleteLoyaltyCardCategoryCallback {
-        void onDeleteLoyaltyCategoryCardSuccess(ArrayList<LoyaltyCardCategory> lcc);
+        void onDeleteLoyaltyCategoryCardSuccess(ArrayList<LoyaltyCardCategory> categories);
 
         void onDeleteLoyaltyCardCategoryFailed(String error, ErrorObj errorObj);
     }
 
     public interface GetLoyaltyCardCategoriesCallback {
-        void onGetLoyaltyCardCategories(ArrayList<LoyaltyCardCategory> lcc);
+        void onGetLoyaltyCardCategories(ArrayList<LoyaltyCardCategory> categories);
     }
 
     public interface GetLoyaltyCardsCallback {
-        void onGetLoyaltyCards(ArrayList<LoyaltyCard> lc);
+        void onGetLoyaltyCards(ArrayList<LoyaltyCard> loyaltyCards);
     }
 
     public interface UpdateLoyaltyCardCallback {
-        void onUpdateLoyaltyCardSuccess(ArrayList<LoyaltyCard> lc);
+        void onUpdateLoyaltyCardSuccess(ArrayList<LoyaltyCard> loyaltyCards);
 
         void onUpdateLoyaltyCardFailed(String error, ErrorObj errorObj);
     }
 
     public interface UpdateLoyaltyCardCategoryCallback {
-        void onUpdateLoyaltyCardCategorySuccess(ArrayList<LoyaltyCardCategory> lcc);
+        void onUpdateLoyaltyCardCategorySuccess(ArrayList<LoyaltyCardCategory> categories);
 
         void onUpdateLoyaltyCardCategoryFailed(String error, ErrorObj errorObj);
     }
