@@ -52,8 +52,8 @@ public class AugmentedRealityPresenter extends BasePresenter<AugmentedRealityVie
 
     public void getAugmentedRealityContent(AugmentedRealityContentInput augmentedRealityContentInput) {
         if (augmentedRealityContentInput == null) {
-            ErrorObj ee = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetAugmentedRealityContentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), ee);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetAugmentedRealityContentFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 

@@ -62,8 +62,8 @@ public class BeaconsPresenter extends BasePresenter<BeaconsView> implements Beac
 
     public void getBeacons(BeaconsInput beaconsInput) {
         if (beaconsInput == null) {
-            ErrorObj ee = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetBeaconsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), ee);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetBeaconsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
