@@ -59,19 +59,19 @@ public class TransactionWorkflowObject implements Serializable {
     }
 
     /**
-     * The transaction id is fixed at 974 whatever the input. The phone number goes into favoriteId
-     * and op into detailImage. The amount is formatted without a currency symbol, and the currency
-     * is kept separately in headerCurrency. mobileTopUpInput must be non-null because it is read
+     * The transaction id is fixed at 974 whatever the input. The phone number goes into favoriteId.
+     * The amount is formatted without a currency symbol, and the currency is kept separately in
+     * headerCurrency. mobileTopUpInput must be non-null because it is read
      * twice.
      */
-    public static TransactionWorkflowObject buildMobileTopupObject(MobileTopUpInput mobileTopUpInput, ArrayList<Object> detailsList, String phoneNumber, String op) {
+    public static TransactionWorkflowObject buildMobileTopupObject(MobileTopUpInput mobileTopUpInput, ArrayList<Object> detailsList, String phoneNumber, String detailImage) {
         TransactionWorkflowObject transactionWorkflowObject = new TransactionWorkflowObject();
         transactionWorkflowObject.setTransactionId(974);
         transactionWorkflowObject.setFavoriteId(phoneNumber);
         transactionWorkflowObject.setDetailsList(detailsList);
         transactionWorkflowObject.setHeaderAmount(CurrencyUtils.formatCurrencyWithoutSymbol(mobileTopUpInput.getAmount(), mobileTopUpInput.getCurrency(), true, true));
         transactionWorkflowObject.setHeaderCurrency(mobileTopUpInput.getCurrency());
-        transactionWorkflowObject.setDetailImage(op);
+        transactionWorkflowObject.setDetailImage(detailImage);
         return transactionWorkflowObject;
     }
 
