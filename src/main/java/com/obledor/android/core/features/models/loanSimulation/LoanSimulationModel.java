@@ -40,7 +40,7 @@ public class LoanSimulationModel extends BaseModel {
      * Requests the payment frequencies for the loan product id in the input.
      */
     public void getLoanPaymentFrequencies(boolean useCache, HashMap<String, String> extraHeaders,
-                                          LoanPaymentFrequenciesInput loanProductInput) {
+                                          LoanPaymentFrequenciesInput paymentFrequenciesInput) {
         paymentFrequenciesInterface = new BaseModelInterface<ResponseLoanPaymentFrequencies>() {
             @Override
             public void onTaskFailed(String errorMessage, ErrorObj error) {
@@ -52,13 +52,13 @@ public class LoanSimulationModel extends BaseModel {
                 paymentFrequenciesCallback.onGetLoanPaymentFrequenciesSuccess(response);
             }
         };
-        RequestLoanPaymentFrequencies requestLoanProducts = new RequestLoanPaymentFrequencies(loanProductInput.getExtendedProperties(), loanProductInput.getLoanProductId());
+        RequestLoanPaymentFrequencies requestPaymentFrequencies = new RequestLoanPaymentFrequencies(paymentFrequenciesInput.getExtendedProperties(), paymentFrequenciesInput.getLoanProductId());
         // The shared headers and the input's custom headers are merged before the service is
         // built.
         Call<ResponseLoanPaymentFrequencies> loanPaymentFrequenciesCall = NetworkService.create(mergeMaps(extraHeaders,
-                loanProductInput.getCustomExtraHeaders()), useCache).getLoanPaymentFrequencies(requestLoanProducts);
+                paymentFrequenciesInput.getCustomExtraHeaders()), useCache).getLoanPaymentFrequencies(requestPaymentFrequencies);
 
-        executeTask(loanProductInput.getComponentTag(), loanPaymentFrequenciesCall, paymentFrequenciesInterface, ResponseLoanPaymentFrequencies.class);
+        executeTask(paymentFrequenciesInput.getComponentTag(), loanPaymentFrequenciesCall, paymentFrequenciesInterface, ResponseLoanPaymentFrequencies.class);
 
     }
 
