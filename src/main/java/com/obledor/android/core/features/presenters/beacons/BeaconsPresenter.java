@@ -101,10 +101,10 @@ public class BeaconsPresenter extends BasePresenter<BeaconsView> implements Beac
      * Hides loading and tells the view about the failure.
      */
     @Override
-    public void onGetBeaconsFailed(String response, ErrorObj error) {
+    public void onGetBeaconsFailed(String errorMessage, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onGetBeaconsFailed(response, error);
+        getViewState().onGetBeaconsFailed(errorMessage, error);
     }
 
     @Override

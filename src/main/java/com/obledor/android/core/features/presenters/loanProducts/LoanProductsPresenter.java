@@ -89,10 +89,10 @@ public class LoanProductsPresenter extends BasePresenter<LoanProductsView> imple
     }
 
     @Override
-    public void onGetContentGroupFailed(String tag, ErrorObj errorObj) {
+    public void onGetContentGroupFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onGetLoanProductListFailed(tag, errorObj);
+        getViewState().onGetLoanProductListFailed(errorMessage, errorObj);
     }
 
     @Override
@@ -120,10 +120,10 @@ public class LoanProductsPresenter extends BasePresenter<LoanProductsView> imple
     }
 
     @Override
-    public void onGetLoanProductListFailed(String tag, ErrorObj errorObj) {
+    public void onGetLoanProductListFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onGetLoanProductListFailed(tag, errorObj);
+        getViewState().onGetLoanProductListFailed(errorMessage, errorObj);
     }
 
     @Override

@@ -80,10 +80,10 @@ public class LoanSimulationPresenter extends BasePresenter<LoanSimulationView> i
     }
 
     @Override
-    public void onGetLoanPaymentFrequenciesFailed(String tag, ErrorObj errorObj) {
+    public void onGetLoanPaymentFrequenciesFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onGetLoanPaymentFrequenciesFailed(tag, errorObj);
+        getViewState().onGetLoanPaymentFrequenciesFailed(errorMessage, errorObj);
     }
 
     @Override
@@ -98,10 +98,10 @@ public class LoanSimulationPresenter extends BasePresenter<LoanSimulationView> i
     }
 
     @Override
-    public void onLoanSimulationFailed(String tag, ErrorObj errorObj) {
+    public void onLoanSimulationFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onLoanSimulationFailed(tag, errorObj);
+        getViewState().onLoanSimulationFailed(errorMessage, errorObj);
     }
 
     @Override

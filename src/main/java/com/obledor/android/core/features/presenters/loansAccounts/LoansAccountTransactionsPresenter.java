@@ -44,10 +44,10 @@ public class LoansAccountTransactionsPresenter extends BasePresenter<LoansAccoun
     }
 
     @Override
-    public void onLoansAccountTransactionsFailed(String tag, ErrorObj errorObj) {
+    public void onLoansAccountTransactionsFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onLoansAccountTransactionsFailed(tag, errorObj);
+        getViewState().onLoansAccountTransactionsFailed(errorMessage, errorObj);
     }
 
     @Override

@@ -51,11 +51,11 @@ public class LoansAccountsDetailsPresenter extends BasePresenter<LoansAccountsDe
     }
 
     @Override
-    public void onGetLoansAccountDetailsFailed(String tag, ErrorObj errorObj) {
+    public void onGetLoansAccountDetailsFailed(String errorMessage, ErrorObj errorObj) {
         // The indicator is hidden only once no task for this tag is pending.
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onGetLoansAccountDetailsFailed(tag, errorObj);
+        getViewState().onGetLoansAccountDetailsFailed(errorMessage, errorObj);
     }
 
     @Override

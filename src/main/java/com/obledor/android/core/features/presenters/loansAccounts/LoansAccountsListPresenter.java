@@ -48,11 +48,11 @@ public class LoansAccountsListPresenter extends BasePresenter<LoansAccountsListV
     }
 
     @Override
-    public void onGetLoansAccountsFailed(String tag, ErrorObj errorObj) {
+    public void onGetLoansAccountsFailed(String errorMessage, ErrorObj errorObj) {
         // The indicator is hidden only once no task for this tag is pending.
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onGetLoansAccountsFailed(tag, errorObj);
+        getViewState().onGetLoansAccountsFailed(errorMessage, errorObj);
     }
 
     @Override

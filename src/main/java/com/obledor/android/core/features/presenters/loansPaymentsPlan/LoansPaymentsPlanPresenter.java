@@ -57,10 +57,10 @@ public class LoansPaymentsPlanPresenter extends BasePresenter<LoansPaymentsPlanV
     }
 
     @Override
-    public void onGetLoansPaymentsPlanFailed(String status, ErrorObj errorObj) {
+    public void onGetLoansPaymentsPlanFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onGetLoansPaymentsPlanFailed(status, errorObj);
+        getViewState().onGetLoansPaymentsPlanFailed(errorMessage, errorObj);
 
     }
 

@@ -141,11 +141,11 @@ public class LoggerPresenter extends BasePresenter<LoggerView> implements Logger
     }
 
     @Override
-    public void onSendLogMultipleRequestsFailed(String status, ErrorObj errorObj) {
+    public void onSendLogMultipleRequestsFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(this.componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onSendLogMultipleRequestsFailed(status, errorObj);
+        getViewState().onSendLogMultipleRequestsFailed(errorMessage, errorObj);
     }
 
     @Override

@@ -53,16 +53,16 @@ public class CheckUserSecurityQuestionStatusPresenter extends BasePresenter<Chec
     }
 
     @Override
-    public void onCheckUserSecurityQuestionStatusFailed(String status, ErrorObj errorObj) {
+    public void onCheckUserSecurityQuestionStatusFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
         // On failure the secondary listener is notified before the view. A success with a response
         // uses the same order, but a null response reaches the view first.
         if (checkUserSecurityQuestionStatusInterface != null) {
-            checkUserSecurityQuestionStatusInterface.onCheckUserSecurityQuestionStatusInterfaceFailed(status, errorObj);
+            checkUserSecurityQuestionStatusInterface.onCheckUserSecurityQuestionStatusInterfaceFailed(errorMessage, errorObj);
         }
-        getViewState().onCheckUserSecurityQuestionStatusFailed(status, errorObj);
+        getViewState().onCheckUserSecurityQuestionStatusFailed(errorMessage, errorObj);
     }
 
     @Override

@@ -120,12 +120,12 @@ public class MultiStepLoginPresenter extends BasePresenter<MultiStepLoginView> i
     }
 
     @Override
-    public void onLoginFailed(String status, ErrorObj errorObj) {
+    public void onLoginFailed(String errorMessage, ErrorObj errorObj) {
         // Reports to the view stored by doLoginMultiStep, not to getViewState().
         if (!BaseModel.existPendingTasks(componentTag))
             multiStepLoginView.hideLoading();
 
-        multiStepLoginView.onLoginFailed(status, errorObj);
+        multiStepLoginView.onLoginFailed(errorMessage, errorObj);
     }
 
     @Override

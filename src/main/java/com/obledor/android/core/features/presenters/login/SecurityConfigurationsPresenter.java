@@ -44,7 +44,7 @@ public class SecurityConfigurationsPresenter extends BasePresenter<SecurityConfi
     }
 
     @Override
-    public void onGetSecurityConfigurationsFailed(String status, ErrorObj errorObj) {
+    public void onGetSecurityConfigurationsFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
@@ -53,7 +53,7 @@ public class SecurityConfigurationsPresenter extends BasePresenter<SecurityConfi
         SessionInformation.getSingleton().setMultiStepLoginEnabled(false);
         SessionInformation.getSingleton().setQuestionsLoginEnabled(false);
         SessionInformation.getSingleton().setQuestionsPasswordRecoveryEnabled(false);
-        getViewState().onGetSecurityConfigurationsFailed(status, errorObj);
+        getViewState().onGetSecurityConfigurationsFailed(errorMessage, errorObj);
     }
 
     @Override

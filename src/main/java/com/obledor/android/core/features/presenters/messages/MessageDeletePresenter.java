@@ -47,12 +47,12 @@ public class MessageDeletePresenter extends BasePresenter<MessageDeleteView> imp
     }
 
     @Override
-    public void onDeleteMessageFailed(String code, ErrorObj errorObj) {
+    public void onDeleteMessageFailed(String errorMessage, ErrorObj errorObj) {
         // Loading stays up while other tasks of the component remain. It is hidden before the view
         // gets the result.
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onDeleteMessageFailed(code, errorObj);
+        getViewState().onDeleteMessageFailed(errorMessage, errorObj);
     }
 
     @Override

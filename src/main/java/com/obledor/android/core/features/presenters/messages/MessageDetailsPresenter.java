@@ -53,12 +53,12 @@ public class MessageDetailsPresenter extends BasePresenter<MessageDetailsView> i
     }
 
     @Override
-    public void onMessageDetailsFailed(String code, ErrorObj errorObj) {
+    public void onMessageDetailsFailed(String errorMessage, ErrorObj errorObj) {
         // Loading stays up while other tasks of the component remain. It is hidden before the view
         // gets the result.
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onMessageDetailsFailed(code, errorObj);
+        getViewState().onMessageDetailsFailed(errorMessage, errorObj);
     }
 
     @Override

@@ -29,12 +29,12 @@ public class MessageSendPresenter extends BasePresenter<MessageSendView> impleme
     private Integer componentTag;
 
     @Override
-    public void onSendMessageFailed(String code, ErrorObj errorObj) {
+    public void onSendMessageFailed(String errorMessage, ErrorObj errorObj) {
         // Loading stays up while other tasks of the component remain. It is hidden before the view
         // gets the error.
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onSendMessageFailed(code, errorObj);
+        getViewState().onSendMessageFailed(errorMessage, errorObj);
     }
 
     @Override

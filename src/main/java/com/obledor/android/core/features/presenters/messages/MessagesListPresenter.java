@@ -81,12 +81,12 @@ public class MessagesListPresenter extends BasePresenter<MessagesListView> imple
     }
 
     @Override
-    public void onGetDeletedMessagesFailed(String code, ErrorObj errorObj) {
+    public void onGetDeletedMessagesFailed(String errorMessage, ErrorObj errorObj) {
         // Loading stays up while other tasks of the component remain. It is hidden before the view
         // gets the result. All six callbacks follow this order.
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onGetDeletedMessagesFailed(code, errorObj);
+        getViewState().onGetDeletedMessagesFailed(errorMessage, errorObj);
     }
 
     @Override
@@ -102,10 +102,10 @@ public class MessagesListPresenter extends BasePresenter<MessagesListView> imple
     }
 
     @Override
-    public void onGetInboxMessagesFailed(String code, ErrorObj errorObj) {
+    public void onGetInboxMessagesFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onGetInboxMessagesFailed(code, errorObj);
+        getViewState().onGetInboxMessagesFailed(errorMessage, errorObj);
     }
 
     @Override
@@ -119,10 +119,10 @@ public class MessagesListPresenter extends BasePresenter<MessagesListView> imple
     }
 
     @Override
-    public void onGetOutboxMessagesFailed(String code, ErrorObj errorObj) {
+    public void onGetOutboxMessagesFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onGetOutboxMessagesFailed(code, errorObj);
+        getViewState().onGetOutboxMessagesFailed(errorMessage, errorObj);
     }
 
     @Override

@@ -57,12 +57,12 @@ public class MessagesTypesPresenter extends BasePresenter<MessagesTypesView> imp
     }
 
     @Override
-    public void onGetMessagesTypesFailed(String code, ErrorObj errorObj) {
+    public void onGetMessagesTypesFailed(String errorMessage, ErrorObj errorObj) {
         // Loading stays up while other tasks of the component remain. It is hidden before the view
         // gets the result.
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onGetMessagesTypesFailed(code, errorObj);
+        getViewState().onGetMessagesTypesFailed(errorMessage, errorObj);
     }
 
     @Override

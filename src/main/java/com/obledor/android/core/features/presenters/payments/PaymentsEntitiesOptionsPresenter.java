@@ -52,11 +52,11 @@ public class PaymentsEntitiesOptionsPresenter extends BasePresenter<PaymentsEnti
     }
 
     @Override
-    public void onGetPaymentEntitiesOptionsFailed(String tag, ErrorObj errorObj) {
+    public void onGetPaymentEntitiesOptionsFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetPaymentEntitiesOptionsFailed(tag,errorObj);
+        getViewState().onGetPaymentEntitiesOptionsFailed(errorMessage,errorObj);
     }
 
     @Override

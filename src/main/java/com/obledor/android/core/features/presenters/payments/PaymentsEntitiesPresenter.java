@@ -51,11 +51,11 @@ public class PaymentsEntitiesPresenter extends BasePresenter<PaymentsEntitiesVie
     }
 
     @Override
-    public void onGetPaymentEntitiesFailed(String tag, ErrorObj errorObj) {
+    public void onGetPaymentEntitiesFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetPaymentEntitiesFailed(tag, errorObj);
+        getViewState().onGetPaymentEntitiesFailed(errorMessage, errorObj);
     }
 
     @Override

@@ -54,11 +54,11 @@ public class PaymentsEntitiesProductsPresenter extends BasePresenter<PaymentsEnt
     }
 
     @Override
-    public void onGetPaymentEntitiesProductsFailed(String tag, ErrorObj errorObj) {
+    public void onGetPaymentEntitiesProductsFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetPaymentEntitiesProductsFailed(tag,errorObj);
+        getViewState().onGetPaymentEntitiesProductsFailed(errorMessage,errorObj);
     }
 
     @Override

@@ -69,11 +69,11 @@ public class ChangeCardPaymentOptionsPresenter extends BasePresenter<ChangeCardP
 	}
 
 	@Override
-	public void onGetCardAccountDetailsFailed(String errorKey, ErrorObj error) {
+	public void onGetCardAccountDetailsFailed(String errorMessage, ErrorObj error) {
 		if (!BaseModel.existPendingTasks(componentTag)) {
 			getViewState().hideLoading();
 		}
-		getViewState().onGetCreditCardsDetailsFailed(errorKey, error);
+		getViewState().onGetCreditCardsDetailsFailed(errorMessage, error);
 	}
 
 	@Override
@@ -90,11 +90,11 @@ public class ChangeCardPaymentOptionsPresenter extends BasePresenter<ChangeCardP
 	}
 
 	@Override
-	public void onCreditCardsFailed(String errorKey, ErrorObj error) {
+	public void onCreditCardsFailed(String errorMessage, ErrorObj error) {
 		if (!BaseModel.existPendingTasks(componentTag)) {
 			getViewState().hideLoading();
 		}
-		getViewState().onGetCreditCardsFailed(errorKey, error);
+		getViewState().onGetCreditCardsFailed(errorMessage, error);
 	}
 
 	@Override
@@ -113,11 +113,11 @@ public class ChangeCardPaymentOptionsPresenter extends BasePresenter<ChangeCardP
 	}
 
 	@Override
-	public void onChangeCardPaymentOptionsFailed(String errorKey, ErrorObj error) {
+	public void onChangeCardPaymentOptionsFailed(String errorMessage, ErrorObj error) {
 		if (!BaseModel.existPendingTasks(changeCardPaymentOptionsInput.getComponentTag())) {
 			getViewState().hideLoading();
 		}
-		getViewState().onChangeCardPaymentOptionsFailed(errorKey, error);
+		getViewState().onChangeCardPaymentOptionsFailed(errorMessage, error);
 	}
 
 	@Override
@@ -134,11 +134,11 @@ public class ChangeCardPaymentOptionsPresenter extends BasePresenter<ChangeCardP
 	}
 
 	@Override
-	public void onCardPaymentOptionsFailed(String errorKey, ErrorObj error) {
+	public void onCardPaymentOptionsFailed(String errorMessage, ErrorObj error) {
 		if (!BaseModel.existPendingTasks(componentTag)) {
 			getViewState().hideLoading();
 		}
-		getViewState().onGetCardPaymentOptionsFailed(errorKey, error);
+		getViewState().onGetCardPaymentOptionsFailed(errorMessage, error);
 	}
 
 	/**

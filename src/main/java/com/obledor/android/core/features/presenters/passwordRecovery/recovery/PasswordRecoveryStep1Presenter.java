@@ -51,11 +51,11 @@ public class PasswordRecoveryStep1Presenter extends BasePresenter<PasswordRecove
     }
 
     @Override
-    public void onGetIdentityKeysFailed(String tag, ErrorObj errorObj) {
+    public void onGetIdentityKeysFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetIdentityKeysFailed(tag, errorObj);
+        getViewState().onGetIdentityKeysFailed(errorMessage, errorObj);
     }
 
     @Override
@@ -74,11 +74,11 @@ public class PasswordRecoveryStep1Presenter extends BasePresenter<PasswordRecove
     ////////// RECOVER USER CALLBACK//////////////////////////////////
 
     @Override
-    public void onValidateRecoverUserFailed(String tag, ErrorObj errorObj) {
+    public void onValidateRecoverUserFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onValidateRecoverUserFailed(tag, errorObj);
+        getViewState().onValidateRecoverUserFailed(errorMessage, errorObj);
 
     }
 

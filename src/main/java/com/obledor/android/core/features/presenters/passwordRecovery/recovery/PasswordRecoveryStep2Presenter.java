@@ -26,11 +26,11 @@ public class PasswordRecoveryStep2Presenter extends BasePresenter<PasswordRecove
 
 
     @Override
-    public void onValidateRecoverQuestionsFailed(String tag, ErrorObj errorObj) {
+    public void onValidateRecoverQuestionsFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onValidateRecoverQuestionsFailed(tag, errorObj);
+        getViewState().onValidateRecoverQuestionsFailed(errorMessage, errorObj);
     }
 
     @Override

@@ -54,11 +54,11 @@ public class PasswordRecoveryStep3Presenter extends BasePresenter<PasswordRecove
     }
 
     @Override
-    public void onGetSendRecoverTokenFailed(String tag, ErrorObj errorObj) {
+    public void onGetSendRecoverTokenFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetSendRecoverTokenFailed(tag, errorObj);
+        getViewState().onGetSendRecoverTokenFailed(errorMessage, errorObj);
     }
 
     @Override
@@ -74,11 +74,11 @@ public class PasswordRecoveryStep3Presenter extends BasePresenter<PasswordRecove
     }
 
     @Override
-    public void onLoginFailed(String tag, ErrorObj errorObj) {
+    public void onLoginFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onLoginFailed(tag, errorObj);
+        getViewState().onLoginFailed(errorMessage, errorObj);
     }
 
     @Override
@@ -94,11 +94,11 @@ public class PasswordRecoveryStep3Presenter extends BasePresenter<PasswordRecove
     }
 
     @Override
-    public void onRequestPasswordRecoveryFailed(String tag, ErrorObj errorObj) {
+    public void onRequestPasswordRecoveryFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onRecoverPasswordFailed(tag, errorObj);
+        getViewState().onRecoverPasswordFailed(errorMessage, errorObj);
     }
 
     @Override

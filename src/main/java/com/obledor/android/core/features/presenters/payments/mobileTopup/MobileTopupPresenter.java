@@ -209,11 +209,11 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
     }
 
     @Override
-    public void onGetPaymentEntitiesFailed(String code, ErrorObj error) {
+    public void onGetPaymentEntitiesFailed(String errorMessage, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
-        getViewState().onGetPaymentEntitiesFailed(code, error);
+        getViewState().onGetPaymentEntitiesFailed(errorMessage, error);
     }
 
     //Payment Entities Options
@@ -248,11 +248,11 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
     }
 
     @Override
-    public void onGetPaymentEntitiesOptionsFailed(String code, ErrorObj error) {
+    public void onGetPaymentEntitiesOptionsFailed(String errorMessage, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
-        getViewState().onGetPaymentEntitiesOptionsFailed(code, error);
+        getViewState().onGetPaymentEntitiesOptionsFailed(errorMessage, error);
     }
 
     /**
@@ -315,10 +315,10 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
     }
 
     @Override
-    public void onMobileTopupFailed(String code, ErrorObj error) {
+    public void onMobileTopupFailed(String errorMessage, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
-        getViewState().onMobileTopupFailed(code, error);
+        getViewState().onMobileTopupFailed(errorMessage, error);
     }
 }
