@@ -50,6 +50,6 @@ public class BeaconsModel extends BaseModel {
     public interface BeaconsListener {
         void onGetBeaconsSuccess(Response<ResponseBeaconsAvailable> response);
 
-        void onGetBeaconsFailed(String taskTag, ErrorObj error);
+        void onGetBeaconsFailed(String errorMessage, ErrorObj error);
     }
 }

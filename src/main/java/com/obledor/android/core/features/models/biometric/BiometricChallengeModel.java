@@ -45,8 +45,6 @@ public class BiometricChallengeModel extends BaseModel {
                 } else {
                     // An unsuccessful result is reported as an invalid input error
                     ErrorObj errorObj = new ErrorObj("19", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
-                    // The error message is passed as the task tag here, so this failure cannot be
-                    // matched to the input's component tag.
                     listener.onChallengeFailed(errorObj.getMessage(), errorObj);
                 }
             }
@@ -66,6 +64,6 @@ public class BiometricChallengeModel extends BaseModel {
     public interface ChallengeListener {
         void onChallengeSuccess(Response<ResponseChallenge> response);
 
-        void onChallengeFailed(String taskTag, ErrorObj error);
+        void onChallengeFailed(String errorMessage, ErrorObj error);
     }
 }

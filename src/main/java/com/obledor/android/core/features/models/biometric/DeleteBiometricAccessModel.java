@@ -50,6 +50,6 @@ public class DeleteBiometricAccessModel extends BaseModel {
     public interface DeleteBiometricAccessListener {
         void onDeleteBiometricAccessSuccess(Response<ResponseGenericConfirmation> response);
 
-        void onDeleteBiometricAccessFailed(String taskTag, ErrorObj error);
+        void onDeleteBiometricAccessFailed(String errorMessage, ErrorObj error);
     }
 }

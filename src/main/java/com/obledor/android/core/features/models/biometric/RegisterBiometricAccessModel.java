@@ -51,6 +51,6 @@ public class RegisterBiometricAccessModel extends BaseModel {
     public interface RegisterBiometricAccessListener {
         void onRegisterNewBiometricAccessSuccess(Response<ResponseRegisterNewBiometricAccessCode> response);
 
-        void onRegisterNewBiometricAccessFailed(String taskTag, ErrorObj error);
+        void onRegisterNewBiometricAccessFailed(String errorMessage, ErrorObj error);
     }
 }

@@ -51,6 +51,6 @@ public class BranchesModel extends BaseModel {
     public interface BranchesCallback {
         void onBranchesSuccess(Response<ResponseBranches> response);
 
-        void onBranchesFailed(String tag, ErrorObj error);
+        void onBranchesFailed(String errorMessage, ErrorObj error);
     }
 }

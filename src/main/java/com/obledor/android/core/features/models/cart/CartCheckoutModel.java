@@ -49,7 +49,7 @@ public class CartCheckoutModel extends BaseModel {
 
     public interface CartCheckoutCallback{
 
-        void onCartCheckoutFailed(String tag, ErrorObj errorObj);
+        void onCartCheckoutFailed(String errorMessage, ErrorObj errorObj);
 
         void onCartCheckoutSuccess(Response<ResponseCartProcess> item);
     }

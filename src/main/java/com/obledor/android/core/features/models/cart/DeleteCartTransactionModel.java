@@ -49,7 +49,7 @@ public class DeleteCartTransactionModel extends BaseModel {
 
     public interface DeleteCartTransactionCallback{
 
-        void onDeleteCartTransactionFailed(String tag, ErrorObj errorObj);
+        void onDeleteCartTransactionFailed(String errorMessage, ErrorObj errorObj);
 
         void onDeleteCartTransactionSuccess(Response<ResponseCartProcess> item);
     }

@@ -51,7 +51,7 @@ public class GetCartCounterModel extends BaseModel {
 
     public interface GetCartCounterCallback{
 
-        void onGetCartCounterFailed(String tag, ErrorObj errorObj);
+        void onGetCartCounterFailed(String errorMessage, ErrorObj errorObj);
 
         void onGetCartCounterSuccess(Response<ResponseCartCounter> item);
     }

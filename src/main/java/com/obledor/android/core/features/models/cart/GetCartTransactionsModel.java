@@ -50,7 +50,7 @@ public class GetCartTransactionsModel extends BaseModel {
 
     public interface GetCartTransactionsCallback{
 
-        void onGetCartTransactionsFailed(String tag, ErrorObj errorObj);
+        void onGetCartTransactionsFailed(String errorMessage, ErrorObj errorObj);
 
         void onGetCartTransactionsSuccess(Response<ResponseCartTransactions> item);
     }

@@ -58,7 +58,7 @@ public class ChangeAccessCodeModel extends BaseModel {
 
     public interface ChangeAccessCodeListener {
 
-        void onChangeAccessFailed(String componentTag, ErrorObj error);
+        void onChangeAccessFailed(String errorMessage, ErrorObj error);
 
         void onChangeAccessResult(Response<ResponseChangeAccessCode> response);
     }

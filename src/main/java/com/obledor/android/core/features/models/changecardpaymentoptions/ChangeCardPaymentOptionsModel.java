@@ -56,11 +56,11 @@ public class ChangeCardPaymentOptionsModel extends BaseModel implements BaseMode
     }
 
     /**
-     * Only one of these methods is called per request. A failure carries the component tag, while
+     * Only one of these methods is called per request. A failure carries the error message, while
      * success carries the full Retrofit response.
      */
     public interface ChangeCardPaymentOptionsListener {
-        void onChangeCardPaymentOptionsFailed(String componentTag, ErrorObj error);
+        void onChangeCardPaymentOptionsFailed(String errorMessage, ErrorObj error);
 
         void onChangeCardPaymentOptionsSuccess(Response<ResponseChangeCardPaymentOptions> response);
     }

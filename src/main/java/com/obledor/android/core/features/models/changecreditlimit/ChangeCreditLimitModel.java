@@ -44,11 +44,10 @@ public class ChangeCreditLimitModel extends BaseModel implements BaseModel.BaseM
     }
 
     /**
-     * Failure reports the component tag, so the listener can match it to the request that issued
-     * it.
+     * Failure reports the error message with the error object.
      */
     public interface ChangeCreditLimitListener {
-        void onChangeCreditLimitFailed(String componentTag, ErrorObj error);
+        void onChangeCreditLimitFailed(String errorMessage, ErrorObj error);
 
         void onChangeCreditLimitSuccess(Response<ResponseChangeCreditLimit> response);
 

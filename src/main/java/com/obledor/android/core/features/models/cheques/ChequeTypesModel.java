@@ -48,7 +48,7 @@ public class ChequeTypesModel extends BaseModel implements BaseModel.BaseModelIn
     public interface ChequeTypesListener {
         void onGetChequeTypesSuccess(Response<ResponseChequeTypes> response);
 
-        void onGetChequeTypesFailed(String componentTag, ErrorObj errorObj);
+        void onGetChequeTypesFailed(String errorMessage, ErrorObj errorObj);
     }
 
 }

@@ -48,7 +48,7 @@ public class IssuedChequesModel extends BaseModel implements BaseModel.BaseModel
     public interface IssuedChequesListener {
         void onGetAccountChequeListSuccess(Response<ResponseAccountCheques> response);
 
-        void onGetAccountChequeListFailed(String componentTag, ErrorObj errorObj);
+        void onGetAccountChequeListFailed(String errorMessage, ErrorObj errorObj);
     }
 
 }

@@ -45,6 +45,6 @@ public class ConfigurablePaymentModel extends BaseModel implements BaseModel.Bas
 
 	public interface ConfigurablePaymentListener {
 		void onConfigurablePaymentSuccess(Response<ResponseConfigurablePayments> response);
-		void onConfigurablePaymentFailed(String tag, ErrorObj error);
+		void onConfigurablePaymentFailed(String errorMessage, ErrorObj error);
 	}
 }

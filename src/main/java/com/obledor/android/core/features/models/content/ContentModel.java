@@ -42,13 +42,13 @@ public class ContentModel extends BaseModel {
     public interface ContentGroupListener {
         void onGetContentGroupSuccess(Response<ResponseContentGroup> response);
 
-        void onGetContentGroupFailed(String componentTag, ErrorObj errorObj);
+        void onGetContentGroupFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public interface ContentListener {
         void onGetContentSuccess(Response<ResponseContent> response);
 
-        void onGetContentFailed(String componentTag, ErrorObj errorObj);
+        void onGetContentFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public void getContentGroup(boolean useCache,

@@ -105,18 +105,18 @@ public class CardsModel extends BaseModel {
     public interface CardCancellationReasonsListener {
         void onCardCancellationReasonsSuccess(Response<ResponseCardCancellationReasons> response);
 
-        void onCardCancellationReasonsFailed(String tag, ErrorObj error);
+        void onCardCancellationReasonsFailed(String errorMessage, ErrorObj error);
     }
 
     public interface CreditCardsListener {
         void onCreditCardsSuccess(Response<ResponseGenericCards> response);
 
-        void onCreditCardsFailed(String tag, ErrorObj error);
+        void onCreditCardsFailed(String errorMessage, ErrorObj error);
     }
 
     public interface CardPaymentOptionsListener {
         void onCardPaymentOptionsSuccess(Response<ResponseCardPaymentOptions> response);
 
-        void onCardPaymentOptionsFailed(String tag, ErrorObj error);
+        void onCardPaymentOptionsFailed(String errorMessage, ErrorObj error);
     }
 }

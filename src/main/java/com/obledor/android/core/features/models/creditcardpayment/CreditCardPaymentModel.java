@@ -47,7 +47,7 @@ public class CreditCardPaymentModel extends BaseModel implements BaseModel.BaseM
      * Success receives the full Retrofit response rather than only its body.
      */
     public interface CreditCardPaymentListener {
-        void onCreditCardPaymentFailed(String componentTag, ErrorObj error);
+        void onCreditCardPaymentFailed(String errorMessage, ErrorObj error);
 
         void onCreditCardPaymentSuccess(Response<ResponseCreditCardPayment> response);
 

@@ -48,6 +48,6 @@ public class CustomerImageModel extends BaseModel implements BaseModel.BaseModel
 
 	public interface CustomerImageListener {
 		void onCustomerImageSuccess(Response<ResponseBase64> response);
-		void onCustomerImageFailed(String tag, ErrorObj error);
+		void onCustomerImageFailed(String errorMessage, ErrorObj error);
 	}
 }

@@ -42,8 +42,6 @@ public class UpdateCustomerImageModel extends BaseModel implements BaseModel.Bas
 
     @Override
     public void onTaskFailed(String errorMessage, ErrorObj error) {
-        // The component tag from the input comes back here so the caller can tell which request
-        // failed.
         listener.onUpdateCustomerImageFailed(errorMessage, error);
     }
 
@@ -53,7 +51,7 @@ public class UpdateCustomerImageModel extends BaseModel implements BaseModel.Bas
     }
 
     public interface UpdateCustomerImageListener {
-        void onUpdateCustomerImageFailed(String componentTag, ErrorObj error);
+        void onUpdateCustomerImageFailed(String errorMessage, ErrorObj error);
         void onUpdateCustomerImageSuccess(Response<ResponseGeneric> response);
     }
 }

@@ -50,7 +50,7 @@ public class DebitCardsModel extends BaseModel {
     }
 
     public interface DebitCardsListener {
-        void onGetDebitCardsFailed(String componentTag, ErrorObj error);
+        void onGetDebitCardsFailed(String errorMessage, ErrorObj error);
 
         void onGetDebitCardsSuccess(Response<ResponseGenericCards> response);
     }

@@ -31,13 +31,13 @@ public class FavoritesModel extends BaseModel {
     public interface FavoritesCallback {
         void onFavoritesSuccess(Response<ResponseCustomerFavorites> response);
 
-        void onFavoritesFailed(String tag, ErrorObj errorObj);
+        void onFavoritesFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public interface FavoriteDetailsCallback {
         void onGetFavoriteDetailsSuccess(Response<ResponseFavoriteDetail> response);
 
-        void onGetFavoriteDetailsFailed(String tag, ErrorObj errorObj);
+        void onGetFavoriteDetailsFailed(String errorMessage, ErrorObj errorObj);
     }
 
     /**

@@ -26,11 +26,11 @@ public class FavoritesManagementModel extends BaseModel {
     public interface FavoritesManagementCallback {
         void onDeleteFavoriteSuccess(Response<ResponseGeneric> response);
 
-        void onDeleteFavoriteFailed(String tag, ErrorObj errorObj);
+        void onDeleteFavoriteFailed(String errorMessage, ErrorObj errorObj);
 
         void onUpdateFavoriteSuccess(Response<ResponseGeneric> response);
 
-        void onUpdateFavoriteFailed(String tag, ErrorObj errorObj);
+        void onUpdateFavoriteFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public FavoritesManagementModel(FavoritesManagementCallback callback) {

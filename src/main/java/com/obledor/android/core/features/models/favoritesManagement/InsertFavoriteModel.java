@@ -48,7 +48,7 @@ public class InsertFavoriteModel extends BaseModel implements BaseModel.BaseMode
     public interface InsertFavoriteCallback {
 
         void onInsertFavoriteSuccess(Response<ResponseGeneric> response);
-        void onInsertFavoriteFailed(String tag, ErrorObj errorObj);
+        void onInsertFavoriteFailed(String errorMessage, ErrorObj errorObj);
     }
 
 }

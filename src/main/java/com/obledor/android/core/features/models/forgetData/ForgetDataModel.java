@@ -85,12 +85,12 @@ public class ForgetDataModel extends BaseModel {
     public interface ReasonsListener {
         void onGetReasonsSuccess(Response<ResponseReasons> response);
 
-        void onGetReasonsFailed(String taskTag, ErrorObj error);
+        void onGetReasonsFailed(String errorMessage, ErrorObj error);
     }
 
     public interface WorkflowListener {
         void onSendToWorkflowSuccess(Response<ResponseGenericTransfer> response);
 
-        void onSendToWorkflowFailed(String taskTag, ErrorObj error);
+        void onSendToWorkflowFailed(String errorMessage, ErrorObj error);
     }
 }

@@ -49,6 +49,6 @@ public class IntegratedPositionModel extends BaseModel implements BaseModel.Base
     public interface IntegratedPositionCallback { // Add here more callbacks if you need
         void onGetIntegratedPositionSuccess(Response<ResponseIntegratedPosition> response);
 
-        void onGetIntegratedPositionFailed(String tag, ErrorObj error);
+        void onGetIntegratedPositionFailed(String errorMessage, ErrorObj error);
     }
 }

@@ -54,6 +54,6 @@ public class InternationalCodesModel extends BaseModel implements BaseModel.Base
     public interface InternationalCodesCallback {
         void onGetInternationalCodesSuccess(Response<ResponseGetInternationalCodes> response);
 
-        void onGetInternationalCodesError(String tag, ErrorObj errorObj);
+        void onGetInternationalCodesError(String errorMessage, ErrorObj errorObj);
     }
 }

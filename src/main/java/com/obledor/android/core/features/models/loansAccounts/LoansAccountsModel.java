@@ -127,21 +127,21 @@ public class LoansAccountsModel extends BaseModel {
      */
     public interface LoansAccountsCallback{
 
-        void onGetLoansAccountsFailed(String tag, ErrorObj errorObj);
+        void onGetLoansAccountsFailed(String errorMessage, ErrorObj errorObj);
 
         void onGetLoansAccountsSuccess(Response<ResponseGenericAccounts> items);
     }
 
     public interface LoansAccountTransactionsCallback{
 
-        void onLoansAccountTransactionsFailed(String tag, ErrorObj errorObj);
+        void onLoansAccountTransactionsFailed(String errorMessage, ErrorObj errorObj);
 
         void onLoansAccountTransactionsSuccess(Response<ResponseGenericTransactions> items);
     }
 
     public interface LoansAccountDetailsCallback{
 
-        void onGetLoansAccountDetailsFailed(String tag, ErrorObj errorObj);
+        void onGetLoansAccountDetailsFailed(String errorMessage, ErrorObj errorObj);
 
         void onGetLoansAccountDetailsSuccess(Response<ResponseLoansAccountDetails> items);
     }

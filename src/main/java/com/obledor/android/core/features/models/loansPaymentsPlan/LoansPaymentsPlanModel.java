@@ -58,7 +58,7 @@ public class LoansPaymentsPlanModel extends BaseModel {
 
     public interface LoansPaymentsPlanListener {
 
-        void onGetLoansPaymentsPlanFailed(String componentTag, ErrorObj error);
+        void onGetLoansPaymentsPlanFailed(String errorMessage, ErrorObj error);
 
         void onGetLoansPaymentsPlanSuccess(Response<ResponsePaymentsPlan> response);
     }

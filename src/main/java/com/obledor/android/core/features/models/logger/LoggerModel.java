@@ -327,6 +327,6 @@ public class LoggerModel extends BaseModel {
     public interface LogMultipleRequestsListener {
         void onSendLogMultipleRequestsSuccess(Response<ResponseGenericConfirmation> response);
 
-        void onSendLogMultipleRequestsFailed(String componentTag, ErrorObj errorObj);
+        void onSendLogMultipleRequestsFailed(String errorMessage, ErrorObj errorObj);
     }
 }

@@ -89,25 +89,25 @@ public class MessagesModel extends BaseModel {
     public interface MessagesTypesListener {
         void onGetMessagesTypesSuccess(Response<ResponseMessagesTypes> response);
 
-        void onGetMessagesTypesFailed(String componentTag, ErrorObj errorObj);
+        void onGetMessagesTypesFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public interface DeleteMessageListener {
         void onDeleteMessageSuccess(Response<ResponseMessageDelete> response);
 
-        void onDeleteMessageFailed(String componentTag, ErrorObj errorObj);
+        void onDeleteMessageFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public interface MessageDetailsListener {
         void onMessageDetailsSuccess(Response<ResponseMessage> response);
 
-        void onMessageDetailsFailed(String componentTag, ErrorObj errorObj);
+        void onMessageDetailsFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public interface SendMessageListener {
         void onSendMessageSuccess(Response<ResponseMessageSend> response);
 
-        void onSendMessageFailed(String componentTag, ErrorObj errorObj);
+        void onSendMessageFailed(String errorMessage, ErrorObj errorObj);
     }
 
     /**
@@ -117,15 +117,15 @@ public class MessagesModel extends BaseModel {
     public interface MessagesListListener {
         void onGetInboxMessagesSuccess(Response<ResponseMessages> response);
 
-        void onGetInboxMessagesFailed(String componentTag, ErrorObj errorObj);
+        void onGetInboxMessagesFailed(String errorMessage, ErrorObj errorObj);
 
         void onGetOutboxMessagesSuccess(Response<ResponseMessages> response);
 
-        void onGetOutboxMessagesFailed(String componentTag, ErrorObj errorObj);
+        void onGetOutboxMessagesFailed(String errorMessage, ErrorObj errorObj);
 
         void onGetDeletedMessagesSuccess(Response<ResponseMessages> response);
 
-        void onGetDeletedMessagesFailed(String componentTag, ErrorObj errorObj);
+        void onGetDeletedMessagesFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public void getMessagesTypes(boolean useCache, HashMap<String, String> customExtraHeaders, BaseInput baseInput) {

@@ -47,6 +47,6 @@ public class MessagesCounterModel extends BaseModel implements BaseModel.BaseMod
     public interface MessagesCounterListener {
         void onGetMessagesCounterSuccess(Response<ResponseMessageNewCount> response);
 
-        void onGetMessagesCounterFailed(String tag, ErrorObj error);
+        void onGetMessagesCounterFailed(String errorMessage, ErrorObj error);
     }
 }

@@ -45,6 +45,6 @@ public class MobileTopupModel extends BaseModel implements BaseModel.BaseModelIn
 	public interface MobileTopupListener {
 		void onMobileTopupSuccess(Response<ResponseMobileTopup> response);
 
-		void onMobileTopupFailed(String tag, ErrorObj error);
+		void onMobileTopupFailed(String errorMessage, ErrorObj error);
 	}
 }

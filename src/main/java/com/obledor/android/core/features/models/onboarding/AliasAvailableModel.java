@@ -54,7 +54,7 @@ public class AliasAvailableModel extends BaseModel {
     }
 
     public interface AliasAvailableListener {
-        void onAliasAvailableFailed(String componentTag, ErrorObj error);
+        void onAliasAvailableFailed(String errorMessage, ErrorObj error);
 
         void onAliasAvailableSuccess(Response<ResponseGenericConfirmation> response);
 

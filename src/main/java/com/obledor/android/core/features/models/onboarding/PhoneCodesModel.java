@@ -50,10 +50,10 @@ public class PhoneCodesModel extends BaseModel {
     }
 
     /**
-     * Failure reports the component tag so the listener can match it to this request.
+     * Failure reports the error message with the error object.
      */
     public interface PhoneCodesListener {
-        void onPhoneCodesFailed(String componentTag, ErrorObj error);
+        void onPhoneCodesFailed(String errorMessage, ErrorObj error);
 
         void onPhoneCodesSuccess(Response<ResponsePhoneCodes> response);
 

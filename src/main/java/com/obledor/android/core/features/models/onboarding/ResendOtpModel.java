@@ -54,10 +54,10 @@ public class ResendOtpModel extends BaseModel {
     }
 
     /**
-     * Failure reports the component tag, while success receives the full Retrofit response.
+     * Failure reports the error message, while success receives the full Retrofit response.
      */
     public interface ResendOtpListener {
-        void onResendOtpFailed(String componentTag, ErrorObj error);
+        void onResendOtpFailed(String errorMessage, ErrorObj error);
 
         void onResendOtpSuccess(Response<ResponseGenericConfirmation> response);
 

@@ -46,10 +46,10 @@ public class SetCookiesModel extends BaseModel {
     }
 
     /**
-     * Failure reports the component tag so the listener can match it to this request.
+     * Failure reports the error message with the error object.
      */
     public interface SetCookiesListener {
-        void onSetCookiesFailed(String componentTag, ErrorObj error);
+        void onSetCookiesFailed(String errorMessage, ErrorObj error);
 
         void onSetCookiesSuccess(Response<ResponseSetCookies> response);
 

@@ -138,17 +138,17 @@ public class PaymentEntitiesModel extends BaseModel {
 
 	public interface PaymentEntitiesListener {
 		void onGetPaymentEntitiesSuccess(Response<ResponsePaymentEntities> response);
-		void onGetPaymentEntitiesFailed(String tag, ErrorObj error);
+		void onGetPaymentEntitiesFailed(String errorMessage, ErrorObj error);
 	}
 
 	public interface PaymentEntitiesOptionsListener {
 		void onGetPaymentEntitiesOptionsSuccess(Response<ResponsePaymentEntitiesOptions> response);
-		void onGetPaymentEntitiesOptionsFailed(String tag, ErrorObj error);
+		void onGetPaymentEntitiesOptionsFailed(String errorMessage, ErrorObj error);
 	}
 
 	public interface PaymentEntitiesProductsListener {
 		void onGetPaymentEntitiesProductsSuccess(Response<ResponsePaymentEntitiesProducts> response);
-		void onGetPaymentEntitiesProductsFailed(String tag, ErrorObj error);
+		void onGetPaymentEntitiesProductsFailed(String errorMessage, ErrorObj error);
 	}
 
 }

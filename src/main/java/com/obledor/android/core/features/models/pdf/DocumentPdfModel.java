@@ -124,21 +124,21 @@ public class DocumentPdfModel extends BaseModel {
     }
 
     /**
-     * On success each listener gets the raw Base64 response. On failure it gets the component tag
-     * and the error, so it can tell which request failed.
+     * On success each listener gets the raw Base64 response. On failure it gets the error message
+     * and the error.
      */
     public interface DocumentOperationPdfListener {
-        void onGenerateDocumentOperationPdfFailed(String componentTag, ErrorObj error);
+        void onGenerateDocumentOperationPdfFailed(String errorMessage, ErrorObj error);
         void onGenerateDocumentOperationPdfSuccess(Response<ResponseBase64> response);
     }
 
     public interface DocumentTransactionsPdfListener {
-        void onGenerateDocumentTransactionsPdfFailed(String componentTag, ErrorObj error);
+        void onGenerateDocumentTransactionsPdfFailed(String errorMessage, ErrorObj error);
         void onGenerateDocumentTransactionsPdfSuccess(Response<ResponseBase64> response);
     }
 
     public interface DocumentDetailsPdfListener {
-        void onGenerateDocumentDetailsPdfFailed(String componentTag, ErrorObj error);
+        void onGenerateDocumentDetailsPdfFailed(String errorMessage, ErrorObj error);
         void onGenerateDocumentDetailsPdfSuccess(Response<ResponseBase64> response);
     }
 

@@ -237,27 +237,26 @@ public class PendingOperationsModel extends BaseModel {
 
 
     /**
-     * Failure callbacks receive the component tag taken from the input, so a screen with several
-     * requests can match each failure to its source.
+     * Failure callbacks receive the error message with the error object.
      */
     public interface CancelOperationListener {
-        void onCancelOperationFailed(String componentTag, ErrorObj error);
+        void onCancelOperationFailed(String errorMessage, ErrorObj error);
         void onCancelOperationSuccess(Response<ResponseGeneric> response);
     }
     public interface ExecuteAuthorizationListener {
-        void onExecuteAuthorizationFailed(String componentTag, ErrorObj error);
+        void onExecuteAuthorizationFailed(String errorMessage, ErrorObj error);
         void onExecuteAuthorizationSuccess(Response<ResponseExecuteAuthorization> response);
     }
     public interface MakeTransactionWithoutCredentialsListener {
-        void onMakeTransactionWithoutCredentialsFailed(String componentTag, ErrorObj error);
+        void onMakeTransactionWithoutCredentialsFailed(String errorMessage, ErrorObj error);
         void onMakeTransactionWithoutCredentialsSuccess(Response<ResponseExecuteAuthorization> response);
     }
     public interface OperationAuthorizeDetailListener {
-        void onGetOperationAuthorizeDetailFailed(String componentTag, ErrorObj error);
+        void onGetOperationAuthorizeDetailFailed(String errorMessage, ErrorObj error);
         void onGetOperationAuthorizeDetailSuccess(Response<ResponseOperationAuthorizeDetail> response);
     }
     public interface PendingOperationsListener {
-        void onGetPendingOperationsFailed(String componentTag, ErrorObj error);
+        void onGetPendingOperationsFailed(String errorMessage, ErrorObj error);
         void onGetPendingOperationsSuccess(Response<ResponsePendingOperations> response);
     }
 

@@ -37,7 +37,7 @@ public class RelatedCustomersModel extends BaseModel implements BaseModel.BaseMo
         void onGetRelatedCustomersSuccess(Response<ResponseRelatedCustomers> response);
 
         /**
-         * errorMessage receives the tag handed to onTaskFailed, unchanged.
+         * errorMessage receives the error message handed to onTaskFailed, unchanged.
          */
         void onGetRelatedCustomersFailed(String errorMessage, ErrorObj errorObj);
     }

@@ -50,6 +50,6 @@ public class InterestRatesModel extends BaseModel {
     public interface InterestRatesListener {
         void onGetInterestRatesSuccess(Response<ResponseCustomerInterestRates> response);
 
-        void onGetInterestRatesFailed(String taskTag, ErrorObj error);
+        void onGetInterestRatesFailed(String errorMessage, ErrorObj error);
     }
 }

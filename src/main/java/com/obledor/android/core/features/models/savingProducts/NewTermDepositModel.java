@@ -34,7 +34,7 @@ public class NewTermDepositModel extends BaseModel implements BaseModel.BaseMode
     public interface NewTermDepositListener {
         void onCreateSavingSuccess(Response<ResponseNewTermDeposit> response);
 
-        void onCreateSavingFailed(String taskTag, ErrorObj error);
+        void onCreateSavingFailed(String errorMessage, ErrorObj error);
     }
 
     @Override

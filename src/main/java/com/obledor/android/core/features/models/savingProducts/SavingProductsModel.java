@@ -52,6 +52,6 @@ public class SavingProductsModel extends BaseModel {
     public interface SavingProductsListener {
         void onGetSavingProductsSuccess(Response<ResponseSavingProductsImage> response);
 
-        void onGetSavingProductsFailed(String taskTag, ErrorObj error);
+        void onGetSavingProductsFailed(String errorMessage, ErrorObj error);
     }
 }

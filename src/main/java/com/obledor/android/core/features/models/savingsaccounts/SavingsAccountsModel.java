@@ -94,12 +94,12 @@ public class SavingsAccountsModel extends BaseModel {
     public interface SavingsAccountsCallback {
         void onGetSavingsAccountsSuccess(Response<ResponseGenericAccounts> response);
 
-        void onGetSavingsAccountsFailed(String tag, ErrorObj errorObj);
+        void onGetSavingsAccountsFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public interface SavingsAccountTransactionsCallback {
         void onGetSavingsAccountTransactionsSuccess(Response<ResponseGenericTransactions> response);
 
-        void onGetSavingsAccountTransactionsFailed(String tag, ErrorObj errorObj);
+        void onGetSavingsAccountTransactionsFailed(String errorMessage, ErrorObj errorObj);
     }
 }

@@ -50,19 +50,19 @@ public class ScheduledOrdersModel extends BaseModel {
          * Although the name says Transfer while success says Orders, both methods belong to the
          * cancel operation.
          */
-        void onCancelScheduledTransferFailed(String tag, ErrorObj errorObj);
+        void onCancelScheduledTransferFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public interface ScheduledOrdersDetailCallback {
         void onGetScheduledOrdersDetailSuccess(Response<ResponseScheduledOrdersDetail> response);
 
-        void onGetScheduledOrdersDetailFailed(String tag, ErrorObj errorObj);
+        void onGetScheduledOrdersDetailFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public interface ScheduledOrdersCallback {
         void onGetScheduledOrdersSuccess(Response<ResponseScheduledTransactions> response);
 
-        void onGetScheduledOrdersFailed(String tag, ErrorObj errorObj);
+        void onGetScheduledOrdersFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public void cancelScheduledOrders(boolean useCache, HashMap<String, String> customExtraHeaders, CancelScheduledOrdersInput cancelScheduledOrdersInput) {

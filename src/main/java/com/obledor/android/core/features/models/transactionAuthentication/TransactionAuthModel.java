@@ -208,12 +208,12 @@ public class TransactionAuthModel extends BaseModel {
 
         void onTransactionIdAvailable();
 
-        void onTransactionConfigurationFailed(String componentTag, ErrorObj error);
+        void onTransactionConfigurationFailed(String errorMessage, ErrorObj error);
     }
 
     public interface MatrixTokenListener {
 
-        void onMatrixTokenRequiredPositionsFailed(String componentTag, ErrorObj error);
+        void onMatrixTokenRequiredPositionsFailed(String errorMessage, ErrorObj error);
 
         void onMatrixTokenRequiredPositionsSuccess(Response<ResponseChallenge> response);
 
@@ -221,7 +221,7 @@ public class TransactionAuthModel extends BaseModel {
 
     public interface SendSmsTokenListener {
 
-        void onSendSmsTokenFailed(String componentTag, ErrorObj error);
+        void onSendSmsTokenFailed(String errorMessage, ErrorObj error);
 
         void onSendSmsTokenSuccess(Response<ResponseSendSmsToken> response);
 
@@ -229,7 +229,7 @@ public class TransactionAuthModel extends BaseModel {
 
     public interface TransactionAuthenticationListener {
 
-        void onTransactionAuthenticationServiceFailed(String componentTag, ErrorObj error);
+        void onTransactionAuthenticationServiceFailed(String errorMessage, ErrorObj error);
 
         void onTransactionAuthenticationServiceSuccess(Response<ResponseTransactionAuthenticationService> response);
 

@@ -118,7 +118,7 @@ public class TransactionConfigurationModel extends BaseModel {
 
     public interface TransactionConfigurationCallback{
 
-        void onTransactionConfigurationFailed(String tag, ErrorObj errorObj);
+        void onTransactionConfigurationFailed(String errorMessage, ErrorObj errorObj);
 
         void onTransactionConfigurationSuccess(Response<ResponseAllTransactionConfiguration> transactionConfigurationItems);
 

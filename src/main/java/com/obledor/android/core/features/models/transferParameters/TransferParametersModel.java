@@ -87,7 +87,7 @@ public class TransferParametersModel extends BaseModel {
      */
     public interface TransferCategoriesListener {
 
-        void onGetTransferCategoriesFailed(String componentTag, ErrorObj error);
+        void onGetTransferCategoriesFailed(String errorMessage, ErrorObj error);
 
         void onGetTransferCategoriesSuccess(Response<ResponseGenericParameter> response);
     }
@@ -97,7 +97,7 @@ public class TransferParametersModel extends BaseModel {
      */
     public interface TransferPeriodicitiesListener {
 
-        void onGetTransferPeriodicitiesFailed(String componentTag, ErrorObj error);
+        void onGetTransferPeriodicitiesFailed(String errorMessage, ErrorObj error);
 
         void onGetTransferPeriodicitiesSuccess(Response<ResponseGenericParameter> response);
     }

@@ -47,6 +47,6 @@ public class UtilityPaymentModel extends BaseModel implements BaseModel.BaseMode
 
 	public interface UtilityPaymentListener{
 		void onUtilityPaymentSuccess(Response<ResponseEntityPayment> response);
-		void onUtilityPaymentFailed(String tag, ErrorObj error);
+		void onUtilityPaymentFailed(String errorMessage, ErrorObj error);
 	}
 }

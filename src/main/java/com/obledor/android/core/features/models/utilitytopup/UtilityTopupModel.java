@@ -51,7 +51,7 @@ public class UtilityTopupModel extends BaseModel implements BaseModel.BaseModelI
     }
 
     public interface UtilityTopupListener {
-        void onUtilityTopupFailed(String componentTag, ErrorObj error);
+        void onUtilityTopupFailed(String errorMessage, ErrorObj error);
         void onUtilityTopupSuccess(Response<ResponseUtilityTopup> response);
     }
 }

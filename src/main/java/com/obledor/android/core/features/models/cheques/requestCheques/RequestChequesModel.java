@@ -48,7 +48,7 @@ public class RequestChequesModel extends BaseModel implements BaseModel.BaseMode
     public interface RequestChequesListener {
         void onRequestChequesSuccess(Response<ResponseRequestCheques> response);
 
-        void onRequestChequesFailed(String componentTag, ErrorObj errorObj);
+        void onRequestChequesFailed(String errorMessage, ErrorObj errorObj);
     }
 
 }

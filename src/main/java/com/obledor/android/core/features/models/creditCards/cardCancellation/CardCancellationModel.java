@@ -47,6 +47,6 @@ public class CardCancellationModel extends BaseModel implements BaseModel.BaseMo
 
     public interface CardCancellationListener{
         void onCardCancellationSuccess(Response<ResponseGeneric> response);
-        void onCardCancellationFailed(String tag, ErrorObj error);
+        void onCardCancellationFailed(String errorMessage, ErrorObj error);
     }
 }

@@ -55,9 +55,9 @@ public class OtherBankTransferModel extends BaseModel implements BaseModel.BaseM
 
         /**
          * Function that will be called when an error occurs
-         * @param apiMethodName the API method name
+         * @param errorMessage the error message
          * @param errorObject the object that contains the error.
          */
-        void onOtherBankTransferFailed(String apiMethodName, ErrorObj errorObject);
+        void onOtherBankTransferFailed(String errorMessage, ErrorObj errorObject);
     }
 }

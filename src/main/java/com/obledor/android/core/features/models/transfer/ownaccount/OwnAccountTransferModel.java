@@ -56,9 +56,9 @@ public class OwnAccountTransferModel extends BaseModel implements BaseModel.Base
 
         /**
          * Function that will be called when an error occurs
-         * @param apiMethodName the API method name
+         * @param errorMessage the error message
          * @param errorObject the object that contains the error.
          */
-        void onOwnAccountTransferFailed(String apiMethodName, ErrorObj errorObject);
+        void onOwnAccountTransferFailed(String errorMessage, ErrorObj errorObject);
     }
 }

@@ -46,6 +46,6 @@ public class SameBankTransferModel extends BaseModel implements BaseModel.BaseMo
 
     public interface SameBankTransferListener {
         void onSameBankTransferSuccess(Response<ResponseGenericTransfer> response);
-        void onSameBankTransferFailed(String apiMethodName, ErrorObj errorObject);
+        void onSameBankTransferFailed(String errorMessage, ErrorObj errorObject);
     }
 }

@@ -126,12 +126,12 @@ public class SocialBankingTransferModel extends BaseModel implements BaseModel.B
     public interface SocialBankingTransferListener {
         void onSocialBankingTransferSuccess(Response<ResponseGenericTransfer> response);
 
-        void onSocialBankingTransferFailed(String apiMethodName, ErrorObj errorObject);
+        void onSocialBankingTransferFailed(String errorMessage, ErrorObj errorObject);
     }
 
     public interface SocialBankingCrossContactListener {
         void onDoSocialBankingCrossContactSubscriptionsSuccess(Response<ResponseSocialBankingCrossContactSubscriptions> responseSocialBankingCrossContactSubscriptionsResponse);
 
-        void onDoSocialBankingCrossContactSubscriptionsFailed(String apiMethodName, ErrorObj errorObject);
+        void onDoSocialBankingCrossContactSubscriptionsFailed(String errorMessage, ErrorObj errorObject);
     }
 }

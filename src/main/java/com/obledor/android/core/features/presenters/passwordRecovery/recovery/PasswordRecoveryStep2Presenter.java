@@ -39,7 +39,7 @@ public class PasswordRecoveryStep2Presenter extends BasePresenter<PasswordRecove
             getViewState().hideLoading();
         }
         // Success reaches the view only when the body's result is true. A null response or a false
-        // result goes to the failure callback with an empty tag and no error object.
+        // result goes to the failure callback with an empty message and no error object.
         if (responseGenericResponse != null && responseGenericResponse.body().getResult()) {
             getViewState().onValidateRecoverQuestionsSuccess(responseGenericResponse.body().getResult());
         } else {
