@@ -29,7 +29,7 @@ public class BranchesModel extends BaseModel {
 
         // Declared with the raw type; the anonymous class still types its own methods as
         // ResponseBranches.
-        BaseModelInterface interfa = new BaseModelInterface<ResponseBranches>() {
+        BaseModelInterface branchesInterface = new BaseModelInterface<ResponseBranches>() {
             @Override
             public void onTaskSuccess(Call<ResponseBranches> call, Response<ResponseBranches> response) {
                 callback.onBranchesSuccess(response);
@@ -44,7 +44,7 @@ public class BranchesModel extends BaseModel {
         // with customExtraHeaders.
         RequestEmpty request = new RequestEmpty(baseInput.getExtendedProperties());
         Call<ResponseBranches> call = NetworkService.create(mergeMaps(customExtraHeaders, baseInput.getCustomExtraHeaders()), useCache).getBranches(request);
-        executeTask(baseInput.getComponentTag(), call, interfa, ResponseBranches.class);
+        executeTask(baseInput.getComponentTag(), call, branchesInterface, ResponseBranches.class);
     }
 
 

@@ -43,7 +43,7 @@ public class CardAccountModel extends BaseModel {
     public void getCardAccountTransactions(boolean useCache, HashMap<String, String> extraHeaders,
                                            CardAccountTransactionsInput input) {
 
-        BaseModelInterface<ResponseGenericTransactions> detailsInterface = new BaseModelInterface<ResponseGenericTransactions>() {
+        BaseModelInterface<ResponseGenericTransactions> transactionsInterface = new BaseModelInterface<ResponseGenericTransactions>() {
             @Override
             public void onTaskFailed(String errorMessage, ErrorObj error) {
                 cardAccountTransactionsCallback.onGetCardAccountTransactionsFailed(errorMessage, error);
@@ -63,7 +63,7 @@ public class CardAccountModel extends BaseModel {
         // The shared headers and the input's own custom headers are merged for this call only.
         Call<ResponseGenericTransactions> call = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).getCardAccountTransactions(request);
 
-        executeTask(input.getComponentTag(), call, detailsInterface, ResponseGenericTransactions.class);
+        executeTask(input.getComponentTag(), call, transactionsInterface, ResponseGenericTransactions.class);
 
     }
 

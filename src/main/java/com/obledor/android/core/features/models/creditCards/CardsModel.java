@@ -86,7 +86,7 @@ public class CardsModel extends BaseModel {
      * be null.
      */
     public void fetchPaymentOptions(boolean useCache, HashMap<String, String> customHeadersMap, BaseInput baseInput){
-        BaseModelInterface<ResponseCardPaymentOptions> cancellationReasonsCallback = new BaseModelInterface<ResponseCardPaymentOptions>() {
+        BaseModelInterface<ResponseCardPaymentOptions> paymentOptionsCallback = new BaseModelInterface<ResponseCardPaymentOptions>() {
             @Override
             public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
                 paymentOptionsListener.onCardPaymentOptionsFailed(errorMessage,errorObj);
@@ -99,7 +99,7 @@ public class CardsModel extends BaseModel {
         };
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
         Call<ResponseCardPaymentOptions> requestCardPaymentOptions = NetworkService.create(mergeMaps(customHeadersMap, baseInput.getCustomExtraHeaders()), useCache).getCardPaymentOptions(requestEmpty);
-        executeTask(baseInput.getComponentTag(), requestCardPaymentOptions, cancellationReasonsCallback, ResponseCardPaymentOptions.class);
+        executeTask(baseInput.getComponentTag(), requestCardPaymentOptions, paymentOptionsCallback, ResponseCardPaymentOptions.class);
     }
 
     public interface CardCancellationReasonsListener {

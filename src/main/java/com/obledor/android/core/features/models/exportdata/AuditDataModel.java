@@ -130,7 +130,7 @@ public class AuditDataModel extends BaseModel {
      */
     public void sendDataToWorkflow(boolean useCache, HashMap<String, String> customHeaders, SendDataToWorkflowInput input) {
 
-        BaseModelInterface<ResponseGenericTransfer> getAuditDataFilesModelInterface = new BaseModelInterface<ResponseGenericTransfer>() {
+        BaseModelInterface<ResponseGenericTransfer> sendDataToWorkflowModelInterface = new BaseModelInterface<ResponseGenericTransfer>() {
             @Override
             public void onTaskFailed(String errorDescription, ErrorObj error) {
                 sendWorkflowCallback.onSendDataToWorkflowFailed(errorDescription, error);
@@ -150,6 +150,6 @@ public class AuditDataModel extends BaseModel {
         Call<ResponseGenericTransfer> call = NetworkService
                 .create(allMerged, useCache)
                 .sendExportDataToWorkflow(requestSendExportDataToWorkflow);
-        executeTask(input.getComponentTag(), call, getAuditDataFilesModelInterface, ResponseGeneric.class);
+        executeTask(input.getComponentTag(), call, sendDataToWorkflowModelInterface, ResponseGeneric.class);
     }
 }

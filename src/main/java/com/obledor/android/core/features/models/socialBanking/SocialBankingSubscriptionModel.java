@@ -34,7 +34,7 @@ public class SocialBankingSubscriptionModel extends BaseModel {
     public void activateSocialBanking(boolean useCache, HashMap<String, String> extraHeaders,
                                       SocialBankingManageSubscriptionInput input, int subscriptionKey) {
 
-        BaseModelInterface<ResponseGeneric> detailsInterface = new BaseModelInterface<ResponseGeneric>() {
+        BaseModelInterface<ResponseGeneric> activateInterface = new BaseModelInterface<ResponseGeneric>() {
             @Override
             public void onTaskFailed(String errorMessage, ErrorObj error) {
                 activationCallback.onDoSocialBankingActivationFailed(errorMessage, error);
@@ -56,7 +56,7 @@ public class SocialBankingSubscriptionModel extends BaseModel {
         // Only extraHeaders are sent here. The input's custom headers are not merged, unlike the
         // other requests.
         Call<ResponseGeneric> call = NetworkService.create(extraHeaders, useCache).manageSocialBankingSubscription(request);
-        executeTask(input.getComponentTag(), call, detailsInterface, ResponseGeneric.class);
+        executeTask(input.getComponentTag(), call, activateInterface, ResponseGeneric.class);
 
     }
 
@@ -67,7 +67,7 @@ public class SocialBankingSubscriptionModel extends BaseModel {
     public void deactivateSocialBanking(boolean useCache, HashMap<String, String> extraHeaders,
                                       SocialBankingManageSubscriptionInput input, int subscriptionKey) {
 
-        BaseModelInterface<ResponseGeneric> transactionsInterface = new BaseModelInterface<ResponseGeneric>() {
+        BaseModelInterface<ResponseGeneric> deactivateInterface = new BaseModelInterface<ResponseGeneric>() {
             @Override
             public void onTaskFailed(String errorMessage, ErrorObj error) {
                 deactivationCallback.onDoSocialBankingDeactivationFailed(errorMessage, error);
@@ -88,7 +88,7 @@ public class SocialBankingSubscriptionModel extends BaseModel {
         );
         // Only extraHeaders are sent here too. The input's custom headers are not merged.
         Call<ResponseGeneric> call = NetworkService.create(extraHeaders, useCache).manageSocialBankingSubscription(request);
-        executeTask(input.getComponentTag(), call, transactionsInterface, ResponseGeneric.class);
+        executeTask(input.getComponentTag(), call, deactivateInterface, ResponseGeneric.class);
 
     }
 
