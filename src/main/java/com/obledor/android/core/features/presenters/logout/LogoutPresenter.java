@@ -30,8 +30,8 @@ public class LogoutPresenter extends BasePresenter<LogoutView> implements Logout
                     errorObj);
             return;
         }
-        LogoutModel auth = new LogoutModel(LogoutPresenter.this);
-        auth.logout(null, input);
+        LogoutModel logoutModel = new LogoutModel(LogoutPresenter.this);
+        logoutModel.logout(null, input);
     }
 
 

@@ -213,12 +213,12 @@ public class UtilityPaymentsPresenter extends BasePresenter<UtilityPaymentsView>
 
         this.componentTag = paymentEntitiesInput.getComponentTag();
 
-        PaymentEntitiesModel executionModel = new PaymentEntitiesModel(this);
+        PaymentEntitiesModel paymentEntitiesModel = new PaymentEntitiesModel(this);
 
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
         // The first argument is true here, while every payment request passes false.
-        executionModel.requestPaymentEntities(true, null, paymentEntitiesInput);
+        paymentEntitiesModel.requestPaymentEntities(true, null, paymentEntitiesInput);
     }
 
     /**

@@ -233,11 +233,11 @@ public class UtilityTopupPresenter extends BasePresenter<UtilityTopupView> imple
         // Both constructor arguments are this, so this presenter receives entity callbacks and
         // entity-option callbacks from the model. The payment presenter passes only the entities
         // listener.
-        PaymentEntitiesModel executionModel = new PaymentEntitiesModel(this, this);
+        PaymentEntitiesModel paymentEntitiesModel = new PaymentEntitiesModel(this, this);
 
         if (!BaseModel.existPendingTasks(lookupComponentTag))
             getViewState().showLoading();
-        executionModel.requestPaymentEntities(true, null, paymentEntitiesInput);
+        paymentEntitiesModel.requestPaymentEntities(true, null, paymentEntitiesInput);
     }
 
     public void getPaymentEntitiesOptions(PaymentEntitiesOptionsInput paymentEntitiesOptionsInput) {
@@ -249,13 +249,13 @@ public class UtilityTopupPresenter extends BasePresenter<UtilityTopupView> imple
 
         this.lookupComponentTag = paymentEntitiesOptionsInput.getComponentTag();
 
-        PaymentEntitiesModel executionModel = new PaymentEntitiesModel(this, this);
+        PaymentEntitiesModel paymentEntitiesModel = new PaymentEntitiesModel(this, this);
 
         if (!BaseModel.existPendingTasks(lookupComponentTag))
             getViewState().showLoading();
         // The option lookup uses the same tag and loading rules as the entity lookup. Its first
         // argument is true, as in the entity request.
-        executionModel.requestPaymentEntitiesOptions(true, null, 10, paymentEntitiesOptionsInput);
+        paymentEntitiesModel.requestPaymentEntitiesOptions(true, null, 10, paymentEntitiesOptionsInput);
     }
 
     /**
