@@ -72,11 +72,11 @@ public class SettingsConfigurationsPresenter extends BasePresenter<SettingsConfi
     }
 
     @Override
-    public void onGetOfflineModeSuccess(boolean isOnline) {
+    public void onGetOfflineModeSuccess(boolean isOn) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetOfflineModeSuccess(isOnline);
+        getViewState().onGetOfflineModeSuccess(isOn);
     }
 
     @Override
@@ -88,11 +88,11 @@ public class SettingsConfigurationsPresenter extends BasePresenter<SettingsConfi
     }
 
     @Override
-    public void onGetOfflineARSuccess(boolean isValid) {
+    public void onGetOfflineARSuccess(boolean isOn) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetOfflineARSuccess(isValid);
+        getViewState().onGetOfflineARSuccess(isOn);
     }
 
     @Override
@@ -172,27 +172,27 @@ public class SettingsConfigurationsPresenter extends BasePresenter<SettingsConfi
     /**
      * Set offline mode
      */
-    public void setOfflineMode(boolean isOnline) {
+    public void setOfflineMode(boolean isOn) {
         if (configurationsModel == null) {
             configurationsModel = new AppSettingsModel(this, this, this, this, this);
         }
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        configurationsModel.setOfflineMode(isOnline);
+        configurationsModel.setOfflineMode(isOn);
     }
 
     /**
      * Set AR offline mode
      */
-    public void setOfflineAR(boolean isOnline) {
+    public void setOfflineAR(boolean isOn) {
         if (configurationsModel == null) {
             configurationsModel = new AppSettingsModel(this, this, this, this, this);
         }
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        configurationsModel.setArOffLineBundleOnly(isOnline);
+        configurationsModel.setArOffLineBundleOnly(isOn);
     }
 
     /**
