@@ -32,11 +32,11 @@ public class GetDocumentsModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void getProductDocument(GetDocumentsInput getAccountsInput, HashMap<String, String> headers, boolean useCache) {
+    public void getProductDocument(GetDocumentsInput getDocumentsInput, HashMap<String, String> headers, boolean useCache) {
 
         // The instance id and document id are passed straight to getProductDocument as call
         // arguments, with no request object.
-        Call<ResponseProductGetDocument> call = NetworkService.create(mergeMaps(headers,getAccountsInput.getCustomExtraHeaders()) , useCache).getProductDocument(getAccountsInput.getInstanceId(), getAccountsInput.getDocumentId());
+        Call<ResponseProductGetDocument> call = NetworkService.create(mergeMaps(headers,getDocumentsInput.getCustomExtraHeaders()) , useCache).getProductDocument(getDocumentsInput.getInstanceId(), getDocumentsInput.getDocumentId());
 
         BaseModelInterface<ResponseProductGetDocument> baseModelInterface = new BaseModelInterface<ResponseProductGetDocument>() {
 
@@ -65,7 +65,7 @@ public class GetDocumentsModel extends BaseModel {
             }
         };
 
-        executeTask(getAccountsInput.getComponentTag(), call, baseModelInterface, ResponseProductGetDocument.class);
+        executeTask(getDocumentsInput.getComponentTag(), call, baseModelInterface, ResponseProductGetDocument.class);
     }
 
 }
