@@ -48,44 +48,44 @@ public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositio
      */
     private List<IntegratedPositionProductObject> createAssetsForGroup(List<Value> values, String currency) {
         List<IntegratedPositionProductObject> itemList = new ArrayList<>();
-        for (Value p : values) {
-            if (p.getCurrency().equals(currency)) {
+        for (Value value : values) {
+            if (value.getCurrency().equals(currency)) {
                 if (assetsProductsTypeList == null) {
                     // These are the default asset types, used when no custom list was given.
-                    if (p.getType() == 1 || p.getType() == 3 || p.getType() == 21) {
-                        int position = getTypePositionOnArray(p.getType(), itemList);
+                    if (value.getType() == 1 || value.getType() == 3 || value.getType() == 21) {
+                        int position = getTypePositionOnArray(value.getType(), itemList);
                         if (position == -1) {
                             IntegratedPositionProductObject positionObj = new IntegratedPositionProductObject();
-                            positionObj.setProductType(p.getType());
-                            positionObj.setTotalValue(p.getValue());
-                            positionObj.getItems().add(p);
+                            positionObj.setProductType(value.getType());
+                            positionObj.setTotalValue(value.getValue());
+                            positionObj.getItems().add(value);
                             itemList.add(positionObj);
 
                         } else {
                             BigDecimal newGroupValue = itemList.get(position).getTotalValue();
-                            newGroupValue = newGroupValue.add(p.getValue());
+                            newGroupValue = newGroupValue.add(value.getValue());
                             itemList.get(position).setTotalValue(newGroupValue);
-                            itemList.get(position).getItems().add(p);
+                            itemList.get(position).getItems().add(value);
                         }
                     }
                 } else {
                     // A value is added once for every matching entry in the list. If the list
                     // holds a type twice, that value is counted twice.
                     for (int type : assetsProductsTypeList) {
-                        if (p.getType() == type) {
-                            int position = getTypePositionOnArray(p.getType(), itemList);
+                        if (value.getType() == type) {
+                            int position = getTypePositionOnArray(value.getType(), itemList);
                             if (position == -1) {
                                 IntegratedPositionProductObject positionObj = new IntegratedPositionProductObject();
-                                positionObj.setProductType(p.getType());
-                                positionObj.setTotalValue(p.getValue());
-                                positionObj.getItems().add(p);
+                                positionObj.setProductType(value.getType());
+                                positionObj.setTotalValue(value.getValue());
+                                positionObj.getItems().add(value);
                                 itemList.add(positionObj);
 
                             } else {
                                 BigDecimal newGroupValue = itemList.get(position).getTotalValue();
-                                newGroupValue = newGroupValue.add(p.getValue());
+                                newGroupValue = newGroupValue.add(value.getValue());
                                 itemList.get(position).setTotalValue(newGroupValue);
-                                itemList.get(position).getItems().add(p);
+                                itemList.get(position).getItems().add(value);
                             }
                         }
                     }
@@ -100,42 +100,42 @@ public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositio
      */
     private List<IntegratedPositionProductObject> createLiabilitiesForGroup(List<Value> values, String currency) {
         List<IntegratedPositionProductObject> itemList = new ArrayList<>();
-        for (Value p : values) {
-            if (p.getCurrency().equals(currency)) {
+        for (Value value : values) {
+            if (value.getCurrency().equals(currency)) {
                 if (liabilitiesProductsTypeList == null) {
                     // These are the default liability types, used when no custom list was given.
-                    if (p.getType() == 2 || p.getType() == 5 || p.getType() == 6 || p.getType() == 12 || p.getType() == 23 || p.getType() == 22) {
-                        int position = getTypePositionOnArray(p.getType(), itemList);
+                    if (value.getType() == 2 || value.getType() == 5 || value.getType() == 6 || value.getType() == 12 || value.getType() == 23 || value.getType() == 22) {
+                        int position = getTypePositionOnArray(value.getType(), itemList);
                         if (position == -1) {
                             IntegratedPositionProductObject positionObj = new IntegratedPositionProductObject();
-                            positionObj.setProductType(p.getType());
-                            positionObj.setTotalValue(p.getValue());
-                            positionObj.getItems().add(p);
+                            positionObj.setProductType(value.getType());
+                            positionObj.setTotalValue(value.getValue());
+                            positionObj.getItems().add(value);
                             itemList.add(positionObj);
 
                         } else {
                             BigDecimal newGroupValue = itemList.get(position).getTotalValue();
-                            newGroupValue = newGroupValue.add(p.getValue());
+                            newGroupValue = newGroupValue.add(value.getValue());
                             itemList.get(position).setTotalValue(newGroupValue);
-                            itemList.get(position).getItems().add(p);
+                            itemList.get(position).getItems().add(value);
                         }
                     }
                 } else {
                     for (int type : liabilitiesProductsTypeList) {
-                        if (p.getType() == type) {
-                            int position = getTypePositionOnArray(p.getType(), itemList);
+                        if (value.getType() == type) {
+                            int position = getTypePositionOnArray(value.getType(), itemList);
                             if (position == -1) {
                                 IntegratedPositionProductObject positionObj = new IntegratedPositionProductObject();
-                                positionObj.setProductType(p.getType());
-                                positionObj.setTotalValue(p.getValue());
-                                positionObj.getItems().add(p);
+                                positionObj.setProductType(value.getType());
+                                positionObj.setTotalValue(value.getValue());
+                                positionObj.getItems().add(value);
                                 itemList.add(positionObj);
 
                             } else {
                                 BigDecimal newGroupValue = itemList.get(position).getTotalValue();
-                                newGroupValue = newGroupValue.add(p.getValue());
+                                newGroupValue = newGroupValue.add(value.getValue());
                                 itemList.get(position).setTotalValue(newGroupValue);
-                                itemList.get(position).getItems().add(p);
+                                itemList.get(position).getItems().add(value);
                             }
                         }
                     }
