@@ -6,7 +6,7 @@ import com.obledor.android.core.model.network.response.favourites.ResponseFavori
 
 public interface FavoriteDetailsView extends BaseView {
 
-    void onGetFavoriteDetailsFailed(String errorCode, ErrorObj error);
+    void onGetFavoriteDetailsFailed(String errorMessage, ErrorObj error);
 
     void onGetFavoriteDetailsSuccess(ResponseFavoriteDetail response);
 }

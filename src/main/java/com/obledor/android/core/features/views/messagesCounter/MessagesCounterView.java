@@ -6,7 +6,7 @@ import com.obledor.android.core.model.network.response.messages.ResponseMessageN
 
 public interface MessagesCounterView extends BaseView {
 
-    void onGetMessagesCounterFailed(String errorDescription, ErrorObj errorCode);
+    void onGetMessagesCounterFailed(String errorDescription, ErrorObj errorObj);
 
     void onGetMessagesCounterSuccess(ResponseMessageNewCount result);
 }

@@ -6,7 +6,7 @@ import com.obledor.android.core.model.network.response.customerProducts.Response
 
 public interface ProductsView extends BaseView {
 
-    void onGetProductsFailed(String errorDescription, ErrorObj errorCode);
+    void onGetProductsFailed(String errorDescription, ErrorObj errorObj);
 
     void onGetProductsSuccess(ResponseCustomerProducts response);
 }

@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.StateStrategyType;
 @StateStrategyType(OneExecutionStateStrategy.class)
 public interface ReleaseNotesView extends MvpView {
 
-    void onGetReleaseNotesFailed(String tag, ErrorObj error);
+    void onGetReleaseNotesFailed(String errorMessage, ErrorObj error);
 
     void onGetReleaseNotesSuccess(ReleaseNotesOutput output);
 }
