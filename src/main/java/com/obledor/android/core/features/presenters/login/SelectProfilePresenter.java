@@ -132,14 +132,14 @@ public class SelectProfilePresenter extends BasePresenter<SelectProfileView> imp
                 getViewState().hideLoading();
             }
 
-            ErrorObj errorCode = new ErrorObj(
+            ErrorObj errorObj = new ErrorObj(
                     "8",
                     null,
                     CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.error_generic_server_error_message),
                     null,
                     false
             );
-            getViewState().onSelectProfileFailed(errorCode.getMessage(), errorCode);
+            getViewState().onSelectProfileFailed(errorObj.getMessage(), errorObj);
         } else {
             // Uses the userProfile stored by the last doSelectProfile call.
             ConfigData.setCustomerDataId(userProfile.getCustomerDataId());

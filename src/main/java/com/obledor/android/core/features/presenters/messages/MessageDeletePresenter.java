@@ -32,8 +32,8 @@ public class MessageDeletePresenter extends BasePresenter<MessageDeleteView> imp
         // A null input fails at once with code "5" and the localized invalid-input text. Loading
         // is not shown and the model is not called.
         if (input == null) {
-            ErrorObj ero = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onDeleteMessageFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), ero);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onDeleteMessageFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();

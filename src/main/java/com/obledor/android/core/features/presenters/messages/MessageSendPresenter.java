@@ -52,8 +52,8 @@ public class MessageSendPresenter extends BasePresenter<MessageSendView> impleme
         // A null input fails at once with code "5" and the localized invalid-input text. Loading
         // is not shown and the model is not called.
         if (input == null) {
-            ErrorObj ero = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onSendMessageFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), ero);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onSendMessageFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
