@@ -28,8 +28,8 @@ public class CartCheckoutModel extends BaseModel {
         // given at construction.
         BaseModelInterface<ResponseCartProcess> responseCallback = new BaseModelInterface<ResponseCartProcess>() {
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                listener.onCartCheckoutFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                listener.onCartCheckoutFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -42,14 +42,14 @@ public class CartCheckoutModel extends BaseModel {
 
         // Caller headers are merged with the input's extra headers. forceCache is passed on to the
         // network service unchanged.
-        Call<ResponseCartProcess> empty = NetworkService.create(mergeMaps(customHeaders, cartCheckoutPresenterInput.getCustomExtraHeaders()), forceCache).checkoutCart(requestCartProcess);
+        Call<ResponseCartProcess> call = NetworkService.create(mergeMaps(customHeaders, cartCheckoutPresenterInput.getCustomExtraHeaders()), forceCache).checkoutCart(requestCartProcess);
 
-        executeTask(cartCheckoutPresenterInput.getComponentTag(), empty, responseCallback, ResponseCartProcess.class);
+        executeTask(cartCheckoutPresenterInput.getComponentTag(), call, responseCallback, ResponseCartProcess.class);
     }
 
     public interface CartCheckoutCallback{
 
-        void onCartCheckoutFailed(String tag, ErrorObj errorObj);
+        void onCartCheckoutFailed(String errorMessage, ErrorObj errorObj);
 
         void onCartCheckoutSuccess(Response<ResponseCartProcess> item);
     }

@@ -27,8 +27,8 @@ public class DeleteCartTransactionModel extends BaseModel {
 
         BaseModelInterface<ResponseCartProcess> responseCallback = new BaseModelInterface<ResponseCartProcess>() {
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                listener.onDeleteCartTransactionFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                listener.onDeleteCartTransactionFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -42,14 +42,14 @@ public class DeleteCartTransactionModel extends BaseModel {
 
         // Calls deleteCartTransaction; if this were checkoutCart, the same payload would be
         // checked out instead of deleted.
-        Call<ResponseCartProcess> empty = NetworkService.create(mergeMaps(customHeaders, cartTransactionsPresenterDeleteInput.getCustomExtraHeaders()), forceCache).deleteCartTransaction(requestCartProcess);
+        Call<ResponseCartProcess> call = NetworkService.create(mergeMaps(customHeaders, cartTransactionsPresenterDeleteInput.getCustomExtraHeaders()), forceCache).deleteCartTransaction(requestCartProcess);
 
-        executeTask(cartTransactionsPresenterDeleteInput.getComponentTag(), empty, responseCallback, ResponseCartProcess.class);
+        executeTask(cartTransactionsPresenterDeleteInput.getComponentTag(), call, responseCallback, ResponseCartProcess.class);
     }
 
     public interface DeleteCartTransactionCallback{
 
-        void onDeleteCartTransactionFailed(String tag, ErrorObj errorObj);
+        void onDeleteCartTransactionFailed(String errorMessage, ErrorObj errorObj);
 
         void onDeleteCartTransactionSuccess(Response<ResponseCartProcess> item);
     }

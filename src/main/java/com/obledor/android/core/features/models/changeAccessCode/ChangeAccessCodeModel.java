@@ -33,8 +33,8 @@ public class ChangeAccessCodeModel extends BaseModel {
         BaseModelInterface<ResponseChangeAccessCode> requestChangeAccessCodeCallback = new BaseModelInterface<ResponseChangeAccessCode>() {
 
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                changeAccessListener.onChangeAccessFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                changeAccessListener.onChangeAccessFailed(errorMessage, error);
             }
 
             @Override
@@ -58,7 +58,7 @@ public class ChangeAccessCodeModel extends BaseModel {
 
     public interface ChangeAccessCodeListener {
 
-        void onChangeAccessFailed(String componentTag, ErrorObj error);
+        void onChangeAccessFailed(String errorMessage, ErrorObj error);
 
         void onChangeAccessResult(Response<ResponseChangeAccessCode> response);
     }

@@ -24,18 +24,18 @@ public class ChangeCreditLimitModel extends BaseModel implements BaseModel.BaseM
         this.listener = listener;
     }
 
-    public void changeCreditLimit(Boolean isScopeValid, HashMap<String, String> customHeaders, ChangeCreditCardLimitInput changeCardLimitInput) {
+    public void changeCreditLimit(Boolean useCache, HashMap<String, String> customHeaders, ChangeCreditCardLimitInput changeCardLimitInput) {
         // The request carries both the new and the old limit from the input, along with card
         // number, currency and extended properties.
         RequestChangeCreditLimit requestChangeCardLimit = new RequestChangeCreditLimit(changeCardLimitInput.getCardNumber(), changeCardLimitInput.getLimit(),changeCardLimitInput.getOldLimit(), changeCardLimitInput.getCurrency(), changeCardLimitInput.getExtendedProperties());
         // The caller's headers and the input's extra headers are combined through mergeMaps.
-        Call<ResponseChangeCreditLimit> call = NetworkService.create(mergeMaps(customHeaders, changeCardLimitInput.getCustomExtraHeaders()), isScopeValid).changeCreditLimit(requestChangeCardLimit);
+        Call<ResponseChangeCreditLimit> call = NetworkService.create(mergeMaps(customHeaders, changeCardLimitInput.getCustomExtraHeaders()), useCache).changeCreditLimit(requestChangeCardLimit);
         executeTask(changeCardLimitInput.getComponentTag(), call, this, ResponseChangeCreditLimit.class);
     }
 
     @Override
-    public void onTaskFailed(String componentTag, ErrorObj error) {
-        listener.onChangeCreditLimitFailed(componentTag, error);
+    public void onTaskFailed(String errorMessage, ErrorObj error) {
+        listener.onChangeCreditLimitFailed(errorMessage, error);
     }
 
     @Override
@@ -44,11 +44,10 @@ public class ChangeCreditLimitModel extends BaseModel implements BaseModel.BaseM
     }
 
     /**
-     * Failure reports the component tag, so the listener can match it to the request that issued
-     * it.
+     * Failure reports the error message with the error object.
      */
     public interface ChangeCreditLimitListener {
-        void onChangeCreditLimitFailed(String componentTag, ErrorObj error);
+        void onChangeCreditLimitFailed(String errorMessage, ErrorObj error);
 
         void onChangeCreditLimitSuccess(Response<ResponseChangeCreditLimit> response);
 

@@ -29,15 +29,15 @@ public class ChequeTypesModel extends BaseModel implements BaseModel.BaseModelIn
      * input's extra headers, and the result comes back through onTaskSuccess or onTaskFailed,
      * keyed by the input's component tag.
      */
-    public void requestChequeTypes(boolean commitData, HashMap<String, String> customHeaders, BaseInput input) {
+    public void requestChequeTypes(boolean useCache, HashMap<String, String> customHeaders, BaseInput input) {
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
-        Call<ResponseChequeTypes> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), commitData).getChequeTypes(request);
+        Call<ResponseChequeTypes> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).getChequeTypes(request);
         executeTask(input.getComponentTag(), callCreator, this, ResponseChequeTypes.class);
     }
 
     @Override
-    public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-        this.listener.onGetChequeTypesFailed(componentTag, errorObj);
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        this.listener.onGetChequeTypesFailed(errorMessage, errorObj);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ChequeTypesModel extends BaseModel implements BaseModel.BaseModelIn
     public interface ChequeTypesListener {
         void onGetChequeTypesSuccess(Response<ResponseChequeTypes> response);
 
-        void onGetChequeTypesFailed(String componentTag, ErrorObj errorObj);
+        void onGetChequeTypesFailed(String errorMessage, ErrorObj errorObj);
     }
 
 }

@@ -29,15 +29,15 @@ public class IssuedChequesModel extends BaseModel implements BaseModel.BaseModel
       * constructor takes them: page size, page index, account, from, to. Caller headers are merged
       * with the input's extra headers before the service is created.
       */
-     public void requestIssuedCheques(boolean commitData, HashMap<String, String> customHeaders, IssuedChequesInput input) {
+     public void requestIssuedCheques(boolean useCache, HashMap<String, String> customHeaders, IssuedChequesInput input) {
         RequestIssuedCheques requestIssuedCheques = new RequestIssuedCheques(input.getExtendedProperties(), input.getPageSize(), input.getPageIndex(), input.getAccountNumber(), input.getDateFrom(), input.getDateTo());
-        Call<ResponseAccountCheques> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), commitData).getIssuedCheques(requestIssuedCheques);
+        Call<ResponseAccountCheques> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).getIssuedCheques(requestIssuedCheques);
         executeTask(input.getComponentTag(), callCreator, this, ResponseAccountCheques.class);
     }
 
     @Override
-    public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-        this.listener.onGetAccountChequeListFailed(componentTag, errorObj);
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        this.listener.onGetAccountChequeListFailed(errorMessage, errorObj);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class IssuedChequesModel extends BaseModel implements BaseModel.BaseModel
     public interface IssuedChequesListener {
         void onGetAccountChequeListSuccess(Response<ResponseAccountCheques> response);
 
-        void onGetAccountChequeListFailed(String componentTag, ErrorObj errorObj);
+        void onGetAccountChequeListFailed(String errorMessage, ErrorObj errorObj);
     }
 
 }

@@ -42,23 +42,23 @@ public class ContentModel extends BaseModel {
     public interface ContentGroupListener {
         void onGetContentGroupSuccess(Response<ResponseContentGroup> response);
 
-        void onGetContentGroupFailed(String componentTag, ErrorObj errorObj);
+        void onGetContentGroupFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public interface ContentListener {
         void onGetContentSuccess(Response<ResponseContent> response);
 
-        void onGetContentFailed(String componentTag, ErrorObj errorObj);
+        void onGetContentFailed(String errorMessage, ErrorObj errorObj);
     }
 
-    public void getContentGroup(boolean analytic_enabled,
+    public void getContentGroup(boolean useCache,
                                 HashMap<String, String> customExtraHeaders,
                                 ContentGroupInput contentGroupInput) {
 
         BaseModel.BaseModelInterface<ResponseContentGroup> baseModelInterface = new BaseModel.BaseModelInterface<ResponseContentGroup>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-                contentGroupListener.onGetContentGroupFailed(componentTag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                contentGroupListener.onGetContentGroupFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -80,21 +80,21 @@ public class ContentModel extends BaseModel {
 
         // mergeMaps combines the per-call headers with the input's own headers before the service
         // is created for this single call.
-        Call<ResponseContentGroup> call = NetworkService.create(mergeMaps(customExtraHeaders, contentGroupInput.getCustomExtraHeaders()), analytic_enabled).getContentGroup(requestContent);
+        Call<ResponseContentGroup> call = NetworkService.create(mergeMaps(customExtraHeaders, contentGroupInput.getCustomExtraHeaders()), useCache).getContentGroup(requestContent);
 
         // The callback forwards to contentGroupListener, and the call's Call object is not passed
         // on.
         executeTask(contentGroupInput.getComponentTag(), call, baseModelInterface, ResponseContentGroup.class);
     }
 
-    public void getContent(boolean analytic_enabled,
+    public void getContent(boolean useCache,
                            HashMap<String, String> customExtraHeaders,
                            ContentInput contentInput) {
 
         BaseModel.BaseModelInterface<ResponseContent> baseModelInterface = new BaseModel.BaseModelInterface<ResponseContent>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-                contentListener.onGetContentFailed(componentTag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                contentListener.onGetContentFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -113,7 +113,7 @@ public class ContentModel extends BaseModel {
                 contentInput.getPageTitle()
         );
 
-        Call<ResponseContent> call = NetworkService.create(mergeMaps(customExtraHeaders, contentInput.getCustomExtraHeaders()), analytic_enabled).getContent(requestContent);
+        Call<ResponseContent> call = NetworkService.create(mergeMaps(customExtraHeaders, contentInput.getCustomExtraHeaders()), useCache).getContent(requestContent);
 
         executeTask(contentInput.getComponentTag(), call, baseModelInterface, ResponseContent.class);
     }

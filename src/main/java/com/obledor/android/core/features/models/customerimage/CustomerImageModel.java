@@ -28,17 +28,17 @@ public class CustomerImageModel extends BaseModel implements BaseModel.BaseModel
 	 * input must not be null, because it supplies the body, the extra headers and the component
 	 * tag. The second request argument is always null here.
 	 */
-	public void requestCustomerImage(boolean showErrorDialog, HashMap<String, String> customHeaders, BaseInput input) {
+	public void requestCustomerImage(boolean useCache, HashMap<String, String> customHeaders, BaseInput input) {
 		RequestWithCustomerNumber body = new RequestWithCustomerNumber(input.getExtendedProperties(), null);
-		Call<ResponseBase64> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), showErrorDialog).requestCustomerImage(body);
+		Call<ResponseBase64> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).requestCustomerImage(body);
 		executeTask(input.getComponentTag(), call, this, ResponseBase64.class);
 	}
 
 	@Override
-	public void onTaskFailed(String tag, ErrorObj error) {
+	public void onTaskFailed(String errorMessage, ErrorObj error) {
 		// The listener is never null-checked, so a null one throws here when the result arrives,
 		// not at construction.
-		listener.onCustomerImageFailed(tag, error);
+		listener.onCustomerImageFailed(errorMessage, error);
 	}
 
 	@Override
@@ -48,6 +48,6 @@ public class CustomerImageModel extends BaseModel implements BaseModel.BaseModel
 
 	public interface CustomerImageListener {
 		void onCustomerImageSuccess(Response<ResponseBase64> response);
-		void onCustomerImageFailed(String tag, ErrorObj error);
+		void onCustomerImageFailed(String errorMessage, ErrorObj error);
 	}
 }

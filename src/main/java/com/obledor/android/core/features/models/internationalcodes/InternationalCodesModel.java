@@ -29,17 +29,17 @@ public class InternationalCodesModel extends BaseModel implements BaseModel.Base
      * getInternationalCodesInput must not be null. Its extended properties form the request, and
      * its headers are merged with customExtraHeaders.
      */
-    public void fetchInternationalCodes(boolean showError, HashMap<String, String> customExtraHeaders, BaseInput getInternationalCodesInput) {
+    public void fetchInternationalCodes(boolean useCache, HashMap<String, String> customExtraHeaders, BaseInput getInternationalCodesInput) {
         RequestEmpty requestEmpty = new RequestEmpty(getInternationalCodesInput.getExtendedProperties());
-        Call<ResponseGetInternationalCodes> responseGetInternationalCodesCall = NetworkService.create(mergeMaps(customExtraHeaders, getInternationalCodesInput.getCustomExtraHeaders()), showError).getInternationalCodes(requestEmpty);
+        Call<ResponseGetInternationalCodes> responseGetInternationalCodesCall = NetworkService.create(mergeMaps(customExtraHeaders, getInternationalCodesInput.getCustomExtraHeaders()), useCache).getInternationalCodes(requestEmpty);
         executeTask(getInternationalCodesInput.getComponentTag(), responseGetInternationalCodesCall, InternationalCodesModel.this, ResponseGetInternationalCodes.class);
     }
 
     @Override
-    public void onTaskFailed(String tag, ErrorObj errorObj) {
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
         // callback may be null; a failure is then dropped without notice.
         if (callback != null) {
-            callback.onGetInternationalCodesError(tag, errorObj);
+            callback.onGetInternationalCodesError(errorMessage, errorObj);
         }
     }
 
@@ -54,6 +54,6 @@ public class InternationalCodesModel extends BaseModel implements BaseModel.Base
     public interface InternationalCodesCallback {
         void onGetInternationalCodesSuccess(Response<ResponseGetInternationalCodes> response);
 
-        void onGetInternationalCodesError(String tag, ErrorObj errorObj);
+        void onGetInternationalCodesError(String errorMessage, ErrorObj errorObj);
     }
 }

@@ -55,8 +55,8 @@ public class LoansAccountsModel extends BaseModel {
 
         accountsResponseCallback = new BaseModelInterface<ResponseGenericAccounts>() {
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                accountsListener.onGetLoansAccountsFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                accountsListener.onGetLoansAccountsFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -68,17 +68,17 @@ public class LoansAccountsModel extends BaseModel {
         // Listing loan accounts needs no parameters beyond the extended properties.
         RequestEmpty request = new RequestEmpty(baseInput.getExtendedProperties());
 
-        Call<ResponseGenericAccounts> empty = NetworkService.create(mergeMaps(customHeaders, baseInput.getCustomExtraHeaders()), forceCache).getLoansAccounts(request);
+        Call<ResponseGenericAccounts> call = NetworkService.create(mergeMaps(customHeaders, baseInput.getCustomExtraHeaders()), forceCache).getLoansAccounts(request);
 
-        executeTask(baseInput.getComponentTag(), empty, accountsResponseCallback, ResponseGenericAccounts.class);
+        executeTask(baseInput.getComponentTag(), call, accountsResponseCallback, ResponseGenericAccounts.class);
     }
 
     public void getLoansAccountTransactions(boolean forceCache, HashMap<String, String> customHeaders, LoansAccountTransactionsInput loansAccountTransactionsInput){
 
         transactionsResponseCallback = new BaseModelInterface<ResponseGenericTransactions>() {
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                transactionsListener.onLoansAccountTransactionsFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                transactionsListener.onLoansAccountTransactionsFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -94,17 +94,17 @@ public class LoansAccountsModel extends BaseModel {
 
         // Caller headers are merged with the input's extra headers, and forceCache is passed
         // through.
-        Call<ResponseGenericTransactions> empty = NetworkService.create(mergeMaps(customHeaders, loansAccountTransactionsInput.getCustomExtraHeaders()), forceCache).getLoansAccountTransactions(request);
+        Call<ResponseGenericTransactions> call = NetworkService.create(mergeMaps(customHeaders, loansAccountTransactionsInput.getCustomExtraHeaders()), forceCache).getLoansAccountTransactions(request);
 
-        executeTask(loansAccountTransactionsInput.getComponentTag(), empty, transactionsResponseCallback, ResponseGenericTransactions.class);
+        executeTask(loansAccountTransactionsInput.getComponentTag(), call, transactionsResponseCallback, ResponseGenericTransactions.class);
     }
 
     public void getLoansAccountDetails(boolean forceCache, HashMap<String, String> customHeaders, LoansAccountsDetailsInput loansAccountsDetailsInput){
 
         detailsResponseCallback = new BaseModelInterface<ResponseLoansAccountDetails>() {
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                detailsListener.onGetLoansAccountDetailsFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                detailsListener.onGetLoansAccountDetailsFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -116,9 +116,9 @@ public class LoansAccountsModel extends BaseModel {
         // Details are requested for the single account number in the input.
         RequestLoansAccountDetails request = new RequestLoansAccountDetails(loansAccountsDetailsInput.getExtendedProperties(), loansAccountsDetailsInput.getAccountNumber());
 
-        Call<ResponseLoansAccountDetails> empty = NetworkService.create(mergeMaps(customHeaders, loansAccountsDetailsInput.getCustomExtraHeaders()), forceCache).getLoansAccountDetails(request);
+        Call<ResponseLoansAccountDetails> call = NetworkService.create(mergeMaps(customHeaders, loansAccountsDetailsInput.getCustomExtraHeaders()), forceCache).getLoansAccountDetails(request);
 
-        executeTask(loansAccountsDetailsInput.getComponentTag(), empty, detailsResponseCallback, ResponseLoansAccountDetails.class);
+        executeTask(loansAccountsDetailsInput.getComponentTag(), call, detailsResponseCallback, ResponseLoansAccountDetails.class);
     }
 
     /**
@@ -127,21 +127,21 @@ public class LoansAccountsModel extends BaseModel {
      */
     public interface LoansAccountsCallback{
 
-        void onGetLoansAccountsFailed(String tag, ErrorObj errorObj);
+        void onGetLoansAccountsFailed(String errorMessage, ErrorObj errorObj);
 
         void onGetLoansAccountsSuccess(Response<ResponseGenericAccounts> items);
     }
 
     public interface LoansAccountTransactionsCallback{
 
-        void onLoansAccountTransactionsFailed(String tag, ErrorObj errorObj);
+        void onLoansAccountTransactionsFailed(String errorMessage, ErrorObj errorObj);
 
         void onLoansAccountTransactionsSuccess(Response<ResponseGenericTransactions> items);
     }
 
     public interface LoansAccountDetailsCallback{
 
-        void onGetLoansAccountDetailsFailed(String tag, ErrorObj errorObj);
+        void onGetLoansAccountDetailsFailed(String errorMessage, ErrorObj errorObj);
 
         void onGetLoansAccountDetailsSuccess(Response<ResponseLoansAccountDetails> items);
     }

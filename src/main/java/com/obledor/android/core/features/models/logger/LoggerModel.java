@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.logger.LoggerPresenter.LoggerType;
 import com.obledor.android.core.model.database.ConfigData;
@@ -131,10 +132,10 @@ public class LoggerModel extends BaseModel {
      */
     private static void deleteOldLogs() {
         List<File> logFiles = FileUtils.getListOfFilesFromFolder(getLogsFolderPath());
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DATE, -7);
-        Date currentDate = c.getTime();
-        String nowString = DateTimeFormat.forPattern("yyyy-MM-dd").print(currentDate.getTime());
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, -7);
+        Date weekAgo = calendar.getTime();
+        String weekAgoString = DateTimeFormat.forPattern("yyyy-MM-dd").print(weekAgo.getTime());
         if (logFiles == null) {
             return;
         }
@@ -150,7 +151,7 @@ public class LoggerModel extends BaseModel {
                 fileDate = fileDate.substring(0, fileDate.lastIndexOf("."));
             }
             if (fileDate != null) {
-                Boolean isBefore = DateUtils.compareDatesWithSpecificPattern(nowString, fileDate, "yyyy-MM-dd");
+                Boolean isBefore = DateUtils.compareDatesWithSpecificPattern(weekAgoString, fileDate, "yyyy-MM-dd");
                 // The comparison may return null, and only an explicit true deletes the file.
                 if (isBefore != null && isBefore) {
                     FileUtils.deleteFile(file.getPath());
@@ -162,9 +163,7 @@ public class LoggerModel extends BaseModel {
     private static String getTimestamp() {
         Date currentDate = Calendar.getInstance().getTime();
         String pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS";
-        String nowString = DateTimeFormat.forPattern(pattern).print(currentDate.getTime());
-
-        return nowString;
+        return DateTimeFormat.forPattern(pattern).print(currentDate.getTime());
     }
 
     private static String getLogsFolderPath() {
@@ -190,8 +189,6 @@ public class LoggerModel extends BaseModel {
     }
 
     private static RequestCrashReport buildCrashReport() {
-        RequestCrashReport crashReport;
-
         HashMap<String, String> deviceIDs = new HashMap<String, String>() {
         };
         String network;
@@ -199,8 +196,7 @@ public class LoggerModel extends BaseModel {
         network = NetworkUtils.isWifiConnected(CoreApplicationClass.getInstance().getContext()) ? "WIFI" : "MOBILE DATA";
         String login = CustomLogin.getValue() != null ? CustomLogin.getValue() : "";
         LoggerContext loggerContext = new LoggerContext("Google", String.valueOf(Build.VERSION.SDK_INT), login, StringUtils.getAppVersion(), StringUtils.getAppVersionCode(), network, ConfigData.getDeviceId(), DeviceIdentificationUtils.getDeviceName(), NetworkUtils.getCurrentIp(), deviceIDs);
-        crashReport = new RequestCrashReport(loggerContext, null);
-        return crashReport;
+        return new RequestCrashReport(loggerContext, null);
     }
 
     public static boolean hasCrashLog() {
@@ -258,24 +254,24 @@ public class LoggerModel extends BaseModel {
         customConnection.execute();
     }
 
-    public void sendLogMultipleRequests(boolean commitData, HashMap<String, String> customHeaders, BaseInput input) {
+    public void sendLogMultipleRequests(boolean useCache, HashMap<String, String> customHeaders, BaseInput input) {
         // Both early exits pass a generic user-facing message in the componentTag slot. The
         // specific reason is only in the ErrorObj.
         if (!SessionInformation.getSingleton().isSendLogsToMonitoring()) {
-            ErrorObj errorObj = new ErrorObj("24", null, "Flag sendLogsToMonitoring disabled", null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.FlagSendLogsToMonitoringIsFalseError, null, "Flag sendLogsToMonitoring disabled", null, false);
             this.logMultipleRequestsListener.onSendLogMultipleRequestsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }
         if (!hasLogFiles()) {
-            ErrorObj errorObj = new ErrorObj("23", null, "No Logs on log folder", null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.NoLogsOnLogFolderError, null, "No Logs on log folder", null, false);
             this.logMultipleRequestsListener.onSendLogMultipleRequestsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }
 
         BaseModelInterface<ResponseGenericConfirmation> objectBaseModelInterface = new BaseModelInterface<ResponseGenericConfirmation>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-                logMultipleRequestsListener.onSendLogMultipleRequestsFailed(componentTag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                logMultipleRequestsListener.onSendLogMultipleRequestsFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -317,8 +313,8 @@ public class LoggerModel extends BaseModel {
             }
         }
 
-        RequestLogMultipleRequests requestRegulamentational = new RequestLogMultipleRequests(input.getExtendedProperties(), list);
-        Call<ResponseGenericConfirmation> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), commitData).sendLogMultipleRequests(requestRegulamentational);
+        RequestLogMultipleRequests request = new RequestLogMultipleRequests(input.getExtendedProperties(), list);
+        Call<ResponseGenericConfirmation> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).sendLogMultipleRequests(request);
         executeTask(input.getComponentTag(), callCreator, objectBaseModelInterface, ResponseGenericConfirmation.class);
     }
 
@@ -331,6 +327,6 @@ public class LoggerModel extends BaseModel {
     public interface LogMultipleRequestsListener {
         void onSendLogMultipleRequestsSuccess(Response<ResponseGenericConfirmation> response);
 
-        void onSendLogMultipleRequestsFailed(String componentTag, ErrorObj errorObj);
+        void onSendLogMultipleRequestsFailed(String errorMessage, ErrorObj errorObj);
     }
 }

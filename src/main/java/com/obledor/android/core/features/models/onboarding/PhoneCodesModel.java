@@ -24,13 +24,13 @@ public class PhoneCodesModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void getPhoneCodes(boolean isScopeValid, HashMap<String, String> customHeaders,
+    public void getPhoneCodes(boolean useCache, HashMap<String, String> customHeaders,
                               BaseInput phoneCodesInput) {
         // The callback is created per call and only forwards to the listener.
         BaseModelInterface<ResponsePhoneCodes> baseModelInterface = new BaseModelInterface<ResponsePhoneCodes>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                listener.onPhoneCodesFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onPhoneCodesFailed(errorMessage, error);
 
             }
 
@@ -43,17 +43,17 @@ public class PhoneCodesModel extends BaseModel {
         // The service call takes no request object. The input contributes only its extra headers
         // here.
         Call<ResponsePhoneCodes> call = NetworkService.create(mergeMaps(customHeaders,
-                phoneCodesInput.getCustomExtraHeaders()), isScopeValid).getPhoneCodes();
+                phoneCodesInput.getCustomExtraHeaders()), useCache).getPhoneCodes();
 
         executeTask(phoneCodesInput.getComponentTag(), call, baseModelInterface,
                 ResponseContentGroup.class);
     }
 
     /**
-     * Failure reports the component tag so the listener can match it to this request.
+     * Failure reports the error message with the error object.
      */
     public interface PhoneCodesListener {
-        void onPhoneCodesFailed(String componentTag, ErrorObj error);
+        void onPhoneCodesFailed(String errorMessage, ErrorObj error);
 
         void onPhoneCodesSuccess(Response<ResponsePhoneCodes> response);
 

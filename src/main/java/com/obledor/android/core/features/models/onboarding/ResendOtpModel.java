@@ -25,13 +25,13 @@ public class ResendOtpModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void resendOtp(boolean isScopeValid, HashMap<String, String> customHeaders, ResendOtpInput resendOtpInput) {
+    public void resendOtp(boolean useCache, HashMap<String, String> customHeaders, ResendOtpInput resendOtpInput) {
 
         // The callback is created per call and only forwards to the listener.
         BaseModelInterface<ResponseGenericConfirmation> baseModelInterface = new BaseModelInterface<ResponseGenericConfirmation>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                listener.onResendOtpFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onResendOtpFailed(errorMessage, error);
             }
 
             @Override
@@ -47,17 +47,17 @@ public class ResendOtpModel extends BaseModel {
 
         // The caller's headers and the input's extra headers are combined through mergeMaps.
         Call<ResponseGenericConfirmation> call = NetworkService.create(mergeMaps(customHeaders,
-                resendOtpInput.getCustomExtraHeaders()), isScopeValid).resendOtp(requestResendOtp);
+                resendOtpInput.getCustomExtraHeaders()), useCache).resendOtp(requestResendOtp);
 
         executeTask(resendOtpInput.getComponentTag(), call, baseModelInterface,
                 ResponseContentGroup.class);
     }
 
     /**
-     * Failure reports the component tag, while success receives the full Retrofit response.
+     * Failure reports the error message, while success receives the full Retrofit response.
      */
     public interface ResendOtpListener {
-        void onResendOtpFailed(String componentTag, ErrorObj error);
+        void onResendOtpFailed(String errorMessage, ErrorObj error);
 
         void onResendOtpSuccess(Response<ResponseGenericConfirmation> response);
 

@@ -24,12 +24,12 @@ public class SetCookiesModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void setCookies(boolean isScopeValid, HashMap<String, String> customHeaders, BaseInput setCookiesInput) {
+    public void setCookies(boolean useCache, HashMap<String, String> customHeaders, BaseInput setCookiesInput) {
         // The callback is created per call and only forwards to the listener.
         BaseModelInterface<ResponseSetCookies> baseModelInterface = new BaseModelInterface<ResponseSetCookies>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                listener.onSetCookiesFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onSetCookiesFailed(errorMessage, error);
             }
 
             @Override
@@ -41,15 +41,15 @@ public class SetCookiesModel extends BaseModel {
         RequestEmpty requestEmpty = new RequestEmpty(setCookiesInput.getExtendedProperties());
         // The service call takes no request object. The input contributes its extra headers,
         // combined with the caller's through mergeMaps.
-        Call<ResponseSetCookies> call = NetworkService.create(mergeMaps(customHeaders, setCookiesInput.getCustomExtraHeaders()), isScopeValid).setCookies();
+        Call<ResponseSetCookies> call = NetworkService.create(mergeMaps(customHeaders, setCookiesInput.getCustomExtraHeaders()), useCache).setCookies();
         executeTask(setCookiesInput.getComponentTag(), call, baseModelInterface, ResponseSetCookies.class);
     }
 
     /**
-     * Failure reports the component tag so the listener can match it to this request.
+     * Failure reports the error message with the error object.
      */
     public interface SetCookiesListener {
-        void onSetCookiesFailed(String componentTag, ErrorObj error);
+        void onSetCookiesFailed(String errorMessage, ErrorObj error);
 
         void onSetCookiesSuccess(Response<ResponseSetCookies> response);
 

@@ -83,8 +83,8 @@ public class PendingOperationsModel extends BaseModel {
     private void loadPendingOperations(int type,boolean forceCache, HashMap<String, String> headers, PendingOperationsInput input){
         pendingOperationsCallback = new BaseModelInterface<ResponsePendingOperations>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                pendingOperationsListener.onGetPendingOperationsFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                pendingOperationsListener.onGetPendingOperationsFailed(errorMessage, error);
             }
 
             @Override
@@ -117,8 +117,8 @@ public class PendingOperationsModel extends BaseModel {
 
         executeAuthorizationCallback = new BaseModelInterface<ResponseExecuteAuthorization>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                executeAuthorizationListener.onExecuteAuthorizationFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                executeAuthorizationListener.onExecuteAuthorizationFailed(errorMessage, error);
             }
 
             @Override
@@ -143,8 +143,8 @@ public class PendingOperationsModel extends BaseModel {
 
         cancelOperationCallback = new BaseModelInterface<ResponseGeneric>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                cancelOperationListener.onCancelOperationFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                cancelOperationListener.onCancelOperationFailed(errorMessage, error);
             }
 
             @Override
@@ -164,8 +164,8 @@ public class PendingOperationsModel extends BaseModel {
 
         authorizeDetailCallback = new BaseModelInterface<ResponseOperationAuthorizeDetail>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                authorizeDetailListener.onGetOperationAuthorizeDetailFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                authorizeDetailListener.onGetOperationAuthorizeDetailFailed(errorMessage, error);
             }
 
             @Override
@@ -189,8 +189,8 @@ public class PendingOperationsModel extends BaseModel {
 
         withoutCredentialsCallback = new BaseModelInterface<ResponseExecuteAuthorization>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                withoutCredentialsListener.onMakeTransactionWithoutCredentialsFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                withoutCredentialsListener.onMakeTransactionWithoutCredentialsFailed(errorMessage, error);
             }
 
             @Override
@@ -218,8 +218,8 @@ public class PendingOperationsModel extends BaseModel {
 
         pendingOperationsCallback = new BaseModelInterface<ResponsePendingOperations>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                pendingOperationsListener.onGetPendingOperationsFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                pendingOperationsListener.onGetPendingOperationsFailed(errorMessage, error);
             }
 
             @Override
@@ -237,27 +237,26 @@ public class PendingOperationsModel extends BaseModel {
 
 
     /**
-     * Failure callbacks receive the component tag taken from the input, so a screen with several
-     * requests can match each failure to its source.
+     * Failure callbacks receive the error message with the error object.
      */
     public interface CancelOperationListener {
-        void onCancelOperationFailed(String componentTag, ErrorObj error);
+        void onCancelOperationFailed(String errorMessage, ErrorObj error);
         void onCancelOperationSuccess(Response<ResponseGeneric> response);
     }
     public interface ExecuteAuthorizationListener {
-        void onExecuteAuthorizationFailed(String componentTag, ErrorObj error);
+        void onExecuteAuthorizationFailed(String errorMessage, ErrorObj error);
         void onExecuteAuthorizationSuccess(Response<ResponseExecuteAuthorization> response);
     }
     public interface MakeTransactionWithoutCredentialsListener {
-        void onMakeTransactionWithoutCredentialsFailed(String componentTag, ErrorObj error);
+        void onMakeTransactionWithoutCredentialsFailed(String errorMessage, ErrorObj error);
         void onMakeTransactionWithoutCredentialsSuccess(Response<ResponseExecuteAuthorization> response);
     }
     public interface OperationAuthorizeDetailListener {
-        void onGetOperationAuthorizeDetailFailed(String componentTag, ErrorObj error);
+        void onGetOperationAuthorizeDetailFailed(String errorMessage, ErrorObj error);
         void onGetOperationAuthorizeDetailSuccess(Response<ResponseOperationAuthorizeDetail> response);
     }
     public interface PendingOperationsListener {
-        void onGetPendingOperationsFailed(String componentTag, ErrorObj error);
+        void onGetPendingOperationsFailed(String errorMessage, ErrorObj error);
         void onGetPendingOperationsSuccess(Response<ResponsePendingOperations> response);
     }
 

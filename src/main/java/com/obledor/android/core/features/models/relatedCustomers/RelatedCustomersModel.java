@@ -25,11 +25,11 @@ public class RelatedCustomersModel extends BaseModel implements BaseModel.BaseMo
         this.callback = callback;
     }
 
-    public void loadRelatedCustomers(boolean offline, HashMap<String, String> extraHeaders, BaseInput baseInput) {
+    public void loadRelatedCustomers(boolean useCache, HashMap<String, String> extraHeaders, BaseInput baseInput) {
         // Only the extended properties go into the body. Headers are the caller's map merged with
         // the input's custom headers.
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseRelatedCustomers> loadRelatedCustomers = NetworkService.create(mergeMaps(extraHeaders, baseInput.getCustomExtraHeaders()), offline).getRelatedCustomers(requestEmpty);
+        Call<ResponseRelatedCustomers> loadRelatedCustomers = NetworkService.create(mergeMaps(extraHeaders, baseInput.getCustomExtraHeaders()), useCache).getRelatedCustomers(requestEmpty);
         executeTask(baseInput.getComponentTag(), loadRelatedCustomers, this, ResponseRelatedCustomers.class);
     }
 
@@ -37,7 +37,7 @@ public class RelatedCustomersModel extends BaseModel implements BaseModel.BaseMo
         void onGetRelatedCustomersSuccess(Response<ResponseRelatedCustomers> response);
 
         /**
-         * errorMessage receives the tag handed to onTaskFailed, unchanged.
+         * errorMessage receives the error message handed to onTaskFailed, unchanged.
          */
         void onGetRelatedCustomersFailed(String errorMessage, ErrorObj errorObj);
     }
@@ -48,7 +48,7 @@ public class RelatedCustomersModel extends BaseModel implements BaseModel.BaseMo
     }
 
     @Override
-    public void onTaskFailed(String tag, ErrorObj errorObj) {
-        callback.onGetRelatedCustomersFailed(tag, errorObj);
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        callback.onGetRelatedCustomersFailed(errorMessage, errorObj);
     }
 }

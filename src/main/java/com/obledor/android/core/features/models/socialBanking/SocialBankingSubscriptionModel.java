@@ -31,10 +31,10 @@ public class SocialBankingSubscriptionModel extends BaseModel {
      * subscriptionKey goes into the request unchanged. The account and the two flags come from the
      * input.
      */
-    public void activateSocialBanking(boolean isDistributed, HashMap<String, String> extraHeaders,
+    public void activateSocialBanking(boolean useCache, HashMap<String, String> extraHeaders,
                                       SocialBankingManageSubscriptionInput input, int subscriptionKey) {
 
-        BaseModelInterface<ResponseGeneric> detailsInterface = new BaseModelInterface<ResponseGeneric>() {
+        BaseModelInterface<ResponseGeneric> activateInterface = new BaseModelInterface<ResponseGeneric>() {
             @Override
             public void onTaskFailed(String errorMessage, ErrorObj error) {
                 activationCallback.onDoSocialBankingActivationFailed(errorMessage, error);
@@ -55,8 +55,8 @@ public class SocialBankingSubscriptionModel extends BaseModel {
         );
         // Only extraHeaders are sent here. The input's custom headers are not merged, unlike the
         // other requests.
-        Call<ResponseGeneric> call = NetworkService.create(extraHeaders, isDistributed).manageSocialBankingSubscription(request);
-        executeTask(input.getComponentTag(), call, detailsInterface, ResponseGeneric.class);
+        Call<ResponseGeneric> call = NetworkService.create(extraHeaders, useCache).manageSocialBankingSubscription(request);
+        executeTask(input.getComponentTag(), call, activateInterface, ResponseGeneric.class);
 
     }
 
@@ -64,10 +64,10 @@ public class SocialBankingSubscriptionModel extends BaseModel {
      * This builds exactly the same request as activateSocialBanking, so the server's action
      * depends on the arguments, not on which method is called.
      */
-    public void deactivateSocialBanking(boolean isDistributed, HashMap<String, String> extraHeaders,
+    public void deactivateSocialBanking(boolean useCache, HashMap<String, String> extraHeaders,
                                       SocialBankingManageSubscriptionInput input, int subscriptionKey) {
 
-        BaseModelInterface<ResponseGeneric> transactionsInterface = new BaseModelInterface<ResponseGeneric>() {
+        BaseModelInterface<ResponseGeneric> deactivateInterface = new BaseModelInterface<ResponseGeneric>() {
             @Override
             public void onTaskFailed(String errorMessage, ErrorObj error) {
                 deactivationCallback.onDoSocialBankingDeactivationFailed(errorMessage, error);
@@ -87,8 +87,8 @@ public class SocialBankingSubscriptionModel extends BaseModel {
                 input.getAuthorizeSensibleData()
         );
         // Only extraHeaders are sent here too. The input's custom headers are not merged.
-        Call<ResponseGeneric> call = NetworkService.create(extraHeaders, isDistributed).manageSocialBankingSubscription(request);
-        executeTask(input.getComponentTag(), call, transactionsInterface, ResponseGeneric.class);
+        Call<ResponseGeneric> call = NetworkService.create(extraHeaders, useCache).manageSocialBankingSubscription(request);
+        executeTask(input.getComponentTag(), call, deactivateInterface, ResponseGeneric.class);
 
     }
 

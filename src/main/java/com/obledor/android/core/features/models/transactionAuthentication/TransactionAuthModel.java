@@ -69,8 +69,8 @@ public class TransactionAuthModel extends BaseModel {
         BaseModelInterface<ResponseChallenge> requestMatrixTokenRequiredPositionsCallback = new BaseModelInterface<ResponseChallenge>() {
 
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                matrixTokenListener.onMatrixTokenRequiredPositionsFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                matrixTokenListener.onMatrixTokenRequiredPositionsFailed(errorMessage, error);
             }
 
             @Override
@@ -98,8 +98,8 @@ public class TransactionAuthModel extends BaseModel {
         transactionId = transactionConfigurationInput.getTransactionId();
         transactionConfigurationCallback = new BaseModelInterface<ResponseAllTransactionConfiguration>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                transactionConfigurationListener.onTransactionConfigurationFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                transactionConfigurationListener.onTransactionConfigurationFailed(errorMessage, error);
             }
 
             @Override
@@ -129,8 +129,8 @@ public class TransactionAuthModel extends BaseModel {
         sendSmsTokenCallback = new BaseModelInterface<ResponseSendSmsToken>() {
 
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                sendSmsTokenListener.onSendSmsTokenFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                sendSmsTokenListener.onSendSmsTokenFailed(errorMessage, error);
             }
 
             @Override
@@ -143,16 +143,16 @@ public class TransactionAuthModel extends BaseModel {
         RequestSendSmsToken request  = new RequestSendSmsToken(sendSmsTokenInputInput.getExtendedProperties(),
                 String.valueOf(sendSmsTokenInputInput.getTransactionId()), sendSmsTokenInputInput.getHashMapForSmsToken());
 
-        Call<ResponseSendSmsToken> loansPaymentsPlanCall = NetworkService.create(mergeMaps(customHeaders, sendSmsTokenInputInput.getCustomExtraHeaders()), cached).sendSmsToken(request);
-        executeTask(sendSmsTokenInputInput.getComponentTag(), loansPaymentsPlanCall, sendSmsTokenCallback, ResponseSendSmsToken.class);
+        Call<ResponseSendSmsToken> sendSmsTokenCall = NetworkService.create(mergeMaps(customHeaders, sendSmsTokenInputInput.getCustomExtraHeaders()), cached).sendSmsToken(request);
+        executeTask(sendSmsTokenInputInput.getComponentTag(), sendSmsTokenCall, sendSmsTokenCallback, ResponseSendSmsToken.class);
     }
 
     public void requestTransactionAuthentication(boolean cached, HashMap<String, String> customHeaders, TransactionAuthenticationServiceInput transactionAuthenticationServiceInput) {
         transactionAuthCallback = new BaseModelInterface<ResponseTransactionAuthenticationService>() {
 
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                transactionAuthListener.onTransactionAuthenticationServiceFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                transactionAuthListener.onTransactionAuthenticationServiceFailed(errorMessage, error);
             }
 
             @Override
@@ -208,12 +208,12 @@ public class TransactionAuthModel extends BaseModel {
 
         void onTransactionIdAvailable();
 
-        void onTransactionConfigurationFailed(String componentTag, ErrorObj error);
+        void onTransactionConfigurationFailed(String errorMessage, ErrorObj error);
     }
 
     public interface MatrixTokenListener {
 
-        void onMatrixTokenRequiredPositionsFailed(String componentTag, ErrorObj error);
+        void onMatrixTokenRequiredPositionsFailed(String errorMessage, ErrorObj error);
 
         void onMatrixTokenRequiredPositionsSuccess(Response<ResponseChallenge> response);
 
@@ -221,7 +221,7 @@ public class TransactionAuthModel extends BaseModel {
 
     public interface SendSmsTokenListener {
 
-        void onSendSmsTokenFailed(String componentTag, ErrorObj error);
+        void onSendSmsTokenFailed(String errorMessage, ErrorObj error);
 
         void onSendSmsTokenSuccess(Response<ResponseSendSmsToken> response);
 
@@ -229,7 +229,7 @@ public class TransactionAuthModel extends BaseModel {
 
     public interface TransactionAuthenticationListener {
 
-        void onTransactionAuthenticationServiceFailed(String componentTag, ErrorObj error);
+        void onTransactionAuthenticationServiceFailed(String errorMessage, ErrorObj error);
 
         void onTransactionAuthenticationServiceSuccess(Response<ResponseTransactionAuthenticationService> response);
 

@@ -24,20 +24,20 @@ public class UtilityPaymentModel extends BaseModel implements BaseModel.BaseMode
 		this.listener = listener;
 	}
 
-	public void requestUtilityPayment(boolean showErrorDialog, HashMap<String, String> customHeaders, UtilityPaymentInput input){
+	public void requestUtilityPayment(boolean useCache, HashMap<String, String> customHeaders, UtilityPaymentInput input){
 
 		// The request is built from the full input, which also supplies the extra headers and the
 		// component tag, so input must not be null.
 		RequestUtilityPayment body =new RequestUtilityPayment(input);
 
-		Call<ResponseEntityPayment> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), showErrorDialog).requestUtilityPayment(body);
+		Call<ResponseEntityPayment> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).requestUtilityPayment(body);
 		executeTask(input.getComponentTag(), call, this, ResponseEntityPayment.class);
 	}
 
 	@Override
-	public void onTaskFailed(String tag, ErrorObj error) {
+	public void onTaskFailed(String errorMessage, ErrorObj error) {
 		// A null listener fails here, and only once a result is delivered.
-		listener.onUtilityPaymentFailed(tag, error);
+		listener.onUtilityPaymentFailed(errorMessage, error);
 	}
 
 	@Override
@@ -47,6 +47,6 @@ public class UtilityPaymentModel extends BaseModel implements BaseModel.BaseMode
 
 	public interface UtilityPaymentListener{
 		void onUtilityPaymentSuccess(Response<ResponseEntityPayment> response);
-		void onUtilityPaymentFailed(String tag, ErrorObj error);
+		void onUtilityPaymentFailed(String errorMessage, ErrorObj error);
 	}
 }

@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.messages;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.messages.MessagesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -28,12 +29,12 @@ public class MessageSendPresenter extends BasePresenter<MessageSendView> impleme
     private Integer componentTag;
 
     @Override
-    public void onSendMessageFailed(String code, ErrorObj errorObj) {
+    public void onSendMessageFailed(String errorMessage, ErrorObj errorObj) {
         // Loading stays up while other tasks of the component remain. It is hidden before the view
         // gets the error.
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onSendMessageFailed(code, errorObj);
+        getViewState().onSendMessageFailed(errorMessage, errorObj);
     }
 
     @Override
@@ -51,8 +52,8 @@ public class MessageSendPresenter extends BasePresenter<MessageSendView> impleme
         // A null input fails at once with code "5" and the localized invalid-input text. Loading
         // is not shown and the model is not called.
         if (input == null) {
-            ErrorObj ero = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onSendMessageFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), ero);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onSendMessageFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();

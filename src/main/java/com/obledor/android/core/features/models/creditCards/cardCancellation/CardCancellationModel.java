@@ -29,15 +29,15 @@ public class CardCancellationModel extends BaseModel implements BaseModel.BaseMo
      * the request body, and its extra headers are merged with customHeadersMap before the call is
      * executed under its component tag.
      */
-    public void submitCardCancellation(boolean forceRefresh, HashMap<String, String> customHeadersMap, CardCancellationInput cardCancellationInput){
+    public void submitCardCancellation(boolean useCache, HashMap<String, String> customHeadersMap, CardCancellationInput cardCancellationInput){
         RequestCardCancellation requestCardCancellation = new RequestCardCancellation(cardCancellationInput.getCardNumber(), cardCancellationInput.getReason(), cardCancellationInput.getExtendedProperties());
-        Call<ResponseGeneric> cardCancellationRequest = NetworkService.create(mergeMaps(customHeadersMap, cardCancellationInput.getCustomExtraHeaders()), forceRefresh).cancelCard(requestCardCancellation);
+        Call<ResponseGeneric> cardCancellationRequest = NetworkService.create(mergeMaps(customHeadersMap, cardCancellationInput.getCustomExtraHeaders()), useCache).cancelCard(requestCardCancellation);
         executeTask(cardCancellationInput.getComponentTag(), cardCancellationRequest, CardCancellationModel.this, ResponseGeneric.class);
     }
 
     @Override
-    public void onTaskFailed(String s, ErrorObj errorObj) {
-        listener.onCardCancellationFailed(s,errorObj);
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        listener.onCardCancellationFailed(errorMessage,errorObj);
     }
 
     @Override
@@ -47,6 +47,6 @@ public class CardCancellationModel extends BaseModel implements BaseModel.BaseMo
 
     public interface CardCancellationListener{
         void onCardCancellationSuccess(Response<ResponseGeneric> response);
-        void onCardCancellationFailed(String tag, ErrorObj error);
+        void onCardCancellationFailed(String errorMessage, ErrorObj error);
     }
 }
