@@ -3,8 +3,6 @@ package com.obledor.com.bt.btprivate.messages;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.obledor.android.core.features.presenters.messages.MessagesTypesPresenter;
 import com.obledor.android.core.features.views.messages.MessagesTypesView;
 import com.obledor.android.core.model.input.BaseInput;
@@ -48,7 +46,7 @@ public class MessageDetailsActivity extends SessionActivity implements MessagesT
         messagesTypesPresenter.getMessageTypes(new BaseInput(COMPONENT_TAG, null));
         setContentView(R.layout.activity_generic);
         setActionBarTitle(getResources().getString(R.string.messages_details_title));
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Without extras the fields keep their defaults: 0 for the ints and null for the strings.

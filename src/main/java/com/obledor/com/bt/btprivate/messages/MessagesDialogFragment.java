@@ -107,17 +107,17 @@ public class MessagesDialogFragment extends DialogFragment implements CloseGener
         // supplies its own title label.
         getDialog().getWindow().requestFeature(getDialog().getWindow().FEATURE_NO_TITLE);
         View v = inflater.inflate(R.layout.dialog_message_layout, container);
-        TextView labelTitle = (TextView) v.findViewById(R.id.message_label_title);
+        TextView labelTitle = v.findViewById(R.id.message_label_title);
         if (getTag().equals(MessagesFragment.MESSAGE_NEW_TAG)) {
             labelTitle.setText(getString(R.string.messages_new));
         } else if (getTag().equals(MessagesFragment.MESSAGE_REPLY_TAG)) {
             labelTitle.setText(getString(R.string.messages_reply_button));
         }
-        TextView tvCancel = (TextView) v.findViewById(R.id.message_cancel);
+        TextView tvCancel = v.findViewById(R.id.message_cancel);
         tvCancel.setOnClickListener(view -> {
             fragment.cancelNewClickButtonOnDialogTablet();
         });
-        TextView tvSend = (TextView) v.findViewById(R.id.message_send);
+        TextView tvSend = v.findViewById(R.id.message_send);
         // Send calls a different method on the inner fragment depending on the mode chosen in
         // onCreate.
         tvSend.setOnClickListener(view -> {

@@ -118,10 +118,10 @@ public abstract class MessagesFragment extends BaseFragment implements MessagesT
 
 
     private void initLayoutUi() {
-        messagesReceivedListFl = (FrameLayout) rootView.findViewById(R.id.messages_received_list_fl);
-        messagesSentListFl = (FrameLayout) rootView.findViewById(R.id.messages_sent_list_fl);
-        messagesDeletedListFl = (FrameLayout) rootView.findViewById(R.id.messages_deleted_list_fl);
-        filterText = (TextView) rootView.findViewById(R.id.filter_text);
+        messagesReceivedListFl = rootView.findViewById(R.id.messages_received_list_fl);
+        messagesSentListFl = rootView.findViewById(R.id.messages_sent_list_fl);
+        messagesDeletedListFl = rootView.findViewById(R.id.messages_deleted_list_fl);
+        filterText = rootView.findViewById(R.id.filter_text);
     }
 
     /**
@@ -152,9 +152,9 @@ public abstract class MessagesFragment extends BaseFragment implements MessagesT
 
     protected void commitMessagesListFragment() {
 
-        messagesReceivedListFl = (FrameLayout) getView().findViewById(R.id.messages_received_list_fl);
-        messagesSentListFl = (FrameLayout) getView().findViewById(R.id.messages_sent_list_fl);
-        messagesDeletedListFl = (FrameLayout) getView().findViewById(R.id.messages_deleted_list_fl);
+        messagesReceivedListFl = getView().findViewById(R.id.messages_received_list_fl);
+        messagesSentListFl = getView().findViewById(R.id.messages_sent_list_fl);
+        messagesDeletedListFl = getView().findViewById(R.id.messages_deleted_list_fl);
 
 
         if (fragments != null && !fragments.isEmpty()) {

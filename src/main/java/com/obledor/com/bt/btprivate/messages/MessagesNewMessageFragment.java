@@ -148,19 +148,19 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.dialog_new_message, container, false);
         View replyLayout = rootView.findViewById(R.id.reply_layout_ll);
-        messageSubjectEditText = (EditText) rootView.findViewById(R.id.message_subject);
-        TextView messageSubjectError = (TextView) rootView.findViewById(R.id.message_subject_error_msg);
-        messageEditText = (EditText) rootView.findViewById(R.id.message_body);
-        TextView messageError = (TextView) rootView.findViewById(R.id.message_error_msg);
-        TextView messageSubjectTv = (TextView) rootView.findViewById(R.id.message_subject_reply);
-        TextView messageTypeReplyTv = (TextView) rootView.findViewById(R.id.message_type_contact_reply);
-        TextView messageDateTv = (TextView) rootView.findViewById(R.id.message_date_hour_reply);
-        infoMessageTv = (BTTextView) rootView.findViewById(R.id.info_message_tv);
+        messageSubjectEditText = rootView.findViewById(R.id.message_subject);
+        TextView messageSubjectError = rootView.findViewById(R.id.message_subject_error_msg);
+        messageEditText = rootView.findViewById(R.id.message_body);
+        TextView messageError = rootView.findViewById(R.id.message_error_msg);
+        TextView messageSubjectTv = rootView.findViewById(R.id.message_subject_reply);
+        TextView messageTypeReplyTv = rootView.findViewById(R.id.message_type_contact_reply);
+        TextView messageDateTv = rootView.findViewById(R.id.message_date_hour_reply);
+        infoMessageTv = rootView.findViewById(R.id.info_message_tv);
 
         // The item is lowercased but the typed text is compared as given.
         ListFilterInterface interfaceList = (ListFilterInterface<String>) (s, text) -> s.toLowerCase().contains(text);
 
-        messageTypePicker = (CustomizablePiker) rootView.findViewById(R.id.message_type);
+        messageTypePicker = rootView.findViewById(R.id.message_type);
         messageTypePicker.setAdapter(new MessageTypeAdapter());
         // The holder ignores the item id it receives.
         messageTypePicker.setViewHolder(new MessageTypeHolder(-1));
@@ -185,9 +185,9 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
             }
         });
         formatMessageTypeSpinner();
-        errorMessageType = (TextView) messageTypePicker.findViewById(R.id.filter_dialog_custom_dropdown_error_tv);
+        errorMessageType = messageTypePicker.findViewById(R.id.filter_dialog_custom_dropdown_error_tv);
         errorMessageType.setText(getString(R.string.messages_error_empty_field));
-        mesageTypeSpinnerContainerLl = (View) messageTypePicker.findViewById(R.id.filter_dialog_custom_dropdown_container_ll);
+        mesageTypeSpinnerContainerLl = messageTypePicker.findViewById(R.id.filter_dialog_custom_dropdown_container_ll);
         // The host activity must contain this toolbar view. Validation runs before clearAllErrors,
         // so a failed check keeps its inline error on screen.
         getActivity().findViewById(R.id.toolbar_container_send_message).setOnClickListener(view -> {
@@ -500,7 +500,7 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
 
         @Override
         protected void bindUI(String data) {
-            TextView label = (TextView) thisHolder.findViewById(R.id.selected_dialog_custom_dropdown_label);
+            TextView label = thisHolder.findViewById(R.id.selected_dialog_custom_dropdown_label);
             label.setText(data);
         }
 

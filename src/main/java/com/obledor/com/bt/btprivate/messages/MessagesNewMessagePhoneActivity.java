@@ -3,8 +3,6 @@ package com.obledor.com.bt.btprivate.messages;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.SessionActivity;
 
@@ -23,7 +21,7 @@ public class MessagesNewMessagePhoneActivity extends SessionActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_generic);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (savedInstanceState == null) {
