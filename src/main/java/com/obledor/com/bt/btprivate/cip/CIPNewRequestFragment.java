@@ -853,10 +853,10 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
         clearFieldsForSection(cuiNonResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CUI_NON_RESIDENT_INPUT);
         clearFieldsForSection(cnpResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CNP_RESIDENT_INPUT);
         clearFieldsForSection(cnpNonResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CNP_NON_RESIDENT_INPUT);
-        removeView((LinearLayout) rootView.findViewById(R.id.cui_cnp_cui_resident_inflating_ll), cuiResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CUI_RESIDENT_INPUT);
-        removeView((LinearLayout) rootView.findViewById(R.id.cui_cnp_cui_non_resident_inflating_ll), cuiNonResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CUI_NON_RESIDENT_INPUT);
-        removeView((LinearLayout) rootView.findViewById(R.id.cui_cnp_cnp_resident_inflating_ll), cnpResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CNP_RESIDENT_INPUT);
-        removeView((LinearLayout) rootView.findViewById(R.id.cui_cnp_cnp_non_resident_inflating_ll), cnpNonResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CNP_NON_RESIDENT_INPUT);
+        removeView(rootView.findViewById(R.id.cui_cnp_cui_resident_inflating_ll), cuiResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CUI_RESIDENT_INPUT);
+        removeView(rootView.findViewById(R.id.cui_cnp_cui_non_resident_inflating_ll), cuiNonResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CUI_NON_RESIDENT_INPUT);
+        removeView(rootView.findViewById(R.id.cui_cnp_cnp_resident_inflating_ll), cnpResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CNP_RESIDENT_INPUT);
+        removeView(rootView.findViewById(R.id.cui_cnp_cnp_non_resident_inflating_ll), cnpNonResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CNP_NON_RESIDENT_INPUT);
 
         clearFieldsForSection(debitInstrumentsCECSerieMap, PREFIX_NEW_INFLATED_DI_CEC_SERIE_INPUT);
         clearFieldsForSection(debitInstrumentsCECNumberMap, PREFIX_NEW_INFLATED_DI_CEC_NUMBER_INPUT);
@@ -865,12 +865,12 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
         clearFieldsForSection(debitInstrumentsCMBSerieMap, PREFIX_NEW_INFLATED_DI_CMB_SERIE_INPUT);
         clearFieldsForSection(debitInstrumentsCMBNumberMap, PREFIX_NEW_INFLATED_DI_CMB_NUMBER_INPUT);
 
-        removeView((LinearLayout) rootView.findViewById(R.id.debit_instruments_cec_serie_number_inflating_ll), debitInstrumentsCECSerieMap, PREFIX_NEW_INFLATED_DI_CEC_SERIE_INPUT);
-        removeView((LinearLayout) rootView.findViewById(R.id.debit_instruments_cec_serie_number_inflating_ll), debitInstrumentsCECNumberMap, PREFIX_NEW_INFLATED_DI_CEC_NUMBER_INPUT);
-        removeView((LinearLayout) rootView.findViewById(R.id.debit_instruments_bo_serie_number_inflating_ll), debitInstrumentsBOSerieMap, PREFIX_NEW_INFLATED_DI_BO_SERIE_INPUT);
-        removeView((LinearLayout) rootView.findViewById(R.id.debit_instruments_bo_serie_number_inflating_ll), debitInstrumentsBONumberMap, PREFIX_NEW_INFLATED_DI_BO_NUMBER_INPUT);
-        removeView((LinearLayout) rootView.findViewById(R.id.debit_instruments_cmb_serie_number_inflating_ll), debitInstrumentsCMBSerieMap, PREFIX_NEW_INFLATED_DI_CMB_SERIE_INPUT);
-        removeView((LinearLayout) rootView.findViewById(R.id.debit_instruments_cmb_serie_number_inflating_ll), debitInstrumentsCMBNumberMap, PREFIX_NEW_INFLATED_DI_CMB_NUMBER_INPUT);
+        removeView(rootView.findViewById(R.id.debit_instruments_cec_serie_number_inflating_ll), debitInstrumentsCECSerieMap, PREFIX_NEW_INFLATED_DI_CEC_SERIE_INPUT);
+        removeView(rootView.findViewById(R.id.debit_instruments_cec_serie_number_inflating_ll), debitInstrumentsCECNumberMap, PREFIX_NEW_INFLATED_DI_CEC_NUMBER_INPUT);
+        removeView(rootView.findViewById(R.id.debit_instruments_bo_serie_number_inflating_ll), debitInstrumentsBOSerieMap, PREFIX_NEW_INFLATED_DI_BO_SERIE_INPUT);
+        removeView(rootView.findViewById(R.id.debit_instruments_bo_serie_number_inflating_ll), debitInstrumentsBONumberMap, PREFIX_NEW_INFLATED_DI_BO_NUMBER_INPUT);
+        removeView(rootView.findViewById(R.id.debit_instruments_cmb_serie_number_inflating_ll), debitInstrumentsCMBSerieMap, PREFIX_NEW_INFLATED_DI_CMB_SERIE_INPUT);
+        removeView(rootView.findViewById(R.id.debit_instruments_cmb_serie_number_inflating_ll), debitInstrumentsCMBNumberMap, PREFIX_NEW_INFLATED_DI_CMB_NUMBER_INPUT);
 
         // The maps are emptied only after the views are removed, because removeView reads each
         // map's size to find the last row.
@@ -978,31 +978,31 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
         switch (v.getId()) {
             case R.id.cui_resident_buttons_ll_more:
                 addView(cuiResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CUI_RESIDENT_INPUT, getString(R.string.cip_new_request_cui_resident_hint),
-                        InputType.TYPE_CLASS_NUMBER, (LinearLayout) rootView.findViewById(R.id.cui_cnp_cui_resident_inflating_ll), CUI_RESIDENT_MAX_ITEMS_HASH);
+                        InputType.TYPE_CLASS_NUMBER, rootView.findViewById(R.id.cui_cnp_cui_resident_inflating_ll), CUI_RESIDENT_MAX_ITEMS_HASH);
                 break;
             case R.id.cui_resident_buttons_ll_minus:
-                removeView((LinearLayout) rootView.findViewById(R.id.cui_cnp_cui_resident_inflating_ll), cuiResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CUI_RESIDENT_INPUT);
+                removeView(rootView.findViewById(R.id.cui_cnp_cui_resident_inflating_ll), cuiResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CUI_RESIDENT_INPUT);
                 break;
             case R.id.cui_non_resident_buttons_ll_more:
                 addView(cuiNonResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CUI_NON_RESIDENT_INPUT, getString(R.string.cip_new_request_cui_non_resident_hint),
-                        InputType.TYPE_CLASS_TEXT, (LinearLayout) rootView.findViewById(R.id.cui_cnp_cui_non_resident_inflating_ll), CUI_NON_RESIDENT_MAX_ITEMS_HASH);
+                        InputType.TYPE_CLASS_TEXT, rootView.findViewById(R.id.cui_cnp_cui_non_resident_inflating_ll), CUI_NON_RESIDENT_MAX_ITEMS_HASH);
                 break;
             case R.id.cui_non_resident_buttons_ll_minus:
-                removeView((LinearLayout) rootView.findViewById(R.id.cui_cnp_cui_non_resident_inflating_ll), cuiNonResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CUI_NON_RESIDENT_INPUT);
+                removeView(rootView.findViewById(R.id.cui_cnp_cui_non_resident_inflating_ll), cuiNonResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CUI_NON_RESIDENT_INPUT);
                 break;
             case R.id.cnp_resident_buttons_ll_more:
                 addView(cnpResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CNP_RESIDENT_INPUT, getString(R.string.cip_new_request_cnp_resident_hint),
-                        InputType.TYPE_CLASS_NUMBER, (LinearLayout) rootView.findViewById(R.id.cui_cnp_cnp_resident_inflating_ll), CNP_RESIDENT_MAX_ITEMS_HASH);
+                        InputType.TYPE_CLASS_NUMBER, rootView.findViewById(R.id.cui_cnp_cnp_resident_inflating_ll), CNP_RESIDENT_MAX_ITEMS_HASH);
                 break;
             case R.id.cnp_resident_buttons_ll_minus:
-                removeView((LinearLayout) rootView.findViewById(R.id.cui_cnp_cnp_resident_inflating_ll), cnpResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CNP_RESIDENT_INPUT);
+                removeView(rootView.findViewById(R.id.cui_cnp_cnp_resident_inflating_ll), cnpResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CNP_RESIDENT_INPUT);
                 break;
             case R.id.cnp_non_resident_buttons_ll_more:
                 addView(cnpNonResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CNP_NON_RESIDENT_INPUT, getString(R.string.cip_new_request_cnp_non_resident_hint),
-                        InputType.TYPE_CLASS_TEXT, (LinearLayout) rootView.findViewById(R.id.cui_cnp_cnp_non_resident_inflating_ll), CNP_NON_RESIDENT_MAX_ITEMS_HASH);
+                        InputType.TYPE_CLASS_TEXT, rootView.findViewById(R.id.cui_cnp_cnp_non_resident_inflating_ll), CNP_NON_RESIDENT_MAX_ITEMS_HASH);
                 break;
             case R.id.cnp_non_resident_buttons_ll_minus:
-                removeView((LinearLayout) rootView.findViewById(R.id.cui_cnp_cnp_non_resident_inflating_ll), cnpNonResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CNP_NON_RESIDENT_INPUT);
+                removeView(rootView.findViewById(R.id.cui_cnp_cnp_non_resident_inflating_ll), cnpNonResidentsMap, PREFIX_NEW_INFLATED_CUI_CNP_CNP_NON_RESIDENT_INPUT);
                 break;
             default:
                 break;
@@ -1023,33 +1023,33 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
                 // is checked against the number at position i. Both use the same cap, so they
                 // reach it together.
                 addView(debitInstrumentsCECSerieMap, PREFIX_NEW_INFLATED_DI_CEC_SERIE_INPUT, getString(R.string.cip_new_request_debit_instruments_cec_serie_hint),
-                        InputType.TYPE_CLASS_TEXT, (LinearLayout) rootView.findViewById(R.id.debit_instruments_cec_serie_number_inflating_ll), CEC_MAX_ITEMS_HASH);
+                        InputType.TYPE_CLASS_TEXT, rootView.findViewById(R.id.debit_instruments_cec_serie_number_inflating_ll), CEC_MAX_ITEMS_HASH);
                 addView(debitInstrumentsCECNumberMap, PREFIX_NEW_INFLATED_DI_CEC_NUMBER_INPUT, getString(R.string.cip_new_request_debit_instruments_cec_number_hint),
-                        InputType.TYPE_CLASS_NUMBER, (LinearLayout) rootView.findViewById(R.id.debit_instruments_cec_serie_number_inflating_ll), CEC_MAX_ITEMS_HASH);
+                        InputType.TYPE_CLASS_NUMBER, rootView.findViewById(R.id.debit_instruments_cec_serie_number_inflating_ll), CEC_MAX_ITEMS_HASH);
                 break;
             case R.id.debit_instruments_cec_serie_number_buttons_ll_minus:
-                removeView((LinearLayout) rootView.findViewById(R.id.debit_instruments_cec_serie_number_inflating_ll), debitInstrumentsCECSerieMap, PREFIX_NEW_INFLATED_DI_CEC_SERIE_INPUT);
-                removeView((LinearLayout) rootView.findViewById(R.id.debit_instruments_cec_serie_number_inflating_ll), debitInstrumentsCECNumberMap, PREFIX_NEW_INFLATED_DI_CEC_NUMBER_INPUT);
+                removeView(rootView.findViewById(R.id.debit_instruments_cec_serie_number_inflating_ll), debitInstrumentsCECSerieMap, PREFIX_NEW_INFLATED_DI_CEC_SERIE_INPUT);
+                removeView(rootView.findViewById(R.id.debit_instruments_cec_serie_number_inflating_ll), debitInstrumentsCECNumberMap, PREFIX_NEW_INFLATED_DI_CEC_NUMBER_INPUT);
                 break;
             case R.id.debit_instruments_bo_serie_number_buttons_ll_more:
                 addView(debitInstrumentsBOSerieMap, PREFIX_NEW_INFLATED_DI_BO_SERIE_INPUT, getString(R.string.cip_new_request_debit_instruments_bo_serie_hint),
-                        InputType.TYPE_CLASS_TEXT, (LinearLayout) rootView.findViewById(R.id.debit_instruments_bo_serie_number_inflating_ll), BO_MAX_ITEMS_HASH);
+                        InputType.TYPE_CLASS_TEXT, rootView.findViewById(R.id.debit_instruments_bo_serie_number_inflating_ll), BO_MAX_ITEMS_HASH);
                 addView(debitInstrumentsBONumberMap, PREFIX_NEW_INFLATED_DI_BO_NUMBER_INPUT, getString(R.string.cip_new_request_debit_instruments_bo_number_hint),
-                        InputType.TYPE_CLASS_NUMBER, (LinearLayout) rootView.findViewById(R.id.debit_instruments_bo_serie_number_inflating_ll), BO_MAX_ITEMS_HASH);
+                        InputType.TYPE_CLASS_NUMBER, rootView.findViewById(R.id.debit_instruments_bo_serie_number_inflating_ll), BO_MAX_ITEMS_HASH);
                 break;
             case R.id.debit_instruments_bo_serie_number_buttons_ll_minus:
-                removeView((LinearLayout) rootView.findViewById(R.id.debit_instruments_bo_serie_number_inflating_ll), debitInstrumentsBOSerieMap, PREFIX_NEW_INFLATED_DI_BO_SERIE_INPUT);
-                removeView((LinearLayout) rootView.findViewById(R.id.debit_instruments_bo_serie_number_inflating_ll), debitInstrumentsBONumberMap, PREFIX_NEW_INFLATED_DI_BO_NUMBER_INPUT);
+                removeView(rootView.findViewById(R.id.debit_instruments_bo_serie_number_inflating_ll), debitInstrumentsBOSerieMap, PREFIX_NEW_INFLATED_DI_BO_SERIE_INPUT);
+                removeView(rootView.findViewById(R.id.debit_instruments_bo_serie_number_inflating_ll), debitInstrumentsBONumberMap, PREFIX_NEW_INFLATED_DI_BO_NUMBER_INPUT);
                 break;
             case R.id.debit_instruments_cmb_serie_number_buttons_ll_more:
                 addView(debitInstrumentsCMBSerieMap, PREFIX_NEW_INFLATED_DI_CMB_SERIE_INPUT, getString(R.string.cip_new_request_debit_instruments_cmb_serie_hint),
-                        InputType.TYPE_CLASS_TEXT, (LinearLayout) rootView.findViewById(R.id.debit_instruments_cmb_serie_number_inflating_ll), CMB_MAX_ITEMS_HASH);
+                        InputType.TYPE_CLASS_TEXT, rootView.findViewById(R.id.debit_instruments_cmb_serie_number_inflating_ll), CMB_MAX_ITEMS_HASH);
                 addView(debitInstrumentsCMBNumberMap, PREFIX_NEW_INFLATED_DI_CMB_NUMBER_INPUT, getString(R.string.cip_new_request_debit_instruments_cmb_number_hint),
-                        InputType.TYPE_CLASS_NUMBER, (LinearLayout) rootView.findViewById(R.id.debit_instruments_cmb_serie_number_inflating_ll), CMB_MAX_ITEMS_HASH);
+                        InputType.TYPE_CLASS_NUMBER, rootView.findViewById(R.id.debit_instruments_cmb_serie_number_inflating_ll), CMB_MAX_ITEMS_HASH);
                 break;
             case R.id.debit_instruments_cmb_serie_number_buttons_ll_minus:
-                removeView((LinearLayout) rootView.findViewById(R.id.debit_instruments_cmb_serie_number_inflating_ll), debitInstrumentsCMBSerieMap, PREFIX_NEW_INFLATED_DI_CMB_SERIE_INPUT);
-                removeView((LinearLayout) rootView.findViewById(R.id.debit_instruments_cmb_serie_number_inflating_ll), debitInstrumentsCMBNumberMap, PREFIX_NEW_INFLATED_DI_CMB_NUMBER_INPUT);
+                removeView(rootView.findViewById(R.id.debit_instruments_cmb_serie_number_inflating_ll), debitInstrumentsCMBSerieMap, PREFIX_NEW_INFLATED_DI_CMB_SERIE_INPUT);
+                removeView(rootView.findViewById(R.id.debit_instruments_cmb_serie_number_inflating_ll), debitInstrumentsCMBNumberMap, PREFIX_NEW_INFLATED_DI_CMB_NUMBER_INPUT);
                 break;
             default:
                 break;
