@@ -356,7 +356,7 @@ public abstract class BaseProductsPreview extends BaseFragment implements Dashbo
 	private void addMarginHeader(int paddingLeft, int paddingTop, int paddingBottom)
 	{
 		ConstraintSet cs = new ConstraintSet();
-		ConstraintLayout target = (ConstraintLayout) rootView.findViewById(R.id.product_header);
+		ConstraintLayout target = rootView.findViewById(R.id.product_header);
 		cs.clone(target);
 		cs.setMargin(R.id.product_label, ConstraintSet.START, UnitConverterClass.convertDpToPx( paddingLeft, rootView.getContext()));
 		cs.setMargin(R.id.product_label, ConstraintSet.TOP, UnitConverterClass.convertDpToPx( paddingTop, rootView.getContext()));

@@ -72,7 +72,7 @@ public class DashboardProfileFragment extends BaseFragment implements CustomerIm
 		// target.
 		getCustomerImage();
 
-		Button changeProfileBtn = (Button) view.findViewById(R.id.change_profile_btn);
+		Button changeProfileBtn = view.findViewById(R.id.change_profile_btn);
 		changeProfileBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -90,13 +90,13 @@ public class DashboardProfileFragment extends BaseFragment implements CustomerIm
 		if (SessionInformation.getSingleton() != null && SessionInformation.getSingleton().getCustomerName() != null) {
 
 			if (SessionInformation.getSingleton().getCustomerName() != null) {
-				TextView t = (TextView) view.findViewById(R.id.dashboard_username_tv);
+				TextView t = view.findViewById(R.id.dashboard_username_tv);
 				t.setText(SessionInformation.getSingleton().getCustomerName());
 			}
 
 
 			if (SessionInformation.getSingleton().getUserProfileSelected() != null) {
-				TextView tProfile = (TextView) view.findViewById(R.id.dashboard_contract_tv);
+				TextView tProfile = view.findViewById(R.id.dashboard_contract_tv);
 				tProfile.setText(SessionInformation.getSingleton().getUserProfileSelected().getName());
 			}
 
