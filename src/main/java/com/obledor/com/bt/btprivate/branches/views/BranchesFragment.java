@@ -290,10 +290,10 @@ public abstract class BranchesFragment extends BaseFragment implements OnTabSele
         branchesViewModel = new ViewModelProvider(this).get(BranchesViewModel.class);
         // Inflate the layout for this fragment
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_branches, container, false);
-        listViewBranches = (SuperRecyclerView) rootView.findViewById(R.id.listview_branches);
-        branchesFragmentListViewContainerRl = (SuperRelativeLayout) rootView.findViewById(R.id.branches_fragment_listview_container_srl);
+        listViewBranches = rootView.findViewById(R.id.listview_branches);
+        branchesFragmentListViewContainerRl = rootView.findViewById(R.id.branches_fragment_listview_container_srl);
 
-        emptyView = (RelativeLayout) rootView.findViewById(R.id.branches_empty_view);
+        emptyView = rootView.findViewById(R.id.branches_empty_view);
         TextView titleTextView = emptyView.findViewById(R.id.empty_view_text_title);
         titleTextView.setText(getString(R.string.branches_no_branches));
         titleTextView.setVisibility(View.VISIBLE);
