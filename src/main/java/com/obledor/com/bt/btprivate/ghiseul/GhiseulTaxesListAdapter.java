@@ -72,10 +72,10 @@ public class GhiseulTaxesListAdapter extends RecyclerView.Adapter<GhiseulTaxesLi
                     listItemPositionInterface.onItemClicked(getAdapterPosition());
                 }
             });
-            institutionNameTv = (TextView) itemView.findViewById(R.id.institutionNameTv);
-            institutionAccountTv = (TextView) itemView.findViewById(R.id.institutionAccountTv);
-            amountTv = (TextView) itemView.findViewById(R.id.amountTv);
-            currencyTv = (TextView) itemView.findViewById(R.id.currencyTv);
+            institutionNameTv = itemView.findViewById(R.id.institutionNameTv);
+            institutionAccountTv = itemView.findViewById(R.id.institutionAccountTv);
+            amountTv = itemView.findViewById(R.id.amountTv);
+            currencyTv = itemView.findViewById(R.id.currencyTv);
         }
     }
 
