@@ -142,9 +142,9 @@ public class SectionAdapter extends RecyclerView.Adapter<ProductsSectionViewHold
      */
     public void showWarningMessage(View v, String msg) {
         v.findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
-        ImageView iv = (ImageView) v.findViewById(R.id.empty_view_iv);
+        ImageView iv = v.findViewById(R.id.empty_view_iv);
         iv.setImageResource(R.drawable.ic_warning_icon);
-        TextView tv = (TextView) v.findViewById(R.id.empty_view_text);
+        TextView tv = v.findViewById(R.id.empty_view_text);
         tv.setText(msg);
         tv.setVisibility(View.VISIBLE);
         ((TextView) v.findViewById(R.id.empty_view).findViewById(R.id.empty_view_tap_to_retry)).setVisibility(View.GONE);
@@ -166,9 +166,9 @@ public class SectionAdapter extends RecyclerView.Adapter<ProductsSectionViewHold
     public void showErrorMessage(View v, String msg, View.OnClickListener clickListener) {
         v.findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
         v.findViewById(R.id.empty_view).setOnClickListener(clickListener);
-        ImageView iv = (ImageView) v.findViewById(R.id.empty_view_iv);
+        ImageView iv = v.findViewById(R.id.empty_view_iv);
         iv.setImageResource(R.drawable.ic_failed_small_icon);
-        TextView tv = (TextView) v.findViewById(R.id.empty_view_text);
+        TextView tv = v.findViewById(R.id.empty_view_text);
         tv.setVisibility(View.VISIBLE);
         tv.setText(msg);
         ((TextView) v.findViewById(R.id.empty_view).findViewById(R.id.empty_view_tap_to_retry)).setVisibility(View.VISIBLE);
