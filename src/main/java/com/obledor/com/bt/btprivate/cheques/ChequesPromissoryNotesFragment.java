@@ -399,13 +399,13 @@ public class ChequesPromissoryNotesFragment extends NewGenericInputFragment impl
 
         @Override
         protected void emptyView() {
-            TextView nameTitleTv = (TextView) thisHolder.findViewById(R.id.nameTitleTv);
+            TextView nameTitleTv = thisHolder.findViewById(R.id.nameTitleTv);
             nameTitleTv.setText(defaultText);
         }
 
         @Override
         protected void bindUI(Object item) {
-            TextView selectedElementTv = (TextView) thisHolder.findViewById(R.id.selectedElementTv);
+            TextView selectedElementTv = thisHolder.findViewById(R.id.selectedElementTv);
             if (item instanceof Operation) {
                 selectedElementTv.setText(((Operation) item).getName());
             } else if (item instanceof Instrument)
