@@ -304,7 +304,7 @@ public class ContactsUsFragment extends NewGenericInputFragment implements Conta
             emptyView.setVisibility(View.VISIBLE);
             // emptyView must contain an empty_view_text TextView, because the cast and setText
             // assume it.
-            TextView emptyTV = (TextView) emptyView.findViewById(R.id.empty_view_text);
+            TextView emptyTV = emptyView.findViewById(R.id.empty_view_text);
             String emptyTVText = getActivity().getString(R.string.error_generic_server_error_message);
             emptyTV.setText(emptyTVText);
             emptyTV.setVisibility(View.VISIBLE);
