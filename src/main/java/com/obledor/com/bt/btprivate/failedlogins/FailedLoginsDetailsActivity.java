@@ -34,7 +34,7 @@ public class FailedLoginsDetailsActivity extends SessionActivity {
             savedInstanceState = getIntent().getExtras();
         }
 
-        initSharingButtons((ViewGroup) findViewById(R.id.options_ll), (Login) savedInstanceState.getSerializable("details"));
+        initSharingButtons(findViewById(R.id.options_ll), (Login) savedInstanceState.getSerializable("details"));
 
         if (savedInstanceState != null) {
             // The fragment gets the same Login that was handed to the share buttons.

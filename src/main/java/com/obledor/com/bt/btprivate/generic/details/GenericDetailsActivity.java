@@ -127,7 +127,7 @@ public class GenericDetailsActivity extends SessionActivity implements Favourite
 
             // Buttons are added before the fragment is committed. For types other than
             // CardTransaction nothing is added.
-            initSharingButtons((ViewGroup) findViewById(R.id.options_ll), obj, objExtraInfo);
+            initSharingButtons(findViewById(R.id.options_ll), obj, objExtraInfo);
             if (fragment != null) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
             }

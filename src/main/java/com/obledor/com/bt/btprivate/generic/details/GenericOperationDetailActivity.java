@@ -31,7 +31,7 @@ public class GenericOperationDetailActivity extends SessionActivity {
 
         // Starts with the general_no_message string as the action bar title.
         setActionBarTitle(getResources().getString(R.string.general_no_message));
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
