@@ -16,6 +16,7 @@ import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.cards.changecardlimits.base.BaseFragment;
 import com.obledor.com.bt.components.ContentView;
 import com.obledor.com.bt.constants.TransactionsConstants;
+import com.obledor.com.bt.controller.FloatLabelEditText;
 import com.obledor.com.bt.databinding.FragmentCardLimitsChangeBinding;
 import com.obledor.com.bt.network.objects.responses.CardLimitsResponse;
 import com.obledor.com.bt.utils.ValidationClass;
@@ -99,7 +100,7 @@ public class CardLimitsFragmentChange extends BaseFragment<FragmentCardLimitsCha
             binding.newLimitEdittext.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_DIGITS_TRANSACTIONS)});
             binding.currentLimit.setText(this.currentLimits.getLimitValue().toBigInteger().toString());
         } else {
-            binding.newLimitEdittext.setInputType(4);
+            binding.newLimitEdittext.setInputType(FloatLabelEditText.INPUT_TYPE_AMOUNT);
             binding.currentLimit.setText(this.currentLimits.getLimitValue().toString());
         }
 

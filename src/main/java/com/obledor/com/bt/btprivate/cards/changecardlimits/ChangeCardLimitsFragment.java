@@ -1,5 +1,6 @@
 package com.obledor.com.bt.btprivate.cards.changecardlimits;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -190,14 +191,14 @@ public class ChangeCardLimitsFragment extends NewGenericInputSubDetailsFragment 
     }
 
     /**
-     * Only 888 with RESULT_OK (-1) continues to the done screen. Any other result leaves this
+     * Only 888 with RESULT_OK continues to the done screen. Any other result leaves this
      * screen as it is.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == 888) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
 
                 MobileTransactionWorkflowObject workflowObjectResult = (MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject");
                 if (workflowObjectResult != null) {

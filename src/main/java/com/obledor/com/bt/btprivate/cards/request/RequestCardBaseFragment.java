@@ -1,5 +1,6 @@
 package com.obledor.com.bt.btprivate.cards.request;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -176,9 +177,8 @@ public abstract class RequestCardBaseFragment extends NewGenericInputFragment im
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode -1 is Activity.RESULT_OK. The extras must hold the workflow object under
-        // "genericOperationBundleObject".
-        if (requestCode == 888 && resultCode == -1) {
+        // The extras must hold the workflow object under "genericOperationBundleObject".
+        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
             NewGenericDoneFragment fragment = NewGenericDoneFragment.newInstance((MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject"));
             MobileApplicationWorkFlow.switchFragment((BaseActivity) getActivity(), fragment);
         }

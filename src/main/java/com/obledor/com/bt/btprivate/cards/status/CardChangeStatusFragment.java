@@ -1,5 +1,6 @@
 package com.obledor.com.bt.btprivate.cards.status;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -297,8 +298,8 @@ public class CardChangeStatusFragment extends NewGenericInputSubDetailsFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancel or any other result leaves this screen as it is.
-        if (requestCode == 888 && resultCode == -1) {
+        // A cancel or any other result leaves this screen as it is.
+        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
             int productType = selectedProduct.getType();
             // Type 3 clears the debit card cache and every other type clears the credit card
             // cache. The customer product list is cleared as well, so the next reads fetch fresh
