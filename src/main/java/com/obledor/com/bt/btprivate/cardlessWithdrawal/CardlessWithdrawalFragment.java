@@ -289,7 +289,7 @@ public class CardlessWithdrawalFragment extends NewGenericInputSubDetailsFragmen
                 provisionEt.setText("");
                 provisionEt.removeCurrentTextWatcher();
                 provisionEt.clearExtraValidations();
-                provisionEt.setInputType(15);
+                provisionEt.setInputType(FloatLabelEditText.INPUT_TYPE_MOBILE_PHONE);
                 provisionEt.setHint(getResources().getString(R.string.cardless_withdrawal_phone));
             }
 
@@ -304,7 +304,7 @@ public class CardlessWithdrawalFragment extends NewGenericInputSubDetailsFragmen
                 provisionEt.setText("");
                 provisionEt.removeCurrentTextWatcher();
                 provisionEt.clearExtraValidations();
-                provisionEt.setInputType(16);
+                provisionEt.setInputType(FloatLabelEditText.INPUT_TYPE_EMAIL);
                 provisionEt.addExtraValidation(ValidationClass.emailValidation(getResources().getString(R.string.error_invalid_email)));
                 provisionEt.setHint(getResources().getString(R.string.cardless_withdrawal_email));
             }
