@@ -232,8 +232,8 @@ public class DashboardFavouritesFragment extends BaseFragment implements Favouri
         FavouriteDetailsHelper mDetails = new FavouriteDetailsHelper(selectedFavourite, false, responseOperationDetail.getResult());
         Intent i = new Intent(getActivity(), GenericDetailsActivity.class);
         i.putExtra("objectDetails", mDetails);
-        // Request code 465 must match the check in onActivityResult.
-        startActivityForResult(i, 465);
+        // The request code must match the check in onActivityResult.
+        startActivityForResult(i, GenericDetailsActivity.CODE_REQUEST);
     }
 
     @Override
@@ -244,14 +244,14 @@ public class DashboardFavouritesFragment extends BaseFragment implements Favouri
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result 1 reloads the list. Result 2 expects extras holding a Favourite under USE_TAG,
-        // and a null Intent there throws.
-        if (requestCode == 465) {
+        // RESULT_EDIT_FAVOURITE reloads the list. RESULT_USE expects extras holding a Favourite
+        // under USE_TAG, and a null Intent there throws.
+        if (requestCode == GenericDetailsActivity.CODE_REQUEST) {
             switch (resultCode) {
-                case 1:
+                case GenericDetailsActivity.RESULT_EDIT_FAVOURITE:
                     getFavourites();
                     break;
-                case 2:
+                case GenericDetailsActivity.RESULT_USE:
                     Bundle res = data.getExtras();
                     goToFavourite((Favourite) res.getSerializable(USE_TAG));
                     break;

@@ -1,6 +1,5 @@
 package com.obledor.com.bt.btprivate.generic.details;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -892,7 +891,7 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
 
     /**
      * Hands the favourite back to the calling activity under the "use" extra with result code
-     * RESULT_FIRST_USER + 1, which is 2, and then finishes. The caller must check for that code.
+     * GenericDetailsActivity.RESULT_USE, and then finishes. The caller must check for that code.
      */
     @Override
     public void onUseButtonClick(Favourite favourite) {
@@ -900,7 +899,7 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
         b.putSerializable("use", favourite);
         Intent intent = new Intent();
         intent.putExtras(b);
-        getActivity().setResult(Activity.RESULT_FIRST_USER + 1, intent);
+        getActivity().setResult(GenericDetailsActivity.RESULT_USE, intent);
         getActivity().finish();
     }
 
