@@ -691,12 +691,12 @@ public class PrivateActivity extends SessionActivity implements CurrenciesView, 
         alertView.mTitleInfo = new AlertTextObject(getResources().getString(R.string.error_generic_title));
         alertView.mMessageInfo = new AlertTextObject(errorMessage);
         AlertButtonClickInterface positiveButtonClick = () -> {
-            Intent i = new Intent(PrivateActivity.this, Login3Activity.class);
+            Intent intent = new Intent(PrivateActivity.this, Login3Activity.class);
             // Clears the task, so pressing back cannot return to the private area.
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(i);
+            startActivity(intent);
             finish();
         };
 

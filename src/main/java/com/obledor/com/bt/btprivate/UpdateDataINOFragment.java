@@ -54,10 +54,10 @@ public class UpdateDataINOFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        ConstraintLayout v = (ConstraintLayout) inflater.inflate(R.layout.update_data_ino_fragment, container, false);
-        unbinder = ButterKnife.bind(this, v);
+        ConstraintLayout view = (ConstraintLayout) inflater.inflate(R.layout.update_data_ino_fragment, container, false);
+        unbinder = ButterKnife.bind(this, view);
         initUI();
-        return v;
+        return view;
     }
 
     @Override
