@@ -181,10 +181,10 @@ public class RequestCardIndividualFragment extends RequestCardBaseFragment imple
                 selectedBranchDetails,
                 cardKeyValue));
         args.putString("CONFIRMATION_BUTTON_TITLE", getString(R.string.general_sign));
-        Intent i = new Intent(getActivity(), NewGenericConfirmationActivity.class);
-        i.putExtras(args);
+        Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
+        intent.putExtras(args);
         // 888 is the request code the confirmation result returns with.
-        startActivityForResult(i, 888);
+        startActivityForResult(intent, 888);
     }
 
     @Override
