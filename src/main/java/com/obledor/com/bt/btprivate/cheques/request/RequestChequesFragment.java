@@ -639,9 +639,9 @@ public class RequestChequesFragment extends NewGenericInputFragment implements P
      */
     @Override
     public boolean onBackPressed() {
-        MoreMenuFragment f = MoreMenuFragment.newInstance("More", this.getResources()
+        MoreMenuFragment fragment = MoreMenuFragment.newInstance("More", this.getResources()
                 .getString(R.string.menu_FinanceAdministration_ChequesAndPromissoryNotes_android));
-        MobileApplicationWorkFlow.switchFragment((BaseActivity) getActivity(), f);
+        MobileApplicationWorkFlow.switchFragment((BaseActivity) getActivity(), fragment);
         return true;
     }
 }
