@@ -58,15 +58,15 @@ public class ContactRmFragment extends BaseFragment implements ContactRmView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ConstraintLayout v = (ConstraintLayout) inflater.inflate(R.layout.fragment_contact_rm, container, false);
+        ConstraintLayout view = (ConstraintLayout) inflater.inflate(R.layout.fragment_contact_rm, container, false);
         // Binding has to come before setSize and getData. Until then every @BindView field is
         // null.
-        unbinder = ButterKnife.bind(this,v);
+        unbinder = ButterKnife.bind(this,view);
         // onResume sets a different title string, which replaces this one on every resume.
         setActionBarTitle(getResources().getString(R.string.contact_us_rm_title));
         imagLI.setSize(44,44);
         getData();
-        return v;
+        return view;
     }
 
     public void getData() {
