@@ -230,10 +230,10 @@ public class DashboardFavouritesFragment extends BaseFragment implements Favouri
 
         // Pairs the favourite stored in getFavouriteDetails with the fetched operation detail.
         FavouriteDetailsHelper mDetails = new FavouriteDetailsHelper(selectedFavourite, false, responseOperationDetail.getResult());
-        Intent i = new Intent(getActivity(), GenericDetailsActivity.class);
-        i.putExtra("objectDetails", mDetails);
+        Intent intent = new Intent(getActivity(), GenericDetailsActivity.class);
+        intent.putExtra("objectDetails", mDetails);
         // The request code must match the check in onActivityResult.
-        startActivityForResult(i, GenericDetailsActivity.CODE_REQUEST);
+        startActivityForResult(intent, GenericDetailsActivity.CODE_REQUEST);
     }
 
     @Override

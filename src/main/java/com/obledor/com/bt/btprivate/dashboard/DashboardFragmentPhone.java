@@ -672,8 +672,8 @@ public class DashboardFragmentPhone extends BaseFragment implements ProductsView
         floatingActionButton = view.findViewById(R.id.floatingActionButton);
         // Both listeners go through onViewClicked, which switches on the view id. Any other id
         // does nothing.
-        floatingActionButton.setOnClickListener(view1 -> onViewClicked(view1));
-        bannerOpenBtn.setOnClickListener(view1 -> onViewClicked(view1));
+        floatingActionButton.setOnClickListener(clicked -> onViewClicked(clicked));
+        bannerOpenBtn.setOnClickListener(clicked -> onViewClicked(clicked));
     }
 
     @Override

@@ -90,8 +90,8 @@ public class DashboardProfileFragment extends BaseFragment implements CustomerIm
 		if (SessionInformation.getSingleton() != null && SessionInformation.getSingleton().getCustomerName() != null) {
 
 			if (SessionInformation.getSingleton().getCustomerName() != null) {
-				TextView t = view.findViewById(R.id.dashboard_username_tv);
-				t.setText(SessionInformation.getSingleton().getCustomerName());
+				TextView usernameTv = view.findViewById(R.id.dashboard_username_tv);
+				usernameTv.setText(SessionInformation.getSingleton().getCustomerName());
 			}
 
 

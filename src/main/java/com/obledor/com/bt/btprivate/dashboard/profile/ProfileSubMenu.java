@@ -56,9 +56,9 @@ public class ProfileSubMenu extends PageDataFragment {
      * loadPageData and every item click call it.
      */
     public static ProfileSubMenu newInstance(ProfileSubMenuInterface _subMenu) {
-        ProfileSubMenu f = new ProfileSubMenu();
-        f.setSubMenu(_subMenu);
-        return f;
+        ProfileSubMenu fragment = new ProfileSubMenu();
+        fragment.setSubMenu(_subMenu);
+        return fragment;
     }
 
     @Override

@@ -62,12 +62,12 @@ public class ViewProfileFragment extends BaseFragment implements ProfileContract
 
 
     public static ViewProfileFragment newInstance() {
-        ViewProfileFragment f = new ViewProfileFragment();
+        ViewProfileFragment fragment = new ViewProfileFragment();
 
         Bundle args = new Bundle();
-        f.setArguments(args);
+        fragment.setArguments(args);
 
-        return f;
+        return fragment;
     }
 
     @Override
