@@ -214,12 +214,12 @@ public class ExchangeCalculatorFragment extends BaseFragment implements Exchange
         // icon. Returning false lets the scroll view still handle the touch.
         exchangeCalculatorScroll.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                View view2 = getActivity().getCurrentFocus();
-                if (view2 instanceof EditText) {
+                View focusedView = getActivity().getCurrentFocus();
+                if (focusedView instanceof EditText) {
                     Rect outRect = new Rect();
-                    view2.getGlobalVisibleRect(outRect);
+                    focusedView.getGlobalVisibleRect(outRect);
                     if (!outRect.contains((int)motionEvent.getRawX(), (int)motionEvent.getRawY())) {
-                        KeyboardUtils.showKeyboard(view2);
+                        KeyboardUtils.showKeyboard(focusedView);
                         rootView.requestFocus();
                         AnimatorUtils.fadeInAnimation(centerImage);
                     }
