@@ -368,9 +368,9 @@ public class FailedLoginsListFragment extends BaseFragment implements FailedLogi
 
 
     private void updateFilterText() {
-        String s = String.format(getResources().getString(R.string.failed_logins_filter_between_android), requestStartDate, requestEndDate);
+        String filterText = String.format(getResources().getString(R.string.failed_logins_filter_between_android), requestStartDate, requestEndDate);
         if (filterTextView != null) {
-            filterTextView.setText(s);
+            filterTextView.setText(filterText);
             filterTextView.setVisibility(View.VISIBLE);
         }
 
