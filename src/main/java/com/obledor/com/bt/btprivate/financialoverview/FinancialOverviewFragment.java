@@ -217,10 +217,10 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
 
             // With no groups there is nothing to chart. The only way out is back to the dashboard,
             // and the method returns before the picker or charts are touched.
-            AlertButtonClickInterface abci = () -> MobileApplicationWorkFlow.parseGotoAction((BaseActivity) getActivity(), "dashboardPage", null);
+            AlertButtonClickInterface navigateToDashboard = () -> MobileApplicationWorkFlow.parseGotoAction((BaseActivity) getActivity(), "dashboardPage", null);
 
             showAlertWithOneButton(null, getResources().getString(R.string.error_no_data_to_display),
-                    new AlertButtonObject(getResources().getString(R.string.general_transactions_empty_list_dashboard), abci),
+                    new AlertButtonObject(getResources().getString(R.string.general_transactions_empty_list_dashboard), navigateToDashboard),
                     1, false);
 
             return;
@@ -287,13 +287,13 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
         hideLoading();
 
         // Retry sends the same overall request again with the same tag.
-        AlertButtonClickInterface abci = () -> integratedPositionPresenter.getOverallIntegratedPosition(new BaseInput(COMPONENT_TAG, null));
+        AlertButtonClickInterface retry = () -> integratedPositionPresenter.getOverallIntegratedPosition(new BaseInput(COMPONENT_TAG, null));
 
-        AlertButtonClickInterface abci1 = () -> MobileApplicationWorkFlow.parseGotoAction((BaseActivity) getActivity(), "dashboardPage", null);
+        AlertButtonClickInterface navigateToDashboard = () -> MobileApplicationWorkFlow.parseGotoAction((BaseActivity) getActivity(), "dashboardPage", null);
 
         showAlertWithTwoButtons(null, message,
-                new AlertButtonObject(getResources().getString(R.string.error_retry), abci),
-                new AlertButtonObject(getResources().getString(R.string.general_transactions_empty_list_dashboard), abci1),
+                new AlertButtonObject(getResources().getString(R.string.error_retry), retry),
+                new AlertButtonObject(getResources().getString(R.string.general_transactions_empty_list_dashboard), navigateToDashboard),
                 1, true);
     }
 
