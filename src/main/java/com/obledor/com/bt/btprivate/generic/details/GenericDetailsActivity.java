@@ -227,15 +227,15 @@ public class GenericDetailsActivity extends SessionActivity implements Favourite
         settingsViewGroup.addView(menuItemSharePDF);
     }
 
-    private void initSharingButtons(ViewGroup optionsViewGroup, Object details, Object det2) {
-        // det2 must be the card's CustomerProduct, because the helper reads its name, display
+    private void initSharingButtons(ViewGroup optionsViewGroup, Object details, Object extraInfo) {
+        // extraInfo must be the card's CustomerProduct, because the helper reads its name, display
         // number and currency.
         if (details instanceof CardTransaction) {
             GenericDetailsActionShareRequest.TypeEnum typeEnum = GenericDetailsActionShareRequest.TypeEnum.CARD_TRANSACTION_PRINT;
             String transactionId = ((CardTransaction) details).getTransactionId();
             // One payload is shared by both buttons. The PDF button also gets the transaction id
             // separately.
-            GenericDetailsActionShareHelper.CardTransactionPDF card = GenericDetailsActionShareHelper.getCardTransactionObject(((CardTransaction) details), ((CustomerProduct) det2));
+            GenericDetailsActionShareHelper.CardTransactionPDF card = GenericDetailsActionShareHelper.getCardTransactionObject(((CardTransaction) details), ((CustomerProduct) extraInfo));
             sendEmailActionButtonConfiguration(optionsViewGroup, typeEnum, card);
             exportPdfActionButtonConfiguration(optionsViewGroup, typeEnum, card, transactionId);
         }

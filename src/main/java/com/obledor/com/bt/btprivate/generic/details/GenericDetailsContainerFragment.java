@@ -895,10 +895,10 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
      */
     @Override
     public void onUseButtonClick(Favourite favourite) {
-        Bundle b = new Bundle();
-        b.putSerializable("use", favourite);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("use", favourite);
         Intent intent = new Intent();
-        intent.putExtras(b);
+        intent.putExtras(bundle);
         getActivity().setResult(GenericDetailsActivity.RESULT_USE, intent);
         getActivity().finish();
     }
