@@ -261,14 +261,14 @@ public class TransactionsHistoryFragment extends BaseFragment implements
         View rootViewContainer = getActivity().findViewById(R.id.toolbar_container_operations_historic);
         rootViewContainer.setVisibility(View.VISIBLE);
 
-        ImageView v = rootViewContainer.findViewById(R.id.toolbar_change_view);
-        rootViewContainer.findViewById(R.id.toolbar_change_view).setOnClickListener(v1 -> {
+        ImageView toggleView = rootViewContainer.findViewById(R.id.toolbar_change_view);
+        rootViewContainer.findViewById(R.id.toolbar_change_view).setOnClickListener(clicked -> {
             if (responseCheckingAccounts != null) {
                 isTimeline = !isTimeline;
                 if (isTimeline)
-                    v.setImageResource(R.drawable.ic_transaction_history_list);
+                    toggleView.setImageResource(R.drawable.ic_transaction_history_list);
                 else
-                    v.setImageResource(R.drawable.ic_transaction_history_timeline);
+                    toggleView.setImageResource(R.drawable.ic_transaction_history_timeline);
                 createAdapter();
             }
         });
