@@ -106,18 +106,18 @@ public class MessagesDialogFragment extends DialogFragment implements CloseGener
         // The window feature must be requested before the content view is attached. The layout
         // supplies its own title label.
         getDialog().getWindow().requestFeature(getDialog().getWindow().FEATURE_NO_TITLE);
-        View v = inflater.inflate(R.layout.dialog_message_layout, container);
-        TextView labelTitle = v.findViewById(R.id.message_label_title);
+        View dialogView = inflater.inflate(R.layout.dialog_message_layout, container);
+        TextView labelTitle = dialogView.findViewById(R.id.message_label_title);
         if (getTag().equals(MessagesFragment.MESSAGE_NEW_TAG)) {
             labelTitle.setText(getString(R.string.messages_new));
         } else if (getTag().equals(MessagesFragment.MESSAGE_REPLY_TAG)) {
             labelTitle.setText(getString(R.string.messages_reply_button));
         }
-        TextView tvCancel = v.findViewById(R.id.message_cancel);
+        TextView tvCancel = dialogView.findViewById(R.id.message_cancel);
         tvCancel.setOnClickListener(view -> {
             fragment.cancelNewClickButtonOnDialogTablet();
         });
-        TextView tvSend = v.findViewById(R.id.message_send);
+        TextView tvSend = dialogView.findViewById(R.id.message_send);
         // Send calls a different method on the inner fragment depending on the mode chosen in
         // onCreate.
         tvSend.setOnClickListener(view -> {
@@ -128,7 +128,7 @@ public class MessagesDialogFragment extends DialogFragment implements CloseGener
             }
         });
 
-        return v;
+        return dialogView;
     }
 
     @Override

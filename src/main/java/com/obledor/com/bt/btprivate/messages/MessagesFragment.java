@@ -178,9 +178,9 @@ public abstract class MessagesFragment extends BaseFragment implements MessagesT
         String formattedString = icBetween + " " + getRequestStartDate() + "  -  " + getRequestEndDate();
 
         filterText.setText(formattedString, TextView.BufferType.SPANNABLE);
-        Spannable s = (Spannable) filterText.getText();
+        Spannable spannable = (Spannable) filterText.getText();
         int start = icBetween.length();
-        s.setSpan(new StyleSpan(Typeface.BOLD), start, formattedString.length(),
+        spannable.setSpan(new StyleSpan(Typeface.BOLD), start, formattedString.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
     }
 
@@ -358,8 +358,8 @@ public abstract class MessagesFragment extends BaseFragment implements MessagesT
         /*
          * FILTER TYPE
          */
-        GenericFilterDialog.GenericFilterObject filterObject2 = new GenericFilterDialog.GenericFilterObject(659874, getResources().getString(R.string.messages_new_message_type), type, type, selectedSearchMessageTypeId);
-        objectList.add(filterObject2);
+        GenericFilterDialog.GenericFilterObject messageTypeFilter = new GenericFilterDialog.GenericFilterObject(659874, getResources().getString(R.string.messages_new_message_type), type, type, selectedSearchMessageTypeId);
+        objectList.add(messageTypeFilter);
 
         GenericFilterDialog filterPopup = GenericFilterDialog.showGenericFilter(getActivity(), this, objectList);
         filterPopup.show(getChildFragmentManager(), GenericFilterDialog.TAG);

@@ -100,13 +100,13 @@ public class MessagesListFragment extends BaseFragment implements MessagesListVi
      * The tab id goes into the arguments so onCreate reads it back when the fragment is recreated.
      */
     public static MessagesListFragment newInstance(int selectedTabId) {
-        MessagesListFragment f = new MessagesListFragment();
+        MessagesListFragment fragment = new MessagesListFragment();
 
         Bundle args = new Bundle();
         args.putInt(SELECTED_TAG, selectedTabId);
-        f.setArguments(args);
+        fragment.setArguments(args);
 
-        return f;
+        return fragment;
     }
 
 
