@@ -204,10 +204,10 @@ public class MobileTopUpFragment extends NewGenericInputFragment implements Prod
         MobileTransactionWorkflowObject workflowObject = mobileTopUpInputPresenter.buildWorkflowObject(phoneNumberEt.getText(), selectedOffer.getDescription(), selectedOffer.getDescriptionVerbose(),
                 selectedOffer.getOfferId(), selectedOffer.getRonValue(), selectedOffer.getEurValue(), selectedProduct.getNumber(), selectedProduct, selectedOffer.getOriginalDescription());
         bundle.putSerializable("genericOperationBundleObject", workflowObject);
-        Intent i = new Intent(getActivity(), NewGenericConfirmationActivity.class);
-        i.putExtras(bundle);
+        Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
+        intent.putExtras(bundle);
         // 888 is the request code matched in onActivityResult.
-        startActivityForResult(i, 888);
+        startActivityForResult(intent, 888);
     }
 
     @Override
