@@ -142,14 +142,14 @@ public class MyAccountsListFragment extends CoreAndOtherBanksListFragment {
                     ));
         } else {
 
-            ResponseContent.ResponseContentResult result2 = emptyContentPlaceHolder(emptyContentPlaceHolder(ProductsEmptyInfoHelper.getAccountEmptyContent()));
+            ResponseContent.ResponseContentResult emptyContent = emptyContentPlaceHolder(emptyContentPlaceHolder(ProductsEmptyInfoHelper.getAccountEmptyContent()));
 
             productLits.add(
                     new CustomerProductToCreation(
                             18,
-                            result2.getDescription(),
-                            result2.getTitle(),
-                            UmbracoUtils.getUmbracoImage(result2.getContentImage())
+                            emptyContent.getDescription(),
+                            emptyContent.getTitle(),
+                            UmbracoUtils.getUmbracoImage(emptyContent.getContentImage())
                     ));
         }
     }
@@ -163,9 +163,7 @@ public class MyAccountsListFragment extends CoreAndOtherBanksListFragment {
 
         if (responseContentResult == null) {
 
-            ResponseContent.ResponseContentResult result2 = emptyContentPlaceHolder(emptyContentPlaceHolder(ProductsEmptyInfoHelper.getPSD2AccountImage()));
-
-            responseContentResult = result2;
+            responseContentResult = emptyContentPlaceHolder(emptyContentPlaceHolder(ProductsEmptyInfoHelper.getPSD2AccountImage()));
         }
 
         productLits.add(
