@@ -28,9 +28,9 @@ public class ChangeProfileActivity extends SessionActivity {
         // Only on first creation. After recreation the fragment manager restores the existing
         // fragment, and adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            ChangeProfileContainerFragment f = ChangeProfileContainerFragment.newInstance();
+            ChangeProfileContainerFragment fragment = ChangeProfileContainerFragment.newInstance();
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.content_frame, f)
+                    .replace(R.id.content_frame, fragment)
                     .commit();
         }
     }

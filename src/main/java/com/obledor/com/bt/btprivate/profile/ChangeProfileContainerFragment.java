@@ -99,9 +99,9 @@ public class ChangeProfileContainerFragment extends BaseFragment implements List
         SearchableListFragment fragment = SearchableListFragment.newInstance(profiles, getResources().getString(R.string.contract_profile_search), getResources().getString(R.string.contract_profile_no_results),
                 ChangeProfileContainerFragment.this, false);
         // Null when the fragment is not attached; the list is then not shown.
-        FragmentManager m =getFragmentManager();
-        if(m!=null) {
-            m.beginTransaction()
+        FragmentManager fragmentManager =getFragmentManager();
+        if(fragmentManager!=null) {
+            fragmentManager.beginTransaction()
                     .replace(R.id.profile_selector_fl, fragment, fragment.getClass().getSimpleName()).commit();
         }
 
@@ -131,10 +131,10 @@ public class ChangeProfileContainerFragment extends BaseFragment implements List
         // Marks the user logged in before launching. The flags clear the task, so PrivateActivity
         // starts a fresh stack, and no transition animation plays.
         MobileApplicationClass.getInstance().setIsLoggedIn(true);
-        Intent i = new Intent(getActivity(), PrivateActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+        Intent intent = new Intent(getActivity(), PrivateActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(i);
+        startActivity(intent);
         getActivity().overridePendingTransition(0, 0);
         if (getActivity() != null) {
             getActivity().finish();
