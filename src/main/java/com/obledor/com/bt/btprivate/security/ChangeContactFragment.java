@@ -168,8 +168,7 @@ public class ChangeContactFragment extends BaseFragment implements ChangeContact
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
-            Bundle bundle1 = data.getExtras();
-            MobileTransactionWorkflowObject pwo = (MobileTransactionWorkflowObject) bundle1.getSerializable("genericOperationBundleObject");
+            MobileTransactionWorkflowObject pwo = (MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject");
 
             // Clears the cached contact-info response after a confirmed change, because the stored
             // number is now out of date.
