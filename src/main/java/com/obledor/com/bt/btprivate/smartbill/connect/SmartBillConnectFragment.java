@@ -84,7 +84,7 @@ public class SmartBillConnectFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ConstraintLayout v = (ConstraintLayout) inflater.inflate(R.layout.fragment_smartbill_connect, container, false);
+        ConstraintLayout view = (ConstraintLayout) inflater.inflate(R.layout.fragment_smartbill_connect, container, false);
 
         setActionBarTitle(getResources().getString(trx.getTrxName()));
         showToolbarBackArrow(() -> {
@@ -94,14 +94,14 @@ public class SmartBillConnectFragment extends BaseFragment
 
         // Must run before setupUmbracoContent and initValidations, because both touch bound views.
         // The returned unbinder is released in onDestroyView.
-        unbinder = ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, view);
 
         setupUmbracoContent();
 
         initValidations();
-        continueBtn.setTargetGroup(v);
+        continueBtn.setTargetGroup(view);
 
-        return v;
+        return view;
     }
 
     private void initValidations() {

@@ -50,13 +50,13 @@ public class SmartBillWorkflowConfiguration {
      * A null argument is returned as is. Otherwise the same object is changed in place and
      * returned.
      */
-    public static MobileTransactionWorkflowObject updateWithConclusionConfigurations(MobileTransactionWorkflowObject mobileTransactionWorkflowObject2) {
-        if (mobileTransactionWorkflowObject2 != null) {
-            mobileTransactionWorkflowObject2.setFavoritesOption(false);
-            mobileTransactionWorkflowObject2.setExportPdfOption(true);
-            mobileTransactionWorkflowObject2.setSendEmailOption(true);
+    public static MobileTransactionWorkflowObject updateWithConclusionConfigurations(MobileTransactionWorkflowObject mobileTransactionWorkflowObject) {
+        if (mobileTransactionWorkflowObject != null) {
+            mobileTransactionWorkflowObject.setFavoritesOption(false);
+            mobileTransactionWorkflowObject.setExportPdfOption(true);
+            mobileTransactionWorkflowObject.setSendEmailOption(true);
         }
-        return mobileTransactionWorkflowObject2;
+        return mobileTransactionWorkflowObject;
     }
 
     /**
