@@ -155,10 +155,10 @@ public class StarPointsTransactionFragment extends NewGenericInputSubDetailsFrag
                 .setProductNumberSelected(selectedProductNumber)
                 .setPredicates(predicateList);
 
-        ProductChooserFragment f = ProductChooserFragment.newInstance(config);
+        ProductChooserFragment fragment = ProductChooserFragment.newInstance(config);
 
         // replace swaps out any chooser already in the frame instead of stacking another one.
-        getChildFragmentManager().beginTransaction().replace(R.id.chooser_frame, f).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.chooser_frame, fragment).commit();
 
     }
 
@@ -191,7 +191,7 @@ public class StarPointsTransactionFragment extends NewGenericInputSubDetailsFrag
             // The destination must have a different related account from the source, compared
             // ignoring case. setIgnoreAccount also leaves out the source's number.
             predicateList.add(new CustomerProductsPredicate(2,
-                    product2 -> !(Objects.requireNonNull(product2)).getRelatedAccount().equalsIgnoreCase(((CustomerProduct) product).getRelatedAccount())));
+                    candidate -> !(Objects.requireNonNull(candidate)).getRelatedAccount().equalsIgnoreCase(((CustomerProduct) product).getRelatedAccount())));
 
             ProductChooserFragment prodChooserFragment = ProductChooserFragment.newInstance(new ProductChooserConfig()
                     .setProductTypes(accountTypes)
@@ -200,8 +200,8 @@ public class StarPointsTransactionFragment extends NewGenericInputSubDetailsFrag
                     .setPredicates(predicateList)
                     .setEmptyChooserMessage(getResources().getString(R.string.internal_transfers_notEnoughAccount)));
 
-            prodChooserFragment.setProductChooserInterface(product1 -> {
-                selectedProductDestination = (CustomerProduct) product1;
+            prodChooserFragment.setProductChooserInterface(destination -> {
+                selectedProductDestination = (CustomerProduct) destination;
 
                 // Both ids are taken here, so the source id reflects whichever source was selected
                 // when the destination was picked.
@@ -224,10 +224,10 @@ public class StarPointsTransactionFragment extends NewGenericInputSubDetailsFrag
         bundle.putSerializable("genericOperationBundleObject", TransferStarPointsPresenter.buildWorkflowObject(sourceCardNumber, destinationCardNumber,
                 new BigDecimal(pointsAmount.getText()), selectedProductSource, selectedProductDestination));
 
-        Intent i = new Intent(getActivity(), NewGenericConfirmationActivity.class);
-        i.putExtras(bundle);
+        Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
+        intent.putExtras(bundle);
         // Request code 888 must match the check in onActivityResult.
-        startActivityForResult(i, 888);
+        startActivityForResult(intent, 888);
     }
 
     @Override
