@@ -188,15 +188,15 @@ public class StatementsListFragment extends BaseFragment implements StatementVie
                     getResources().getString(R.string.general_from).toUpperCase(), getResources().getString(R.string.general_to).toUpperCase(),
                     MinDate, MaxDate, dateFrom, dateTo));
 
-            // dates holds the current selection. dates2 holds the values the dialog resets to.
-            ArrayList<GenericFilterDialog.GenericFilterObject> dates2 = new ArrayList<>();
-            dates2.add(new GenericFilterDialog.GenericFilterObject(654934, "",
+            // dates holds the current selection. defaultDates holds the values the dialog resets to.
+            ArrayList<GenericFilterDialog.GenericFilterObject> defaultDates = new ArrayList<>();
+            defaultDates.add(new GenericFilterDialog.GenericFilterObject(654934, "",
                     getResources().getString(R.string.general_from).toUpperCase(),
                     getResources().getString(R.string.general_to).toUpperCase(),
                     MinDate, MaxDate, defaultDateFrom, defaultDateTo));
 
             GenericFilterDialog.showGenericFilter(getActivity(), this, dates,
-                    true, false, dates2).show(getFragmentManager(), GenericFilterDialog.TAG);
+                    true, false, defaultDates).show(getFragmentManager(), GenericFilterDialog.TAG);
 
         } else {
             //Min date is 31 December 2012
@@ -223,13 +223,13 @@ public class StatementsListFragment extends BaseFragment implements StatementVie
             dateTime = dateTime.minusMonths(1);
             String defaultDateFrom = FormatterClass.formatDateToDisplay(dateTime.toString());
 
-            ArrayList<GenericFilterDialog.GenericFilterObject> dates2 = new ArrayList<>();
-            dates2.add(new GenericFilterDialog.GenericFilterObject(654934, "",
+            ArrayList<GenericFilterDialog.GenericFilterObject> defaultDates = new ArrayList<>();
+            defaultDates.add(new GenericFilterDialog.GenericFilterObject(654934, "",
                     getResources().getString(R.string.general_from).toUpperCase(), getResources().getString(R.string.general_to).toUpperCase(),
                     defaultDateFrom, defaultDateTo, daysCount, true));
 
             GenericFilterDialog.showGenericFilter(getActivity(), this, dates,
-                    true, false, dates2).show(getFragmentManager(), GenericFilterDialog.TAG);
+                    true, false, defaultDates).show(getFragmentManager(), GenericFilterDialog.TAG);
         }
     }
 
