@@ -1567,9 +1567,9 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("genericOperationBundleObject", workflowObject);
-        Intent i = new Intent(getActivity(), NewGenericConfirmationActivity.class);
-        i.putExtras(bundle);
-        startActivityForResult(i, 888);
+        Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
+        intent.putExtras(bundle);
+        startActivityForResult(intent, 888);
     }
 
     @Override

@@ -1639,8 +1639,8 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
             }
         }
         ProductChooserFragment productChooserDestAccount = ProductChooserFragment.newInstance(config);
-        productChooserDestAccount.setProductChooserInterface(selectedObject1 -> {
-            selectedProductDest = (CustomerProduct) selectedObject1;
+        productChooserDestAccount.setProductChooserInterface(selectedDestination -> {
+            selectedProductDest = (CustomerProduct) selectedDestination;
             sameBankTransferInputPresenter.setSelectedDestAccountCurrency(selectedProductDest.getCurrency());
             preferentialExchangeRateRb.setSelected(true);
             // Values prefilled from a favourite are kept; otherwise picking a destination clears
