@@ -91,16 +91,16 @@ public class VignettePeriodViewModel extends AbstractListViewModel<PeriodSelecto
         if (item != null) {
 
             List<PeriodSelectorModel> list = new ArrayList<PeriodSelectorModel>();
-            List<VignettePricesResponse.Item> p = prices.getValue();
-            List<VignetteAvailabilitiesResponse.Item> a = availabilities.getValue();
+            List<VignettePricesResponse.Item> priceItems = prices.getValue();
+            List<VignetteAvailabilitiesResponse.Item> availabilityItems = availabilities.getValue();
 
             // If either request failed (null), an empty list is published rather than null.
-            if (p != null && a != null) {
-                for (int i = 0; i < p.size(); i++) {
-                    VignettePricesResponse.Item pItem = p.get(i);
+            if (priceItems != null && availabilityItems != null) {
+                for (int i = 0; i < priceItems.size(); i++) {
+                    VignettePricesResponse.Item pItem = priceItems.get(i);
                     if (pItem.getVehicleId() == item.getId()) {
-                        for (int j = 0; j < a.size(); j++) {
-                            VignetteAvailabilitiesResponse.Item aItem = a.get(j);
+                        for (int j = 0; j < availabilityItems.size(); j++) {
+                            VignetteAvailabilitiesResponse.Item aItem = availabilityItems.get(j);
                             if (pItem.getAvailabilityId() == aItem.getId()) {
 
                                 PeriodSelectorModel.Builder builder = new PeriodSelectorModel.Builder();
@@ -274,11 +274,11 @@ public class VignettePeriodViewModel extends AbstractListViewModel<PeriodSelecto
      */
     private String getAvailabilityDisplay(int availabilityId) {
 
-        List<VignetteAvailabilitiesResponse.Item> a = availabilities.getValue();
-        if (a != null) {
-            for (int j = 0; j < a.size(); j++) {
-                if (availabilityId == a.get(j).getId()) {
-                    return a.get(j).getDescription();
+        List<VignetteAvailabilitiesResponse.Item> availabilityItems = availabilities.getValue();
+        if (availabilityItems != null) {
+            for (int j = 0; j < availabilityItems.size(); j++) {
+                if (availabilityId == availabilityItems.get(j).getId()) {
+                    return availabilityItems.get(j).getDescription();
                 }
             }
         }

@@ -33,11 +33,11 @@ public class VignetteFavoriteCarActivity
 
     @Override
     public void onCarSelected(VignetteFavoriteCarsResponse.Item item) {
-        Intent i = new Intent();
-        Bundle b = new Bundle();
-        b.putParcelable(SELECTED_CAR, item);
-        i.putExtras(b);
-        setResult(Activity.RESULT_OK, i);
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(SELECTED_CAR, item);
+        intent.putExtras(bundle);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 }

@@ -349,8 +349,8 @@ public class VignetteFragment extends NewGenericInputFragment implements Vignett
                 transactionWorkflowObject.setExportPdfOption(true);
                 transactionWorkflowObject.setSendEmailOption(true);
             }
-            NewGenericDoneFragment f = NewGenericDoneFragment.newInstance(transactionWorkflowObject);
-            MobileApplicationWorkFlow.switchFragment((BaseActivity) getActivity(), f);
+            NewGenericDoneFragment doneFragment = NewGenericDoneFragment.newInstance(transactionWorkflowObject);
+            MobileApplicationWorkFlow.switchFragment((BaseActivity) getActivity(), doneFragment);
 
             if (saveCarCheckBox.isChecked()) {
                 // Saved under the name typed in the field; the field is kept only while the

@@ -137,8 +137,8 @@ public class VignettePeriodSelectorFragment extends BaseFragment implements Vign
         datePicker.addExtraValidation(ValidationClass.dateFieldEmptyValidation(getResources().getString(R.string.error_empty_field)));
         // onDateSet runs first so getSelectedDate returns the new date. The field text is then
         // replaced with the period computed from that date and the chosen period's day count.
-        datePicker.setOverrideListener((view1, year, monthOfYear, dayOfMonth) -> {
-            datePicker.onDateSet(view1, year, monthOfYear, dayOfMonth);
+        datePicker.setOverrideListener((pickerView, year, monthOfYear, dayOfMonth) -> {
+            datePicker.onDateSet(pickerView, year, monthOfYear, dayOfMonth);
             datePicker.getEditText().setText(viewModel.getVignetteDisplayPeriod(datePicker.getSelectedDate(), viewModel.getSelectedPeriodModel().getDaysNumber()));
         });
 
