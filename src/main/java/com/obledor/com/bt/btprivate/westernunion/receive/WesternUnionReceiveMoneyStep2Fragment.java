@@ -127,7 +127,7 @@ public class WesternUnionReceiveMoneyStep2Fragment extends StepFragment<WesternU
         updateFieldsWithDataModel();
 
         // Continue only starts the lookup. The step advances from the success callback.
-        getMultiStepParent().initContinueButton((ViewGroup) view, continueBtn, view1 -> {
+        getMultiStepParent().initContinueButton((ViewGroup) view, continueBtn, clicked -> {
             getMTCN();
         }, null);
 
