@@ -116,7 +116,7 @@ public class ImageProfileViewModel extends WizardPageViewModel<UserPictureBind> 
 
             UseCaseInputPost<String, Object> customizePictureUseCaseInput = new UseCaseInputPost<>(UPLOAD_PICTURE_TO_SERVER,
                     imageBase64,
-                    (tag1, response1) -> {
+                    (uploadTag, uploadResult) -> {
                         step.setValue(PHOTO_UPLOADED);
                     }, this);
 
