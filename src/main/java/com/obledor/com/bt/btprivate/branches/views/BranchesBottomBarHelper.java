@@ -42,14 +42,14 @@ public class BranchesBottomBarHelper {
                 }
 
                 if(branch.getContacts().getPhone() != null && !branch.getContacts().getPhone().isEmpty()) {
-                    String emailText = activity.getString(R.string.branches_call);
-                    linearLayout.addView(createButton(branch, emailText, isBottomBar ? R.drawable.bb_call : R.drawable.map_call, activity, branchesPresenter, isBottomBar));
+                    String callText = activity.getString(R.string.branches_call);
+                    linearLayout.addView(createButton(branch, callText, isBottomBar ? R.drawable.bb_call : R.drawable.map_call, activity, branchesPresenter, isBottomBar));
                 }
             }
 
             if(branch.getAddress() != null) {
-                String emailText = activity.getString(R.string.branches_directions);
-                linearLayout.addView(createButton(branch, emailText, isBottomBar ? R.drawable.bb_directions : R.drawable.map_directions, activity, branchesPresenter, isBottomBar));
+                String directionsText = activity.getString(R.string.branches_directions);
+                linearLayout.addView(createButton(branch, directionsText, isBottomBar ? R.drawable.bb_directions : R.drawable.map_directions, activity, branchesPresenter, isBottomBar));
             }
 
         }
