@@ -921,8 +921,8 @@ public class TransactionsHistoryFragment extends BaseFragment implements
         loadingManager.waitFor(PENDING_OPERATIONS_SERVICE);
         // Requests only the first 30 pending operations; only those decide whether the button is
         // shown.
-        PendingOperationsInput inputF = new PendingOperationsInput(COMPONENT_TAG, null, 1, 30);
-        pendingOperationsPresenter.getPendingOperations(inputF);
+        PendingOperationsInput input = new PendingOperationsInput(COMPONENT_TAG, null, 1, 30);
+        pendingOperationsPresenter.getPendingOperations(input);
     }
 
     @Override
