@@ -66,8 +66,7 @@ public class ChangeCardLimitsFragment extends NewGenericInputSubDetailsFragment 
 
 
     public static ChangeCardLimitsFragment newInstance() {
-        ChangeCardLimitsFragment fragment = new ChangeCardLimitsFragment();
-        return fragment;
+        return new ChangeCardLimitsFragment();
     }
 
     @Override
@@ -100,8 +99,7 @@ public class ChangeCardLimitsFragment extends NewGenericInputSubDetailsFragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View root = inflater.inflate(R.layout.fragment_change_card_limits, container, false);
-        rootView = (SuperRelativeLayout) root;
+        rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_change_card_limits, container, false);
 
         setActionBarTitle(getResources().getString(trx.getTrxName()));
         formatToolbarIcons();

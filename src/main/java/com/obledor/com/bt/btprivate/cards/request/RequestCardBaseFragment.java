@@ -423,8 +423,7 @@ public abstract class RequestCardBaseFragment extends NewGenericInputFragment im
         branchCp.setOnItemSelectedInterface(new CustomizablePiker.OnItemSelectedInterface() {
             @Override
             public void onItemSelected(Object item) {
-                SpinnerDictionary spinnerDictionary = (SpinnerDictionary) item;
-                selectedBranchDetails = (BranchesAccountResponse.Branch) spinnerDictionary.getObject();
+                selectedBranchDetails = (BranchesAccountResponse.Branch) ((SpinnerDictionary) item).getObject();
             }
 
             @Override
@@ -457,8 +456,7 @@ public abstract class RequestCardBaseFragment extends NewGenericInputFragment im
         protected void bindUI(Object item) {
             TextView value = thisHolder.findViewById(R.id.selectedElementTv);
             if (item instanceof SpinnerDictionary) {
-                SpinnerDictionary castedItem = (SpinnerDictionary) item;
-                value.setText(((BranchesAccountResponse.Branch) castedItem.getObject()).getCounty());
+                value.setText(((BranchesAccountResponse.Branch) ((SpinnerDictionary) item).getObject()).getCounty());
             }
         }
 
@@ -478,8 +476,7 @@ public abstract class RequestCardBaseFragment extends NewGenericInputFragment im
         protected void bindUI(Object item) {
             TextView value = thisHolder.findViewById(R.id.selectedElementTv);
             if (item instanceof SpinnerDictionary) {
-                SpinnerDictionary castedItem = (SpinnerDictionary) item;
-                value.setText(((BranchesAccountResponse.Branch) castedItem.getObject()).getBranchname());
+                value.setText(((BranchesAccountResponse.Branch) ((SpinnerDictionary) item).getObject()).getBranchname());
             }
         }
 

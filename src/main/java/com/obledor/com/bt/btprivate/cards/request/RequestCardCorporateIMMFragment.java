@@ -108,8 +108,7 @@ public class RequestCardCorporateIMMFragment extends RequestCardBaseFragment imp
     private BigDecimal commissionFee;
 
     public static RequestCardCorporateIMMFragment newInstance() {
-        RequestCardCorporateIMMFragment fragment = new RequestCardCorporateIMMFragment();
-        return fragment;
+        return new RequestCardCorporateIMMFragment();
     }
 
     @Override
@@ -318,8 +317,7 @@ public class RequestCardCorporateIMMFragment extends RequestCardBaseFragment imp
     }
 
     private HashMap<String, String> generateLabelsHashMap() {
-        HashMap<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     private void initUI() {

@@ -115,8 +115,7 @@ public class CardsSmsAlertFragment extends NewGenericInputSubDetailsFragment imp
     private int status;
 
     public static CardsSmsAlertFragment newInstance() {
-        CardsSmsAlertFragment fragment = new CardsSmsAlertFragment();
-        return fragment;
+        return new CardsSmsAlertFragment();
     }
 
     @InjectPresenter

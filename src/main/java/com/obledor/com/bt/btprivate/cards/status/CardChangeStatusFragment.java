@@ -282,8 +282,7 @@ public class CardChangeStatusFragment extends NewGenericInputSubDetailsFragment
     private ChangeCardStatusRequest buildRequest(int newStatus) {
         String plasticNumber = getValuefromExtendedPropertiesDefaultName(selectedCard.getExtendedProperties(),
                 "PlasticNumber");
-        ChangeCardStatusRequest request = new ChangeCardStatusRequest(null, plasticNumber, selectedCard.getExpirationDate(), selectedCard.getCardAccountNumber(), selectedCard.getId(), selectedCard.getEmbossing(), newStatus, status);
-        return request;
+        return new ChangeCardStatusRequest(null, plasticNumber, selectedCard.getExpirationDate(), selectedCard.getCardAccountNumber(), selectedCard.getId(), selectedCard.getEmbossing(), newStatus, status);
     }
 
     private void goToInputStep2(int newStatus) {
