@@ -204,8 +204,8 @@ public class ChangeCardLimitsFragment extends NewGenericInputSubDetailsFragment 
                     // Reads index 1 before removing index 0. The card name is added first in the
                     // second details list, which then becomes the first once the original first
                     // list is dropped.
-                    KeyValueObjectList keyValueObjectListF = (KeyValueObjectList) workflowObjectResult.getDetailsList().get(1);
-                    keyValueObjectListF.getKeyValueObjects().add(0, new KeyValueObject(getResources().getString(R.string.change_card_limit_card_name), cardName));
+                    KeyValueObjectList secondDetailsList = (KeyValueObjectList) workflowObjectResult.getDetailsList().get(1);
+                    secondDetailsList.getKeyValueObjects().add(0, new KeyValueObject(getResources().getString(R.string.change_card_limit_card_name), cardName));
                     workflowObjectResult.getDetailsList().remove(0);
                 }
 
