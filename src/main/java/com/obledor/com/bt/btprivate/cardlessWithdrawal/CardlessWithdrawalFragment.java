@@ -355,8 +355,7 @@ public class CardlessWithdrawalFragment extends NewGenericInputSubDetailsFragmen
     public void onProductSelected(Object obj) {
         // A null selection still releases GET_CUSTOMER_PRODUCTS, so loading can end.
         if (obj != null) {
-            CustomerProduct customerProduct = (CustomerProduct) obj;
-            selectedProduct = customerProduct;
+            selectedProduct = (CustomerProduct) obj;
             setSelectedProductBack(selectedProduct);
             amountEt.setCurrency(selectedProduct.getCurrency());
         }
