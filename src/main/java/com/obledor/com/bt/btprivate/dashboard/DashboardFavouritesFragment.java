@@ -252,8 +252,7 @@ public class DashboardFavouritesFragment extends BaseFragment implements Favouri
                     getFavourites();
                     break;
                 case GenericDetailsActivity.RESULT_USE:
-                    Bundle res = data.getExtras();
-                    goToFavourite((Favourite) res.getSerializable(USE_TAG));
+                    goToFavourite((Favourite) data.getExtras().getSerializable(USE_TAG));
                     break;
                 default:
                     break;
