@@ -106,9 +106,7 @@ public class ContactsUsFragment extends NewGenericInputFragment implements Conta
     private ArrayList<ResponseContent.ResponseContentResult> contentList;
 
     public static ContactsUsFragment newInstance() {
-        ContactsUsFragment fragment = new ContactsUsFragment();
-
-        return fragment;
+        return new ContactsUsFragment();
     }
 
     public ContactsUsFragment() {

@@ -79,8 +79,7 @@ public class InvestmentDetailsFragment extends BaseFragment implements Investmen
     private int lastClick;
 
     public static InvestmentDetailsFragment newInstance() {
-        InvestmentDetailsFragment fragment = new InvestmentDetailsFragment();
-        return fragment;
+        return new InvestmentDetailsFragment();
     }
 
     @Override

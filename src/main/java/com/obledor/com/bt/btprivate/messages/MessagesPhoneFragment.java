@@ -37,8 +37,7 @@ public class MessagesPhoneFragment extends MessagesFragment
 
     public static MessagesPhoneFragment newInstance()
     {
-        MessagesPhoneFragment fragment = new MessagesPhoneFragment();
-        return fragment;
+        return new MessagesPhoneFragment();
     }
 
     @Override

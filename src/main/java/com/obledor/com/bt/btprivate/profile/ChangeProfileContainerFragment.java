@@ -59,8 +59,7 @@ public class ChangeProfileContainerFragment extends BaseFragment implements List
     OverrideSelectProfilePresenter selectProfilePresenter;
 
     public static ChangeProfileContainerFragment newInstance() {
-        ChangeProfileContainerFragment fragment = new ChangeProfileContainerFragment();
-        return fragment;
+        return new ChangeProfileContainerFragment();
     }
 
     @Override

@@ -31,8 +31,7 @@ public class ChangeProfileDialogFragment extends DialogFragment implements Close
     private ChangeProfileContainerFragment fragment;
 
     public static ChangeProfileDialogFragment newInstance() {
-        ChangeProfileDialogFragment dialog = new ChangeProfileDialogFragment();
-        return dialog;
+        return new ChangeProfileDialogFragment();
     }
 
     @Override

@@ -107,8 +107,7 @@ public class SavingDepositAccountFragment extends NewGenericInputFragment implem
     SavingDepositAccountPresenter savingDepositAccountPresenter;
 
     public static SavingDepositAccountFragment newInstance() {
-        SavingDepositAccountFragment fragment = new SavingDepositAccountFragment();
-        return fragment;
+        return new SavingDepositAccountFragment();
     }
 
     @Override
