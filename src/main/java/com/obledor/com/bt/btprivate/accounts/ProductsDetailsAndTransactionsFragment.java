@@ -31,6 +31,7 @@ import com.obledor.com.bt.components.buttongroup.ButtonGroup;
 import com.obledor.com.bt.components.buttongroup.base.ButtonGrouped;
 import com.obledor.com.bt.components.chooser.ProductChooserConfig;
 import com.obledor.com.bt.components.chooser.ProductChooserFragment;
+import com.obledor.com.bt.constants.CardsConstants;
 import com.obledor.com.bt.constants.TransactionsConstants;
 import com.obledor.com.bt.controller.MobileApplicationWorkFlow;
 import com.obledor.com.bt.controller.SuperRelativeLayout;
@@ -312,7 +313,7 @@ public class ProductsDetailsAndTransactionsFragment extends BaseFragment impleme
                 buttonsList = new ArrayList<>();
                 // BTCardStatus must be an integer string: 0 means active, and anything else hides
                 // cardless and limit. A missing or non-numeric value throws NumberFormatException.
-                boolean isStatusActive = Integer.parseInt(getValuefromExtendedPropertiesDefaultName(((CustomerProduct) product).getExtendedProperties(), "BTCardStatus")) == 0;
+                boolean isStatusActive = Integer.parseInt(getValuefromExtendedPropertiesDefaultName(((CustomerProduct) product).getExtendedProperties(), "BTCardStatus")) == CardsConstants.CARD_STATUS_ACTIVE;
 
                 boolean isSticker = CardUtils.isLunchTicketOrSticker(getValuefromExtendedPropertiesDefaultName(((CustomerProduct) product).getExtendedProperties(), "CARD_PRODUCT_ID"));
                 if (isStatusActive) {

@@ -33,6 +33,7 @@ import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.components.chooser.ProductChooserConfig;
 import com.obledor.com.bt.components.chooser.ProductChooserFragment;
+import com.obledor.com.bt.constants.CardsConstants;
 import com.obledor.com.bt.constants.TransactionsConstants;
 import com.obledor.com.bt.controller.MobileApplicationWorkFlow;
 import com.obledor.com.bt.controller.SuperRelativeLayout;
@@ -169,7 +170,7 @@ public class CardChangeStatusFragment extends NewGenericInputSubDetailsFragment
                 "BTCardStatus"));
         // A status of 0 labels the button as a temporary block, and any other status labels it as
         // activation. This matches the toggle in onViewClicked.
-        blokedBt.setText(status == 0 ? getResources().getString(R.string.card_change_status_temporary_block) : getResources().getString(R.string.general_status_active));
+        blokedBt.setText(status == CardsConstants.CARD_STATUS_ACTIVE ? getResources().getString(R.string.card_change_status_temporary_block) : getResources().getString(R.string.general_status_active));
     }
 
 
@@ -250,7 +251,7 @@ public class CardChangeStatusFragment extends NewGenericInputSubDetailsFragment
         resultList.add(details);
         // Statuses 6 and 7, sent by the lost and stolen buttons, add the blocked-card notice below
         // the details.
-        if (status == 6 || status == 7) {
+        if (status == CardsConstants.CARD_STATUS_LOST || status == CardsConstants.CARD_STATUS_STOLEN) {
             details.setDetailBottomList(getResources().getString(R.string.card_status_card_blocked_info_message));
         }
         return resultList;
@@ -322,17 +323,17 @@ public class CardChangeStatusFragment extends NewGenericInputSubDetailsFragment
             case R.id.blokedBt:
                 // The block button toggles: from status 0 it requests 3, and from any other status
                 // it requests 0.
-                if (status == 0) {
-                    goToInputStep2(3);
+                if (status == CardsConstants.CARD_STATUS_ACTIVE) {
+                    goToInputStep2(CardsConstants.CARD_STATUS_BLOCKED_TEMP);
                 } else {
-                    goToInputStep2(0);
+                    goToInputStep2(CardsConstants.CARD_STATUS_ACTIVE);
                 }
                 break;
             case R.id.lostBt:
-                goToInputStep2(6);
+                goToInputStep2(CardsConstants.CARD_STATUS_LOST);
                 break;
             case R.id.stolenBt:
-                goToInputStep2(7);
+                goToInputStep2(CardsConstants.CARD_STATUS_STOLEN);
                 break;
         }
     }
