@@ -221,8 +221,8 @@ public class RequestChequesFragment extends NewGenericInputFragment implements P
     }
 
     private void initializeElementsFromUi() {
-        String stringSpain = getString(R.string.request_cheques_there_is_no_fee_for_req_cheques);
-        Spannable unchangeable = TextAppearanceUtils.getSpannableString(stringSpain);
+        String noFeeText = getString(R.string.request_cheques_there_is_no_fee_for_req_cheques);
+        Spannable unchangeable = TextAppearanceUtils.getSpannableString(noFeeText);
         Spannable boldSpannable = TextAppearanceUtils.getBoldSpannable(unchangeable, getResources().getString(R.string.cheques_promissory_info_fee));
         TextView infoTv = rootView.findViewById(R.id.infoTv);
         infoTv.setText(boldSpannable);
