@@ -120,20 +120,21 @@ public class DeleteMessagesFragment extends BaseFragment implements DeleteMessag
     private List<MessageItem> messageItems;
 
     /**
-     * Result from the new-message activity started with request code 45. Only RESULT_OK for that
-     * code moves on to messagesSendPage, passing the result code under the key "45".
+     * Result from the new-message activity started with NEW_MESSAGE_REQUEST_CODE. Only RESULT_OK
+     * for that code moves on to messagesSendPage, passing the result code under the key
+     * NEW_MESSAGE_FROM_DELETE_CODE, which MessagesPhoneFragment reads back.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         HashMap<String, Object> actionParameters = new HashMap<>();
         if (resultCode == Activity.RESULT_OK) {
-            actionParameters.put("45", Activity.RESULT_OK);
+            actionParameters.put(MessagesPhoneFragment.NEW_MESSAGE_FROM_DELETE_CODE, Activity.RESULT_OK);
             PageData pageData = new PageData(null, null, null, actionParameters);
-            if (requestCode == 45) {
+            if (requestCode == MessagesPhoneFragment.NEW_MESSAGE_REQUEST_CODE) {
                 MobileApplicationWorkFlow.parseGotoAction((BaseActivity) getActivity(), "messagesSendPage", pageData);
             }
         } else {
-            actionParameters.put("45", Activity.RESULT_CANCELED);
+            actionParameters.put(MessagesPhoneFragment.NEW_MESSAGE_FROM_DELETE_CODE, Activity.RESULT_CANCELED);
             new PageData(null, null, null, actionParameters);
         }
     }
@@ -426,8 +427,8 @@ public class DeleteMessagesFragment extends BaseFragment implements DeleteMessag
         Intent intent = new Intent(getActivity(), MessagesNewMessagePhoneActivity.class);
         intent.putStringArrayListExtra("messageTypeArray", messagesTypesListNewMessage);
         intent.putIntegerArrayListExtra("messageTypeIdArray", messageTypesArrayIdNewMessage);
-        // Request code 45 is the one onActivityResult checks for.
-        startActivityForResult(intent, 45);
+        // The request code is the one onActivityResult checks for.
+        startActivityForResult(intent, MessagesPhoneFragment.NEW_MESSAGE_REQUEST_CODE);
         getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }
