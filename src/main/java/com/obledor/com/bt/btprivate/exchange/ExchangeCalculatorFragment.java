@@ -278,12 +278,12 @@ public class ExchangeCalculatorFragment extends BaseFragment implements Exchange
     private void applyTextWatchers() {
         TextWatcher textWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!isEditSafe) {
                     isEditSafe = true;
                     boolean isOK = true;
