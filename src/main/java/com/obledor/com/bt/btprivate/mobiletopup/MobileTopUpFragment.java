@@ -143,14 +143,14 @@ public class MobileTopUpFragment extends NewGenericInputFragment implements Prod
             boolean toggle = false;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // Every edit clears the offers and selection first, so a list never outlives the
                 // number it was loaded for.
                 resetOffersPicker();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
