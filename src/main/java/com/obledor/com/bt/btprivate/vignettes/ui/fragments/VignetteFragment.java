@@ -442,12 +442,12 @@ public class VignetteFragment extends NewGenericInputFragment implements Vignett
         plateNumberEditText.addExtraValidation(new ValidationObject(input -> (!plateNumberEditText.getText().isEmpty()), getString(R.string.vignette_empty_registration_error), PLATE_NUMBER_EMPTY_VALIDATION_TAG));
         plateNumberEditText.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
