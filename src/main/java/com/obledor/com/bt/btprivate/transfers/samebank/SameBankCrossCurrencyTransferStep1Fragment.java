@@ -916,11 +916,11 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
         }
         amountTextWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!viewToEnablePreferential.getText().isEmpty() && viewToEnablePreferential.hasFocus() && negotiatedExchangeRateRb != null && negotiatedExchangeRateRb.isChecked()) {
                     FloatLabelEditText viewToCalculateToolTip, toolTip;
                     viewToCalculateToolTip = disableSourceAmount ? targetAmountTv : sourceAmountTv;
@@ -966,11 +966,11 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
         // values in the presenter.
         negotiatedAmountBuyTextWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!exchangeRateEt.getText().isEmpty() && !targetAmountTv.getText().isEmpty()) {
                     // The third argument picks the direction: false derives the sell side from the
                     // buy side. Nothing is computed while the rate or this amount is empty.
@@ -988,11 +988,11 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
 
         negotiatedAmountSellTextWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!exchangeRateEt.getText().isEmpty() && !sourceAmountTv.getText().isEmpty()) {
                     // The third argument is true here, so the buy side is derived from the sell
                     // side.
@@ -1238,11 +1238,11 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
         }
         exchangeRateTextWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Any change to the typed negotiated rate clears both amounts, so amounts are
                 // never left priced at an old rate.
                 sourceAmountTv.setText("");

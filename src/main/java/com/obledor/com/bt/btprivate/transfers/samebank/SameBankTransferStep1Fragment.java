@@ -1072,7 +1072,7 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
         };
@@ -1096,7 +1096,7 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
         };
