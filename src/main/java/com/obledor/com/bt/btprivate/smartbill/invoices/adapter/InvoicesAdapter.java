@@ -32,7 +32,7 @@ public class InvoicesAdapter extends RecyclerView.Adapter<InvoiceItemViewHolder<
 
     @NonNull
     @Override
-    public InvoiceItemViewHolder<?> onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public InvoiceItemViewHolder<?> onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_invoice_adpter_smartbill_invoice_list, viewGroup, false);
 
         return new InvoiceViewHolder(view, onClickListener);
