@@ -269,8 +269,8 @@ public class CardChangeStatusFragment extends NewGenericInputSubDetailsFragment
     /**
      * Label map carried in the workflow object. Key "18" holds the card number from the request.
      */
-    private HashMap<String, String> generateLabelsHashMap(RequestObject o) {
-        ChangeCardStatusRequest request = ((ChangeCardStatusRequest) o);
+    private HashMap<String, String> generateLabelsHashMap(RequestObject requestObject) {
+        ChangeCardStatusRequest request = ((ChangeCardStatusRequest) requestObject);
         HashMap<String, String> result = new HashMap<>();
         result.put("18", request.getCardNumber());
         return result;
