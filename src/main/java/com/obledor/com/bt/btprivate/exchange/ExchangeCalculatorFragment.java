@@ -636,8 +636,8 @@ public class ExchangeCalculatorFragment extends BaseFragment implements Exchange
             super(false, true);
         }
 
-        public void setDigits(int d) {
-            digits = d;
+        public void setDigits(int digits) {
+            this.digits = digits;
         }
 
         @Override
