@@ -25,8 +25,8 @@ import java.util.List;
 public class MyDepositsFilterController extends FilterDataController {
     private DepositFilterData data;
 
-    public MyDepositsFilterController(Callback c) {
-        super(c);
+    public MyDepositsFilterController(Callback callback) {
+        super(callback);
         setClearOptionAvailable(true);
         data = new DepositFilterData();
     }
