@@ -124,9 +124,9 @@ public class RoundUpCreateAccountFragment extends RoundUpMultipleSuperClassFragm
     }
 
     @Override
-    public void onProductSelected(Object o) {
+    public void onProductSelected(Object product) {
         // Each selection replaces the previous product and also releases SERVICE_PRODUCTS.
-        selectedProduct = (CustomerProduct) o;
+        selectedProduct = (CustomerProduct) product;
         loadingManager.stopWaitingFor(SERVICE_PRODUCTS);
     }
 
