@@ -568,7 +568,7 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
         scheduleTypeSpinner.setItems(items, getFragmentManager());
         scheduleTypeSpinner.setOnItemSelectedInterface(new SearchablePiker.OnItemSelectedInterface() {
             @Override
-            public void onItemSelected(Object o) {
+            public void onItemSelected(Object item) {
                 String selected = (String) scheduleTypeSpinner.getSelectedObject();
                 ScheduleInput.ScheduleType type = getScheduleTypeFromDescription(selected);
                 switch (type) {

@@ -429,12 +429,12 @@ public class WithdrawSavingsFragment extends NewGenericInputSubDetailsFragment i
     }
 
     /**
-     * i is the checked radio id. Any other id, including none checked, leaves the picker
+     * checkedId is the checked radio id. Any other id, including none checked, leaves the picker
      * unchanged. The ScheduleInfo text shows only for negotiated deposits.
      */
-    private void verifyCheckedRadioButton(int i) {
+    private void verifyCheckedRadioButton(int checkedId) {
         withdrawSavingDateInfo2Tv.setVisibility(isNegotiatedDeposit(savingSelected) ? View.VISIBLE : View.GONE);
-        switch (i) {
+        switch (checkedId) {
             case R.id.atMaturityRb:
                 // At maturity, the date is fixed to the maturity date, and the maturity-date
                 // validation and error are removed.
