@@ -1305,7 +1305,7 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
     }
 
     @Override
-    public void onCancelOperationFailed(String s, ErrorObj errorObj) {
+    public void onCancelOperationFailed(String errorMessage, ErrorObj errorObj) {
 
     }
 
@@ -1325,7 +1325,7 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
     }
 
     @Override
-    public void onExecuteAuthorizationFailed(String s, ErrorObj errorObj) {
+    public void onExecuteAuthorizationFailed(String errorMessage, ErrorObj errorObj) {
 
     }
 
@@ -1335,7 +1335,7 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
     }
 
     @Override
-    public void onGetOperationAuthorizeDetailFailed(String s, ErrorObj errorObj) {
+    public void onGetOperationAuthorizeDetailFailed(String errorMessage, ErrorObj errorObj) {
 
     }
 
@@ -1345,7 +1345,7 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
     }
 
     @Override
-    public void onGetPendingOperationsFailed(String s, ErrorObj errorObj) {
+    public void onGetPendingOperationsFailed(String errorMessage, ErrorObj errorObj) {
 
     }
 
