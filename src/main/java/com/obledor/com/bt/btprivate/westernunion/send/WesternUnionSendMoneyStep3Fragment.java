@@ -336,10 +336,10 @@ public class WesternUnionSendMoneyStep3Fragment extends StepFragment<WesternUnio
     }
 
     @Override
-    public void onGetContentGroupFailed(String s, ErrorObj errorObj) {
+    public void onGetContentGroupFailed(String message, ErrorObj errorObj) {
         loadingManager.stopWaitingFor(GET_UMBRACO_CONTENT);
         // The retry alert repeats the same request.
-        showAlertOfRetry(NetworkErrorManagement.getInstance().getVisibleMessage(s, errorObj), this::getUmbracoContent);
+        showAlertOfRetry(NetworkErrorManagement.getInstance().getVisibleMessage(message, errorObj), this::getUmbracoContent);
     }
 
     /**
@@ -409,9 +409,9 @@ public class WesternUnionSendMoneyStep3Fragment extends StepFragment<WesternUnio
     }
 
     @Override
-    public void onGetWesternUnionSendMoneyCurrenciesByCountryFail(String s, ErrorObj errorObj) {
+    public void onGetWesternUnionSendMoneyCurrenciesByCountryFail(String message, ErrorObj errorObj) {
         loadingManager.stopWaitingFor(GET_CURRENCIES_BY_COUNTRY);
-        showAlertOfRetry(NetworkErrorManagement.getInstance().getVisibleMessage(s, errorObj), this::getCurrenciesByCountry);
+        showAlertOfRetry(NetworkErrorManagement.getInstance().getVisibleMessage(message, errorObj), this::getCurrenciesByCountry);
     }
 
     private void updateCurrencyAfterSuccess(WesternUnionSendMoneyDataModel dataModel) {
@@ -500,10 +500,10 @@ public class WesternUnionSendMoneyStep3Fragment extends StepFragment<WesternUnio
     }
 
     @Override
-    public void onGetWesternUnionSendMoneyFeeInquiryFail(String s, ErrorObj errorObj) {
+    public void onGetWesternUnionSendMoneyFeeInquiryFail(String message, ErrorObj errorObj) {
         loadingManager.stopWaitingFor(GET_FEE_INQUIRY);
         lastAmountChecked = null;
-        showAlertOfRetry(NetworkErrorManagement.getInstance().getVisibleMessage(s, errorObj), this::getFeeInquiry);
+        showAlertOfRetry(NetworkErrorManagement.getInstance().getVisibleMessage(message, errorObj), this::getFeeInquiry);
     }
 
     private void showHideRateMessage() {
