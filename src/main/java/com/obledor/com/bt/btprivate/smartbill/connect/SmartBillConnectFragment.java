@@ -173,7 +173,7 @@ public class SmartBillConnectFragment extends BaseFragment
     }
 
     @Override
-    public void onGetContentGroupFailed(String s, ErrorObj errorObj) {
+    public void onGetContentGroupFailed(String message, ErrorObj errorObj) {
         // Unlike a missing entry, a failed request hides the text view entirely.
         umbracoTv.setVisibility(View.GONE);
     }
