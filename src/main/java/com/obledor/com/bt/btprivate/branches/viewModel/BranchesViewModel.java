@@ -142,12 +142,12 @@ public class BranchesViewModel extends ViewModel implements BranchesViewModelInt
     }
 
     @Override
-    public void onBranchesFailed(String s, ErrorObj errorObj) {
+    public void onBranchesFailed(String errorMessage, ErrorObj errorObj) {
         // Null tells observers the load failed; setList does nothing on these lists until a
         // non-null value is set again.
         allBranchList.setValue(null);
         filteredBranchList.setValue(null);
-        EventBus.getDefault().postSticky(new OnError(s, errorObj));
+        EventBus.getDefault().postSticky(new OnError(errorMessage, errorObj));
     }
 
     @Override
