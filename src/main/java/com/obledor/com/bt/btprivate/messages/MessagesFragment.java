@@ -281,7 +281,7 @@ public abstract class MessagesFragment extends BaseFragment implements MessagesT
     }
 
     @Override
-    public void onGetMessagesTypesFailed(String s, ErrorObj error) {
+    public void onGetMessagesTypesFailed(String message, ErrorObj error) {
         Logger.v("onGetMessagesTypesFailed");
     }
 
