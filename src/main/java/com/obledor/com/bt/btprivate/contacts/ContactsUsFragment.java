@@ -106,9 +106,7 @@ public class ContactsUsFragment extends NewGenericInputFragment implements Conta
     private ArrayList<ResponseContent.ResponseContentResult> contentList;
 
     public static ContactsUsFragment newInstance() {
-        ContactsUsFragment fragment = new ContactsUsFragment();
-
-        return fragment;
+        return new ContactsUsFragment();
     }
 
     public ContactsUsFragment() {
@@ -304,7 +302,7 @@ public class ContactsUsFragment extends NewGenericInputFragment implements Conta
             emptyView.setVisibility(View.VISIBLE);
             // emptyView must contain an empty_view_text TextView, because the cast and setText
             // assume it.
-            TextView emptyTV = (TextView) emptyView.findViewById(R.id.empty_view_text);
+            TextView emptyTV = emptyView.findViewById(R.id.empty_view_text);
             String emptyTVText = getActivity().getString(R.string.error_generic_server_error_message);
             emptyTV.setText(emptyTVText);
             emptyTV.setVisibility(View.VISIBLE);

@@ -230,10 +230,10 @@ public class DashboardFavouritesFragment extends BaseFragment implements Favouri
 
         // Pairs the favourite stored in getFavouriteDetails with the fetched operation detail.
         FavouriteDetailsHelper mDetails = new FavouriteDetailsHelper(selectedFavourite, false, responseOperationDetail.getResult());
-        Intent i = new Intent(getActivity(), GenericDetailsActivity.class);
-        i.putExtra("objectDetails", mDetails);
-        // Request code 465 must match the check in onActivityResult.
-        startActivityForResult(i, 465);
+        Intent intent = new Intent(getActivity(), GenericDetailsActivity.class);
+        intent.putExtra("objectDetails", mDetails);
+        // The request code must match the check in onActivityResult.
+        startActivityForResult(intent, GenericDetailsActivity.CODE_REQUEST);
     }
 
     @Override
@@ -244,16 +244,15 @@ public class DashboardFavouritesFragment extends BaseFragment implements Favouri
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result 1 reloads the list. Result 2 expects extras holding a Favourite under USE_TAG,
-        // and a null Intent there throws.
-        if (requestCode == 465) {
+        // RESULT_EDIT_FAVOURITE reloads the list. RESULT_USE expects extras holding a Favourite
+        // under USE_TAG, and a null Intent there throws.
+        if (requestCode == GenericDetailsActivity.CODE_REQUEST) {
             switch (resultCode) {
-                case 1:
+                case GenericDetailsActivity.RESULT_EDIT_FAVOURITE:
                     getFavourites();
                     break;
-                case 2:
-                    Bundle res = data.getExtras();
-                    goToFavourite((Favourite) res.getSerializable(USE_TAG));
+                case GenericDetailsActivity.RESULT_USE:
+                    goToFavourite((Favourite) data.getExtras().getSerializable(USE_TAG));
                     break;
                 default:
                     break;

@@ -214,12 +214,12 @@ public class ExchangeCalculatorFragment extends BaseFragment implements Exchange
         // icon. Returning false lets the scroll view still handle the touch.
         exchangeCalculatorScroll.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                View view2 = getActivity().getCurrentFocus();
-                if (view2 instanceof EditText) {
+                View focusedView = getActivity().getCurrentFocus();
+                if (focusedView instanceof EditText) {
                     Rect outRect = new Rect();
-                    view2.getGlobalVisibleRect(outRect);
+                    focusedView.getGlobalVisibleRect(outRect);
                     if (!outRect.contains((int)motionEvent.getRawX(), (int)motionEvent.getRawY())) {
-                        KeyboardUtils.showKeyboard(view2);
+                        KeyboardUtils.showKeyboard(focusedView);
                         rootView.requestFocus();
                         AnimatorUtils.fadeInAnimation(centerImage);
                     }
@@ -278,12 +278,12 @@ public class ExchangeCalculatorFragment extends BaseFragment implements Exchange
     private void applyTextWatchers() {
         TextWatcher textWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!isEditSafe) {
                     isEditSafe = true;
                     boolean isOK = true;
@@ -636,8 +636,8 @@ public class ExchangeCalculatorFragment extends BaseFragment implements Exchange
             super(false, true);
         }
 
-        public void setDigits(int d) {
-            digits = d;
+        public void setDigits(int digits) {
+            this.digits = digits;
         }
 
         @Override

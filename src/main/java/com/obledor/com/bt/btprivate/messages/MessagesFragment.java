@@ -118,10 +118,10 @@ public abstract class MessagesFragment extends BaseFragment implements MessagesT
 
 
     private void initLayoutUi() {
-        messagesReceivedListFl = (FrameLayout) rootView.findViewById(R.id.messages_received_list_fl);
-        messagesSentListFl = (FrameLayout) rootView.findViewById(R.id.messages_sent_list_fl);
-        messagesDeletedListFl = (FrameLayout) rootView.findViewById(R.id.messages_deleted_list_fl);
-        filterText = (TextView) rootView.findViewById(R.id.filter_text);
+        messagesReceivedListFl = rootView.findViewById(R.id.messages_received_list_fl);
+        messagesSentListFl = rootView.findViewById(R.id.messages_sent_list_fl);
+        messagesDeletedListFl = rootView.findViewById(R.id.messages_deleted_list_fl);
+        filterText = rootView.findViewById(R.id.filter_text);
     }
 
     /**
@@ -152,9 +152,9 @@ public abstract class MessagesFragment extends BaseFragment implements MessagesT
 
     protected void commitMessagesListFragment() {
 
-        messagesReceivedListFl = (FrameLayout) getView().findViewById(R.id.messages_received_list_fl);
-        messagesSentListFl = (FrameLayout) getView().findViewById(R.id.messages_sent_list_fl);
-        messagesDeletedListFl = (FrameLayout) getView().findViewById(R.id.messages_deleted_list_fl);
+        messagesReceivedListFl = getView().findViewById(R.id.messages_received_list_fl);
+        messagesSentListFl = getView().findViewById(R.id.messages_sent_list_fl);
+        messagesDeletedListFl = getView().findViewById(R.id.messages_deleted_list_fl);
 
 
         if (fragments != null && !fragments.isEmpty()) {
@@ -178,9 +178,9 @@ public abstract class MessagesFragment extends BaseFragment implements MessagesT
         String formattedString = icBetween + " " + getRequestStartDate() + "  -  " + getRequestEndDate();
 
         filterText.setText(formattedString, TextView.BufferType.SPANNABLE);
-        Spannable s = (Spannable) filterText.getText();
+        Spannable spannable = (Spannable) filterText.getText();
         int start = icBetween.length();
-        s.setSpan(new StyleSpan(Typeface.BOLD), start, formattedString.length(),
+        spannable.setSpan(new StyleSpan(Typeface.BOLD), start, formattedString.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
     }
 
@@ -281,7 +281,7 @@ public abstract class MessagesFragment extends BaseFragment implements MessagesT
     }
 
     @Override
-    public void onGetMessagesTypesFailed(String s, ErrorObj error) {
+    public void onGetMessagesTypesFailed(String message, ErrorObj error) {
         Logger.v("onGetMessagesTypesFailed");
     }
 
@@ -358,8 +358,8 @@ public abstract class MessagesFragment extends BaseFragment implements MessagesT
         /*
          * FILTER TYPE
          */
-        GenericFilterDialog.GenericFilterObject filterObject2 = new GenericFilterDialog.GenericFilterObject(659874, getResources().getString(R.string.messages_new_message_type), type, type, selectedSearchMessageTypeId);
-        objectList.add(filterObject2);
+        GenericFilterDialog.GenericFilterObject messageTypeFilter = new GenericFilterDialog.GenericFilterObject(659874, getResources().getString(R.string.messages_new_message_type), type, type, selectedSearchMessageTypeId);
+        objectList.add(messageTypeFilter);
 
         GenericFilterDialog filterPopup = GenericFilterDialog.showGenericFilter(getActivity(), this, objectList);
         filterPopup.show(getChildFragmentManager(), GenericFilterDialog.TAG);

@@ -1,5 +1,6 @@
 package com.obledor.com.bt.btprivate.cards.request;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -176,9 +177,8 @@ public abstract class RequestCardBaseFragment extends NewGenericInputFragment im
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode -1 is Activity.RESULT_OK. The extras must hold the workflow object under
-        // "genericOperationBundleObject".
-        if (requestCode == 888 && resultCode == -1) {
+        // The extras must hold the workflow object under "genericOperationBundleObject".
+        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
             NewGenericDoneFragment fragment = NewGenericDoneFragment.newInstance((MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject"));
             MobileApplicationWorkFlow.switchFragment((BaseActivity) getActivity(), fragment);
         }
@@ -423,8 +423,7 @@ public abstract class RequestCardBaseFragment extends NewGenericInputFragment im
         branchCp.setOnItemSelectedInterface(new CustomizablePiker.OnItemSelectedInterface() {
             @Override
             public void onItemSelected(Object item) {
-                SpinnerDictionary spinnerDictionary = (SpinnerDictionary) item;
-                selectedBranchDetails = (BranchesAccountResponse.Branch) spinnerDictionary.getObject();
+                selectedBranchDetails = (BranchesAccountResponse.Branch) ((SpinnerDictionary) item).getObject();
             }
 
             @Override
@@ -457,8 +456,7 @@ public abstract class RequestCardBaseFragment extends NewGenericInputFragment im
         protected void bindUI(Object item) {
             TextView value = thisHolder.findViewById(R.id.selectedElementTv);
             if (item instanceof SpinnerDictionary) {
-                SpinnerDictionary castedItem = (SpinnerDictionary) item;
-                value.setText(((BranchesAccountResponse.Branch) castedItem.getObject()).getCounty());
+                value.setText(((BranchesAccountResponse.Branch) ((SpinnerDictionary) item).getObject()).getCounty());
             }
         }
 
@@ -478,8 +476,7 @@ public abstract class RequestCardBaseFragment extends NewGenericInputFragment im
         protected void bindUI(Object item) {
             TextView value = thisHolder.findViewById(R.id.selectedElementTv);
             if (item instanceof SpinnerDictionary) {
-                SpinnerDictionary castedItem = (SpinnerDictionary) item;
-                value.setText(((BranchesAccountResponse.Branch) castedItem.getObject()).getBranchname());
+                value.setText(((BranchesAccountResponse.Branch) ((SpinnerDictionary) item).getObject()).getBranchname());
             }
         }
 

@@ -1,6 +1,5 @@
 package com.obledor.com.bt.btprivate.generic.details;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -892,15 +891,15 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
 
     /**
      * Hands the favourite back to the calling activity under the "use" extra with result code
-     * RESULT_FIRST_USER + 1, which is 2, and then finishes. The caller must check for that code.
+     * GenericDetailsActivity.RESULT_USE, and then finishes. The caller must check for that code.
      */
     @Override
     public void onUseButtonClick(Favourite favourite) {
-        Bundle b = new Bundle();
-        b.putSerializable("use", favourite);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("use", favourite);
         Intent intent = new Intent();
-        intent.putExtras(b);
-        getActivity().setResult(Activity.RESULT_FIRST_USER + 1, intent);
+        intent.putExtras(bundle);
+        getActivity().setResult(GenericDetailsActivity.RESULT_USE, intent);
         getActivity().finish();
     }
 
@@ -1306,7 +1305,7 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
     }
 
     @Override
-    public void onCancelOperationFailed(String s, ErrorObj errorObj) {
+    public void onCancelOperationFailed(String errorMessage, ErrorObj errorObj) {
 
     }
 
@@ -1326,7 +1325,7 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
     }
 
     @Override
-    public void onExecuteAuthorizationFailed(String s, ErrorObj errorObj) {
+    public void onExecuteAuthorizationFailed(String errorMessage, ErrorObj errorObj) {
 
     }
 
@@ -1336,7 +1335,7 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
     }
 
     @Override
-    public void onGetOperationAuthorizeDetailFailed(String s, ErrorObj errorObj) {
+    public void onGetOperationAuthorizeDetailFailed(String errorMessage, ErrorObj errorObj) {
 
     }
 
@@ -1346,7 +1345,7 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
     }
 
     @Override
-    public void onGetPendingOperationsFailed(String s, ErrorObj errorObj) {
+    public void onGetPendingOperationsFailed(String errorMessage, ErrorObj errorObj) {
 
     }
 
