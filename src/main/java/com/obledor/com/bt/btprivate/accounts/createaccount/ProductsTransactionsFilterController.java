@@ -339,7 +339,7 @@ public class ProductsTransactionsFilterController extends FilterDataController {
                     // A first value of 0 means a from/to range and anything else an exact amount.
                     // The other mode's strings are cleared so the dialog reopens showing only one
                     // mode.
-                    if (result.first == 0) {
+                    if (result.first == GenericFilterDialog.FILTER_RADIO_BUTTON_RANGE) {
                         initAmountString = result.second.get(0);
                         finalAmountString = result.second.get(1);
                         if (initAmountString != null) {
