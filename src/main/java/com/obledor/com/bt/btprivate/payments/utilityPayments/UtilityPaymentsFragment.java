@@ -903,7 +903,7 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
             updateSuppliers(UtilityPaymentsBarcodeHandler.buildSuppliersDictionary(barCodeFilteredSuppliers));
             // Posted so the click runs after the picker has laid out its new items.
             supplierPicker.post(() -> {
-                View view = (View) supplierPicker.findViewById(R.id.click_view);
+                View view = supplierPicker.findViewById(R.id.click_view);
                 if (view != null) {
                     view.performClick();
                 }
@@ -1149,7 +1149,7 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
         protected void bindUI(Object o) {
             HorzChooserDictionary hcd = (HorzChooserDictionary) o;
             // Looked up on every bind because the view is not stored when the holder is created.
-            providersNameTv = (TextView) thisHolder.findViewById(R.id.nameTitleTv);
+            providersNameTv = thisHolder.findViewById(R.id.nameTitleTv);
             providersNameTv.setText(hcd.getDisplayValue());
             providersNameTv.setVisibility(View.VISIBLE);
         }
