@@ -249,8 +249,8 @@ public class RequestLoanOnlineCreditMultiStepFragment extends MultiStepGenericFr
     }
 
     private void initUI(ViewGroup view) {
-        loadingView = (SuperRelativeLayout) view.findViewById(R.id.loading_view_multi_step_generic_fragment);
-        breadcrumbView = (BreadcrumbView) view.findViewById(R.id.breadcrumbsView);
+        loadingView = view.findViewById(R.id.loading_view_multi_step_generic_fragment);
+        breadcrumbView = view.findViewById(R.id.breadcrumbsView);
 
         // Prefer the current step's own loading view, falling back to this fragment's
         loadingManager = new LoadingManager(new LoadingManager.LoadingState() {

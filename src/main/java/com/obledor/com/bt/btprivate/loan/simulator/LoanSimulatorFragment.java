@@ -231,7 +231,7 @@ public class LoanSimulatorFragment extends BaseFragment
         } else {
             simulatorContailer.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
-            TextView emptyViewTitle = (TextView) emptyView.findViewById(R.id.empty_view_text_title);
+            TextView emptyViewTitle = emptyView.findViewById(R.id.empty_view_text_title);
             emptyViewTitle.setText(getString(R.string.loans_calculation_no_loans));
             emptyViewTitle.setVisibility(View.VISIBLE);
         }
