@@ -87,7 +87,7 @@ public class OtherBankTransactionsHeaderAdapter implements StickyHeadersAdapter<
 
         public ViewHolder(View itemView) {
             super(itemView);
-            transactionDateTextView = (TextView) itemView.findViewById(R.id.transactions_date_tv);
+            transactionDateTextView = itemView.findViewById(R.id.transactions_date_tv);
         }
     }
 
