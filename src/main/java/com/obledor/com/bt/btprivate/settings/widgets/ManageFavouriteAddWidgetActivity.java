@@ -25,7 +25,7 @@ public class ManageFavouriteAddWidgetActivity extends SessionActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_generic);
         setActionBarTitle(getResources().getString(R.string.settings_private_widget_add_favourite));
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ManageFavouriteAddWidgetFragment addFavouritesWidgetFragment =

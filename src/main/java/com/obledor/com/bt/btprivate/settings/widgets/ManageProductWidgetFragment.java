@@ -111,11 +111,11 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
         widgetNameMessageErrorMsg = rootView.findViewById(R.id.widget_name_message_error_msg);
         widgetAmountMessageErrorMsg = rootView.findViewById(R.id.widget_amount_message_error_msg);
         nameTv = rootView.findViewById(R.id.widget_manage_name);
-        percentageLayout = (View) rootView.findViewById(R.id.widget_manage_percentage_data);
+        percentageLayout = rootView.findViewById(R.id.widget_manage_percentage_data);
         percentageValue = rootView.findViewById(R.id.widget_manage_percentage_value);
-        TextView custom_dropdown_label = (TextView) rootView.findViewById(R.id.filter_dialog_custom_dropdown_label);
+        TextView custom_dropdown_label = rootView.findViewById(R.id.filter_dialog_custom_dropdown_label);
         custom_dropdown_label.setText(getString(R.string.settings_private_widget_manage_product));
-        productPicker = (CustomizablePiker)rootView.findViewById(R.id.product_spinner);
+        productPicker = rootView.findViewById(R.id.product_spinner);
         productPicker.setViewHolder(new ManageProductWidgetFragment.WidgetProductPickerViewHolder());
         productPicker.setAdapter(new WidgetProductChooserAdapter());
         productPicker.setPageTitle(getContext().getString(R.string.settings_private_widget_manage_product));
@@ -123,9 +123,9 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
         // arrives lowercased.
         productPicker.setFilterCondition((item, filterText) -> ((CustomerProduct)item).getName().toLowerCase()
                 .contains(filterText));
-        typePicker = (CustomizablePiker) rootView.findViewById(R.id.type_spinner);
+        typePicker = rootView.findViewById(R.id.type_spinner);
         visibilitySpinner = rootView.findViewById(R.id.widget_manage_visibility).findViewById(R.id.filter_dialog_custom_dropdown_spinner);
-        RelativeLayout widget_manage_fragment_rl = (RelativeLayout)rootView.findViewById(R.id.widget_manage_fragment_rl);
+        RelativeLayout widget_manage_fragment_rl = rootView.findViewById(R.id.widget_manage_fragment_rl);
 
         typePicker.setViewHolder(new WidgetPickerViewHolder(getContext().getString(R.string.settings_private_widget_manage_type)));
 
@@ -135,9 +135,9 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
         typePicker.setFilterCondition((item, filterText) -> ((String)item).toLowerCase().contains(filterText));
 
 
-        Button addBt = (Button) rootView.findViewById(R.id.addBt);
-        Button editBt = (Button) rootView.findViewById(R.id.editBt);
-        Button deleteBt = (Button) rootView.findViewById(R.id.deleteBt);
+        Button addBt = rootView.findViewById(R.id.addBt);
+        Button editBt = rootView.findViewById(R.id.editBt);
+        Button deleteBt = rootView.findViewById(R.id.deleteBt);
         View bottom_bar_remove_option_ll = rootView.findViewById(R.id.bottom_bar_remove_option_ll);
         deleteBt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -667,8 +667,8 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
         }
         @Override
         protected void bindUI(Object dataToBind) {
-            TextView labeldrop = (TextView) thisHolder.findViewById(R.id.filter_dialog_custom_dropdown_label);
-            TextView labeldropSelected = (TextView) thisHolder.findViewById(R.id.selected_dialog_custom_dropdown_label);
+            TextView labeldrop = thisHolder.findViewById(R.id.filter_dialog_custom_dropdown_label);
+            TextView labeldropSelected = thisHolder.findViewById(R.id.selected_dialog_custom_dropdown_label);
 
             labeldrop.setText(dropText);
             labeldropSelected.setText(dataToBind instanceof CustomerProduct ? ((CustomerProduct)dataToBind).getName() :

@@ -108,7 +108,7 @@ public class CustomizeAccountsFragment extends BaseFragment implements
         fragmentView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_customize_accounts,
                 container, false);
         formatToolbarIcons();
-        customizeRV = (RecyclerView) fragmentView.findViewById(R.id.customizeRV);
+        customizeRV = fragmentView.findViewById(R.id.customizeRV);
 
         // This is null on first creation, and the expandable manager then starts from its
         // defaults.

@@ -30,7 +30,7 @@ public class CustomizeFavouritesDetailActivity extends SessionActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_generic);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setActionBarTitle(getResources().getString(R.string.customise_favourite_edit_customise_favourites_title));

@@ -29,7 +29,7 @@ public class CustomizeFavouritesEditActivity extends SessionActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_generic);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Get data from bundle

@@ -70,7 +70,7 @@ public class CustomizeFavouritesEditDialogFragment extends DialogFragment implem
         // Window features must be requested before the dialog's content is set.
         getDialog().getWindow().requestFeature(STYLE_NO_TITLE);
         View rootView = inflater.inflate(R.layout.generic_favourite_details_layout, container);
-        ImageView img_close = (ImageView) rootView.findViewById(R.id.favourite_detail_close);
+        ImageView img_close = rootView.findViewById(R.id.favourite_detail_close);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

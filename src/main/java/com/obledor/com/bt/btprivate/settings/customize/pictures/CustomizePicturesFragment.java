@@ -166,7 +166,7 @@ public class CustomizePicturesFragment extends BaseFragment implements Backgroun
     }
     
     private void initLayoutUi() {
-        profilePictureCiv = (CircleImageView) rootView.findViewById(R.id.profile_picture_civ);
+        profilePictureCiv = rootView.findViewById(R.id.profile_picture_civ);
         rootView.findViewById(R.id.profile_take_picture_action_ll).setOnClickListener(this.customerTakePictureListener);
         rootView.findViewById(R.id.profile_upload_picture_action_ll).setOnClickListener(this.customerUploadPictureListener);
         rootView.findViewById(R.id.profile_reset_picture_action_ll).setOnClickListener(this.customerResetPictureListener);
