@@ -297,7 +297,7 @@ public class NewGenericInputFragment extends BaseFragment implements Transaction
             resetFavourite();
         });
         view.findViewById(R.id.toolbar_close).setVisibility(View.VISIBLE);
-        LetterOrImage favoriteName = (LetterOrImage) view.findViewById(R.id.favorite_thumbnail);
+        LetterOrImage favoriteName = view.findViewById(R.id.favorite_thumbnail);
         favoriteName.setVisibility(View.VISIBLE);
         // A non-empty image string is decoded from base64 into the thumbnail. Otherwise the
         // favourite's name is shown as letters.
