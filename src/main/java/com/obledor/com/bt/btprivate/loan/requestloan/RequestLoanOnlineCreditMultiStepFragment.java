@@ -216,8 +216,7 @@ public class RequestLoanOnlineCreditMultiStepFragment extends MultiStepGenericFr
     }
 
     private HashMap<String, String> generateLabelsHashMap(RequestObject request) {
-        HashMap<String, String> loanCreateLabelsHashMap = new HashMap<>();
-        return loanCreateLabelsHashMap;
+        return new HashMap<>();
     }
 
     private ArrayList<Object> generateDetailsList(RequestObject request) {

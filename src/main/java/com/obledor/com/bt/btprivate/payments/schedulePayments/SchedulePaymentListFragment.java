@@ -95,8 +95,7 @@ public class SchedulePaymentListFragment extends NewGenericInputFragment impleme
     }
 
     public static SchedulePaymentListFragment newInstance() {
-        SchedulePaymentListFragment fragment = new SchedulePaymentListFragment();
-        return fragment;
+        return new SchedulePaymentListFragment();
     }
 
     private void initEMSResource(){

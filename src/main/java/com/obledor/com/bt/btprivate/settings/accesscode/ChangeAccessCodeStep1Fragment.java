@@ -54,8 +54,7 @@ public class ChangeAccessCodeStep1Fragment extends BaseFragment implements Valid
     ValidateCustomTokenPresenter validateCustomTokenPresenter;
 
     public static ChangeAccessCodeStep1Fragment newInstance() {
-        ChangeAccessCodeStep1Fragment fragment = new ChangeAccessCodeStep1Fragment();
-        return fragment;
+        return new ChangeAccessCodeStep1Fragment();
     }
 
     @Override

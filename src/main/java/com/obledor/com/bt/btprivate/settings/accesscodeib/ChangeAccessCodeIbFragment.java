@@ -59,8 +59,7 @@ public class ChangeAccessCodeIbFragment extends NewGenericInputFragment {
     private final TransactionsConstants.TransactionsValues trx = TransactionsConstants.TransactionsValues.CHANGE_ACCESS_CODE;
 
     public static ChangeAccessCodeIbFragment newInstance() {
-        ChangeAccessCodeIbFragment fragment = new ChangeAccessCodeIbFragment();
-        return fragment;
+        return new ChangeAccessCodeIbFragment();
     }
 
     @Override
