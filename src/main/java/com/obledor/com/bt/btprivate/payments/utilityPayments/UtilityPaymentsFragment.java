@@ -674,13 +674,13 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
 
     }
 
-    private void addEditTextToDetailsLlFromTooltip(String country, UtilitySuppliersResponse.Tooltips t) {
-        if (!country.equals(t.getCountryCode()))
+    private void addEditTextToDetailsLlFromTooltip(String country, UtilitySuppliersResponse.Tooltips tooltip) {
+        if (!country.equals(tooltip.getCountryCode()))
             return;
 
         FloatLabelEditText fle = new FloatLabelEditText(getContext());
-        fle.setHint(t.getTooltip());
-        fle.addExtraValidation(ValidationClass.regexValidation(t.getRegexPattern(), t.getAdditionalDetails()));
+        fle.setHint(tooltip.getTooltip());
+        fle.addExtraValidation(ValidationClass.regexValidation(tooltip.getRegexPattern(), tooltip.getAdditionalDetails()));
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         param.setMargins(0, UnitConverterClass.convertDpToPx(10f, getContext()), 0, 0);
         detailsLl.addView(fle, param);
@@ -688,9 +688,9 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
         // In barcode mode, each field is filled from its barcode range and then locked, so the
         // user cannot edit scanned data.
         if (!barcode.isEmpty()) {
-            fillTooltipFieldWithData(fle, t);
+            fillTooltipFieldWithData(fle, tooltip);
             //exception
-            loadException(fle.getEditText(), t);
+            loadException(fle.getEditText(), tooltip);
             //done exception
             fle.getEditText().setEnabled(false);
             fle.setDisabled(true);
@@ -704,11 +704,11 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
      * appended to the first and to the second tooltip field. The index is taken from the
      * supplier's full tooltip list, across all countries, not from the fields shown.
      */
-    private void loadException(EditText editText, UtilitySuppliersResponse.Tooltips t) {
+    private void loadException(EditText editText, UtilitySuppliersResponse.Tooltips tooltip) {
         if (selectedSupplier.getSupplierName().toLowerCase().contains(EXCEPTION_SUPPLIER.toLowerCase())) {
-            if (selectedSupplier.getTooltips().indexOf(t) == 0) {
+            if (selectedSupplier.getTooltips().indexOf(tooltip) == 0) {
                 editText.setText(String.format("%s%s", editText.getText(), EXCEPTION_SUPPLIER_FIRST_FIELD));
-            } else if (selectedSupplier.getTooltips().indexOf(t) == 1) {
+            } else if (selectedSupplier.getTooltips().indexOf(tooltip) == 1) {
                 editText.setText(String.format("%s%s", editText.getText(), EXCEPTION_SUPPLIER_SECOND_FIELD));
             }
         }
@@ -919,8 +919,8 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
         }
     }
 
-    private void fillTooltipFieldWithData(FloatLabelEditText fle, UtilitySuppliersResponse.Tooltips t) {
-        String value = UtilityPaymentsBarcodeHandler.getBarcodeDataFromRanges(barcode, t.getBarcodePosition());
+    private void fillTooltipFieldWithData(FloatLabelEditText fle, UtilitySuppliersResponse.Tooltips tooltip) {
+        String value = UtilityPaymentsBarcodeHandler.getBarcodeDataFromRanges(barcode, tooltip.getBarcodePosition());
         fle.getEditText().setText(value);
     }
 

@@ -1335,11 +1335,11 @@ public class PaymentViewModelFC14 extends ViewModel
     }
 
     private void checkSameCountry() {
-        BicDetailsResponse.Item b = getBicDetails().getValue();
+        BicDetailsResponse.Item bicDetailsItem = getBicDetails().getValue();
         String bicCountryCode = null;
         boolean swiftCountryMatch;
-        if (b != null) {
-            bicCountryCode = b.getCountryCode();
+        if (bicDetailsItem != null) {
+            bicCountryCode = bicDetailsItem.getCountryCode();
         }
         // No match is reported until a bank country is picked. An empty BIC counts as a match for
         // any picked country. The country comparison ignores case.
