@@ -414,13 +414,13 @@ public class LoanRepaymentFragment extends NewGenericInputSubDetailsFragment imp
         ProductChooserConfig productChooserConfig = new ProductChooserConfig().setTransactionId(trx.getTrxId()).setAccountEnablingForTransaction(trx.getTrxId()).setTitle(getResources().getString(R.string.loan_repayment_select_source)).setCurrencyToShow(selectedLoan.getCurrency());
         amountFet.setCurrentAccountCurrency(selectedLoan.getCurrency());
         getLoanAccountDetails(selectedLoan.getDisplayNumber());
-        ProductChooserFragment productChooserFragment2 = ProductChooserFragment.newInstance(productChooserConfig);
-        productChooserFragment2.setTitle(getResources().getString(R.string.loan_repayment_select_source));
-        productChooserFragment2.setProductChooserInterface(product1 -> {
-            selectedAccount = (CustomerProduct) product1;
+        ProductChooserFragment sourceAccountChooserFragment = ProductChooserFragment.newInstance(productChooserConfig);
+        sourceAccountChooserFragment.setTitle(getResources().getString(R.string.loan_repayment_select_source));
+        sourceAccountChooserFragment.setProductChooserInterface(sourceAccount -> {
+            selectedAccount = (CustomerProduct) sourceAccount;
             amountFet.setCurrency(selectedAccount.getCurrency());
         });
-        getChildFragmentManager().beginTransaction().replace(R.id.chooser_frame2, productChooserFragment2).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.chooser_frame2, sourceAccountChooserFragment).commit();
     }
 
     @Override
@@ -514,20 +514,20 @@ public class LoanRepaymentFragment extends NewGenericInputSubDetailsFragment imp
         detailsListPartial = new ArrayList<>();
         detailsListTotal = new ArrayList<>();
         //partialRepayment
-        ArrayList detailsListPartial1 = new ArrayList<>();
-        detailsListPartial1.add(new KeyValueObject(getResources().getString(R.string.loan_repayment_amount_due), FormatterClass.formatNumberToDisplay(selectedLoan.getAvaibleBalance()) + " " + selectedLoan.getCurrency()));
-        detailsListPartial1.add(new KeyValueObject(getResources().getString(R.string.loan_repayment_info), textInfoParcial));
-        detailsListPartial1.add(new KeyValueObject(getResources().getString(R.string.loan_repayment_date), DateUtils.getFormattedDate(Calendar.getInstance().getTime())));
-        detailsListPartial.add(new KeyValueObjectList("", detailsListPartial1));
+        ArrayList partialRepaymentRows = new ArrayList<>();
+        partialRepaymentRows.add(new KeyValueObject(getResources().getString(R.string.loan_repayment_amount_due), FormatterClass.formatNumberToDisplay(selectedLoan.getAvaibleBalance()) + " " + selectedLoan.getCurrency()));
+        partialRepaymentRows.add(new KeyValueObject(getResources().getString(R.string.loan_repayment_info), textInfoParcial));
+        partialRepaymentRows.add(new KeyValueObject(getResources().getString(R.string.loan_repayment_date), DateUtils.getFormattedDate(Calendar.getInstance().getTime())));
+        detailsListPartial.add(new KeyValueObjectList("", partialRepaymentRows));
         //totalRepayment
-        ArrayList detailsListTotal1 = new ArrayList<>();
-        detailsListTotal1.add(new KeyValueObject(getResources().getString(R.string.loan_repayment_amount), FormatterClass.formatNumberToDisplay(selectedLoan.getAvaibleBalance()) + " " + selectedLoan.getCurrency()));
+        ArrayList totalRepaymentRows = new ArrayList<>();
+        totalRepaymentRows.add(new KeyValueObject(getResources().getString(R.string.loan_repayment_amount), FormatterClass.formatNumberToDisplay(selectedLoan.getAvaibleBalance()) + " " + selectedLoan.getCurrency()));
         if (fee != null) {
-            detailsListTotal1.add(new KeyValueObject(getResources().getString(R.string.loan_repayment_fee), FormatterClass.formatNumberToDisplay(fee.toString()) + " " + selectedLoan.getCurrency()));
+            totalRepaymentRows.add(new KeyValueObject(getResources().getString(R.string.loan_repayment_fee), FormatterClass.formatNumberToDisplay(fee.toString()) + " " + selectedLoan.getCurrency()));
         }
-        detailsListTotal1.add(new KeyValueObject(getResources().getString(R.string.loan_repayment_info), textInfoTotal));
-        detailsListTotal1.add(new KeyValueObject(getResources().getString(R.string.loan_repayment_date), DateUtils.getFormattedDate(Calendar.getInstance().getTime())));
-        detailsListTotal.add(new KeyValueObjectList("", detailsListTotal1));
+        totalRepaymentRows.add(new KeyValueObject(getResources().getString(R.string.loan_repayment_info), textInfoTotal));
+        totalRepaymentRows.add(new KeyValueObject(getResources().getString(R.string.loan_repayment_date), DateUtils.getFormattedDate(Calendar.getInstance().getTime())));
+        detailsListTotal.add(new KeyValueObjectList("", totalRepaymentRows));
     }
 
     /**
@@ -651,9 +651,9 @@ public class LoanRepaymentFragment extends NewGenericInputSubDetailsFragment imp
     @Override
     public void onGetLoansAccountDetailsFailed(String errorMessage, ErrorObj error) {
         // Retry asks again for the same loan's details; the other button leaves for the dashboard.
-        AlertButtonClickInterface buttonClickInterface1 = () -> getLoanAccountDetails(selectedLoan.getDisplayNumber());
-        AlertButtonClickInterface buttonClickInterface2 = () -> MobileApplicationWorkFlow.parseGotoAction((BaseActivity) getActivity(), "dashboardPage", null);
-        showAlertWithTwoButtons(null, NetworkErrorManagement.getInstance().getVisibleMessage(errorMessage, error), new AlertButtonObject(getResources().getString(R.string.error_retry), buttonClickInterface1), new AlertButtonObject(getResources().getString(R.string.general_transactions_empty_list_dashboard), buttonClickInterface2), 1, true);
+        AlertButtonClickInterface retryAction = () -> getLoanAccountDetails(selectedLoan.getDisplayNumber());
+        AlertButtonClickInterface dashboardAction = () -> MobileApplicationWorkFlow.parseGotoAction((BaseActivity) getActivity(), "dashboardPage", null);
+        showAlertWithTwoButtons(null, NetworkErrorManagement.getInstance().getVisibleMessage(errorMessage, error), new AlertButtonObject(getResources().getString(R.string.error_retry), retryAction), new AlertButtonObject(getResources().getString(R.string.general_transactions_empty_list_dashboard), dashboardAction), 1, true);
     }
 
 
@@ -692,9 +692,9 @@ public class LoanRepaymentFragment extends NewGenericInputSubDetailsFragment imp
 
     @Override
     public void onGetReasonRepaymentFailed(String errorMessage, ErrorObj error) {
-        AlertButtonClickInterface buttonClickInterface1 = this::getReasons;
-        AlertButtonClickInterface buttonClickInterface2 = () -> MobileApplicationWorkFlow.parseGotoAction((BaseActivity) getActivity(), "dashboardPage", null);
-        showAlertWithTwoButtons(null, NetworkErrorManagement.getInstance().getVisibleMessage(errorMessage, error), new AlertButtonObject(getResources().getString(R.string.error_retry), buttonClickInterface1), new AlertButtonObject(getResources().getString(R.string.general_transactions_empty_list_dashboard), buttonClickInterface2), 1, true);
+        AlertButtonClickInterface retryAction = this::getReasons;
+        AlertButtonClickInterface dashboardAction = () -> MobileApplicationWorkFlow.parseGotoAction((BaseActivity) getActivity(), "dashboardPage", null);
+        showAlertWithTwoButtons(null, NetworkErrorManagement.getInstance().getVisibleMessage(errorMessage, error), new AlertButtonObject(getResources().getString(R.string.error_retry), retryAction), new AlertButtonObject(getResources().getString(R.string.general_transactions_empty_list_dashboard), dashboardAction), 1, true);
     }
 
     @Override
@@ -714,9 +714,9 @@ public class LoanRepaymentFragment extends NewGenericInputSubDetailsFragment imp
 
     @Override
     public void onCalculateFeeFailed(String error) {
-        AlertButtonClickInterface buttonClickInterface1 = () -> calcFee(feeAmount);
-        AlertButtonClickInterface buttonClickInterface2 = () -> MobileApplicationWorkFlow.parseGotoAction((BaseActivity) getActivity(), "dashboardPage", null);
-        showAlertWithTwoButtons(null, NetworkErrorManagement.getInstance().getVisibleMessage(error, null), new AlertButtonObject(getResources().getString(R.string.error_retry), buttonClickInterface1), new AlertButtonObject(getResources().getString(R.string.general_transactions_empty_list_dashboard), buttonClickInterface2), 1, true);
+        AlertButtonClickInterface retryAction = () -> calcFee(feeAmount);
+        AlertButtonClickInterface dashboardAction = () -> MobileApplicationWorkFlow.parseGotoAction((BaseActivity) getActivity(), "dashboardPage", null);
+        showAlertWithTwoButtons(null, NetworkErrorManagement.getInstance().getVisibleMessage(error, null), new AlertButtonObject(getResources().getString(R.string.error_retry), retryAction), new AlertButtonObject(getResources().getString(R.string.general_transactions_empty_list_dashboard), dashboardAction), 1, true);
     }
 
     @Override

@@ -352,9 +352,9 @@ public class RequestLoanOnlineCreditFlowStepSignFragment extends StepFragment<Re
 
         ArrayList<Object> resList = new ArrayList<>();
         // A single untitled group holds every summary row.
-        KeyValueObjectList k = new KeyValueObjectList("", null);
-        k.setKeyValueObjects(keyValueList);
-        resList.add(k);
+        KeyValueObjectList summaryGroup = new KeyValueObjectList("", null);
+        summaryGroup.setKeyValueObjects(keyValueList);
+        resList.add(summaryGroup);
 
         // Falls back to the local success text when the server message is empty.
         mobileTransactionWorkflowObject.setHeaderText(!TextUtils.isEmpty(response.getResult().getMessage()) ? response.getResult().getMessage() : getString(R.string.request_loan_online_conclusion_success_message));
