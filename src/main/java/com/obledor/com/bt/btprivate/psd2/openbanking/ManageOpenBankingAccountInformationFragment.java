@@ -168,10 +168,10 @@ public class ManageOpenBankingAccountInformationFragment
     }
 
     @Override
-    public void onGetContentGroupFailed(String s, ErrorObj errorObj) {
+    public void onGetContentGroupFailed(String message, ErrorObj errorObj) {
         loadingManager.stopWaitingFor(SERVICE_GET_UMBRACO_CONTENT);
         // Retry calls getUmbracoContent again, which starts a new wait on the same service key.
-        showAlertOfRetry(NetworkErrorManagement.getInstance().getVisibleMessage(s, errorObj),
+        showAlertOfRetry(NetworkErrorManagement.getInstance().getVisibleMessage(message, errorObj),
                 this::getUmbracoContent);
     }
 

@@ -476,11 +476,11 @@ public class ManageOpenBankingDeeplinkPaymentConfirmationFragment extends BaseFr
         MobileTransactionWorkflowObject workflowObject = new MobileTransactionWorkflowObject();
         workflowObject.setTransactionId(trx.getTrxId());
         workflowObject.setSkipStep2(true);
-        Bundle b = new Bundle();
-        b.putSerializable("genericOperationBundleObject", workflowObject);
-        Intent it = new Intent(getActivity(), NewGenericConfirmationActivity.class);
-        it.putExtras(b);
-        activityResultLauncher.launch(it);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("genericOperationBundleObject", workflowObject);
+        Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
+        intent.putExtras(bundle);
+        activityResultLauncher.launch(intent);
     }
 
     private void gotoConclusionScreen(String message) {

@@ -195,11 +195,11 @@ public class ManageOpenBankingPaymentConfirmationFragment extends BaseFragment
     }
 
     @Override
-    public void onGetContentGroupFailed(String s, ErrorObj errorObj) {
+    public void onGetContentGroupFailed(String message, ErrorObj errorObj) {
         loadingManager.stopWaitingFor(SERVICE_GET_UMBRACO_CONTENT);
 
         // Retry calls getUmbracoContent again, and that call starts a new waitFor.
-        showAlertOfRetry(NetworkErrorManagement.getInstance().getVisibleMessage(s, errorObj), this::getUmbracoContent);
+        showAlertOfRetry(NetworkErrorManagement.getInstance().getVisibleMessage(message, errorObj), this::getUmbracoContent);
     }
 
     /**
