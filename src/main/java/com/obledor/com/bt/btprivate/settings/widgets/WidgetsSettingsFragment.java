@@ -346,11 +346,11 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
                     saveFavouritesInDB();
                 } else {
                     Intent intent = new Intent(getActivity(), CustomizeFavouritesDetailActivity.class);
-                    Bundle b = new Bundle();
-                    b.putSerializable(CustomizeFavouritesDetailActivity.FAVOURITE_TAG, selectedFavourite);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(CustomizeFavouritesDetailActivity.FAVOURITE_TAG, selectedFavourite);
                     // Tells the detail screen it was opened from widget settings.
-                    b.putBoolean("isWidget", true);
-                    intent.putExtras(b);
+                    bundle.putBoolean("isWidget", true);
+                    intent.putExtras(bundle);
                     startActivity(intent);
                 }
 

@@ -177,11 +177,11 @@ public class CustomizeFavouritesFragment extends BaseFragment implements Favorit
         // deleteFavourite before confirming changes which favourite is deleted.
         AlertButtonClickInterface delete = () -> favoritesManagementPresenter.deleteCustomerFavorite(new DeleteCustomerFavoriteInput(COMPONENT_TAG, null, CustomizeFavouritesFragment.this.selectedFavourite.getiD()));
 
-        AlertButtonObject optionInput1 = new AlertButtonObject(getResources().getString(R.string.general_cancel), cancel);
-        AlertButtonObject optionInput2 = new AlertButtonObject(getResources().getString(R.string.general_delete), delete);
+        AlertButtonObject cancelOption = new AlertButtonObject(getResources().getString(R.string.general_cancel), cancel);
+        AlertButtonObject deleteOption = new AlertButtonObject(getResources().getString(R.string.general_delete), delete);
 
         // Cancel is the first option and does nothing, so dismissing leaves the list unchanged.
-        showAlertWithTwoButtons(null, getResources().getString(R.string.edit_favorite_delete_question), optionInput1, optionInput2, 2, false);
+        showAlertWithTwoButtons(null, getResources().getString(R.string.edit_favorite_delete_question), cancelOption, deleteOption, 2, false);
     }
 
     /**
