@@ -1378,7 +1378,7 @@ public class NewGenericConfirmationActivity extends SessionActivity implements N
             }
 
             @Override
-            public void onGetEMSOrderNumberFailed(String e, ErrorObj errorObj) {
+            public void onGetEMSOrderNumberFailed(String message, ErrorObj errorObj) {
                 hideLoading();
                 returnIntent(bundle, credentialType, credentialValue);
             }
