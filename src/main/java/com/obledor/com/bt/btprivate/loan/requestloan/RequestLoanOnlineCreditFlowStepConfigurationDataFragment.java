@@ -962,7 +962,7 @@ public class RequestLoanOnlineCreditFlowStepConfigurationDataFragment extends Re
             int totalChildCount = requestLoanStep01DetailsLl.getChildCount();
             // Relies on rows being tagged 0..count-1 as in initSimulationKeyValueList.
             for (int i = 0; i < totalChildCount; i++) {
-                View firstValueView = (View) requestLoanStep01DetailsLl.findViewWithTag("first_value_cl" + "_" + i);
+                View firstValueView = requestLoanStep01DetailsLl.findViewWithTag("first_value_cl" + "_" + i);
                 if (firstValueView != null) {
                     if (haveInsuranceSelected) {
                         firstValueView.setBackgroundColor(ContextCompat.getColor(context, R.color.loan_insurance_selected_color));
@@ -970,7 +970,7 @@ public class RequestLoanOnlineCreditFlowStepConfigurationDataFragment extends Re
                         firstValueView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
                     }
                 }
-                View secondValueView = (View) requestLoanStep01DetailsLl.findViewWithTag("second_value_cl" + "_" + i);
+                View secondValueView = requestLoanStep01DetailsLl.findViewWithTag("second_value_cl" + "_" + i);
                 if (secondValueView != null) {
                     if (haveInsuranceSelected) {
                         secondValueView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));

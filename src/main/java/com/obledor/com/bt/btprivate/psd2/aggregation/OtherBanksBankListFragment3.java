@@ -292,7 +292,7 @@ public class OtherBanksBankListFragment3 extends BaseFragment implements OtherBa
         }
 
         loadingManager.waitFor(SERVICE_GET_CONSENT);
-        confirmationConsentPresenter.getCodeAndConfirmationConsent(((Integer) COMPONENT_TAG), otherBank.getSkill(),
+        confirmationConsentPresenter.getCodeAndConfirmationConsent(COMPONENT_TAG, otherBank.getSkill(),
                 data);
     }
 
