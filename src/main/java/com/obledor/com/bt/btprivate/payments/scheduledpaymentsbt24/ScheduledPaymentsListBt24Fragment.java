@@ -157,8 +157,8 @@ public class ScheduledPaymentsListBt24Fragment extends NewGenericInputFragment i
         // A null or empty list shows a warning and sets no adapter, so any earlier adapter stays
         // in place.
         if (scheduledPaymentList != null && !scheduledPaymentList.isEmpty()) {
-            ScheduledPaymentsListBt24Adapter transactionsAdapter = new ScheduledPaymentsListBt24Adapter(scheduledPaymentList, this);
-            schedulePaymentBt24Rv.setAdapter(transactionsAdapter);
+            ScheduledPaymentsListBt24Adapter scheduledPaymentsAdapter = new ScheduledPaymentsListBt24Adapter(scheduledPaymentList, this);
+            schedulePaymentBt24Rv.setAdapter(scheduledPaymentsAdapter);
         } else
             showWarningMessage(rootView, getResources().getString(R.string.scheduled_payments_bt24_empty_schedule));
     }

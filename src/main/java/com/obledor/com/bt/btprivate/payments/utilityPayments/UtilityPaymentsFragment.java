@@ -341,8 +341,8 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
         // String items come only from the schedule type spinner. Any other item is a supplier
         // entry from supplierPicker.
         if (item instanceof String) {
-            ScheduleInput.ScheduleType st = getScheduleTypeFromDescription((String) scheduleTypeSpinner.getSelectedObject());
-            switch (st) {
+            ScheduleInput.ScheduleType scheduleType = getScheduleTypeFromDescription((String) scheduleTypeSpinner.getSelectedObject());
+            switch (scheduleType) {
                 case AfterSpecificNumber:
                     periodicityNumberOf.setVisibility(View.VISIBLE);
                     endDatePicker.setVisibility(View.GONE);
@@ -380,12 +380,12 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
     //region UtilitySuppliersView
 
     @Override
-    public void onGetSuppliersSuccess(List<HorzChooserDictionary> tslist, List<UtilitySuppliersResponse.Items> items) {
+    public void onGetSuppliersSuccess(List<HorzChooserDictionary> suppliers, List<UtilitySuppliersResponse.Items> items) {
         // Without a barcode, the full sorted list is shown. With one, only the suppliers matching
         // the barcode are offered. If none match, the code falls back to the full list and then
         // clears the barcode.
         if (barcode.isEmpty()) {
-            updateSuppliers(tslist);
+            updateSuppliers(suppliers);
             // Favourite details are requested only after the supplier list exists, because
             // restoring a favourite looks up the supplier by name in supplierList.
             getFavoriteDetailsData();
@@ -395,7 +395,7 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
             if (barcodeFilteredSuppliers != null && barcodeFilteredSuppliers.size() > 0) {
                 buildUIWithBarcodeFilteredSuppliers(barcodeFilteredSuppliers);
             } else {
-                updateSuppliers(tslist);
+                updateSuppliers(suppliers);
                 showInvalidBarcode();
                 getFavoriteDetailsData();
             }
@@ -807,13 +807,13 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
 
     //region data management
 
-    private void updateSuppliers(List<HorzChooserDictionary> tslist) {
+    private void updateSuppliers(List<HorzChooserDictionary> suppliers) {
         // Sorted by display name, ignoring case. supplierList keeps this sorted order, and
         // favourite lookups index into it.
-        Collections.sort(tslist, Comparator.comparing(p -> p.getDisplayValue().toLowerCase()));
+        Collections.sort(suppliers, Comparator.comparing(p -> p.getDisplayValue().toLowerCase()));
 
-        supplierList = tslist;
-        supplierPicker.setItems(tslist, getFragmentManager());
+        supplierList = suppliers;
+        supplierPicker.setItems(suppliers, getFragmentManager());
         supplierPicker.setOnItemSelectedInterface(this);
     }
 
@@ -1077,16 +1077,16 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
      * the two must stay in step. Any other text falls back to WhenCancelled.
      */
     private ScheduleInput.ScheduleType getScheduleTypeFromDescription(String description) {
-        ScheduleInput.ScheduleType st = ScheduleInput.ScheduleType.WhenCancelled;
+        ScheduleInput.ScheduleType scheduleType = ScheduleInput.ScheduleType.WhenCancelled;
         Resources resources = MobileApplicationClass.getInstance().getTopActivity().getResources();
         if (description.equals(resources.getString(R.string.schedulingComponent_recurrentTransactionOptionWhenCancelled))) {
-            st = ScheduleInput.ScheduleType.WhenCancelled;
+            scheduleType = ScheduleInput.ScheduleType.WhenCancelled;
         } else if (description.equals(resources.getString(R.string.schedulingComponent_recurrentTransactionOptionAfterNumberOf))) {
-            st = ScheduleInput.ScheduleType.AfterSpecificNumber;
+            scheduleType = ScheduleInput.ScheduleType.AfterSpecificNumber;
         } else if (description.equals(resources.getString(R.string.schedulingComponent_recurrentOptionSpecificDate))) {
-            st = ScheduleInput.ScheduleType.OnSpecificDate;
+            scheduleType = ScheduleInput.ScheduleType.OnSpecificDate;
         }
-        return st;
+        return scheduleType;
     }
 
     //endregion schedule
