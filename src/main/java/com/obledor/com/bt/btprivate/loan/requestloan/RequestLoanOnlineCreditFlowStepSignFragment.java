@@ -276,12 +276,12 @@ public class RequestLoanOnlineCreditFlowStepSignFragment extends StepFragment<Re
      */
     private MobileTransactionWorkflowObject generateMobileTransactionWorkflowObject() {
 
-        MobileTransactionWorkflowObject mto = new MobileTransactionWorkflowObject();
-        mto.setTransactionId(trx.getTrxId());
+        MobileTransactionWorkflowObject workflowObject = new MobileTransactionWorkflowObject();
+        workflowObject.setTransactionId(trx.getTrxId());
         // With step 2 skipped, the authorization screen returns the credential in SKIP_STEP2_*
         // extras, which confirmAccess reads.
-        mto.setSkipStep2(true);
-        return mto;
+        workflowObject.setSkipStep2(true);
+        return workflowObject;
     }
 
     /**
@@ -305,8 +305,8 @@ public class RequestLoanOnlineCreditFlowStepSignFragment extends StepFragment<Re
     /**
      * Shows the conclusion page.
      */
-    private void gotoConclusionScreen(MobileTransactionWorkflowObject mto, String message, String title) {
-        NewGenericDoneFragment genericDoneFragment = NewGenericDoneFragment.newInstance(mto, message, title, false);
+    private void gotoConclusionScreen(MobileTransactionWorkflowObject workflowObject, String message, String title) {
+        NewGenericDoneFragment genericDoneFragment = NewGenericDoneFragment.newInstance(workflowObject, message, title, false);
         MobileApplicationWorkFlow.switchFragment((BaseActivity) getActivity(), genericDoneFragment);
     }
 

@@ -32,9 +32,9 @@ public class RequestLoanOnlineLoadingDialogFragment extends DialogFragment imple
         args.putString(TITLE, title);
         args.putString(MESSAGE, message);
         args.putString(MESSAGE_BOTTOM, messageBottom);
-        RequestLoanOnlineLoadingDialogFragment rloldf = new RequestLoanOnlineLoadingDialogFragment();
-        rloldf.setArguments(args);
-        return rloldf;
+        RequestLoanOnlineLoadingDialogFragment fragment = new RequestLoanOnlineLoadingDialogFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
