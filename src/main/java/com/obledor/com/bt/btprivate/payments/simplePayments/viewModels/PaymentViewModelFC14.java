@@ -1345,11 +1345,10 @@ public class PaymentViewModelFC14 extends ViewModel
         // any picked country. The country comparison ignores case.
         swiftCountryMatch = selectedBankCountryISOCode != null && (selectedBankCountryISOCode.equalsIgnoreCase(bicCountryCode)
                 || TextUtils.isEmpty(bic));
-        boolean finalSwiftCountryMatch = swiftCountryMatch;
         EventBus.getDefault().post(new OnSwiftCountryMatch() {
             @Override
             public boolean swiftCountryMatches() {
-                return finalSwiftCountryMatch;
+                return swiftCountryMatch;
             }
         });
     }
