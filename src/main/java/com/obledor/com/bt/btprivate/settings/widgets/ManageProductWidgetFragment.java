@@ -582,7 +582,7 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
     // PRODUCTS
     private void getCurrentAccountsCreditCards() {
         ArrayList<Integer> productTypes = new ArrayList<>();
-        productTypes.add(18);
+        productTypes.add(AccountsHelper.TYPE_CURRENT_ACCOUNT);
         ProductsInput input = new ProductsInput(COMPONENT_TAG, null, productTypes, null, true, 0);
         productsPresenter.getProducts(input);
     }
@@ -592,8 +592,8 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
         // Each predicate pairs a type code with the active-or-blocked card check from
         // AccountsHelper.
         ArrayList<CustomerProductsPredicate> predicates = new ArrayList<>();
-        predicates.add(new CustomerProductsPredicate(2, AccountsHelper.getPredicateCardActiveOrBlocked()));
-        predicates.add(new CustomerProductsPredicate(3, AccountsHelper.getPredicateCardActiveOrBlocked()));
+        predicates.add(new CustomerProductsPredicate(AccountsHelper.TYPE_CREDIT_CARD, AccountsHelper.getPredicateCardActiveOrBlocked()));
+        predicates.add(new CustomerProductsPredicate(AccountsHelper.TYPE_DEBIT_CARD, AccountsHelper.getPredicateCardActiveOrBlocked()));
         if (result != null && result.getResult() != null) {
             List<CustomerProduct> list = AccountsHelper.getValidCustomerProducts(result.getResult().getListCustomerProducts(), predicates);
 

@@ -20,7 +20,8 @@ public class CustomizeAccountsExpandableDataProvider extends AbstractExpandableD
     /**
      * Groups are shown in this order of type keys; other keys follow in ascending order.
      */
-    private static final List<Integer> GROUP_ORDER = Arrays.asList(18, 51, 2, 3, 1, 50, 17, 12);
+    private static final List<Integer> GROUP_ORDER = Arrays.asList(AccountsHelper.TYPE_CURRENT_ACCOUNT, AccountsHelper.GROUP_CARDS, AccountsHelper.TYPE_CREDIT_CARD, AccountsHelper.TYPE_DEBIT_CARD,
+            AccountsHelper.TYPE_SAVINGS, AccountsHelper.GROUP_SAVINGS_AND_DEPOSITS, AccountsHelper.TYPE_DEPOSIT, AccountsHelper.TYPE_LOAN);
 
     private final List<GroupData> groups = new ArrayList<>();
     private final List<List<ChildData>> children = new ArrayList<>();

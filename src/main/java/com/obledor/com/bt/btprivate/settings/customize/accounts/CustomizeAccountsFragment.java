@@ -155,10 +155,10 @@ public class CustomizeAccountsFragment extends BaseFragment implements
     private CustomerProduct changeTypes(CustomerProduct prod) {
         // Mutates the product in place and returns the same instance. Running it again is
         // harmless, since the target types 1 and 51 are not among 17, 2 and 3.
-        if (prod.getType() == 17) {
-            prod.setType(1);
-        } else if (prod.getType() == 3 || prod.getType() == 2) {
-            prod.setType(51);
+        if (prod.getType() == AccountsHelper.TYPE_DEPOSIT) {
+            prod.setType(AccountsHelper.TYPE_SAVINGS);
+        } else if (prod.getType() == AccountsHelper.TYPE_DEBIT_CARD || prod.getType() == AccountsHelper.TYPE_CREDIT_CARD) {
+            prod.setType(AccountsHelper.GROUP_CARDS);
         }
         return prod;
     }
