@@ -59,6 +59,7 @@ import com.obledor.com.bt.objects.PageData;
 import com.obledor.com.bt.objects.SpinnerDictionary;
 import com.obledor.com.bt.uicomponents.alertView.AlertButtonClickInterface;
 import com.obledor.com.bt.uicomponents.alertView.AlertButtonObject;
+import com.obledor.com.bt.utils.AccountsHelper;
 import com.obledor.com.bt.utils.DateUtils;
 import com.obledor.com.bt.utils.FormatterClass;
 import com.obledor.com.bt.utils.IntentUtils;
@@ -297,9 +298,9 @@ public class LoanRepaymentFragment extends NewGenericInputSubDetailsFragment imp
      */
     private void loadLoansPiker() {
         ArrayList<Integer> types = new ArrayList<>();
-        types.add(12);
+        types.add(AccountsHelper.TYPE_LOAN);
         // Only loans that the repayment service reports as eligible
-        CustomerProductsPredicate productsPredicate = new CustomerProductsPredicate(12, product -> {
+        CustomerProductsPredicate productsPredicate = new CustomerProductsPredicate(AccountsHelper.TYPE_LOAN, product -> {
             if (product != null) {
                 for (LoanRepaymentAccountResponse.Items det : detailsAccountsList) {
                     if (det.getAccountnumber().equals(product.getNumber())) {
