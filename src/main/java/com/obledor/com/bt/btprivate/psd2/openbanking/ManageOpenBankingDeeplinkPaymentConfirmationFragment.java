@@ -443,7 +443,7 @@ public class ManageOpenBankingDeeplinkPaymentConfirmationFragment extends BaseFr
                     customerProduct.setCurrency(account.getCurrency());
                     customerProduct.setDefault(account.getIsmainaccount());
                     customerProduct.setName(account.getAccountname());
-                    customerProduct.setType(18);
+                    customerProduct.setType(AccountsHelper.TYPE_CURRENT_ACCOUNT);
                     customerProduct.setExtendedProperties(new ArrayList<>());
                     // The IBAN is stored under "IBAN", the same key read back for the commission
                     // and confirm requests.
