@@ -276,12 +276,12 @@ public class RequestLoanOnlineCreditFlowStepSignFragment extends StepFragment<Re
      */
     private MobileTransactionWorkflowObject generateMobileTransactionWorkflowObject() {
 
-        MobileTransactionWorkflowObject mto = new MobileTransactionWorkflowObject();
-        mto.setTransactionId(trx.getTrxId());
+        MobileTransactionWorkflowObject workflowObject = new MobileTransactionWorkflowObject();
+        workflowObject.setTransactionId(trx.getTrxId());
         // With step 2 skipped, the authorization screen returns the credential in SKIP_STEP2_*
         // extras, which confirmAccess reads.
-        mto.setSkipStep2(true);
-        return mto;
+        workflowObject.setSkipStep2(true);
+        return workflowObject;
     }
 
     /**
@@ -305,8 +305,8 @@ public class RequestLoanOnlineCreditFlowStepSignFragment extends StepFragment<Re
     /**
      * Shows the conclusion page.
      */
-    private void gotoConclusionScreen(MobileTransactionWorkflowObject mto, String message, String title) {
-        NewGenericDoneFragment genericDoneFragment = NewGenericDoneFragment.newInstance(mto, message, title, false);
+    private void gotoConclusionScreen(MobileTransactionWorkflowObject workflowObject, String message, String title) {
+        NewGenericDoneFragment genericDoneFragment = NewGenericDoneFragment.newInstance(workflowObject, message, title, false);
         MobileApplicationWorkFlow.switchFragment((BaseActivity) getActivity(), genericDoneFragment);
     }
 
@@ -352,9 +352,9 @@ public class RequestLoanOnlineCreditFlowStepSignFragment extends StepFragment<Re
 
         ArrayList<Object> resList = new ArrayList<>();
         // A single untitled group holds every summary row.
-        KeyValueObjectList k = new KeyValueObjectList("", null);
-        k.setKeyValueObjects(keyValueList);
-        resList.add(k);
+        KeyValueObjectList summaryGroup = new KeyValueObjectList("", null);
+        summaryGroup.setKeyValueObjects(keyValueList);
+        resList.add(summaryGroup);
 
         // Falls back to the local success text when the server message is empty.
         mobileTransactionWorkflowObject.setHeaderText(!TextUtils.isEmpty(response.getResult().getMessage()) ? response.getResult().getMessage() : getString(R.string.request_loan_online_conclusion_success_message));
