@@ -193,7 +193,7 @@ public abstract class MultiStepGenericFragment<DataModel> extends NewGenericInpu
         genericConfirmationBundle.putSerializable("genericOperationBundleObject", mobileTransactionWorkflowObject);
         Intent genericConfirmationIntent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         genericConfirmationIntent.putExtras(genericConfirmationBundle);
-        startActivityForResult(genericConfirmationIntent, 888);
+        startActivityForResult(genericConfirmationIntent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     public void setBreadCrumbViewVisibility(int visibility) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 import com.obledor.com.bt.btprivate.transactions.MobileTransactionWorkflowObject;
+import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
 import com.obledor.com.bt.components.chooser.ProductChooserConfig;
 import com.obledor.com.bt.constants.TransactionsConstants;
 
@@ -77,7 +78,7 @@ public abstract class TransactionViewModel extends BaseViewModel {
      */
     public void endTransaction(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 888: {
+            case NewGenericConfirmationActivity.CODE_REQUEST: {
                 switch (resultCode) {
                     case Activity.RESULT_CANCELED:
 

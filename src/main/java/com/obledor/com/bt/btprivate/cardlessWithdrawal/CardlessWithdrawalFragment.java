@@ -446,12 +446,12 @@ public class CardlessWithdrawalFragment extends NewGenericInputSubDetailsFragmen
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(args);
         // 888 must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 888) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST) {
             // Any other result code leaves the user on this input screen.
             if (resultCode == Activity.RESULT_OK) {
                 // The confirmation screen returns the workflow object under the same key it was

@@ -393,7 +393,7 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
         final Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
         // 888 must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @Override
@@ -1503,7 +1503,7 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only an OK result from the confirmation screen started with 888 leads to the done
         // screen, which gets the PDF export and email options.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             // The confirmation screen returns the workflow object under the same key used when it
             // was started.

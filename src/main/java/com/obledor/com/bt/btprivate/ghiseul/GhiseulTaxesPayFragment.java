@@ -196,12 +196,12 @@ public class GhiseulTaxesPayFragment extends BaseFragment implements GhiseulGetC
         intent.putExtras(bundle);
 
         // 888 must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 888) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST) {
             // Only a successful result is handled; any other result leaves the user on this
             // screen.
             if (resultCode == Activity.RESULT_OK) {

@@ -423,7 +423,7 @@ public class FundsUnitsFragment extends NewGenericInputFragment implements Produ
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
         // Request code 888 is the one onActivityResult checks for before showing the done screen.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     /**
@@ -517,7 +517,7 @@ public class FundsUnitsFragment extends NewGenericInputFragment implements Produ
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // With RESULT_OK the returned intent must be non-null, since its extras are read directly.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             MobileTransactionWorkflowObject workflowObject = (MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject");
             if (workflowObject != null) {
                 // The favorites option is offered only for purchases. Email and PDF export are

@@ -27,6 +27,7 @@ import com.obledor.com.bt.adapters.InvestmentFundsAdapter;
 import com.obledor.com.bt.btprivate.drawer.MenusValidationsHandler;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.transactions.MobileTransactionWorkflowObject;
+import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericInputFragment;
 import com.obledor.com.bt.components.DividerItemDecoration;
@@ -185,7 +186,7 @@ public class InvestmentFundsFragment extends NewGenericInputFragment implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results for request code 888 are handled, and only RESULT_OK opens the done screen.
         // The intent must carry a serialized workflow object under "genericOperationBundleObject".
-        if (requestCode == 888) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 MobileTransactionWorkflowObject response = (MobileTransactionWorkflowObject) data.getExtras().
                         getSerializable("genericOperationBundleObject");

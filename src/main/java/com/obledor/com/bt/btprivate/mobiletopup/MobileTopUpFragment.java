@@ -207,7 +207,7 @@ public class MobileTopUpFragment extends NewGenericInputFragment implements Prod
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
         // 888 is the request code matched in onActivityResult.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class MobileTopUpFragment extends NewGenericInputFragment implements Prod
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             MobileTransactionWorkflowObject workflowObject = (MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject");
             if (workflowObject != null) {
                 // The done screen offers favourite, PDF export and email actions.

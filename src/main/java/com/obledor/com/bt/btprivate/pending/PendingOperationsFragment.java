@@ -342,7 +342,7 @@ public class PendingOperationsFragment extends NewGenericInputFragment
 
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(extras);
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     /**
@@ -446,7 +446,7 @@ public class PendingOperationsFragment extends NewGenericInputFragment
         // On RESULT_OK, data must carry the workflow object. A CANCEL transaction id means the
         // operation was cancelled; any other id means it was authorized. Result code 100 reports a
         // failure with an optional message.
-        if (requestCode == 888) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 MobileTransactionWorkflowObject mobileTransactionWorkflowObject = (MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject");
                 if (mobileTransactionWorkflowObject.getTransactionId() == TransactionsConstants.TransactionsValues.CANCEL.getTrxId()) {

@@ -162,12 +162,12 @@ public class ChangeContactFragment extends BaseFragment implements ChangeContact
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
         // Request code 888 must match the check in onActivityResult.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             MobileTransactionWorkflowObject pwo = (MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject");
 
             // Clears the cached contact-info response after a confirmed change, because the stored

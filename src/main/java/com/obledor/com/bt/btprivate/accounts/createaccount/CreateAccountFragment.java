@@ -185,7 +185,7 @@ public class CreateAccountFragment extends NewGenericInputFragment implements My
         bundle.putSerializable("genericOperationBundleObject", workflowObject);
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     private void gotoStep4(MobileTransactionWorkflowObject mobileTransactionWorkflowObject) {

@@ -168,7 +168,7 @@ public class ChangeCardLimitsFragment extends NewGenericInputSubDetailsFragment 
         extras.putSerializable("genericOperationBundleObject", workflowObject);
         Intent resultIntent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         resultIntent.putExtras(extras);
-        startActivityForResult(resultIntent, 888);
+        startActivityForResult(resultIntent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
 
@@ -195,7 +195,7 @@ public class ChangeCardLimitsFragment extends NewGenericInputSubDetailsFragment 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 888) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
 
                 MobileTransactionWorkflowObject workflowObjectResult = (MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject");

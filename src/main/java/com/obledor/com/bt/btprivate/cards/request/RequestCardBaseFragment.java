@@ -23,6 +23,7 @@ import com.obledor.com.bt.adapters.BranchesAdapter;
 import com.obledor.com.bt.adapters.CountyAdapter;
 import com.obledor.com.bt.adapters.GenericTransactionKeyValueAdapter;
 import com.obledor.com.bt.btprivate.transactions.MobileTransactionWorkflowObject;
+import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericInputFragment;
 import com.obledor.com.bt.components.checkboxes.AgreeTermsAndConditionsCheckBox;
@@ -178,7 +179,7 @@ public abstract class RequestCardBaseFragment extends NewGenericInputFragment im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The extras must hold the workflow object under "genericOperationBundleObject".
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             NewGenericDoneFragment fragment = NewGenericDoneFragment.newInstance((MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject"));
             MobileApplicationWorkFlow.switchFragment((BaseActivity) getActivity(), fragment);
         }

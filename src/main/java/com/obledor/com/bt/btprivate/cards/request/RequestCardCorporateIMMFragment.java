@@ -272,7 +272,7 @@ public class RequestCardCorporateIMMFragment extends RequestCardBaseFragment imp
         args.putString("CONFIRMATION_BUTTON_TITLE", getString(R.string.general_sign));
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(args);
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     private ArrayList<Object> generateDetailsList() {

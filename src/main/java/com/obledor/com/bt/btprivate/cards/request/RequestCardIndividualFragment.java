@@ -184,7 +184,7 @@ public class RequestCardIndividualFragment extends RequestCardBaseFragment imple
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(args);
         // 888 is the request code the confirmation result returns with.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @Override

@@ -212,7 +212,7 @@ public class CardsSmsAlertFragment extends NewGenericInputSubDetailsFragment imp
         bundle.putSerializable("genericOperationBundleObject", mobileWorkflowObj);
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     /**
@@ -323,7 +323,7 @@ public class CardsSmsAlertFragment extends NewGenericInputSubDetailsFragment imp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results other than RESULT_OK leave the user on this input screen.
-        if (requestCode == 888) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 // Clears the cached card list so it reloads with the new alert status. Type 3
                 // clears debit cards, and any other type clears credit cards.

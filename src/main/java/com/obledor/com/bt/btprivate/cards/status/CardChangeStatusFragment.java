@@ -293,13 +293,13 @@ public class CardChangeStatusFragment extends NewGenericInputSubDetailsFragment
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
         // Request code 888 is matched in onActivityResult.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancel or any other result leaves this screen as it is.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             int productType = selectedProduct.getType();
             // Type 3 clears the debit card cache and every other type clears the credit card
             // cache. The customer product list is cleared as well, so the next reads fetch fresh

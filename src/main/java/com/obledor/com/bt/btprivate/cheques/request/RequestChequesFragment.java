@@ -402,7 +402,7 @@ public class RequestChequesFragment extends NewGenericInputFragment implements P
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
         // 888 must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @Override
@@ -484,7 +484,7 @@ public class RequestChequesFragment extends NewGenericInputFragment implements P
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // On RESULT_OK, data is assumed non-null.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             MobileTransactionWorkflowObject mobileTransactionWorkflowObject = (MobileTransactionWorkflowObject)
                     bundle.getSerializable("genericOperationBundleObject");

@@ -212,7 +212,7 @@ public class KidDepositAccountFragment extends NewGenericInputFragment implement
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
         // 888 must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     private void initMinAmount(BigDecimal minimumAmount) {
@@ -281,7 +281,7 @@ public class KidDepositAccountFragment extends NewGenericInputFragment implement
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 888) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 // On RESULT_OK the result intent is expected to carry extras. When the object is
                 // present, PDF export and email are enabled on the done screen.

@@ -181,7 +181,7 @@ public class NegotiatedDepositFragment extends NewGenericInputFragment implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 888 must match the request code used in goToInputStep2.
-        if (requestCode == 888) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST) {
 
             if (resultCode == Activity.RESULT_OK) {
 
@@ -368,7 +368,7 @@ public class NegotiatedDepositFragment extends NewGenericInputFragment implement
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
         // The result comes back in onActivityResult under request code 888.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     /**

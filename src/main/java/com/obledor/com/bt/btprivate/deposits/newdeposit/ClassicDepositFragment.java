@@ -220,7 +220,7 @@ public class ClassicDepositFragment extends NewGenericInputFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 888 is the request code used by onViewClicked when it opens the confirmation activity.
-        if (requestCode == 888) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST) {
 
             switch (resultCode) {
 
@@ -337,7 +337,7 @@ public class ClassicDepositFragment extends NewGenericInputFragment
 
         Intent carouselIntent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         carouselIntent.putExtras(carouselBundle);
-        startActivityForResult(carouselIntent, 888);
+        startActivityForResult(carouselIntent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
 

@@ -165,7 +165,7 @@ public class SavingDepositAccountFragment extends NewGenericInputFragment implem
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 888 must match the request code used in goToInputStep2.
-        if (requestCode == 888) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 Bundle bundle = data.getExtras();
                 // The key is shared with goToInputStep2. A null object is still passed on to the
@@ -246,7 +246,7 @@ public class SavingDepositAccountFragment extends NewGenericInputFragment implem
                 savingDepositAccountPresenter.buildWorkflowObject(productsSelected, new BigDecimal(amountEt.getText()), interestRateEt.getText()));
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     /**

@@ -500,7 +500,7 @@ public class LoanRepaymentFragment extends NewGenericInputSubDetailsFragment imp
         Intent openConfirmationPage = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         openConfirmationPage.putExtras(bundle);
         // 888 must match the request code checked in onActivityResult.
-        startActivityForResult(openConfirmationPage, 888);
+        startActivityForResult(openConfirmationPage, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     private BigDecimal calcAmountDue() {
@@ -581,7 +581,7 @@ public class LoanRepaymentFragment extends NewGenericInputSubDetailsFragment imp
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful return from the confirmation page started in goToStep2 moves on to the
         // done screen.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             MobileTransactionWorkflowObject workflowObject = (MobileTransactionWorkflowObject) bundle.getSerializable("genericOperationBundleObject");
             if (workflowObject != null) {

@@ -159,7 +159,7 @@ public class SchedulePaymentListFragment extends NewGenericInputFragment impleme
         switch (requestCode) {
             // Must match the request code used in goToStep2. The result carries the workflow
             // object under the same key it was sent with.
-            case 888:
+            case NewGenericConfirmationActivity.CODE_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     Bundle extras = data.getExtras();
                     MobileTransactionWorkflowObject mobileTransactionWorkflowObject = (MobileTransactionWorkflowObject) extras.getSerializable("genericOperationBundleObject");
@@ -343,7 +343,7 @@ public class SchedulePaymentListFragment extends NewGenericInputFragment impleme
         bundle.putSerializable("genericOperationBundleObject", schedulePaymentPresenter.buildWorkflowObject(schedule));
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
 
     }
 }

@@ -121,7 +121,7 @@ public class ScheduledPaymentsListBt24Fragment extends NewGenericInputFragment i
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
         // 888 must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ScheduledPaymentsListBt24Fragment extends NewGenericInputFragment i
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Other request codes and cancelled results are ignored. On RESULT_OK the returned
         // workflow object is read under the same key it was sent with.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             NewGenericDoneFragment doneFragment = NewGenericDoneFragment.newInstance((MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject"));
             MobileApplicationWorkFlow.switchFragment((BaseActivity) getActivity(), doneFragment);
         }

@@ -254,7 +254,7 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 888 must match the request code used in goToInputStep2. Only a successful confirmation
         // moves on to the done screen.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             // The key must match the one goToInputStep2 uses to put the bundle in the intent
             // extras.
@@ -733,7 +733,7 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
 
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(extras);
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     /**

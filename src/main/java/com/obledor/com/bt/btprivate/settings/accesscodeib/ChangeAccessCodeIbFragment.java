@@ -128,7 +128,7 @@ public class ChangeAccessCodeIbFragment extends NewGenericInputFragment {
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
         // Request code 888 must match the check in onActivityResult.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
 
@@ -209,7 +209,7 @@ public class ChangeAccessCodeIbFragment extends NewGenericInputFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any other result, such as a cancel, leaves the form unchanged.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             ChangeAccessCodeIbSuccessFragment fragment = new ChangeAccessCodeIbSuccessFragment();
             // The transaction id is set on the new fragment before it is shown.
             fragment.transactionID = trx.getTrxId();

@@ -136,7 +136,7 @@ public class SmartBillPayInputFragment extends BaseFragment implements SmartBill
         intent.putExtras(bundle);
         // The result comes back through onActivityResult, which hands the request code on to the
         // presenter.
-        this.startActivityForResult(intent, 888);
+        this.startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @Override

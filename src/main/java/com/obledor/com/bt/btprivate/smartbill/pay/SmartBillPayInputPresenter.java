@@ -9,6 +9,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.com.bt.btprivate.smartbill.invoices.Invoice;
 import com.obledor.com.bt.btprivate.transactions.MobileTransactionWorkflowObject;
+import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
 import com.obledor.com.bt.constants.TransactionsConstants;
 import com.obledor.com.bt.network.models.payments.EMSOrderNumberModel;
 import com.obledor.com.bt.network.objects.responses.EMSOrderNumberResponse;
@@ -188,7 +189,7 @@ public class SmartBillPayInputPresenter extends BasePresenter<SmartBillPayInputV
      * Only request code 888 with RESULT_OK leads to the conclusion. Every other result is ignored.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             MobileTransactionWorkflowObject mobileTransactionWorkflowObject = extractMobileTransactionWorkflowObjectFromIntent(data);
             getViewState().onGotoConclusion(SmartBillWorkflowConfiguration.updateWithConclusionConfigurations(mobileTransactionWorkflowObject));
         }

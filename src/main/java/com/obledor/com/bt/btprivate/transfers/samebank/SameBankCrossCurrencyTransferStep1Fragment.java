@@ -1524,7 +1524,7 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 888 is the request code used by goToInputStep2. The result bundle key must match the one
         // put there.
-        if (requestCode == 888 &&
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST &&
                 resultCode == Activity.RESULT_OK) {
             MobileTransactionWorkflowObject workflowObject = (MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject");
             if (workflowObject != null) {
@@ -1569,7 +1569,7 @@ public class SameBankCrossCurrencyTransferStep1Fragment extends NewGenericInputF
         bundle.putSerializable("genericOperationBundleObject", workflowObject);
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @Override

@@ -1727,13 +1727,13 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
         args.putSerializable("genericOperationBundleObject", workflowObject);
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(args);
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // 888 must match the request code used in goToInputStep2.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             MobileTransactionWorkflowObject workflowObject = (MobileTransactionWorkflowObject) bundle.getSerializable("genericOperationBundleObject");
 

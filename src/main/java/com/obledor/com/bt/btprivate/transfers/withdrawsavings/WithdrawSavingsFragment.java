@@ -611,7 +611,7 @@ public class WithdrawSavingsFragment extends NewGenericInputSubDetailsFragment i
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
         // 888 must match the check in onActivityResult.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @OnClick(R.id.confirm_btn)
@@ -639,7 +639,7 @@ public class WithdrawSavingsFragment extends NewGenericInputSubDetailsFragment i
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any other result leaves the user on this form.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             MobileTransactionWorkflowObject mobileTransactionWorkflowObject =
                     (MobileTransactionWorkflowObject) bundle.getSerializable("genericOperationBundleObject");

@@ -10,6 +10,7 @@ import com.obledor.com.bt.R;
 import com.obledor.com.bt.StepFragment;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.transactions.MobileTransactionWorkflowObject;
+import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.constants.TransactionsConstants;
 import com.obledor.com.bt.controller.MobileApplicationWorkFlow;
@@ -89,7 +90,7 @@ public class WesternUnionReceiveMoneyMultiStepFragment extends MultiStepGenericF
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 888 with RESULT_OK is handled; anything else is ignored. Missing
         // extras make requireNonNull throw.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             MobileTransactionWorkflowObject mobileTransactionWorkflowObject =
                     (MobileTransactionWorkflowObject) Objects.requireNonNull(data.getExtras())
                             .getSerializable("genericOperationBundleObject");

@@ -11,6 +11,7 @@ import com.obledor.com.bt.R;
 import com.obledor.com.bt.StepFragment;
 import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.transactions.MobileTransactionWorkflowObject;
+import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.constants.TransactionsConstants;
 import com.obledor.com.bt.controller.MobileApplicationWorkFlow;
@@ -98,7 +99,7 @@ public class WesternUnionSendMoneyMultiStepFragment extends MultiStepGenericFrag
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // requireNonNull throws if the returned intent has no extras.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             MobileTransactionWorkflowObject mobileTransactionWorkflowObject = (MobileTransactionWorkflowObject) Objects.requireNonNull(data.getExtras()).getSerializable("genericOperationBundleObject");
 
             // If the extra is missing, the options are skipped but null is still passed to

@@ -1104,7 +1104,7 @@ public class SimplePaymentFC14Fragment extends BasePaymentFeesFragment implement
         }
         // Result from the confirmation screen: the done screen offers favourites, PDF export and
         // email, and the order number is updated before switching.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             Bundle completeResponseDetail = intent.getExtras();
             MobileTransactionWorkflowObject genericOperationBundlerObject = (MobileTransactionWorkflowObject) completeResponseDetail.getSerializable("genericOperationBundleObject");
             if (genericOperationBundlerObject != null) {
@@ -1765,7 +1765,7 @@ public class SimplePaymentFC14Fragment extends BasePaymentFeesFragment implement
             bundle.putSerializable("genericOperationBundleObject", simplePaymentFragmentObject);
             Intent i = new Intent(getActivity(), NewGenericConfirmationActivity.class);
             i.putExtras(bundle);
-            startActivityForResult(i, 888);
+            startActivityForResult(i, NewGenericConfirmationActivity.CODE_REQUEST);
         }
     }
 

@@ -731,7 +731,7 @@ public class SimplePaymentFragment extends BasePaymentFeesFragment implements Pr
         }
 
         // 888 is the request code used by navigateToConfirmation.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             MobileTransactionWorkflowObject parcelable = (MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject");
             if (parcelable != null) {
                 parcelable.setFavoritesOption(true);
@@ -1762,7 +1762,7 @@ public class SimplePaymentFragment extends BasePaymentFeesFragment implements Pr
                             generateLabelsHashMap(paymentFeeRequest)));
             Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
             intent.putExtras(bundle);
-            startActivityForResult(intent, 888);
+            startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
         }
     }
 

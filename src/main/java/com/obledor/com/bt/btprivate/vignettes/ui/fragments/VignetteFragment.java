@@ -343,7 +343,7 @@ public class VignetteFragment extends NewGenericInputFragment implements Vignett
         // 888 is the request code goToStep2 uses for the confirmation screen. Order after a
         // confirmed purchase: show the done screen, save the car as a favorite if asked, then run
         // each child's post-purchase step.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             MobileTransactionWorkflowObject transactionWorkflowObject = (MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject");
             if (transactionWorkflowObject != null) {
                 transactionWorkflowObject.setExportPdfOption(true);
@@ -681,7 +681,7 @@ public class VignetteFragment extends NewGenericInputFragment implements Vignett
         bundle.putSerializable("genericOperationBundleObject", VignettePresenter.buildVignettePaymentObject(vignettePurchaseRequest, generateDetailsList(vignettePurchaseRequest), vignetteViewModel.generateLabelsHashMap(vignettePurchaseRequest)));
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     /**
