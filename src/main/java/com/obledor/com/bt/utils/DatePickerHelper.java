@@ -91,7 +91,7 @@ public class DatePickerHelper implements DatePickerDialog.OnDateSetListener {
                 dateStr = dateStr.replace(".","-");
                 DateTimeFormatter formatter = DateTimeFormat.forPattern(springFormat);
                 dateObj = formatter.parseDateTime(FormatterClass.convertArabicNumbersToEnglishNumbers(dateStr,true));
-            }catch(Exception e1){
+            }catch(Exception ignored){
                 Logger.v(TAG,"ERROR-converting: "+dateStr);
             }
         }
@@ -104,8 +104,7 @@ public class DatePickerHelper implements DatePickerDialog.OnDateSetListener {
      * expect dates in that format.
      */
     public static DateTime getDateTimeObjectNew(String dateStr){
-        DateTime dateObj = com.obledor.android.core.utils.DateUtils.getDateTimeFromDisplayString(dateStr);
-        return dateObj;
+        return com.obledor.android.core.utils.DateUtils.getDateTimeFromDisplayString(dateStr);
     }
 
     /**
@@ -151,9 +150,9 @@ public class DatePickerHelper implements DatePickerDialog.OnDateSetListener {
 
     private void formatDatePickers(){
 
-        dateTextView = (TextView) datePickerLayout.findViewById(R.id.date_picker_selected_date_tv);
+        dateTextView = datePickerLayout.findViewById(R.id.date_picker_selected_date_tv);
 
-        tooltipDateTextView = (TextView) datePickerLayout.findViewById(R.id.date_picker_tooltip_tv);
+        tooltipDateTextView = datePickerLayout.findViewById(R.id.date_picker_tooltip_tv);
         tooltipDateTextView.setText(toolTip);
 
         // Each tap builds a new dialog seeded with the last picked or set date.
@@ -211,7 +210,7 @@ public class DatePickerHelper implements DatePickerDialog.OnDateSetListener {
                         Calendar calendarMax = Calendar.getInstance();
                         calendarMax.setTime(new SimpleDateFormat("dd.MM.yyyy").parse(maxDate));
                         dpd.setMaxDate(calendarMax);
-                    } catch (Exception e1) {
+                    } catch (Exception ignored) {
                         setMaxDate = false;
                     }
 

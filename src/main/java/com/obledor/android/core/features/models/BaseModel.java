@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CoreConstants;
-import com.obledor.android.core.features.models.m0.LoggerModel;
+import com.obledor.android.core.features.models.logger.LoggerModel;
 import com.obledor.android.core.features.presenters.logger.LoggerPresenter;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.database.SessionInformation;
@@ -94,10 +94,10 @@ public class BaseModel<T> extends Activity implements GoogleApiClient.Connection
          * This is called if the service responses wit an erro.
          * It should deal with the error message and what to do if this situation occurs.
          *
-         * @param status         - Error message
+         * @param errorMessage   - Error message
          * @param apiErrorObject - The object model of the error
          */
-        void onTaskFailed(String status, ErrorObj apiErrorObject);
+        void onTaskFailed(String errorMessage, ErrorObj apiErrorObject);
     }
 
     /**
@@ -403,7 +403,7 @@ public class BaseModel<T> extends Activity implements GoogleApiClient.Connection
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         locationConnected = false;
     }
 

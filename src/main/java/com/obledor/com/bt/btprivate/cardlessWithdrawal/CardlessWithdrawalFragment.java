@@ -289,7 +289,7 @@ public class CardlessWithdrawalFragment extends NewGenericInputSubDetailsFragmen
                 provisionEt.setText("");
                 provisionEt.removeCurrentTextWatcher();
                 provisionEt.clearExtraValidations();
-                provisionEt.setInputType(15);
+                provisionEt.setInputType(FloatLabelEditText.INPUT_TYPE_MOBILE_PHONE);
                 provisionEt.setHint(getResources().getString(R.string.cardless_withdrawal_phone));
             }
 
@@ -304,7 +304,7 @@ public class CardlessWithdrawalFragment extends NewGenericInputSubDetailsFragmen
                 provisionEt.setText("");
                 provisionEt.removeCurrentTextWatcher();
                 provisionEt.clearExtraValidations();
-                provisionEt.setInputType(16);
+                provisionEt.setInputType(FloatLabelEditText.INPUT_TYPE_EMAIL);
                 provisionEt.addExtraValidation(ValidationClass.emailValidation(getResources().getString(R.string.error_invalid_email)));
                 provisionEt.setHint(getResources().getString(R.string.cardless_withdrawal_email));
             }
@@ -355,8 +355,7 @@ public class CardlessWithdrawalFragment extends NewGenericInputSubDetailsFragmen
     public void onProductSelected(Object obj) {
         // A null selection still releases GET_CUSTOMER_PRODUCTS, so loading can end.
         if (obj != null) {
-            CustomerProduct customerProduct = (CustomerProduct) obj;
-            selectedProduct = customerProduct;
+            selectedProduct = (CustomerProduct) obj;
             setSelectedProductBack(selectedProduct);
             amountEt.setCurrency(selectedProduct.getCurrency());
         }
@@ -447,12 +446,12 @@ public class CardlessWithdrawalFragment extends NewGenericInputSubDetailsFragmen
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(args);
         // 888 must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 888) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST) {
             // Any other result code leaves the user on this input screen.
             if (resultCode == Activity.RESULT_OK) {
                 // The confirmation screen returns the workflow object under the same key it was

@@ -143,14 +143,14 @@ public class MobileTopUpFragment extends NewGenericInputFragment implements Prod
             boolean toggle = false;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // Every edit clears the offers and selection first, so a list never outlives the
                 // number it was loaded for.
                 resetOffersPicker();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -204,10 +204,10 @@ public class MobileTopUpFragment extends NewGenericInputFragment implements Prod
         MobileTransactionWorkflowObject workflowObject = mobileTopUpInputPresenter.buildWorkflowObject(phoneNumberEt.getText(), selectedOffer.getDescription(), selectedOffer.getDescriptionVerbose(),
                 selectedOffer.getOfferId(), selectedOffer.getRonValue(), selectedOffer.getEurValue(), selectedProduct.getNumber(), selectedProduct, selectedOffer.getOriginalDescription());
         bundle.putSerializable("genericOperationBundleObject", workflowObject);
-        Intent i = new Intent(getActivity(), NewGenericConfirmationActivity.class);
-        i.putExtras(bundle);
+        Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
+        intent.putExtras(bundle);
         // 888 is the request code matched in onActivityResult.
-        startActivityForResult(i, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class MobileTopUpFragment extends NewGenericInputFragment implements Prod
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             MobileTransactionWorkflowObject workflowObject = (MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject");
             if (workflowObject != null) {
                 // The done screen offers favourite, PDF export and email actions.

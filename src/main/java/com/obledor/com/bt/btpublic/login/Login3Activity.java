@@ -402,8 +402,8 @@ public class Login3Activity extends PublicActivity {
                         return true;
                     case R.id.action_settings:
                         getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                        PublicMenuFragment pmf = PublicMenuFragment.newInstance(new SettingsFragment(), getString(R.string.settings_page_tittle), true);
-                        replaceFragment(pmf);
+                        PublicMenuFragment settingsMenuFragment = PublicMenuFragment.newInstance(new SettingsFragment(), getString(R.string.settings_page_tittle), true);
+                        replaceFragment(settingsMenuFragment);
 
                         return true;
                     case R.id.action_home:
@@ -434,13 +434,13 @@ public class Login3Activity extends PublicActivity {
     public void showLoading() {
         // The layout must contain loading_srl as a SuperRelativeLayout, otherwise the cast or the
         // call fails.
-        SuperRelativeLayout contentFrame = (SuperRelativeLayout) findViewById(R.id.loading_srl);
+        SuperRelativeLayout contentFrame = findViewById(R.id.loading_srl);
         contentFrame.showLoadingView();
     }
 
     @Override
     public void hideLoading() {
-        SuperRelativeLayout contentFrame = (SuperRelativeLayout) findViewById(R.id.loading_srl);
+        SuperRelativeLayout contentFrame = findViewById(R.id.loading_srl);
         contentFrame.hideLoadingView();
     }
 
@@ -562,7 +562,7 @@ public class Login3Activity extends PublicActivity {
             }
 
             @Override
-            public MenuItem setShortcut(char c, char c1) {
+            public MenuItem setShortcut(char numericChar, char alphaChar) {
                 return null;
             }
 

@@ -37,8 +37,8 @@ public class FailedLoginsPresenter extends BasePresenter<FailedLoginsView> {
 
 
     public void getFailedLogins(FailedLoginsRequest failedLoginsRequest) {
-        FailedLoginsModel openCdsAccountModel = new FailedLoginsModel(failedLoginsModelListener);
-        openCdsAccountModel.getFailedLogins(false, failedLoginsRequest);
+        FailedLoginsModel failedLoginsModel = new FailedLoginsModel(failedLoginsModelListener);
+        failedLoginsModel.getFailedLogins(false, failedLoginsRequest);
     }
 
     /**
@@ -54,10 +54,10 @@ public class FailedLoginsPresenter extends BasePresenter<FailedLoginsView> {
         }
 
         @Override
-        public void onFail(String s, ErrorObj errorObj) {
+        public void onFail(String message, ErrorObj errorObj) {
             // The raw message and ErrorObj reach the view unchanged, without
             // NetworkErrorManagement.
-            getViewState().onGetFailedLoginsFailed(s, errorObj);
+            getViewState().onGetFailedLoginsFailed(message, errorObj);
         }
     };
 }

@@ -28,12 +28,12 @@ public class BiometricChallengeModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void requestChallenge(boolean encrypted, HashMap<String, String> headers, ChallengeInput challengeInput) {
+    public void requestChallenge(boolean useCache, HashMap<String, String> headers, ChallengeInput challengeInput) {
 
         BaseModel.BaseModelInterface<ResponseChallenge> callback = new BaseModelInterface<ResponseChallenge>() {
             @Override
-            public void onTaskFailed(String taskTag, ErrorObj error) {
-                listener.onChallengeFailed(taskTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onChallengeFailed(errorMessage, error);
             }
 
             @Override
@@ -45,8 +45,6 @@ public class BiometricChallengeModel extends BaseModel {
                 } else {
                     // An unsuccessful result is reported as an invalid input error
                     ErrorObj errorObj = new ErrorObj("19", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
-                    // The error message is passed as the task tag here, so this failure cannot be
-                    // matched to the input's component tag.
                     listener.onChallengeFailed(errorObj.getMessage(), errorObj);
                 }
             }
@@ -58,7 +56,7 @@ public class BiometricChallengeModel extends BaseModel {
         // and the remaining fields stay null.
         AuthenticationData auth = new AuthenticationData(null, null, challengeInput.getCredentialType(), null, ConfigData.getDeviceId(), FetchSecretTask.encryptPasswordInteractionID(challengeInput.getChallengeStateType().getValue()));
         RequestChallenge requestObj = new RequestChallenge(challengeInput.getExtendedProperties(), null, auth);
-        Call<ResponseChallenge> call = NetworkService.create(mergeMaps(headers, challengeInput.getCustomExtraHeaders()), encrypted).getChallenge(requestObj);
+        Call<ResponseChallenge> call = NetworkService.create(mergeMaps(headers, challengeInput.getCustomExtraHeaders()), useCache).getChallenge(requestObj);
         // The challenge input's component tag labels this task.
         executeTask(challengeInput.getComponentTag(), call, callback, ResponseChallenge.class);
     }
@@ -66,6 +64,6 @@ public class BiometricChallengeModel extends BaseModel {
     public interface ChallengeListener {
         void onChallengeSuccess(Response<ResponseChallenge> response);
 
-        void onChallengeFailed(String taskTag, ErrorObj error);
+        void onChallengeFailed(String errorMessage, ErrorObj error);
     }
 }

@@ -24,12 +24,12 @@ public class RegisterBiometricAccessModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void registerBiometricAccess(boolean encrypted, HashMap<String, String> headers, RegisterNewBiometricAccessCodeInput input) {
+    public void registerBiometricAccess(boolean useCache, HashMap<String, String> headers, RegisterNewBiometricAccessCodeInput input) {
 
         BaseModelInterface<ResponseRegisterNewBiometricAccessCode> callback = new BaseModelInterface<ResponseRegisterNewBiometricAccessCode>() {
             @Override
-            public void onTaskFailed(String taskTag, ErrorObj error) {
-                listener.onRegisterNewBiometricAccessFailed(taskTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onRegisterNewBiometricAccessFailed(errorMessage, error);
             }
 
             @Override
@@ -44,13 +44,13 @@ public class RegisterBiometricAccessModel extends BaseModel {
         RequestRegisterNewBiometricAccessCode request = new RequestRegisterNewBiometricAccessCode(input.getExtendedProperties(), input.getDeviceId(), input.getSecurityKey(), input.getCredentialType().getTypeId());
         // Caller headers are combined with the input's custom extra headers before the service is
         // created.
-        Call<ResponseRegisterNewBiometricAccessCode> call = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), encrypted).registerNewBiometricAccessCode(request);
+        Call<ResponseRegisterNewBiometricAccessCode> call = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), useCache).registerNewBiometricAccessCode(request);
         executeTask(input.getComponentTag(), call, callback, ResponseRegisterNewBiometricAccessCode.class);
     }
 
     public interface RegisterBiometricAccessListener {
         void onRegisterNewBiometricAccessSuccess(Response<ResponseRegisterNewBiometricAccessCode> response);
 
-        void onRegisterNewBiometricAccessFailed(String taskTag, ErrorObj error);
+        void onRegisterNewBiometricAccessFailed(String errorMessage, ErrorObj error);
     }
 }

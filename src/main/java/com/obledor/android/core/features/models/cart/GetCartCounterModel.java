@@ -30,8 +30,8 @@ public class GetCartCounterModel extends BaseModel {
 
         BaseModelInterface<ResponseCartCounter> responseCallback = new BaseModelInterface<ResponseCartCounter>() {
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                listener.onGetCartCounterFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                listener.onGetCartCounterFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -44,14 +44,14 @@ public class GetCartCounterModel extends BaseModel {
 
         RequestEmpty requestEmpty = new RequestEmpty(cartCounterPresenterInput.getExtendedProperties());
 
-        Call<ResponseCartCounter> empty = NetworkService.create(mergeMaps(customHeaders, cartCounterPresenterInput.getCustomExtraHeaders()), forceCache).getCartCounter(requestEmpty);
+        Call<ResponseCartCounter> call = NetworkService.create(mergeMaps(customHeaders, cartCounterPresenterInput.getCustomExtraHeaders()), forceCache).getCartCounter(requestEmpty);
 
-        executeTask(cartCounterPresenterInput.getComponentTag(), empty, responseCallback, ResponseCartCounter.class);
+        executeTask(cartCounterPresenterInput.getComponentTag(), call, responseCallback, ResponseCartCounter.class);
     }
 
     public interface GetCartCounterCallback{
 
-        void onGetCartCounterFailed(String tag, ErrorObj errorObj);
+        void onGetCartCounterFailed(String errorMessage, ErrorObj errorObj);
 
         void onGetCartCounterSuccess(Response<ResponseCartCounter> item);
     }

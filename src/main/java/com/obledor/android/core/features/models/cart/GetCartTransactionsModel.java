@@ -27,8 +27,8 @@ public class GetCartTransactionsModel extends BaseModel {
 
         BaseModelInterface<ResponseCartTransactions> responseCallback = new BaseModelInterface<ResponseCartTransactions>() {
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                listener.onGetCartTransactionsFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                listener.onGetCartTransactionsFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -43,14 +43,14 @@ public class GetCartTransactionsModel extends BaseModel {
         RequestUserCart requestUserCart = new RequestUserCart(cartTransactionsPresenterGetCartInput.getExtendedProperties(), cartTransactionsPresenterGetCartInput.getFrom(), cartTransactionsPresenterGetCartInput.getUntil(), cartTransactionsPresenterGetCartInput.getTransactionType(), cartTransactionsPresenterGetCartInput.getChannel(), cartTransactionsPresenterGetCartInput.getAccount(), cartTransactionsPresenterGetCartInput.getSortBy());
 
         // Caller headers are merged with the input's extra headers before the service is created.
-        Call<ResponseCartTransactions> empty = NetworkService.create(mergeMaps(customHeaders, cartTransactionsPresenterGetCartInput.getCustomExtraHeaders()), forceCache).getCartTransactions(requestUserCart);
+        Call<ResponseCartTransactions> call = NetworkService.create(mergeMaps(customHeaders, cartTransactionsPresenterGetCartInput.getCustomExtraHeaders()), forceCache).getCartTransactions(requestUserCart);
 
-        executeTask(cartTransactionsPresenterGetCartInput.getComponentTag(), empty, responseCallback, ResponseCartTransactions.class);
+        executeTask(cartTransactionsPresenterGetCartInput.getComponentTag(), call, responseCallback, ResponseCartTransactions.class);
     }
 
     public interface GetCartTransactionsCallback{
 
-        void onGetCartTransactionsFailed(String tag, ErrorObj errorObj);
+        void onGetCartTransactionsFailed(String errorMessage, ErrorObj errorObj);
 
         void onGetCartTransactionsSuccess(Response<ResponseCartTransactions> item);
     }

@@ -24,18 +24,18 @@ public class CreditCardPaymentModel extends BaseModel implements BaseModel.BaseM
         this.listener = listener;
     }
 
-    public void makeCreditCardPayment(boolean isScopeValid, HashMap<String, String> customHeaders, CreditCardPaymentInput creditCardPaymentInput) {
+    public void makeCreditCardPayment(boolean useCache, HashMap<String, String> customHeaders, CreditCardPaymentInput creditCardPaymentInput) {
         // The request is built from the whole input object rather than field by field.
         RequestCreditCardPayment requestCreditCardPayment = new RequestCreditCardPayment(creditCardPaymentInput);
-        Call<ResponseCreditCardPayment> call = NetworkService.create(mergeMaps(customHeaders, creditCardPaymentInput.getCustomExtraHeaders()), isScopeValid).creditCardPayment(requestCreditCardPayment);
+        Call<ResponseCreditCardPayment> call = NetworkService.create(mergeMaps(customHeaders, creditCardPaymentInput.getCustomExtraHeaders()), useCache).creditCardPayment(requestCreditCardPayment);
         // The input's component tag is given to the task so that a failure can be traced back to
         // this request.
         executeTask(creditCardPaymentInput.getComponentTag(), call, this, ResponseCreditCardPayment.class);
     }
 
     @Override
-    public void onTaskFailed(String componentTag, ErrorObj error) {
-        listener.onCreditCardPaymentFailed(componentTag, error);
+    public void onTaskFailed(String errorMessage, ErrorObj error) {
+        listener.onCreditCardPaymentFailed(errorMessage, error);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CreditCardPaymentModel extends BaseModel implements BaseModel.BaseM
      * Success receives the full Retrofit response rather than only its body.
      */
     public interface CreditCardPaymentListener {
-        void onCreditCardPaymentFailed(String componentTag, ErrorObj error);
+        void onCreditCardPaymentFailed(String errorMessage, ErrorObj error);
 
         void onCreditCardPaymentSuccess(Response<ResponseCreditCardPayment> response);
 

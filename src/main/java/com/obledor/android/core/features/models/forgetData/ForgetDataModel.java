@@ -36,11 +36,11 @@ public class ForgetDataModel extends BaseModel {
     /**
      * Needs an instance built with a ReasonsListener.
      */
-    public void getReasons(boolean encrypted, HashMap<String, String> headers, BaseInput input) {
+    public void getReasons(boolean useCache, HashMap<String, String> headers, BaseInput input) {
         BaseModel.BaseModelInterface<ResponseReasons> callback = new BaseModelInterface<ResponseReasons>() {
             @Override
-            public void onTaskFailed(String taskTag, ErrorObj error) {
-                reasonsListener.onGetReasonsFailed(taskTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                reasonsListener.onGetReasonsFailed(errorMessage, error);
             }
 
             @Override
@@ -53,18 +53,18 @@ public class ForgetDataModel extends BaseModel {
         RequestEmpty requestObj = new RequestEmpty(input.getExtendedProperties());
         // Headers are used exactly as given. Unlike the other calls, the input's custom extra
         // headers are not merged in here.
-        Call<ResponseReasons> call = NetworkService.create(headers, encrypted).getReasons(requestObj);
+        Call<ResponseReasons> call = NetworkService.create(headers, useCache).getReasons(requestObj);
         executeTask(input.getComponentTag(), call, callback, ResponseReasons.class);
     }
 
     /**
      * Needs an instance built with a WorkflowListener.
      */
-    public void sendToWorkflow(boolean encrypted, HashMap<String, String> headers, SendToWorkflowInput input) {
+    public void sendToWorkflow(boolean useCache, HashMap<String, String> headers, SendToWorkflowInput input) {
         BaseModel.BaseModelInterface<ResponseGenericTransfer> callback = new BaseModelInterface<ResponseGenericTransfer>() {
             @Override
-            public void onTaskFailed(String taskTag, ErrorObj error) {
-                workflowListener.onSendToWorkflowFailed(taskTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                workflowListener.onSendToWorkflowFailed(errorMessage, error);
             }
 
             @Override
@@ -77,7 +77,7 @@ public class ForgetDataModel extends BaseModel {
         // The customer id comes from the session singleton, not from the input. Session
         // information must be populated before this is sent.
         RequestSendToWorkflow requestObj = new RequestSendToWorkflow(input.getExtendedProperties(), input.getReason(), SessionInformation.getSingleton().getCustomerId());
-        Call<ResponseGenericTransfer> call = NetworkService.create(headers, encrypted).sendToWorkflow(requestObj);
+        Call<ResponseGenericTransfer> call = NetworkService.create(headers, useCache).sendToWorkflow(requestObj);
         executeTask(input.getComponentTag(), call, callback, ResponseGeneric.class);
     }
 
@@ -85,12 +85,12 @@ public class ForgetDataModel extends BaseModel {
     public interface ReasonsListener {
         void onGetReasonsSuccess(Response<ResponseReasons> response);
 
-        void onGetReasonsFailed(String taskTag, ErrorObj error);
+        void onGetReasonsFailed(String errorMessage, ErrorObj error);
     }
 
     public interface WorkflowListener {
         void onSendToWorkflowSuccess(Response<ResponseGenericTransfer> response);
 
-        void onSendToWorkflowFailed(String taskTag, ErrorObj error);
+        void onSendToWorkflowFailed(String errorMessage, ErrorObj error);
     }
 }

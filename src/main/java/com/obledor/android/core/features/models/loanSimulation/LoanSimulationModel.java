@@ -39,8 +39,8 @@ public class LoanSimulationModel extends BaseModel {
     /**
      * Requests the payment frequencies for the loan product id in the input.
      */
-    public void getLoanPaymentFrequencies(boolean isDistribute, HashMap<String, String> extraHeaders,
-                                          LoanPaymentFrequenciesInput loanProductInput) {
+    public void getLoanPaymentFrequencies(boolean useCache, HashMap<String, String> extraHeaders,
+                                          LoanPaymentFrequenciesInput paymentFrequenciesInput) {
         paymentFrequenciesInterface = new BaseModelInterface<ResponseLoanPaymentFrequencies>() {
             @Override
             public void onTaskFailed(String errorMessage, ErrorObj error) {
@@ -52,13 +52,13 @@ public class LoanSimulationModel extends BaseModel {
                 paymentFrequenciesCallback.onGetLoanPaymentFrequenciesSuccess(response);
             }
         };
-        RequestLoanPaymentFrequencies requestLoanProducts = new RequestLoanPaymentFrequencies(loanProductInput.getExtendedProperties(), loanProductInput.getLoanProductId());
+        RequestLoanPaymentFrequencies requestPaymentFrequencies = new RequestLoanPaymentFrequencies(paymentFrequenciesInput.getExtendedProperties(), paymentFrequenciesInput.getLoanProductId());
         // The shared headers and the input's custom headers are merged before the service is
         // built.
-        Call<ResponseLoanPaymentFrequencies> accountListCall = NetworkService.create(mergeMaps(extraHeaders,
-                loanProductInput.getCustomExtraHeaders()), isDistribute).getLoanPaymentFrequencies(requestLoanProducts);
+        Call<ResponseLoanPaymentFrequencies> loanPaymentFrequenciesCall = NetworkService.create(mergeMaps(extraHeaders,
+                paymentFrequenciesInput.getCustomExtraHeaders()), useCache).getLoanPaymentFrequencies(requestPaymentFrequencies);
 
-        executeTask(loanProductInput.getComponentTag(), accountListCall, paymentFrequenciesInterface, ResponseLoanPaymentFrequencies.class);
+        executeTask(paymentFrequenciesInput.getComponentTag(), loanPaymentFrequenciesCall, paymentFrequenciesInterface, ResponseLoanPaymentFrequencies.class);
 
     }
 
@@ -66,7 +66,7 @@ public class LoanSimulationModel extends BaseModel {
      * Sends every simulation parameter from the input in one request and reports to the simulation
      * callback.
      */
-    public void makeLoanSimulation(boolean isDistribute, HashMap<String, String> extraHeaders,
+    public void makeLoanSimulation(boolean useCache, HashMap<String, String> extraHeaders,
                                    MakeLoanSimulationInput makeLoanSimulationInput) {
         simulationInterface = new BaseModelInterface<ResponseLoanSimulation>() {
             @Override
@@ -90,7 +90,7 @@ public class LoanSimulationModel extends BaseModel {
                 makeLoanSimulationInput.getInitialPayment(), makeLoanSimulationInput.getBalloonPayment(), makeLoanSimulationInput.getStartDate(),
                 makeLoanSimulationInput.getCurrentPaymentIndex());
         // Headers are merged the same way as for the frequencies request.
-        Call<ResponseLoanSimulation> call = NetworkService.create(mergeMaps(extraHeaders, makeLoanSimulationInput.getCustomExtraHeaders()), isDistribute).makeLoanSimulation(requestLoanSimulation);
+        Call<ResponseLoanSimulation> call = NetworkService.create(mergeMaps(extraHeaders, makeLoanSimulationInput.getCustomExtraHeaders()), useCache).makeLoanSimulation(requestLoanSimulation);
         executeTask(makeLoanSimulationInput.getComponentTag(), call, simulationInterface, ResponseLoanSimulation.class);
 
     }

@@ -25,13 +25,13 @@ public class AliasAvailableModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void checkAliasAvailable(boolean isScopeValid, HashMap<String, String> customHeaders,
+    public void checkAliasAvailable(boolean useCache, HashMap<String, String> customHeaders,
                                     AliasAvailableInput aliasAvailableInput) {
         // The callback is created anew on every call and only forwards to the listener field.
         BaseModelInterface<ResponseGenericConfirmation> baseModelInterface = new BaseModelInterface<ResponseGenericConfirmation>() {
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                listener.onAliasAvailableFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onAliasAvailableFailed(errorMessage, error);
             }
 
             @Override
@@ -47,14 +47,14 @@ public class AliasAvailableModel extends BaseModel {
 
         // The caller's headers and the input's extra headers are combined through mergeMaps.
         Call<ResponseGenericConfirmation> call = NetworkService.create(mergeMaps(customHeaders,
-                aliasAvailableInput.getCustomExtraHeaders()), isScopeValid).aliasAvailable(requestAliasAvailable);
+                aliasAvailableInput.getCustomExtraHeaders()), useCache).aliasAvailable(requestAliasAvailable);
 
         executeTask(aliasAvailableInput.getComponentTag(), call, baseModelInterface,
                 ResponseContentGroup.class);
     }
 
     public interface AliasAvailableListener {
-        void onAliasAvailableFailed(String componentTag, ErrorObj error);
+        void onAliasAvailableFailed(String errorMessage, ErrorObj error);
 
         void onAliasAvailableSuccess(Response<ResponseGenericConfirmation> response);
 

@@ -39,8 +39,8 @@ public class ProductExecuteModel extends BaseModel {
             // The error code goes into the message argument, and errorObj is passed on without a
             // null check.
             @Override
-            public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-                listener.onProductExecuteFailed(errorCode, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                listener.onProductExecuteFailed(errorMessage, errorObj);
 
             }
 
@@ -56,9 +56,9 @@ public class ProductExecuteModel extends BaseModel {
         // The instance id, action id, body and documents from the input are all sent in one
         // request.
         RequestProductExecute requestProductExecute = new RequestProductExecute(input.getExtendedProperties(), input.getInstanceId(), input.getActionId(), input.getBody(), input.getDocuments());
-        Call<ResponseProductExecute> callProductCreate = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).executeProduct(requestProductExecute);
+        Call<ResponseProductExecute> callProductExecute = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).executeProduct(requestProductExecute);
 
-        this.executeTask(input.getComponentTag(), callProductCreate, baseModelInterface, ResponseProductExecute.class);
+        this.executeTask(input.getComponentTag(), callProductExecute, baseModelInterface, ResponseProductExecute.class);
 
     }
 }

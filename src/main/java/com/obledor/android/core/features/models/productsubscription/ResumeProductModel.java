@@ -39,8 +39,8 @@ public class ResumeProductModel extends BaseModel {
             // The error code goes into the message argument, and errorObj is forwarded without a
             // null check.
             @Override
-            public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-                listener.onProductResumeFailed(errorCode, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                listener.onProductResumeFailed(errorMessage, errorObj);
 
             }
 
@@ -56,9 +56,9 @@ public class ResumeProductModel extends BaseModel {
 
         // This is the same request shape as abort: extended properties plus process id only.
         RequestProductGeneric requestProductGeneric = new RequestProductGeneric(input.getExtendedProperties(),input.getProcessId());
-        Call<ResponseProductCreate> callProductCreate = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).resumeProduct(requestProductGeneric);
+        Call<ResponseProductCreate> callProductResume = NetworkService.create(mergeMaps(extraHeaders, input.getCustomExtraHeaders()), useCache).resumeProduct(requestProductGeneric);
 
-        this.executeTask(input.getComponentTag(), callProductCreate, baseModelInterface, ResponseProductCreate.class);
+        this.executeTask(input.getComponentTag(), callProductResume, baseModelInterface, ResponseProductCreate.class);
 
     }
 }

@@ -27,11 +27,11 @@ public class InterestRatesModel extends BaseModel {
         this.listener = listener;
     }
 
-    public void getInterestRates(boolean encrypted, HashMap<String, String> headers, InterestRatesInput input) {
+    public void getInterestRates(boolean useCache, HashMap<String, String> headers, InterestRatesInput input) {
         callback = new BaseModelInterface<ResponseCustomerInterestRates>() {
             @Override
-            public void onTaskFailed(String taskTag, ErrorObj error) {
-                listener.onGetInterestRatesFailed(taskTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                listener.onGetInterestRatesFailed(errorMessage, error);
             }
 
             @Override
@@ -43,13 +43,13 @@ public class InterestRatesModel extends BaseModel {
 
         // Product and component are taken from the input alongside its extended properties.
         RequestCustomerInterestRates request = new RequestCustomerInterestRates(input.getExtendedProperties(),input.getProduct(),input.getComponent());
-        Call<ResponseCustomerInterestRates> call = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), encrypted).getCustomerInterestRates(request);
+        Call<ResponseCustomerInterestRates> call = NetworkService.create(mergeMaps(headers, input.getCustomExtraHeaders()), useCache).getCustomerInterestRates(request);
         executeTask(input.getComponentTag(), call, callback, ResponseCustomerInterestRates.class);
     }
 
     public interface InterestRatesListener {
         void onGetInterestRatesSuccess(Response<ResponseCustomerInterestRates> response);
 
-        void onGetInterestRatesFailed(String taskTag, ErrorObj error);
+        void onGetInterestRatesFailed(String errorMessage, ErrorObj error);
     }
 }

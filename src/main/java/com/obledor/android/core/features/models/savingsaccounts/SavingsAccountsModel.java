@@ -43,7 +43,7 @@ public class SavingsAccountsModel extends BaseModel {
         this.accountsCallback = accountsCallback;
     }
 
-    public void fetchSavingsAccounts(boolean showError, HashMap<String, String> customExtraHeaders, BaseInput baseInput) {
+    public void fetchSavingsAccounts(boolean useCache, HashMap<String, String> customExtraHeaders, BaseInput baseInput) {
         // A new listener replaces the field on each call. A call already started keeps the
         // listener object it was handed, so overlapping fetches each still report.
         accountsInterface = new BaseModelInterface<ResponseGenericAccounts>() {
@@ -53,16 +53,16 @@ public class SavingsAccountsModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                accountsCallback.onGetSavingsAccountsFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                accountsCallback.onGetSavingsAccountsFailed(errorMessage, errorObj);
             }
         };
         RequestEmpty request = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseGenericAccounts> call = NetworkService.create(mergeMaps(customExtraHeaders, baseInput.getCustomExtraHeaders()), showError).getSavingsAccounts(request);
+        Call<ResponseGenericAccounts> call = NetworkService.create(mergeMaps(customExtraHeaders, baseInput.getCustomExtraHeaders()), useCache).getSavingsAccounts(request);
         executeTask(baseInput.getComponentTag(), call, accountsInterface, ResponseGenericAccounts.class);
     }
 
-    public void fetchSavingsAccountTransactions(boolean showError, HashMap<String, String> customExtraHeaders, SavingsAccountTransactionsInput qaTransactionsInput) {
+    public void fetchSavingsAccountTransactions(boolean useCache, HashMap<String, String> customExtraHeaders, SavingsAccountTransactionsInput qaTransactionsInput) {
         // Same replacement rule as the accounts listener: each call gets a fresh listener bound to
         // transactionsCallback.
         transactionsInterface = new BaseModelInterface<ResponseGenericTransactions>() {
@@ -72,8 +72,8 @@ public class SavingsAccountsModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                transactionsCallback.onGetSavingsAccountTransactionsFailed(tag,errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                transactionsCallback.onGetSavingsAccountTransactionsFailed(errorMessage,errorObj);
             }
         };
         // Arguments follow the request constructor's order: extended properties, transaction type,
@@ -87,19 +87,19 @@ public class SavingsAccountsModel extends BaseModel {
                 , qaTransactionsInput.getPageIndex()
                 , qaTransactionsInput.getPageSize());
 
-        Call<ResponseGenericTransactions> call = NetworkService.create(mergeMaps(customExtraHeaders, qaTransactionsInput.getCustomExtraHeaders()), showError).getSavingsAccountTransactions(requestGenericTransactions);
+        Call<ResponseGenericTransactions> call = NetworkService.create(mergeMaps(customExtraHeaders, qaTransactionsInput.getCustomExtraHeaders()), useCache).getSavingsAccountTransactions(requestGenericTransactions);
         executeTask(qaTransactionsInput.getComponentTag(), call, transactionsInterface, ResponseGenericTransactions.class);
     }
 
     public interface SavingsAccountsCallback {
         void onGetSavingsAccountsSuccess(Response<ResponseGenericAccounts> response);
 
-        void onGetSavingsAccountsFailed(String tag, ErrorObj errorObj);
+        void onGetSavingsAccountsFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public interface SavingsAccountTransactionsCallback {
         void onGetSavingsAccountTransactionsSuccess(Response<ResponseGenericTransactions> response);
 
-        void onGetSavingsAccountTransactionsFailed(String tag, ErrorObj errorObj);
+        void onGetSavingsAccountTransactionsFailed(String errorMessage, ErrorObj errorObj);
     }
 }

@@ -50,22 +50,22 @@ public class ScheduledOrdersModel extends BaseModel {
          * Although the name says Transfer while success says Orders, both methods belong to the
          * cancel operation.
          */
-        void onCancelScheduledTransferFailed(String tag, ErrorObj errorObj);
+        void onCancelScheduledTransferFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public interface ScheduledOrdersDetailCallback {
         void onGetScheduledOrdersDetailSuccess(Response<ResponseScheduledOrdersDetail> response);
 
-        void onGetScheduledOrdersDetailFailed(String tag, ErrorObj errorObj);
+        void onGetScheduledOrdersDetailFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public interface ScheduledOrdersCallback {
         void onGetScheduledOrdersSuccess(Response<ResponseScheduledTransactions> response);
 
-        void onGetScheduledOrdersFailed(String tag, ErrorObj errorObj);
+        void onGetScheduledOrdersFailed(String errorMessage, ErrorObj errorObj);
     }
 
-    public void cancelScheduledOrders(boolean showError, HashMap<String, String> customExtraHeaders, CancelScheduledOrdersInput cancelScheduledOrdersInput) {
+    public void cancelScheduledOrders(boolean useCache, HashMap<String, String> customExtraHeaders, CancelScheduledOrdersInput cancelScheduledOrdersInput) {
 
         // Reassigned on every call. An earlier call still in progress keeps the listener object it
         // was handed, so both report to cancelOrdersCallback.
@@ -76,19 +76,19 @@ public class ScheduledOrdersModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                cancelOrdersCallback.onCancelScheduledTransferFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                cancelOrdersCallback.onCancelScheduledTransferFailed(errorMessage, errorObj);
             }
         };
 
         // Only extended properties and the scheduled id are sent. The input's headers are merged
         // with customExtraHeaders.
         RequestCancelScheduledOrders request = new RequestCancelScheduledOrders(cancelScheduledOrdersInput.getExtendedProperties(), cancelScheduledOrdersInput.getScheduledId());
-        Call<ResponseCancelScheduledOrders> call = NetworkService.create(mergeMaps(customExtraHeaders, cancelScheduledOrdersInput.getCustomExtraHeaders()), showError).cancelScheduledOrders(request);
+        Call<ResponseCancelScheduledOrders> call = NetworkService.create(mergeMaps(customExtraHeaders, cancelScheduledOrdersInput.getCustomExtraHeaders()), useCache).cancelScheduledOrders(request);
         executeTask(cancelScheduledOrdersInput.getComponentTag(), call, cancelOrdersInterface, ResponseCancelScheduledOrders.class);
     }
 
-    public void fetchScheduledOrdersDetail(boolean showError, HashMap<String, String> customExtraHeaders, ScheduledOrdersDetailInput scheduledOrdersInput) {
+    public void fetchScheduledOrdersDetail(boolean useCache, HashMap<String, String> customExtraHeaders, ScheduledOrdersDetailInput scheduledOrdersInput) {
 
         // Same replacement rule as the cancel listener; results go to detailCallback.
         detailInterface = new BaseModelInterface<ResponseScheduledOrdersDetail>() {
@@ -98,18 +98,18 @@ public class ScheduledOrdersModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                detailCallback.onGetScheduledOrdersDetailFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                detailCallback.onGetScheduledOrdersDetailFailed(errorMessage, errorObj);
             }
         };
 
         // The detail request is keyed by the scheduled id, like the cancel request.
         RequestScheduledOrdersDetail request = new RequestScheduledOrdersDetail(scheduledOrdersInput.getExtendedProperties(), scheduledOrdersInput.getScheduledId());
-        Call<ResponseScheduledOrdersDetail> call = NetworkService.create(mergeMaps(customExtraHeaders, scheduledOrdersInput.getCustomExtraHeaders()), showError).getScheduledOrdersDetail(request);
+        Call<ResponseScheduledOrdersDetail> call = NetworkService.create(mergeMaps(customExtraHeaders, scheduledOrdersInput.getCustomExtraHeaders()), useCache).getScheduledOrdersDetail(request);
         executeTask(scheduledOrdersInput.getComponentTag(), call, detailInterface, ResponseScheduledOrdersDetail.class);
     }
 
-    public void fetchScheduledOrders(boolean showError, HashMap<String, String> customExtraHeaders, ScheduledOrdersInput scheduledOrdersInput) {
+    public void fetchScheduledOrders(boolean useCache, HashMap<String, String> customExtraHeaders, ScheduledOrdersInput scheduledOrdersInput) {
 
         scheduledTransactionsInterface = new BaseModelInterface<ResponseScheduledTransactions>() {
             @Override
@@ -118,8 +118,8 @@ public class ScheduledOrdersModel extends BaseModel {
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                scheduledOrdersCallback.onGetScheduledOrdersFailed(tag, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                scheduledOrdersCallback.onGetScheduledOrdersFailed(errorMessage, errorObj);
             }
         };
         // Arguments follow the request constructor's order. Page size is second and page index
@@ -137,7 +137,7 @@ public class ScheduledOrdersModel extends BaseModel {
                 scheduledOrdersInput.getDateTo(),
                 scheduledOrdersInput.getPaginationDate());
 
-        Call<ResponseScheduledTransactions> call = NetworkService.create(mergeMaps(customExtraHeaders, scheduledOrdersInput.getCustomExtraHeaders()), showError).getScheduledTransactions(request);
+        Call<ResponseScheduledTransactions> call = NetworkService.create(mergeMaps(customExtraHeaders, scheduledOrdersInput.getCustomExtraHeaders()), useCache).getScheduledTransactions(request);
         executeTask(scheduledOrdersInput.getComponentTag(), call, scheduledTransactionsInterface, ResponseScheduledTransactions.class);
     }
 }

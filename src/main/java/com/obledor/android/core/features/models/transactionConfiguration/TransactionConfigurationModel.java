@@ -94,9 +94,9 @@ public class TransactionConfigurationModel extends BaseModel {
 
         responseCallback = new BaseModelInterface<ResponseAllTransactionConfiguration>() {
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj)
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj)
             {
-                listener.onTransactionConfigurationFailed(tag, errorObj);
+                listener.onTransactionConfigurationFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -111,14 +111,14 @@ public class TransactionConfigurationModel extends BaseModel {
 
         RequestEmpty request = new RequestEmpty(transactionConfigurationInput.getExtendedProperties());
 
-        Call<ResponseAllTransactionConfiguration> empty = NetworkService.create(mergeMaps(customHeaders, transactionConfigurationInput.getCustomExtraHeaders()), forceCache).getAllTransactionConfiguration(request);
+        Call<ResponseAllTransactionConfiguration> call = NetworkService.create(mergeMaps(customHeaders, transactionConfigurationInput.getCustomExtraHeaders()), forceCache).getAllTransactionConfiguration(request);
 
-        executeTask(transactionConfigurationInput.getComponentTag(), empty, responseCallback, ResponseAllTransactionConfiguration.class);
+        executeTask(transactionConfigurationInput.getComponentTag(), call, responseCallback, ResponseAllTransactionConfiguration.class);
     }
 
     public interface TransactionConfigurationCallback{
 
-        void onTransactionConfigurationFailed(String tag, ErrorObj errorObj);
+        void onTransactionConfigurationFailed(String errorMessage, ErrorObj errorObj);
 
         void onTransactionConfigurationSuccess(Response<ResponseAllTransactionConfiguration> transactionConfigurationItems);
 

@@ -42,8 +42,8 @@ public class TransferParametersModel extends BaseModel {
         categoriesCallback = new BaseModel.BaseModelInterface<ResponseGenericParameter>() {
 
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                transferCategoriesListener.onGetTransferCategoriesFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                transferCategoriesListener.onGetTransferCategoriesFailed(errorMessage, error);
             }
 
             @Override
@@ -66,8 +66,8 @@ public class TransferParametersModel extends BaseModel {
         periodicitiesCallback = new BaseModel.BaseModelInterface<ResponseGenericParameter>() {
 
             @Override
-            public void onTaskFailed(String componentTag, ErrorObj error) {
-                transferPeriodicitiesListener.onGetTransferPeriodicitiesFailed(componentTag, error);
+            public void onTaskFailed(String errorMessage, ErrorObj error) {
+                transferPeriodicitiesListener.onGetTransferPeriodicitiesFailed(errorMessage, error);
             }
 
             @Override
@@ -87,7 +87,7 @@ public class TransferParametersModel extends BaseModel {
      */
     public interface TransferCategoriesListener {
 
-        void onGetTransferCategoriesFailed(String componentTag, ErrorObj error);
+        void onGetTransferCategoriesFailed(String errorMessage, ErrorObj error);
 
         void onGetTransferCategoriesSuccess(Response<ResponseGenericParameter> response);
     }
@@ -97,7 +97,7 @@ public class TransferParametersModel extends BaseModel {
      */
     public interface TransferPeriodicitiesListener {
 
-        void onGetTransferPeriodicitiesFailed(String componentTag, ErrorObj error);
+        void onGetTransferPeriodicitiesFailed(String errorMessage, ErrorObj error);
 
         void onGetTransferPeriodicitiesSuccess(Response<ResponseGenericParameter> response);
     }

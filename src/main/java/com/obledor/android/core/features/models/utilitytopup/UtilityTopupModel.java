@@ -41,8 +41,8 @@ public class UtilityTopupModel extends BaseModel implements BaseModel.BaseModelI
     }
 
     @Override
-    public void onTaskFailed(String componentTag, ErrorObj error) {
-        listener.onUtilityTopupFailed(componentTag, error);
+    public void onTaskFailed(String errorMessage, ErrorObj error) {
+        listener.onUtilityTopupFailed(errorMessage, error);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class UtilityTopupModel extends BaseModel implements BaseModel.BaseModelI
     }
 
     public interface UtilityTopupListener {
-        void onUtilityTopupFailed(String componentTag, ErrorObj error);
+        void onUtilityTopupFailed(String errorMessage, ErrorObj error);
         void onUtilityTopupSuccess(Response<ResponseUtilityTopup> response);
     }
 }

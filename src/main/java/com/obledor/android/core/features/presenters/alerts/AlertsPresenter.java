@@ -3,6 +3,7 @@ package com.obledor.android.core.features.presenters.alerts;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.AlertSourceType;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.alerts.AlertsModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -131,15 +132,15 @@ public class AlertsPresenter extends BasePresenter<AlertsView> implements Alerts
         boolean shouldCheckValueAndFilterMatching = alertFilterSourceId.equals(AlertSourceType.Account.getTypeId());
 
         if (alertAccountSubscription.getSubscriptions() != null) {
-            for (AlertNotificationSubscription alertAccountSubscription1 : alertAccountSubscription.getSubscriptions()) {
+            for (AlertNotificationSubscription notificationSubscription : alertAccountSubscription.getSubscriptions()) {
                 // Operator and value are cleared unless the source is Account and the operator id
                 // is not 0. For example, an Account entry with operator id 0, or an entry from any
                 // other source, ends with a null operator and value. For Account sources each
                 // entry must carry an operator, because its id is read. Entries are changed in
                 // place, and the same instance is returned.
-                if (!(shouldCheckValueAndFilterMatching && !alertAccountSubscription1.getOperator().getAlertOperatorId().equals(0))) {
-                    alertAccountSubscription1.setOperator(null);
-                    alertAccountSubscription1.setValue(null);
+                if (!(shouldCheckValueAndFilterMatching && !notificationSubscription.getOperator().getAlertOperatorId().equals(0))) {
+                    notificationSubscription.setOperator(null);
+                    notificationSubscription.setValue(null);
                 }
             }
         }
@@ -167,7 +168,7 @@ public class AlertsPresenter extends BasePresenter<AlertsView> implements Alerts
      * The view gets the generic server message, while the ErrorObj carries the invalid-input text.
      */
     private void invalidPresenterInputErrorOnGetAlertSubscriptions() {
-        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onGetAlertSubscriptionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
     }
 
@@ -241,7 +242,7 @@ public class AlertsPresenter extends BasePresenter<AlertsView> implements Alerts
 
     public void getActiveNotifications(ActiveNotificationsInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetActiveNotificationsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }
@@ -260,7 +261,7 @@ public class AlertsPresenter extends BasePresenter<AlertsView> implements Alerts
 
     public void getAlertChannels(BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetAlertChannelsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }
@@ -277,7 +278,7 @@ public class AlertsPresenter extends BasePresenter<AlertsView> implements Alerts
 
     public void getAlertGroups(AlertGroupsInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetAlertGroupsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }
@@ -466,14 +467,14 @@ public class AlertsPresenter extends BasePresenter<AlertsView> implements Alerts
 
     public void subscribeNotificationsAccount(SubscribeNotificationsAccountPresenterInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onSubscribeNotificationsAccountFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }
 
         // input.getInput() must be non-null, since only its notification id is checked.
         if (input.getInput().getNotificationId() == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onSubscribeNotificationsAccountFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }

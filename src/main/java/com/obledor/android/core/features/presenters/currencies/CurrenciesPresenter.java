@@ -2,8 +2,9 @@ package com.obledor.android.core.features.presenters.currencies;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
-import com.obledor.android.core.features.models.currencies.CurrenciesModel2;
+import com.obledor.android.core.features.models.currencies.CurrenciesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.currencies.CurrenciesView;
 import com.obledor.android.core.model.input.currencies.CurrenciesInput;
@@ -14,10 +15,10 @@ import com.obledor.android.core.model.network.response.currencies.ResponseCurren
 import retrofit2.Response;
 
 /**
- * Feeds CurrenciesModel2 results to CurrenciesView. Loading is shown or hidden only when no other
+ * Feeds CurrenciesModel results to CurrenciesView. Loading is shown or hidden only when no other
  * task is pending for the same componentTag.
  */
-public class CurrenciesPresenter extends BasePresenter<CurrenciesView> implements CurrenciesModel2.CurrenciesListener {
+public class CurrenciesPresenter extends BasePresenter<CurrenciesView> implements CurrenciesModel.CurrenciesListener {
     private static final String TAG = "CurrenciesPresenter";
     private Integer componentTag;
 
@@ -26,7 +27,7 @@ public class CurrenciesPresenter extends BasePresenter<CurrenciesView> implement
         // A null input is reported straight to the view as a failure. Loading state is left alone
         // because showLoading has not been called yet.
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null,
+            ErrorObj error = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext()
                             .getResources().getString(R.string.error_invalid_presenter_input)
                     , null, false);
@@ -38,12 +39,12 @@ public class CurrenciesPresenter extends BasePresenter<CurrenciesView> implement
         // The tag is stored before the pending-task check, so the check and both callbacks use
         // this request's tag. A later call overwrites it.
         this.componentTag = input.getComponentTag();
-        CurrenciesModel2 currenciesModel2 = new CurrenciesModel2(this);
+        CurrenciesModel currenciesModel = new CurrenciesModel(this);
 
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        currenciesModel2.getCurrencies(true, null, input);
+        currenciesModel.getCurrencies(true, null, input);
     }
 
     public void cleanCacheCurrencies() {
@@ -52,12 +53,12 @@ public class CurrenciesPresenter extends BasePresenter<CurrenciesView> implement
     }
 
     @Override
-    public void onGetCurrenciesFailed(String s, ErrorObj error) {
+    public void onGetCurrenciesFailed(String errorMessage, ErrorObj error) {
 
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetCurrenciesFailed(s, error);
+        getViewState().onGetCurrenciesFailed(errorMessage, error);
     }
 
     @Override

@@ -2,8 +2,9 @@ package com.obledor.android.core.features.presenters.integratedPosition;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
-import com.obledor.android.core.features.models.integratedposition.IntegratedPositionModel2;
+import com.obledor.android.core.features.models.integratedposition.IntegratedPositionModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.presenters.integratedPosition.objects.IntegratedPositionGroupObject;
 import com.obledor.android.core.features.presenters.integratedPosition.objects.IntegratedPositionObject;
@@ -28,11 +29,11 @@ import retrofit2.Response;
  * Presenter for the integrated position. It groups the returned values by currency, then by
  * product type, and adds up totals and percentages for each group, product and item.
  */
-public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositionView> implements IntegratedPositionModel2.IntegratedPositionCallback {
+public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositionView> implements IntegratedPositionModel.IntegratedPositionCallback {
 
     private static final String TAG = "IntegratedPositionPresenter";
     private Integer componentTag;
-    private IntegratedPositionModel2 integratedPositionModel;
+    private IntegratedPositionModel integratedPositionModel;
     private IntegratedPositionObject integratedPositionObject = new IntegratedPositionObject();
     /**
      * Null means the built-in type sets are used. A custom request replaces both lists, and they
@@ -47,44 +48,44 @@ public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositio
      */
     private List<IntegratedPositionProductObject> createAssetsForGroup(List<Value> values, String currency) {
         List<IntegratedPositionProductObject> itemList = new ArrayList<>();
-        for (Value p : values) {
-            if (p.getCurrency().equals(currency)) {
+        for (Value value : values) {
+            if (value.getCurrency().equals(currency)) {
                 if (assetsProductsTypeList == null) {
                     // These are the default asset types, used when no custom list was given.
-                    if (p.getType() == 1 || p.getType() == 3 || p.getType() == 21) {
-                        int position = getTypePositionOnArray(p.getType(), itemList);
+                    if (value.getType() == 1 || value.getType() == 3 || value.getType() == 21) {
+                        int position = getTypePositionOnArray(value.getType(), itemList);
                         if (position == -1) {
                             IntegratedPositionProductObject positionObj = new IntegratedPositionProductObject();
-                            positionObj.setProductType(p.getType());
-                            positionObj.setTotalValue(p.getValue());
-                            positionObj.getItems().add(p);
+                            positionObj.setProductType(value.getType());
+                            positionObj.setTotalValue(value.getValue());
+                            positionObj.getItems().add(value);
                             itemList.add(positionObj);
 
                         } else {
                             BigDecimal newGroupValue = itemList.get(position).getTotalValue();
-                            newGroupValue = newGroupValue.add(p.getValue());
+                            newGroupValue = newGroupValue.add(value.getValue());
                             itemList.get(position).setTotalValue(newGroupValue);
-                            itemList.get(position).getItems().add(p);
+                            itemList.get(position).getItems().add(value);
                         }
                     }
                 } else {
                     // A value is added once for every matching entry in the list. If the list
                     // holds a type twice, that value is counted twice.
                     for (int type : assetsProductsTypeList) {
-                        if (p.getType() == type) {
-                            int position = getTypePositionOnArray(p.getType(), itemList);
+                        if (value.getType() == type) {
+                            int position = getTypePositionOnArray(value.getType(), itemList);
                             if (position == -1) {
                                 IntegratedPositionProductObject positionObj = new IntegratedPositionProductObject();
-                                positionObj.setProductType(p.getType());
-                                positionObj.setTotalValue(p.getValue());
-                                positionObj.getItems().add(p);
+                                positionObj.setProductType(value.getType());
+                                positionObj.setTotalValue(value.getValue());
+                                positionObj.getItems().add(value);
                                 itemList.add(positionObj);
 
                             } else {
                                 BigDecimal newGroupValue = itemList.get(position).getTotalValue();
-                                newGroupValue = newGroupValue.add(p.getValue());
+                                newGroupValue = newGroupValue.add(value.getValue());
                                 itemList.get(position).setTotalValue(newGroupValue);
-                                itemList.get(position).getItems().add(p);
+                                itemList.get(position).getItems().add(value);
                             }
                         }
                     }
@@ -99,42 +100,42 @@ public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositio
      */
     private List<IntegratedPositionProductObject> createLiabilitiesForGroup(List<Value> values, String currency) {
         List<IntegratedPositionProductObject> itemList = new ArrayList<>();
-        for (Value p : values) {
-            if (p.getCurrency().equals(currency)) {
+        for (Value value : values) {
+            if (value.getCurrency().equals(currency)) {
                 if (liabilitiesProductsTypeList == null) {
                     // These are the default liability types, used when no custom list was given.
-                    if (p.getType() == 2 || p.getType() == 5 || p.getType() == 6 || p.getType() == 12 || p.getType() == 23 || p.getType() == 22) {
-                        int position = getTypePositionOnArray(p.getType(), itemList);
+                    if (value.getType() == 2 || value.getType() == 5 || value.getType() == 6 || value.getType() == 12 || value.getType() == 23 || value.getType() == 22) {
+                        int position = getTypePositionOnArray(value.getType(), itemList);
                         if (position == -1) {
                             IntegratedPositionProductObject positionObj = new IntegratedPositionProductObject();
-                            positionObj.setProductType(p.getType());
-                            positionObj.setTotalValue(p.getValue());
-                            positionObj.getItems().add(p);
+                            positionObj.setProductType(value.getType());
+                            positionObj.setTotalValue(value.getValue());
+                            positionObj.getItems().add(value);
                             itemList.add(positionObj);
 
                         } else {
                             BigDecimal newGroupValue = itemList.get(position).getTotalValue();
-                            newGroupValue = newGroupValue.add(p.getValue());
+                            newGroupValue = newGroupValue.add(value.getValue());
                             itemList.get(position).setTotalValue(newGroupValue);
-                            itemList.get(position).getItems().add(p);
+                            itemList.get(position).getItems().add(value);
                         }
                     }
                 } else {
                     for (int type : liabilitiesProductsTypeList) {
-                        if (p.getType() == type) {
-                            int position = getTypePositionOnArray(p.getType(), itemList);
+                        if (value.getType() == type) {
+                            int position = getTypePositionOnArray(value.getType(), itemList);
                             if (position == -1) {
                                 IntegratedPositionProductObject positionObj = new IntegratedPositionProductObject();
-                                positionObj.setProductType(p.getType());
-                                positionObj.setTotalValue(p.getValue());
-                                positionObj.getItems().add(p);
+                                positionObj.setProductType(value.getType());
+                                positionObj.setTotalValue(value.getValue());
+                                positionObj.getItems().add(value);
                                 itemList.add(positionObj);
 
                             } else {
                                 BigDecimal newGroupValue = itemList.get(position).getTotalValue();
-                                newGroupValue = newGroupValue.add(p.getValue());
+                                newGroupValue = newGroupValue.add(value.getValue());
                                 itemList.get(position).setTotalValue(newGroupValue);
-                                itemList.get(position).getItems().add(p);
+                                itemList.get(position).getItems().add(value);
                             }
                         }
                     }
@@ -263,7 +264,7 @@ public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositio
 
     public void getOverallIntegratedPosition(BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext()
                             .getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetIntegratedPositionFailed(CoreApplicationClass.getInstance()
@@ -272,7 +273,7 @@ public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositio
         }
         // A null input is reported as error code "5" before any loading is shown.
         componentTag = input.getComponentTag();
-        integratedPositionModel = new IntegratedPositionModel2(this);
+        integratedPositionModel = new IntegratedPositionModel(this);
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
@@ -281,7 +282,7 @@ public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositio
 
     public void getOverallIntegratedPositionCustom(IntegratedPositionCustomInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null,
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null,
                     CoreApplicationClass.getInstance().getApplicationContext()
                             .getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetIntegratedPositionFailed(CoreApplicationClass.getInstance()
@@ -289,7 +290,7 @@ public class IntegratedPositionPresenter extends BasePresenter<IntegratedPositio
             return;
         }
         componentTag = input.getComponentTag();
-        integratedPositionModel = new IntegratedPositionModel2(this);
+        integratedPositionModel = new IntegratedPositionModel(this);
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }

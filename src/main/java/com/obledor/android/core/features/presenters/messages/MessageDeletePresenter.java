@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.messages;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.messages.MessagesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -31,8 +32,8 @@ public class MessageDeletePresenter extends BasePresenter<MessageDeleteView> imp
         // A null input fails at once with code "5" and the localized invalid-input text. Loading
         // is not shown and the model is not called.
         if (input == null) {
-            ErrorObj ero = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onDeleteMessageFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), ero);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onDeleteMessageFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
@@ -46,12 +47,12 @@ public class MessageDeletePresenter extends BasePresenter<MessageDeleteView> imp
     }
 
     @Override
-    public void onDeleteMessageFailed(String code, ErrorObj errorObj) {
+    public void onDeleteMessageFailed(String errorMessage, ErrorObj errorObj) {
         // Loading stays up while other tasks of the component remain. It is hidden before the view
         // gets the result.
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onDeleteMessageFailed(code, errorObj);
+        getViewState().onDeleteMessageFailed(errorMessage, errorObj);
     }
 
     @Override

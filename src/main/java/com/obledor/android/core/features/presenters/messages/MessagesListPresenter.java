@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.messages;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.messages.MessagesModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -34,8 +35,8 @@ public class MessagesListPresenter extends BasePresenter<MessagesListView> imple
         // A null input fails at once with code "5" and the localized invalid-input text. Loading
         // is not shown and the model is not called.
         if (input == null) {
-            ErrorObj ero = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetDeletedMessagesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), ero);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetDeletedMessagesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
@@ -52,8 +53,8 @@ public class MessagesListPresenter extends BasePresenter<MessagesListView> imple
         // Same null-input handling as the deleted list, reported through the inbox failure
         // callback.
         if (input == null) {
-            ErrorObj ero = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetInboxMessagesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), ero);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetInboxMessagesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
@@ -67,8 +68,8 @@ public class MessagesListPresenter extends BasePresenter<MessagesListView> imple
     public void getOutboxMessages(MessagesListInput input) {
         // Same null-input handling, reported through the outbox failure callback.
         if (input == null) {
-            ErrorObj ero = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetOutboxMessagesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), ero);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetOutboxMessagesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
@@ -80,12 +81,12 @@ public class MessagesListPresenter extends BasePresenter<MessagesListView> imple
     }
 
     @Override
-    public void onGetDeletedMessagesFailed(String code, ErrorObj errorObj) {
+    public void onGetDeletedMessagesFailed(String errorMessage, ErrorObj errorObj) {
         // Loading stays up while other tasks of the component remain. It is hidden before the view
         // gets the result. All six callbacks follow this order.
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onGetDeletedMessagesFailed(code, errorObj);
+        getViewState().onGetDeletedMessagesFailed(errorMessage, errorObj);
     }
 
     @Override
@@ -101,10 +102,10 @@ public class MessagesListPresenter extends BasePresenter<MessagesListView> imple
     }
 
     @Override
-    public void onGetInboxMessagesFailed(String code, ErrorObj errorObj) {
+    public void onGetInboxMessagesFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onGetInboxMessagesFailed(code, errorObj);
+        getViewState().onGetInboxMessagesFailed(errorMessage, errorObj);
     }
 
     @Override
@@ -118,10 +119,10 @@ public class MessagesListPresenter extends BasePresenter<MessagesListView> imple
     }
 
     @Override
-    public void onGetOutboxMessagesFailed(String code, ErrorObj errorObj) {
+    public void onGetOutboxMessagesFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        getViewState().onGetOutboxMessagesFailed(code, errorObj);
+        getViewState().onGetOutboxMessagesFailed(errorMessage, errorObj);
     }
 
     @Override

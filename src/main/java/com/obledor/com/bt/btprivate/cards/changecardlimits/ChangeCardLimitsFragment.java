@@ -1,5 +1,6 @@
 package com.obledor.com.bt.btprivate.cards.changecardlimits;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -65,8 +66,7 @@ public class ChangeCardLimitsFragment extends NewGenericInputSubDetailsFragment 
 
 
     public static ChangeCardLimitsFragment newInstance() {
-        ChangeCardLimitsFragment fragment = new ChangeCardLimitsFragment();
-        return fragment;
+        return new ChangeCardLimitsFragment();
     }
 
     @Override
@@ -99,8 +99,7 @@ public class ChangeCardLimitsFragment extends NewGenericInputSubDetailsFragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View root = inflater.inflate(R.layout.fragment_change_card_limits, container, false);
-        rootView = (SuperRelativeLayout) root;
+        rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_change_card_limits, container, false);
 
         setActionBarTitle(getResources().getString(trx.getTrxName()));
         formatToolbarIcons();
@@ -169,7 +168,7 @@ public class ChangeCardLimitsFragment extends NewGenericInputSubDetailsFragment 
         extras.putSerializable("genericOperationBundleObject", workflowObject);
         Intent resultIntent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         resultIntent.putExtras(extras);
-        startActivityForResult(resultIntent, 888);
+        startActivityForResult(resultIntent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
 
@@ -190,14 +189,14 @@ public class ChangeCardLimitsFragment extends NewGenericInputSubDetailsFragment 
     }
 
     /**
-     * Only 888 with RESULT_OK (-1) continues to the done screen. Any other result leaves this
+     * Only 888 with RESULT_OK continues to the done screen. Any other result leaves this
      * screen as it is.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 888) {
-            if (resultCode == -1) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST) {
+            if (resultCode == Activity.RESULT_OK) {
 
                 MobileTransactionWorkflowObject workflowObjectResult = (MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject");
                 if (workflowObjectResult != null) {
@@ -205,8 +204,8 @@ public class ChangeCardLimitsFragment extends NewGenericInputSubDetailsFragment 
                     // Reads index 1 before removing index 0. The card name is added first in the
                     // second details list, which then becomes the first once the original first
                     // list is dropped.
-                    KeyValueObjectList keyValueObjectListF = (KeyValueObjectList) workflowObjectResult.getDetailsList().get(1);
-                    keyValueObjectListF.getKeyValueObjects().add(0, new KeyValueObject(getResources().getString(R.string.change_card_limit_card_name), cardName));
+                    KeyValueObjectList secondDetailsList = (KeyValueObjectList) workflowObjectResult.getDetailsList().get(1);
+                    secondDetailsList.getKeyValueObjects().add(0, new KeyValueObject(getResources().getString(R.string.change_card_limit_card_name), cardName));
                     workflowObjectResult.getDetailsList().remove(0);
                 }
 

@@ -1,5 +1,6 @@
 package com.obledor.com.bt.btprivate.cards.request;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,6 +23,7 @@ import com.obledor.com.bt.adapters.BranchesAdapter;
 import com.obledor.com.bt.adapters.CountyAdapter;
 import com.obledor.com.bt.adapters.GenericTransactionKeyValueAdapter;
 import com.obledor.com.bt.btprivate.transactions.MobileTransactionWorkflowObject;
+import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericInputFragment;
 import com.obledor.com.bt.components.checkboxes.AgreeTermsAndConditionsCheckBox;
@@ -176,9 +178,8 @@ public abstract class RequestCardBaseFragment extends NewGenericInputFragment im
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode -1 is Activity.RESULT_OK. The extras must hold the workflow object under
-        // "genericOperationBundleObject".
-        if (requestCode == 888 && resultCode == -1) {
+        // The extras must hold the workflow object under "genericOperationBundleObject".
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             NewGenericDoneFragment fragment = NewGenericDoneFragment.newInstance((MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject"));
             MobileApplicationWorkFlow.switchFragment((BaseActivity) getActivity(), fragment);
         }
@@ -423,8 +424,7 @@ public abstract class RequestCardBaseFragment extends NewGenericInputFragment im
         branchCp.setOnItemSelectedInterface(new CustomizablePiker.OnItemSelectedInterface() {
             @Override
             public void onItemSelected(Object item) {
-                SpinnerDictionary spinnerDictionary = (SpinnerDictionary) item;
-                selectedBranchDetails = (BranchesAccountResponse.Branch) spinnerDictionary.getObject();
+                selectedBranchDetails = (BranchesAccountResponse.Branch) ((SpinnerDictionary) item).getObject();
             }
 
             @Override
@@ -457,8 +457,7 @@ public abstract class RequestCardBaseFragment extends NewGenericInputFragment im
         protected void bindUI(Object item) {
             TextView value = thisHolder.findViewById(R.id.selectedElementTv);
             if (item instanceof SpinnerDictionary) {
-                SpinnerDictionary castedItem = (SpinnerDictionary) item;
-                value.setText(((BranchesAccountResponse.Branch) castedItem.getObject()).getCounty());
+                value.setText(((BranchesAccountResponse.Branch) ((SpinnerDictionary) item).getObject()).getCounty());
             }
         }
 
@@ -478,8 +477,7 @@ public abstract class RequestCardBaseFragment extends NewGenericInputFragment im
         protected void bindUI(Object item) {
             TextView value = thisHolder.findViewById(R.id.selectedElementTv);
             if (item instanceof SpinnerDictionary) {
-                SpinnerDictionary castedItem = (SpinnerDictionary) item;
-                value.setText(((BranchesAccountResponse.Branch) castedItem.getObject()).getBranchname());
+                value.setText(((BranchesAccountResponse.Branch) ((SpinnerDictionary) item).getObject()).getBranchname());
             }
         }
 

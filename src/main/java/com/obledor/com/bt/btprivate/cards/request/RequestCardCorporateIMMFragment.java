@@ -108,8 +108,7 @@ public class RequestCardCorporateIMMFragment extends RequestCardBaseFragment imp
     private BigDecimal commissionFee;
 
     public static RequestCardCorporateIMMFragment newInstance() {
-        RequestCardCorporateIMMFragment fragment = new RequestCardCorporateIMMFragment();
-        return fragment;
+        return new RequestCardCorporateIMMFragment();
     }
 
     @Override
@@ -273,7 +272,7 @@ public class RequestCardCorporateIMMFragment extends RequestCardBaseFragment imp
         args.putString("CONFIRMATION_BUTTON_TITLE", getString(R.string.general_sign));
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(args);
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     private ArrayList<Object> generateDetailsList() {
@@ -318,8 +317,7 @@ public class RequestCardCorporateIMMFragment extends RequestCardBaseFragment imp
     }
 
     private HashMap<String, String> generateLabelsHashMap() {
-        HashMap<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     private void initUI() {

@@ -1,5 +1,6 @@
 package com.obledor.com.bt.btprivate.cards.status;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,6 +33,7 @@ import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
 import com.obledor.com.bt.components.chooser.ProductChooserConfig;
 import com.obledor.com.bt.components.chooser.ProductChooserFragment;
+import com.obledor.com.bt.constants.CardsConstants;
 import com.obledor.com.bt.constants.TransactionsConstants;
 import com.obledor.com.bt.controller.MobileApplicationWorkFlow;
 import com.obledor.com.bt.controller.SuperRelativeLayout;
@@ -168,7 +170,7 @@ public class CardChangeStatusFragment extends NewGenericInputSubDetailsFragment
                 "BTCardStatus"));
         // A status of 0 labels the button as a temporary block, and any other status labels it as
         // activation. This matches the toggle in onViewClicked.
-        blokedBt.setText(status == 0 ? getResources().getString(R.string.card_change_status_temporary_block) : getResources().getString(R.string.general_status_active));
+        blokedBt.setText(status == CardsConstants.CARD_STATUS_ACTIVE ? getResources().getString(R.string.card_change_status_temporary_block) : getResources().getString(R.string.general_status_active));
     }
 
 
@@ -249,7 +251,7 @@ public class CardChangeStatusFragment extends NewGenericInputSubDetailsFragment
         resultList.add(details);
         // Statuses 6 and 7, sent by the lost and stolen buttons, add the blocked-card notice below
         // the details.
-        if (status == 6 || status == 7) {
+        if (status == CardsConstants.CARD_STATUS_LOST || status == CardsConstants.CARD_STATUS_STOLEN) {
             details.setDetailBottomList(getResources().getString(R.string.card_status_card_blocked_info_message));
         }
         return resultList;
@@ -267,8 +269,8 @@ public class CardChangeStatusFragment extends NewGenericInputSubDetailsFragment
     /**
      * Label map carried in the workflow object. Key "18" holds the card number from the request.
      */
-    private HashMap<String, String> generateLabelsHashMap(RequestObject o) {
-        ChangeCardStatusRequest request = ((ChangeCardStatusRequest) o);
+    private HashMap<String, String> generateLabelsHashMap(RequestObject requestObject) {
+        ChangeCardStatusRequest request = ((ChangeCardStatusRequest) requestObject);
         HashMap<String, String> result = new HashMap<>();
         result.put("18", request.getCardNumber());
         return result;
@@ -281,8 +283,7 @@ public class CardChangeStatusFragment extends NewGenericInputSubDetailsFragment
     private ChangeCardStatusRequest buildRequest(int newStatus) {
         String plasticNumber = getValuefromExtendedPropertiesDefaultName(selectedCard.getExtendedProperties(),
                 "PlasticNumber");
-        ChangeCardStatusRequest request = new ChangeCardStatusRequest(null, plasticNumber, selectedCard.getExpirationDate(), selectedCard.getCardAccountNumber(), selectedCard.getId(), selectedCard.getEmbossing(), newStatus, status);
-        return request;
+        return new ChangeCardStatusRequest(null, plasticNumber, selectedCard.getExpirationDate(), selectedCard.getCardAccountNumber(), selectedCard.getId(), selectedCard.getEmbossing(), newStatus, status);
     }
 
     private void goToInputStep2(int newStatus) {
@@ -292,13 +293,13 @@ public class CardChangeStatusFragment extends NewGenericInputSubDetailsFragment
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
         // Request code 888 is matched in onActivityResult.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancel or any other result leaves this screen as it is.
-        if (requestCode == 888 && resultCode == -1) {
+        // A cancel or any other result leaves this screen as it is.
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             int productType = selectedProduct.getType();
             // Type 3 clears the debit card cache and every other type clears the credit card
             // cache. The customer product list is cleared as well, so the next reads fetch fresh
@@ -322,17 +323,17 @@ public class CardChangeStatusFragment extends NewGenericInputSubDetailsFragment
             case R.id.blokedBt:
                 // The block button toggles: from status 0 it requests 3, and from any other status
                 // it requests 0.
-                if (status == 0) {
-                    goToInputStep2(3);
+                if (status == CardsConstants.CARD_STATUS_ACTIVE) {
+                    goToInputStep2(CardsConstants.CARD_STATUS_BLOCKED_TEMP);
                 } else {
-                    goToInputStep2(0);
+                    goToInputStep2(CardsConstants.CARD_STATUS_ACTIVE);
                 }
                 break;
             case R.id.lostBt:
-                goToInputStep2(6);
+                goToInputStep2(CardsConstants.CARD_STATUS_LOST);
                 break;
             case R.id.stolenBt:
-                goToInputStep2(7);
+                goToInputStep2(CardsConstants.CARD_STATUS_STOLEN);
                 break;
         }
     }

@@ -254,7 +254,7 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 888 must match the request code used in goToInputStep2. Only a successful confirmation
         // moves on to the done screen.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             // The key must match the one goToInputStep2 uses to put the bundle in the intent
             // extras.
@@ -341,8 +341,8 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
         // String items come only from the schedule type spinner. Any other item is a supplier
         // entry from supplierPicker.
         if (item instanceof String) {
-            ScheduleInput.ScheduleType st = getScheduleTypeFromDescription((String) scheduleTypeSpinner.getSelectedObject());
-            switch (st) {
+            ScheduleInput.ScheduleType scheduleType = getScheduleTypeFromDescription((String) scheduleTypeSpinner.getSelectedObject());
+            switch (scheduleType) {
                 case AfterSpecificNumber:
                     periodicityNumberOf.setVisibility(View.VISIBLE);
                     endDatePicker.setVisibility(View.GONE);
@@ -380,12 +380,12 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
     //region UtilitySuppliersView
 
     @Override
-    public void onGetSuppliersSuccess(List<HorzChooserDictionary> tslist, List<UtilitySuppliersResponse.Items> items) {
+    public void onGetSuppliersSuccess(List<HorzChooserDictionary> suppliers, List<UtilitySuppliersResponse.Items> items) {
         // Without a barcode, the full sorted list is shown. With one, only the suppliers matching
         // the barcode are offered. If none match, the code falls back to the full list and then
         // clears the barcode.
         if (barcode.isEmpty()) {
-            updateSuppliers(tslist);
+            updateSuppliers(suppliers);
             // Favourite details are requested only after the supplier list exists, because
             // restoring a favourite looks up the supplier by name in supplierList.
             getFavoriteDetailsData();
@@ -395,7 +395,7 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
             if (barcodeFilteredSuppliers != null && barcodeFilteredSuppliers.size() > 0) {
                 buildUIWithBarcodeFilteredSuppliers(barcodeFilteredSuppliers);
             } else {
-                updateSuppliers(tslist);
+                updateSuppliers(suppliers);
                 showInvalidBarcode();
                 getFavoriteDetailsData();
             }
@@ -674,13 +674,13 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
 
     }
 
-    private void addEditTextToDetailsLlFromTooltip(String country, UtilitySuppliersResponse.Tooltips t) {
-        if (!country.equals(t.getCountryCode()))
+    private void addEditTextToDetailsLlFromTooltip(String country, UtilitySuppliersResponse.Tooltips tooltip) {
+        if (!country.equals(tooltip.getCountryCode()))
             return;
 
         FloatLabelEditText fle = new FloatLabelEditText(getContext());
-        fle.setHint(t.getTooltip());
-        fle.addExtraValidation(ValidationClass.regexValidation(t.getRegexPattern(), t.getAdditionalDetails()));
+        fle.setHint(tooltip.getTooltip());
+        fle.addExtraValidation(ValidationClass.regexValidation(tooltip.getRegexPattern(), tooltip.getAdditionalDetails()));
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         param.setMargins(0, UnitConverterClass.convertDpToPx(10f, getContext()), 0, 0);
         detailsLl.addView(fle, param);
@@ -688,9 +688,9 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
         // In barcode mode, each field is filled from its barcode range and then locked, so the
         // user cannot edit scanned data.
         if (!barcode.isEmpty()) {
-            fillTooltipFieldWithData(fle, t);
+            fillTooltipFieldWithData(fle, tooltip);
             //exception
-            loadException(fle.getEditText(), t);
+            loadException(fle.getEditText(), tooltip);
             //done exception
             fle.getEditText().setEnabled(false);
             fle.setDisabled(true);
@@ -704,11 +704,11 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
      * appended to the first and to the second tooltip field. The index is taken from the
      * supplier's full tooltip list, across all countries, not from the fields shown.
      */
-    private void loadException(EditText editText, UtilitySuppliersResponse.Tooltips t) {
+    private void loadException(EditText editText, UtilitySuppliersResponse.Tooltips tooltip) {
         if (selectedSupplier.getSupplierName().toLowerCase().contains(EXCEPTION_SUPPLIER.toLowerCase())) {
-            if (selectedSupplier.getTooltips().indexOf(t) == 0) {
+            if (selectedSupplier.getTooltips().indexOf(tooltip) == 0) {
                 editText.setText(String.format("%s%s", editText.getText(), EXCEPTION_SUPPLIER_FIRST_FIELD));
-            } else if (selectedSupplier.getTooltips().indexOf(t) == 1) {
+            } else if (selectedSupplier.getTooltips().indexOf(tooltip) == 1) {
                 editText.setText(String.format("%s%s", editText.getText(), EXCEPTION_SUPPLIER_SECOND_FIELD));
             }
         }
@@ -733,7 +733,7 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
 
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(extras);
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     /**
@@ -807,13 +807,13 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
 
     //region data management
 
-    private void updateSuppliers(List<HorzChooserDictionary> tslist) {
+    private void updateSuppliers(List<HorzChooserDictionary> suppliers) {
         // Sorted by display name, ignoring case. supplierList keeps this sorted order, and
         // favourite lookups index into it.
-        Collections.sort(tslist, Comparator.comparing(p -> p.getDisplayValue().toLowerCase()));
+        Collections.sort(suppliers, Comparator.comparing(p -> p.getDisplayValue().toLowerCase()));
 
-        supplierList = tslist;
-        supplierPicker.setItems(tslist, getFragmentManager());
+        supplierList = suppliers;
+        supplierPicker.setItems(suppliers, getFragmentManager());
         supplierPicker.setOnItemSelectedInterface(this);
     }
 
@@ -903,7 +903,7 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
             updateSuppliers(UtilityPaymentsBarcodeHandler.buildSuppliersDictionary(barCodeFilteredSuppliers));
             // Posted so the click runs after the picker has laid out its new items.
             supplierPicker.post(() -> {
-                View view = (View) supplierPicker.findViewById(R.id.click_view);
+                View view = supplierPicker.findViewById(R.id.click_view);
                 if (view != null) {
                     view.performClick();
                 }
@@ -919,8 +919,8 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
         }
     }
 
-    private void fillTooltipFieldWithData(FloatLabelEditText fle, UtilitySuppliersResponse.Tooltips t) {
-        String value = UtilityPaymentsBarcodeHandler.getBarcodeDataFromRanges(barcode, t.getBarcodePosition());
+    private void fillTooltipFieldWithData(FloatLabelEditText fle, UtilitySuppliersResponse.Tooltips tooltip) {
+        String value = UtilityPaymentsBarcodeHandler.getBarcodeDataFromRanges(barcode, tooltip.getBarcodePosition());
         fle.getEditText().setText(value);
     }
 
@@ -1077,16 +1077,16 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
      * the two must stay in step. Any other text falls back to WhenCancelled.
      */
     private ScheduleInput.ScheduleType getScheduleTypeFromDescription(String description) {
-        ScheduleInput.ScheduleType st = ScheduleInput.ScheduleType.WhenCancelled;
+        ScheduleInput.ScheduleType scheduleType = ScheduleInput.ScheduleType.WhenCancelled;
         Resources resources = MobileApplicationClass.getInstance().getTopActivity().getResources();
         if (description.equals(resources.getString(R.string.schedulingComponent_recurrentTransactionOptionWhenCancelled))) {
-            st = ScheduleInput.ScheduleType.WhenCancelled;
+            scheduleType = ScheduleInput.ScheduleType.WhenCancelled;
         } else if (description.equals(resources.getString(R.string.schedulingComponent_recurrentTransactionOptionAfterNumberOf))) {
-            st = ScheduleInput.ScheduleType.AfterSpecificNumber;
+            scheduleType = ScheduleInput.ScheduleType.AfterSpecificNumber;
         } else if (description.equals(resources.getString(R.string.schedulingComponent_recurrentOptionSpecificDate))) {
-            st = ScheduleInput.ScheduleType.OnSpecificDate;
+            scheduleType = ScheduleInput.ScheduleType.OnSpecificDate;
         }
-        return st;
+        return scheduleType;
     }
 
     //endregion schedule
@@ -1149,7 +1149,7 @@ public class UtilityPaymentsFragment extends NewGenericInputFragment implements 
         protected void bindUI(Object o) {
             HorzChooserDictionary hcd = (HorzChooserDictionary) o;
             // Looked up on every bind because the view is not stored when the holder is created.
-            providersNameTv = (TextView) thisHolder.findViewById(R.id.nameTitleTv);
+            providersNameTv = thisHolder.findViewById(R.id.nameTitleTv);
             providersNameTv.setText(hcd.getDisplayValue());
             providersNameTv.setVisibility(View.VISIBLE);
         }

@@ -1072,7 +1072,7 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
         };
@@ -1096,7 +1096,7 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
         };
@@ -1639,8 +1639,8 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
             }
         }
         ProductChooserFragment productChooserDestAccount = ProductChooserFragment.newInstance(config);
-        productChooserDestAccount.setProductChooserInterface(selectedObject1 -> {
-            selectedProductDest = (CustomerProduct) selectedObject1;
+        productChooserDestAccount.setProductChooserInterface(selectedDestination -> {
+            selectedProductDest = (CustomerProduct) selectedDestination;
             sameBankTransferInputPresenter.setSelectedDestAccountCurrency(selectedProductDest.getCurrency());
             preferentialExchangeRateRb.setSelected(true);
             // Values prefilled from a favourite are kept; otherwise picking a destination clears
@@ -1727,13 +1727,13 @@ public class SameBankTransferStep1Fragment extends NewGenericInputFragment imple
         args.putSerializable("genericOperationBundleObject", workflowObject);
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(args);
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // 888 must match the request code used in goToInputStep2.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             MobileTransactionWorkflowObject workflowObject = (MobileTransactionWorkflowObject) bundle.getSerializable("genericOperationBundleObject");
 

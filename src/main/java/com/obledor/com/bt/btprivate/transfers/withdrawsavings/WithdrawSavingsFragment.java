@@ -429,12 +429,12 @@ public class WithdrawSavingsFragment extends NewGenericInputSubDetailsFragment i
     }
 
     /**
-     * i is the checked radio id. Any other id, including none checked, leaves the picker
+     * checkedId is the checked radio id. Any other id, including none checked, leaves the picker
      * unchanged. The ScheduleInfo text shows only for negotiated deposits.
      */
-    private void verifyCheckedRadioButton(int i) {
+    private void verifyCheckedRadioButton(int checkedId) {
         withdrawSavingDateInfo2Tv.setVisibility(isNegotiatedDeposit(savingSelected) ? View.VISIBLE : View.GONE);
-        switch (i) {
+        switch (checkedId) {
             case R.id.atMaturityRb:
                 // At maturity, the date is fixed to the maturity date, and the maturity-date
                 // validation and error are removed.
@@ -611,7 +611,7 @@ public class WithdrawSavingsFragment extends NewGenericInputSubDetailsFragment i
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
         // 888 must match the check in onActivityResult.
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     @OnClick(R.id.confirm_btn)
@@ -639,7 +639,7 @@ public class WithdrawSavingsFragment extends NewGenericInputSubDetailsFragment i
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any other result leaves the user on this form.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             MobileTransactionWorkflowObject mobileTransactionWorkflowObject =
                     (MobileTransactionWorkflowObject) bundle.getSerializable("genericOperationBundleObject");

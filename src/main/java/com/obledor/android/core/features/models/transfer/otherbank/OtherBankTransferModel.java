@@ -24,21 +24,21 @@ public class OtherBankTransferModel extends BaseModel implements BaseModel.BaseM
         this.listener = listener;
     }
 
-    public void sendOtherBankTransfer(boolean forceMockService, HashMap<String, String> serviceSpecificHeaders, OtherBankTransferInput otherBankTransferInput) {
+    public void sendOtherBankTransfer(boolean useCache, HashMap<String, String> serviceSpecificHeaders, OtherBankTransferInput otherBankTransferInput) {
         RequestOtherBankTransfer request = new RequestOtherBankTransfer(otherBankTransferInput);
 
         // Request headers are the caller's service-specific headers merged with any custom headers
         // carried by the input.
-        Call<ResponseGenericTransfer> call = NetworkService.create(mergeMaps(serviceSpecificHeaders, otherBankTransferInput.getCustomExtraHeaders()), forceMockService).otherBankTransfer(request);
+        Call<ResponseGenericTransfer> call = NetworkService.create(mergeMaps(serviceSpecificHeaders, otherBankTransferInput.getCustomExtraHeaders()), useCache).otherBankTransfer(request);
         // The component tag from the input is passed along so the request can be traced back to
         // the screen or part that started it.
         executeTask(otherBankTransferInput.getComponentTag(), call, this, RequestOtherBankTransfer.class);
     }
 
     @Override
-    public void onTaskFailed(String apiMethodName, ErrorObj errorObject) {
+    public void onTaskFailed(String errorMessage, ErrorObj errorObject) {
         // The listener is not null-checked, so this model must be built with a non-null listener.
-        listener.onOtherBankTransferFailed(apiMethodName, errorObject);
+        listener.onOtherBankTransferFailed(errorMessage, errorObject);
     }
 
     @Override
@@ -55,9 +55,9 @@ public class OtherBankTransferModel extends BaseModel implements BaseModel.BaseM
 
         /**
          * Function that will be called when an error occurs
-         * @param apiMethodName the API method name
+         * @param errorMessage the error message
          * @param errorObject the object that contains the error.
          */
-        void onOtherBankTransferFailed(String apiMethodName, ErrorObj errorObject);
+        void onOtherBankTransferFailed(String errorMessage, ErrorObj errorObject);
     }
 }

@@ -24,20 +24,20 @@ public class OwnAccountTransferModel extends BaseModel implements BaseModel.Base
         this.listener = listener;
     }
 
-    public void sendOwnAccountTransfer(boolean forceMockService, HashMap<String, String> serviceSpecificHeaders, OwnAccountTransferInput ownAccountTransferInput) {
+    public void sendOwnAccountTransfer(boolean useCache, HashMap<String, String> serviceSpecificHeaders, OwnAccountTransferInput ownAccountTransferInput) {
         RequestOwnAccountTransfer request = new RequestOwnAccountTransfer(ownAccountTransferInput);
 
         // Request headers are the caller's service-specific headers merged with any custom headers
         // carried by the input.
-        Call<ResponseGenericTransfer> call = NetworkService.create(mergeMaps(serviceSpecificHeaders, ownAccountTransferInput.getCustomExtraHeaders()), forceMockService).ownAccountTransfer(request);
+        Call<ResponseGenericTransfer> call = NetworkService.create(mergeMaps(serviceSpecificHeaders, ownAccountTransferInput.getCustomExtraHeaders()), useCache).ownAccountTransfer(request);
         executeTask(ownAccountTransferInput.getComponentTag(), call, this, ResponseGenericTransfer.class);
     }
 
     @Override
-    public void onTaskFailed(String apiMethodName, ErrorObj errorObject) {
+    public void onTaskFailed(String errorMessage, ErrorObj errorObject) {
         // The listener is not null-checked, so a null listener passed to the constructor fails
         // here.
-        listener.onOwnAccountTransferFailed(apiMethodName, errorObject);
+        listener.onOwnAccountTransferFailed(errorMessage, errorObject);
     }
 
     @Override
@@ -56,9 +56,9 @@ public class OwnAccountTransferModel extends BaseModel implements BaseModel.Base
 
         /**
          * Function that will be called when an error occurs
-         * @param apiMethodName the API method name
+         * @param errorMessage the error message
          * @param errorObject the object that contains the error.
          */
-        void onOwnAccountTransferFailed(String apiMethodName, ErrorObj errorObject);
+        void onOwnAccountTransferFailed(String errorMessage, ErrorObj errorObject);
     }
 }

@@ -24,19 +24,19 @@ public class SameBankTransferModel extends BaseModel implements BaseModel.BaseMo
         this.listener = listener;
     }
 
-    public void sendSameBankTransfer(boolean forceMockService, HashMap<String, String> serviceSpecificHeaders, SameBankTransferInput sameBankTransferInput) {
+    public void sendSameBankTransfer(boolean useCache, HashMap<String, String> serviceSpecificHeaders, SameBankTransferInput sameBankTransferInput) {
         RequestSameBankTransfer request = new RequestSameBankTransfer(sameBankTransferInput);
 
         // Request headers are the caller's service-specific headers merged with any custom headers
         // carried by the input.
-        Call<ResponseGenericTransfer> call = NetworkService.create(mergeMaps(serviceSpecificHeaders, sameBankTransferInput.getCustomExtraHeaders()), forceMockService).sameBankTransfer(request);
+        Call<ResponseGenericTransfer> call = NetworkService.create(mergeMaps(serviceSpecificHeaders, sameBankTransferInput.getCustomExtraHeaders()), useCache).sameBankTransfer(request);
         executeTask(sameBankTransferInput.getComponentTag(), call, this, ResponseGenericTransfer.class);
     }
 
     @Override
-    public void onTaskFailed(String apiMethodName, ErrorObj errorObject) {
+    public void onTaskFailed(String errorMessage, ErrorObj errorObject) {
         // Both callbacks use the listener without a null check, so it must be set.
-        listener.onSameBankTransferFailed(apiMethodName, errorObject);
+        listener.onSameBankTransferFailed(errorMessage, errorObject);
     }
 
     @Override
@@ -46,6 +46,6 @@ public class SameBankTransferModel extends BaseModel implements BaseModel.BaseMo
 
     public interface SameBankTransferListener {
         void onSameBankTransferSuccess(Response<ResponseGenericTransfer> response);
-        void onSameBankTransferFailed(String apiMethodName, ErrorObj errorObject);
+        void onSameBankTransferFailed(String errorMessage, ErrorObj errorObject);
     }
 }

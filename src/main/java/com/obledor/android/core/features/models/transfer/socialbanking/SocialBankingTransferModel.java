@@ -41,13 +41,13 @@ public class SocialBankingTransferModel extends BaseModel implements BaseModel.B
         this.crossContactListener = crossContactListener;
     }
 
-    public void doCrossContactSubscriptions(boolean forceMockService, HashMap<String, String> serviceSpecificHeaders, SocialBankingCrossContactSubscriptionsInput socialBankingCrossContactSubscriptionsInput) {
+    public void doCrossContactSubscriptions(boolean useCache, HashMap<String, String> serviceSpecificHeaders, SocialBankingCrossContactSubscriptionsInput socialBankingCrossContactSubscriptionsInput) {
         // A separate callback is used because this call's response type differs from the
         // ResponseGenericTransfer this class handles itself.
         BaseModel.BaseModelInterface listener = new BaseModel.BaseModelInterface<ResponseSocialBankingCrossContactSubscriptions>() {
             @Override
-            public void onTaskFailed(String apiMethodName, ErrorObj errorObject) {
-                crossContactListener.onDoSocialBankingCrossContactSubscriptionsFailed(apiMethodName, errorObject);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObject) {
+                crossContactListener.onDoSocialBankingCrossContactSubscriptionsFailed(errorMessage, errorObject);
             }
 
             @Override
@@ -59,22 +59,22 @@ public class SocialBankingTransferModel extends BaseModel implements BaseModel.B
 
         // Unlike the transfer call, only serviceSpecificHeaders are sent here; no custom headers
         // from the input are merged in.
-        Call<ResponseSocialBankingCrossContactSubscriptions> call = NetworkService.create(serviceSpecificHeaders, forceMockService).socialBankingCrossContactSubscriptions(request);
+        Call<ResponseSocialBankingCrossContactSubscriptions> call = NetworkService.create(serviceSpecificHeaders, useCache).socialBankingCrossContactSubscriptions(request);
         executeTask(socialBankingCrossContactSubscriptionsInput.getComponentTag(), call, listener, ResponseSocialBankingCrossContactSubscriptions.class);
     }
 
-    public void doSocialBankingTransfer(boolean forceMockService, HashMap<String, String> serviceSpecificHeaders, SocialBankingTransferInput socialBankingTransferInput) {
+    public void doSocialBankingTransfer(boolean useCache, HashMap<String, String> serviceSpecificHeaders, SocialBankingTransferInput socialBankingTransferInput) {
         RequestSocialBankingTransfer request = new RequestSocialBankingTransfer(socialBankingTransferInput);
         // Must be set before the call is queued, because onTaskSuccess reads it.
         this.selectedContact = socialBankingTransferInput.getPhoneContact();
 
-        Call<ResponseGenericTransfer> call = NetworkService.create(mergeMaps(serviceSpecificHeaders, socialBankingTransferInput.getCustomExtraHeaders()), forceMockService).socialBankingTransfer(request);
+        Call<ResponseGenericTransfer> call = NetworkService.create(mergeMaps(serviceSpecificHeaders, socialBankingTransferInput.getCustomExtraHeaders()), useCache).socialBankingTransfer(request);
         executeTask(socialBankingTransferInput.getComponentTag(), call, this, RequestSocialBankingTransfer.class);
     }
 
     @Override
-    public void onTaskFailed(String apiMethodName, ErrorObj errorObject) {
-        transferListener.onSocialBankingTransferFailed(apiMethodName, errorObject);
+    public void onTaskFailed(String errorMessage, ErrorObj errorObject) {
+        transferListener.onSocialBankingTransferFailed(errorMessage, errorObject);
     }
 
     @Override
@@ -126,12 +126,12 @@ public class SocialBankingTransferModel extends BaseModel implements BaseModel.B
     public interface SocialBankingTransferListener {
         void onSocialBankingTransferSuccess(Response<ResponseGenericTransfer> response);
 
-        void onSocialBankingTransferFailed(String apiMethodName, ErrorObj errorObject);
+        void onSocialBankingTransferFailed(String errorMessage, ErrorObj errorObject);
     }
 
     public interface SocialBankingCrossContactListener {
         void onDoSocialBankingCrossContactSubscriptionsSuccess(Response<ResponseSocialBankingCrossContactSubscriptions> responseSocialBankingCrossContactSubscriptionsResponse);
 
-        void onDoSocialBankingCrossContactSubscriptionsFailed(String apiMethodName, ErrorObj errorObject);
+        void onDoSocialBankingCrossContactSubscriptionsFailed(String errorMessage, ErrorObj errorObject);
     }
 }

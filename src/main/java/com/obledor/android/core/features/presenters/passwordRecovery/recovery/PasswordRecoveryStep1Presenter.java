@@ -2,6 +2,7 @@ package com.obledor.android.core.features.presenters.passwordRecovery.recovery;
 
 import android.Manifest;
 
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.passwordRecovery.RecoverUserModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -50,11 +51,11 @@ public class PasswordRecoveryStep1Presenter extends BasePresenter<PasswordRecove
     }
 
     @Override
-    public void onGetIdentityKeysFailed(String tag, ErrorObj errorObj) {
+    public void onGetIdentityKeysFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetIdentityKeysFailed(tag, errorObj);
+        getViewState().onGetIdentityKeysFailed(errorMessage, errorObj);
     }
 
     @Override
@@ -73,11 +74,11 @@ public class PasswordRecoveryStep1Presenter extends BasePresenter<PasswordRecove
     ////////// RECOVER USER CALLBACK//////////////////////////////////
 
     @Override
-    public void onValidateRecoverUserFailed(String tag, ErrorObj errorObj) {
+    public void onValidateRecoverUserFailed(String errorMessage, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onValidateRecoverUserFailed(tag, errorObj);
+        getViewState().onValidateRecoverUserFailed(errorMessage, errorObj);
 
     }
 
@@ -115,7 +116,7 @@ public class PasswordRecoveryStep1Presenter extends BasePresenter<PasswordRecove
             public void onMandatoryPermissionDenied(String permissionId, List<String> permissionIDsNeverAskAgain) {
                 // A denied mandatory permission reaches the view as a failure with code "13" and
                 // the permission id as its message. No request is sent.
-                ErrorObj errorObj = new ErrorObj("13", null, permissionId, null, false);
+                ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.PermissionsErrorCode, null, permissionId, null, false);
                 getViewState().onMandatoryPermissionsFailed(permissionId, errorObj, permissionIDsNeverAskAgain);
             }
 

@@ -2,9 +2,10 @@ package com.obledor.android.core.features.presenters.payments.mobileTopup;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
+import com.obledor.android.core.features.constants.ErrorCodeConstants;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.models.paymententities.PaymentEntitiesModel;
-import com.obledor.android.core.features.models.mobiletopup.MobileTopupModel2;
+import com.obledor.android.core.features.models.mobiletopup.MobileTopupModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.features.views.payments.mobileTopup.MobileTopUpView;
@@ -32,7 +33,7 @@ import retrofit2.Response;
  * cart, cart edit and store-and-forward. It also loads payment entities and their options. A
  * single input, set through setTopUpInput, serves every top-up mode.
  */
-public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> implements PaymentEntitiesModel.PaymentEntitiesOptionsListener, PaymentEntitiesModel.PaymentEntitiesListener, MobileTopupModel2.MobileTopupListener {
+public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> implements PaymentEntitiesModel.PaymentEntitiesOptionsListener, PaymentEntitiesModel.PaymentEntitiesListener, MobileTopupModel.MobileTopupListener {
     public static final int TRANSACTION_ID = 974;
     public static final int PAYMENT_ID = 8;
     private Integer componentTag;
@@ -51,7 +52,7 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
         // Each request method stops here when no input was set. It reports error code "5" with the
         // localized invalid-input message and never shows loading.
         if (mobileTopUpInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onMobileTopupFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
@@ -59,7 +60,7 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
         // after overlapping calls they check pending tasks against the most recent tag.
         componentTag = mobileTopUpInput.getComponentTag();
         String credentialType = mobileTopUpInput.getCredentialType();
-        MobileTopupModel2 mobileTopupModel2 = new MobileTopupModel2(this);
+        MobileTopupModel mobileTopupModel = new MobileTopupModel(this);
 
         // The loader is shown only when nothing is already pending for this tag, so overlapping
         // requests on one component never stack a second loader.
@@ -81,17 +82,17 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
         if (favId != null && !favId.isEmpty())
             htAdditionalHashMap.put("ITSAPP-FAVID", favId);
 
-        mobileTopupModel2.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
+        mobileTopupModel.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
     }
 
     public void makeMobileTopupWithoutCredentials() {
         if (mobileTopUpInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onMobileTopupFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = mobileTopUpInput.getComponentTag();
-        MobileTopupModel2 mobileTopupModel2 = new MobileTopupModel2(this);
+        MobileTopupModel mobileTopupModel = new MobileTopupModel(this);
 
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
@@ -105,17 +106,17 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
             htAdditionalHashMap.put("ITSAPP-FAVID", favId);
         }
 
-        mobileTopupModel2.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
+        mobileTopupModel.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
     }
 
     public void addToCart() {
         if (mobileTopUpInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onMobileTopupFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = mobileTopUpInput.getComponentTag();
-        MobileTopupModel2 mobileTopupModel2 = new MobileTopupModel2(this);
+        MobileTopupModel mobileTopupModel = new MobileTopupModel(this);
 
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
@@ -124,17 +125,17 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
             put("ITSAPP-CART", "2");
         }};
 
-        mobileTopupModel2.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
+        mobileTopupModel.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
     }
 
     public void editCart(String cartId) {
         if (mobileTopUpInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onMobileTopupFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = mobileTopUpInput.getComponentTag();
-        MobileTopupModel2 mobileTopupModel2 = new MobileTopupModel2(this);
+        MobileTopupModel mobileTopupModel = new MobileTopupModel(this);
 
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
@@ -147,17 +148,17 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
             put("ITSAPP-CARTID", cartId);
         }};
 
-        mobileTopupModel2.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
+        mobileTopupModel.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
     }
 
     public void addToStoreAndForward(TransactionWorkflowObject workflowObject, Date dateTime) {
         if (mobileTopUpInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onMobileTopupFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = mobileTopUpInput.getComponentTag();
-        MobileTopupModel2 mobileTopupModel2 = new MobileTopupModel2(this);
+        MobileTopupModel mobileTopupModel = new MobileTopupModel(this);
 
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
@@ -175,7 +176,7 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
             htAdditionalHashMap.put("ITSAPP-SFDATE",
                     DateUtils.getDateStringToServer(new DateTime(dateTime.getTime())));
 
-        mobileTopupModel2.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
+        mobileTopupModel.requestMobileTopup(false, htAdditionalHashMap, mobileTopUpInput);
     }
 
     //Payment Entities
@@ -183,7 +184,7 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
         // A missing input is reported through the entities failure callback, and no request is
         // made.
         if (paymentEntitiesInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPaymentEntitiesFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
 
             return;
@@ -208,17 +209,17 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
     }
 
     @Override
-    public void onGetPaymentEntitiesFailed(String code, ErrorObj error) {
+    public void onGetPaymentEntitiesFailed(String errorMessage, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
-        getViewState().onGetPaymentEntitiesFailed(code, error);
+        getViewState().onGetPaymentEntitiesFailed(errorMessage, error);
     }
 
     //Payment Entities Options
     public void getPaymentEntitiesOptions(PaymentEntitiesOptionsInput paymentEntitiesOptionsInput) {
         if (paymentEntitiesOptionsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(ErrorCodeConstants.InvalidInputErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetPaymentEntitiesOptionsFailed(CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_invalid_presenter_input), errorObj);
 
             return;
@@ -247,11 +248,11 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
     }
 
     @Override
-    public void onGetPaymentEntitiesOptionsFailed(String code, ErrorObj error) {
+    public void onGetPaymentEntitiesOptionsFailed(String errorMessage, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
-        getViewState().onGetPaymentEntitiesOptionsFailed(code, error);
+        getViewState().onGetPaymentEntitiesOptionsFailed(errorMessage, error);
     }
 
     /**
@@ -314,10 +315,10 @@ public class MobileTopupPresenter extends BasePresenter<MobileTopUpView> impleme
     }
 
     @Override
-    public void onMobileTopupFailed(String code, ErrorObj error) {
+    public void onMobileTopupFailed(String errorMessage, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
-        getViewState().onMobileTopupFailed(code, error);
+        getViewState().onMobileTopupFailed(errorMessage, error);
     }
 }

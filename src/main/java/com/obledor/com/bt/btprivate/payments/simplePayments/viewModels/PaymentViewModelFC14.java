@@ -1335,21 +1335,20 @@ public class PaymentViewModelFC14 extends ViewModel
     }
 
     private void checkSameCountry() {
-        BicDetailsResponse.Item b = getBicDetails().getValue();
+        BicDetailsResponse.Item bicDetailsItem = getBicDetails().getValue();
         String bicCountryCode = null;
         boolean swiftCountryMatch;
-        if (b != null) {
-            bicCountryCode = b.getCountryCode();
+        if (bicDetailsItem != null) {
+            bicCountryCode = bicDetailsItem.getCountryCode();
         }
         // No match is reported until a bank country is picked. An empty BIC counts as a match for
         // any picked country. The country comparison ignores case.
         swiftCountryMatch = selectedBankCountryISOCode != null && (selectedBankCountryISOCode.equalsIgnoreCase(bicCountryCode)
                 || TextUtils.isEmpty(bic));
-        boolean finalSwiftCountryMatch = swiftCountryMatch;
         EventBus.getDefault().post(new OnSwiftCountryMatch() {
             @Override
             public boolean swiftCountryMatches() {
-                return finalSwiftCountryMatch;
+                return swiftCountryMatch;
             }
         });
     }

@@ -343,14 +343,14 @@ public class VignetteFragment extends NewGenericInputFragment implements Vignett
         // 888 is the request code goToStep2 uses for the confirmation screen. Order after a
         // confirmed purchase: show the done screen, save the car as a favorite if asked, then run
         // each child's post-purchase step.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewGenericConfirmationActivity.CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             MobileTransactionWorkflowObject transactionWorkflowObject = (MobileTransactionWorkflowObject) data.getExtras().getSerializable("genericOperationBundleObject");
             if (transactionWorkflowObject != null) {
                 transactionWorkflowObject.setExportPdfOption(true);
                 transactionWorkflowObject.setSendEmailOption(true);
             }
-            NewGenericDoneFragment f = NewGenericDoneFragment.newInstance(transactionWorkflowObject);
-            MobileApplicationWorkFlow.switchFragment((BaseActivity) getActivity(), f);
+            NewGenericDoneFragment doneFragment = NewGenericDoneFragment.newInstance(transactionWorkflowObject);
+            MobileApplicationWorkFlow.switchFragment((BaseActivity) getActivity(), doneFragment);
 
             if (saveCarCheckBox.isChecked()) {
                 // Saved under the name typed in the field; the field is kept only while the
@@ -442,12 +442,12 @@ public class VignetteFragment extends NewGenericInputFragment implements Vignett
         plateNumberEditText.addExtraValidation(new ValidationObject(input -> (!plateNumberEditText.getText().isEmpty()), getString(R.string.vignette_empty_registration_error), PLATE_NUMBER_EMPTY_VALIDATION_TAG));
         plateNumberEditText.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -681,7 +681,7 @@ public class VignetteFragment extends NewGenericInputFragment implements Vignett
         bundle.putSerializable("genericOperationBundleObject", VignettePresenter.buildVignettePaymentObject(vignettePurchaseRequest, generateDetailsList(vignettePurchaseRequest), vignetteViewModel.generateLabelsHashMap(vignettePurchaseRequest)));
         Intent intent = new Intent(getActivity(), NewGenericConfirmationActivity.class);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 888);
+        startActivityForResult(intent, NewGenericConfirmationActivity.CODE_REQUEST);
     }
 
     /**

@@ -16,41 +16,41 @@ import retrofit2.Response;
  * One callback handles all results. Each fetchBranches call creates its own local listener, so
  * overlapping fetches report independently.
  */
-public class BranchesModel2 extends BaseModel {
+public class BranchesModel extends BaseModel {
 
     private BranchesCallback callback;
 
-    public BranchesModel2(BranchesCallback callback) {
+    public BranchesModel(BranchesCallback callback) {
         this.callback = callback;
     }
 
 
-    public void fetchBranches(boolean showError, HashMap<String, String> customExtraHeaders, BaseInput baseInput) {
+    public void fetchBranches(boolean useCache, HashMap<String, String> customExtraHeaders, BaseInput baseInput) {
 
         // Declared with the raw type; the anonymous class still types its own methods as
         // ResponseBranches.
-        BaseModelInterface interfa = new BaseModelInterface<ResponseBranches>() {
+        BaseModelInterface branchesInterface = new BaseModelInterface<ResponseBranches>() {
             @Override
             public void onTaskSuccess(Call<ResponseBranches> call, Response<ResponseBranches> response) {
                 callback.onBranchesSuccess(response);
             }
 
             @Override
-            public void onTaskFailed(String tag, ErrorObj errorObj) {
-                callback.onBranchesFailed(tag,errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                callback.onBranchesFailed(errorMessage,errorObj);
             }
         };
         // Extended properties from baseInput are the only request content; its headers are merged
         // with customExtraHeaders.
         RequestEmpty request = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseBranches> call = NetworkService.create(mergeMaps(customExtraHeaders, baseInput.getCustomExtraHeaders()), showError).getBranches(request);
-        executeTask(baseInput.getComponentTag(), call, interfa, ResponseBranches.class);
+        Call<ResponseBranches> call = NetworkService.create(mergeMaps(customExtraHeaders, baseInput.getCustomExtraHeaders()), useCache).getBranches(request);
+        executeTask(baseInput.getComponentTag(), call, branchesInterface, ResponseBranches.class);
     }
 
 
     public interface BranchesCallback {
         void onBranchesSuccess(Response<ResponseBranches> response);
 
-        void onBranchesFailed(String tag, ErrorObj error);
+        void onBranchesFailed(String errorMessage, ErrorObj error);
     }
 }

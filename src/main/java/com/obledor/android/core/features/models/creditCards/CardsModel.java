@@ -1,4 +1,4 @@
-package com.obledor.android.core.features.models.s;
+package com.obledor.android.core.features.models.creditCards;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.BaseInput;
@@ -42,11 +42,11 @@ public class CardsModel extends BaseModel {
      * it supplies the body properties, the extra headers merged with customHeadersMap, and the
      * component tag.
      */
-    public void fetchCancellationReasons(boolean forceRefresh, HashMap<String, String> customHeadersMap, BaseInput baseInput){
+    public void fetchCancellationReasons(boolean useCache, HashMap<String, String> customHeadersMap, BaseInput baseInput){
         BaseModelInterface<ResponseCardCancellationReasons> cancellationReasonsCallback = new BaseModelInterface<ResponseCardCancellationReasons>() {
             @Override
-            public void onTaskFailed(String s, ErrorObj errorObj) {
-                cancellationListener.onCardCancellationReasonsFailed(s,errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                cancellationListener.onCardCancellationReasonsFailed(errorMessage,errorObj);
             }
 
             @Override
@@ -55,7 +55,7 @@ public class CardsModel extends BaseModel {
             }
         };
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseCardCancellationReasons> requestCardCancellationReasons = NetworkService.create(mergeMaps(customHeadersMap, baseInput.getCustomExtraHeaders()), forceRefresh).getCardCancellationReasons(requestEmpty);
+        Call<ResponseCardCancellationReasons> requestCardCancellationReasons = NetworkService.create(mergeMaps(customHeadersMap, baseInput.getCustomExtraHeaders()), useCache).getCardCancellationReasons(requestEmpty);
         executeTask(baseInput.getComponentTag(), requestCardCancellationReasons, cancellationReasonsCallback, ResponseCardCancellationReasons.class);
     }
 
@@ -63,11 +63,11 @@ public class CardsModel extends BaseModel {
      * Needs an instance built with a CreditCardsListener. cardListInput supplies the body
      * properties, the extra headers and the tag, in the same way as the other fetch methods.
      */
-    public void fetchCreditCards(boolean forceRefresh, HashMap<String, String> customHeadersMap, CardListInput cardListInput){
+    public void fetchCreditCards(boolean useCache, HashMap<String, String> customHeadersMap, CardListInput cardListInput){
         BaseModelInterface<ResponseGenericCards> creditCardsCallback = new BaseModelInterface<ResponseGenericCards>() {
             @Override
-            public void onTaskFailed(String s, ErrorObj errorObj) {
-                creditCardsListener.onCreditCardsFailed(s, errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                creditCardsListener.onCreditCardsFailed(errorMessage, errorObj);
             }
 
             @Override
@@ -76,7 +76,7 @@ public class CardsModel extends BaseModel {
             }
         };
         RequestEmpty requestEmpty = new RequestEmpty(cardListInput.getExtendedProperties());
-        Call<ResponseGenericCards> requestGenericCards = NetworkService.create(mergeMaps(customHeadersMap, cardListInput.getCustomExtraHeaders()), forceRefresh).getCreditCards(requestEmpty);
+        Call<ResponseGenericCards> requestGenericCards = NetworkService.create(mergeMaps(customHeadersMap, cardListInput.getCustomExtraHeaders()), useCache).getCreditCards(requestEmpty);
         executeTask(cardListInput.getComponentTag(), requestGenericCards, creditCardsCallback, ResponseGenericCards.class);
     }
 
@@ -85,11 +85,11 @@ public class CardsModel extends BaseModel {
      * results go to paymentOptionsListener, not to the cancellation listener. baseInput must not
      * be null.
      */
-    public void fetchPaymentOptions(boolean forceRefresh, HashMap<String, String> customHeadersMap, BaseInput baseInput){
-        BaseModelInterface<ResponseCardPaymentOptions> cancellationReasonsCallback = new BaseModelInterface<ResponseCardPaymentOptions>() {
+    public void fetchPaymentOptions(boolean useCache, HashMap<String, String> customHeadersMap, BaseInput baseInput){
+        BaseModelInterface<ResponseCardPaymentOptions> paymentOptionsCallback = new BaseModelInterface<ResponseCardPaymentOptions>() {
             @Override
-            public void onTaskFailed(String s, ErrorObj errorObj) {
-                paymentOptionsListener.onCardPaymentOptionsFailed(s,errorObj);
+            public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+                paymentOptionsListener.onCardPaymentOptionsFailed(errorMessage,errorObj);
             }
 
             @Override
@@ -98,25 +98,25 @@ public class CardsModel extends BaseModel {
             }
         };
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseCardPaymentOptions> requestCardCancellationReasons = NetworkService.create(mergeMaps(customHeadersMap, baseInput.getCustomExtraHeaders()), forceRefresh).getCardPaymentOptions(requestEmpty);
-        executeTask(baseInput.getComponentTag(), requestCardCancellationReasons, cancellationReasonsCallback, ResponseCardPaymentOptions.class);
+        Call<ResponseCardPaymentOptions> requestCardPaymentOptions = NetworkService.create(mergeMaps(customHeadersMap, baseInput.getCustomExtraHeaders()), useCache).getCardPaymentOptions(requestEmpty);
+        executeTask(baseInput.getComponentTag(), requestCardPaymentOptions, paymentOptionsCallback, ResponseCardPaymentOptions.class);
     }
 
     public interface CardCancellationReasonsListener {
         void onCardCancellationReasonsSuccess(Response<ResponseCardCancellationReasons> response);
 
-        void onCardCancellationReasonsFailed(String tag, ErrorObj error);
+        void onCardCancellationReasonsFailed(String errorMessage, ErrorObj error);
     }
 
     public interface CreditCardsListener {
         void onCreditCardsSuccess(Response<ResponseGenericCards> response);
 
-        void onCreditCardsFailed(String tag, ErrorObj error);
+        void onCreditCardsFailed(String errorMessage, ErrorObj error);
     }
 
     public interface CardPaymentOptionsListener {
         void onCardPaymentOptionsSuccess(Response<ResponseCardPaymentOptions> response);
 
-        void onCardPaymentOptionsFailed(String tag, ErrorObj error);
+        void onCardPaymentOptionsFailed(String errorMessage, ErrorObj error);
     }
 }

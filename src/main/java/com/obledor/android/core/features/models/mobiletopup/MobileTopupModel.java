@@ -16,25 +16,25 @@ import retrofit2.Response;
  * This model is its own callback, and every result goes to the one listener set in the
  * constructor. That listener is not null-checked.
  */
-public class MobileTopupModel2 extends BaseModel implements BaseModel.BaseModelInterface<ResponseMobileTopup> {
+public class MobileTopupModel extends BaseModel implements BaseModel.BaseModelInterface<ResponseMobileTopup> {
 
 	private MobileTopupListener listener;
 
-	public MobileTopupModel2(MobileTopupListener listener) {
+	public MobileTopupModel(MobileTopupListener listener) {
 		this.listener = listener;
 	}
 
-	public void requestMobileTopup(boolean showErrorDialog, HashMap<String, String> customHeaders, MobileTopUpInput input) {
+	public void requestMobileTopup(boolean useCache, HashMap<String, String> customHeaders, MobileTopUpInput input) {
 		// The arguments are positional and must stay in the order RequestMobileTopup expects.
 		// Unlike the sibling models, no extended properties from the input are sent.
 		RequestMobileTopup body = new RequestMobileTopup(input.getAccountNumber(), input.getCurrency(), input.getEntity(), input.getPaymentOption(), input.getAmount(), input.getReference(), input.getScheduleInput());
-		Call<ResponseMobileTopup> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), showErrorDialog).requestMobileTopup(body);
+		Call<ResponseMobileTopup> call = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).requestMobileTopup(body);
 		executeTask(input.getComponentTag(), call, this, ResponseMobileTopup.class);
 	}
 
 	@Override
-	public void onTaskFailed(String tag, ErrorObj error) {
-		listener.onMobileTopupFailed(tag, error);
+	public void onTaskFailed(String errorMessage, ErrorObj error) {
+		listener.onMobileTopupFailed(errorMessage, error);
 	}
 
 	@Override
@@ -45,6 +45,6 @@ public class MobileTopupModel2 extends BaseModel implements BaseModel.BaseModelI
 	public interface MobileTopupListener {
 		void onMobileTopupSuccess(Response<ResponseMobileTopup> response);
 
-		void onMobileTopupFailed(String tag, ErrorObj error);
+		void onMobileTopupFailed(String errorMessage, ErrorObj error);
 	}
 }

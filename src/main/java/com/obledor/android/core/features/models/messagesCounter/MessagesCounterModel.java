@@ -1,4 +1,4 @@
-package com.obledor.android.core.features.models.r0;
+package com.obledor.android.core.features.models.messagesCounter;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.BaseInput;
@@ -28,15 +28,15 @@ public class MessagesCounterModel extends BaseModel implements BaseModel.BaseMod
      * baseInput must not be null. Its extended properties form the request body, its extra headers
      * are merged with customHeadersMap, and its component tag is passed to executeTask.
      */
-    public void fetchMessagesCounter(boolean forceRefresh, HashMap<String, String> customHeadersMap, BaseInput baseInput){
+    public void fetchMessagesCounter(boolean useCache, HashMap<String, String> customHeadersMap, BaseInput baseInput){
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        Call<ResponseMessageNewCount> requestNewMessagesCount = NetworkService.create(mergeMaps(customHeadersMap, baseInput.getCustomExtraHeaders()), forceRefresh).getNewMessagesCount(requestEmpty);
+        Call<ResponseMessageNewCount> requestNewMessagesCount = NetworkService.create(mergeMaps(customHeadersMap, baseInput.getCustomExtraHeaders()), useCache).getNewMessagesCount(requestEmpty);
         executeTask(baseInput.getComponentTag(), requestNewMessagesCount, MessagesCounterModel.this, ResponseMessageNewCount.class);
     }
 
     @Override
-    public void onTaskFailed(String s, ErrorObj errorObj) {
-        listener.onGetMessagesCounterFailed(s,errorObj);
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        listener.onGetMessagesCounterFailed(errorMessage,errorObj);
     }
 
     @Override
@@ -47,6 +47,6 @@ public class MessagesCounterModel extends BaseModel implements BaseModel.BaseMod
     public interface MessagesCounterListener {
         void onGetMessagesCounterSuccess(Response<ResponseMessageNewCount> response);
 
-        void onGetMessagesCounterFailed(String tag, ErrorObj error);
+        void onGetMessagesCounterFailed(String errorMessage, ErrorObj error);
     }
 }

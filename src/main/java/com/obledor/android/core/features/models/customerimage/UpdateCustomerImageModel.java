@@ -1,4 +1,4 @@
-package com.obledor.android.core.features.models.customerimage2;
+package com.obledor.android.core.features.models.customerimage;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.customerImageManagement.UpdateCustomerImageInput;
@@ -41,10 +41,8 @@ public class UpdateCustomerImageModel extends BaseModel implements BaseModel.Bas
     }
 
     @Override
-    public void onTaskFailed(String componentTag, ErrorObj error) {
-        // The component tag from the input comes back here so the caller can tell which request
-        // failed.
-        listener.onUpdateCustomerImageFailed(componentTag, error);
+    public void onTaskFailed(String errorMessage, ErrorObj error) {
+        listener.onUpdateCustomerImageFailed(errorMessage, error);
     }
 
     @Override
@@ -53,7 +51,7 @@ public class UpdateCustomerImageModel extends BaseModel implements BaseModel.Bas
     }
 
     public interface UpdateCustomerImageListener {
-        void onUpdateCustomerImageFailed(String componentTag, ErrorObj error);
+        void onUpdateCustomerImageFailed(String errorMessage, ErrorObj error);
         void onUpdateCustomerImageSuccess(Response<ResponseGeneric> response);
     }
 }

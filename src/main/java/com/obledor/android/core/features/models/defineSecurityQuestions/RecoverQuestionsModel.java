@@ -1,4 +1,4 @@
-package com.obledor.android.core.features.models.passwordRecovery2;
+package com.obledor.android.core.features.models.defineSecurityQuestions;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.BaseInput;
@@ -63,7 +63,7 @@ public class RecoverQuestionsModel extends BaseModel {
     }
 
 
-    public void loadRecoverQuestionsGroup(boolean isAsync, HashMap<String, String> contextParameters, BaseInput baseInput) {
+    public void loadRecoverQuestionsGroup(boolean useCache, HashMap<String, String> contextParameters, BaseInput baseInput) {
         // The callback reads groupListener when the task finishes, not when the request starts.
         BaseModelInterface<ResponseRecoverQuestionGroup> recoverQuestionsCallback = new BaseModelInterface<ResponseRecoverQuestionGroup>() {
             @Override
@@ -78,14 +78,14 @@ public class RecoverQuestionsModel extends BaseModel {
         };
         // The body carries only the input's extended properties; fetching the group sends no
         // question data.
-        RequestEmpty requestThirdPartyTransfer = new RequestEmpty(baseInput.getExtendedProperties());
+        RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
         // The context parameters and the input's extra headers are merged into one map for this
         // service call.
-        Call<ResponseRecoverQuestionGroup> getRecoverQuestionsCall = NetworkService.create(mergeMaps(contextParameters, baseInput.getCustomExtraHeaders()), isAsync).getRecoverQuestionGroup(requestThirdPartyTransfer);
+        Call<ResponseRecoverQuestionGroup> getRecoverQuestionsCall = NetworkService.create(mergeMaps(contextParameters, baseInput.getCustomExtraHeaders()), useCache).getRecoverQuestionGroup(requestEmpty);
         executeTask(baseInput.getComponentTag(), getRecoverQuestionsCall, recoverQuestionsCallback, ResponseRecoverQuestionGroup.class);
     }
 
-    public void defineRecoverQuestions(boolean isAsync, HashMap<String, String> contextParameters, DefineRecoverQuestionsInput defineRecoverQuestionsInput) {
+    public void defineRecoverQuestions(boolean useCache, HashMap<String, String> contextParameters, DefineRecoverQuestionsInput defineRecoverQuestionsInput) {
         BaseModelInterface<ResponseGeneric> defineRecoverQuestionsCallback = new BaseModelInterface<ResponseGeneric>() {
             @Override
             public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
@@ -101,7 +101,7 @@ public class RecoverQuestionsModel extends BaseModel {
         // The questions list is forwarded exactly as the input holds it. No count or content check
         // happens here.
         RequestDefineRecoverQuestions request = new RequestDefineRecoverQuestions(defineRecoverQuestionsInput.getExtendedProperties(), defineRecoverQuestionsInput.getQuestionsList());
-        Call<ResponseGeneric> defineRecoverQuestionsCall = NetworkService.create(mergeMaps(contextParameters, defineRecoverQuestionsInput.getCustomExtraHeaders()), isAsync).defineRecoverQuestions(request);
+        Call<ResponseGeneric> defineRecoverQuestionsCall = NetworkService.create(mergeMaps(contextParameters, defineRecoverQuestionsInput.getCustomExtraHeaders()), useCache).defineRecoverQuestions(request);
         executeTask(defineRecoverQuestionsInput.getComponentTag(), defineRecoverQuestionsCall, defineRecoverQuestionsCallback, ResponseGeneric.class);
     }
 }

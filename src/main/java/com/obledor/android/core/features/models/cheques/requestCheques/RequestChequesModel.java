@@ -1,4 +1,4 @@
-package com.obledor.android.core.features.models.m.c;
+package com.obledor.android.core.features.models.cheques.requestCheques;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.cheques.requestCheques.RequestChequesInput;
@@ -26,18 +26,18 @@ public class RequestChequesModel extends BaseModel implements BaseModel.BaseMode
 
     /**
      * The request object takes the entire input rather than selected fields. Caller headers are
-     * merged with the input's extra headers, and commitData is passed through to the service
+     * merged with the input's extra headers, and useCache is passed through to the service
      * factory.
      */
-    public void requestCheques(boolean commitData, HashMap<String, String> customHeaders, RequestChequesInput input) {
+    public void requestCheques(boolean useCache, HashMap<String, String> customHeaders, RequestChequesInput input) {
         RequestRequestCheques request = new RequestRequestCheques(input);
-        Call<ResponseRequestCheques> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), commitData).requestCheques(request);
+        Call<ResponseRequestCheques> callCreator = NetworkService.create(mergeMaps(customHeaders, input.getCustomExtraHeaders()), useCache).requestCheques(request);
         executeTask(input.getComponentTag(), callCreator, this, ResponseRequestCheques.class);
     }
 
     @Override
-    public void onTaskFailed(String componentTag, ErrorObj errorObj) {
-        this.listener.onRequestChequesFailed(componentTag, errorObj);
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        this.listener.onRequestChequesFailed(errorMessage, errorObj);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class RequestChequesModel extends BaseModel implements BaseModel.BaseMode
     public interface RequestChequesListener {
         void onRequestChequesSuccess(Response<ResponseRequestCheques> response);
 
-        void onRequestChequesFailed(String componentTag, ErrorObj errorObj);
+        void onRequestChequesFailed(String errorMessage, ErrorObj errorObj);
     }
 
 }

@@ -16,11 +16,11 @@ import retrofit2.Response;
  * The model is its own task listener, so every fetch on one instance reports to the single
  * callback given at construction.
  */
-public class IntegratedPositionModel2 extends BaseModel implements BaseModel.BaseModelInterface<ResponseIntegratedPosition> {
+public class IntegratedPositionModel extends BaseModel implements BaseModel.BaseModelInterface<ResponseIntegratedPosition> {
 
     private IntegratedPositionCallback callback;
 
-    public IntegratedPositionModel2(IntegratedPositionCallback callback) {
+    public IntegratedPositionModel(IntegratedPositionCallback callback) {
         this.callback = callback;
     }
 
@@ -28,17 +28,17 @@ public class IntegratedPositionModel2 extends BaseModel implements BaseModel.Bas
      * integratedPositionInput must not be null. Its extended properties form the request, and its
      * own headers are merged with customExtraHeaders before the service is built.
      */
-    public void fetchIntegratedPosition(boolean showError, HashMap<String, String> customExtraHeaders, BaseInput integratedPositionInput) {
+    public void fetchIntegratedPosition(boolean useCache, HashMap<String, String> customExtraHeaders, BaseInput integratedPositionInput) {
         RequestEmpty request = new RequestEmpty(integratedPositionInput.getExtendedProperties());
-        Call<ResponseIntegratedPosition> call = NetworkService.create(mergeMaps(customExtraHeaders, integratedPositionInput.getCustomExtraHeaders()), showError).getIntegratedPosition(request);
-        executeTask(integratedPositionInput.getComponentTag(), call, IntegratedPositionModel2.this, ResponseIntegratedPosition.class);
+        Call<ResponseIntegratedPosition> call = NetworkService.create(mergeMaps(customExtraHeaders, integratedPositionInput.getCustomExtraHeaders()), useCache).getIntegratedPosition(request);
+        executeTask(integratedPositionInput.getComponentTag(), call, IntegratedPositionModel.this, ResponseIntegratedPosition.class);
     }
 
     @Override
-    public void onTaskFailed(String tag, ErrorObj errorObj) {
+    public void onTaskFailed(String errorMessage, ErrorObj errorObj) {
         // callback is not null-checked, so a null passed to the constructor fails only when a
         // result arrives.
-        callback.onGetIntegratedPositionFailed(tag,errorObj);
+        callback.onGetIntegratedPositionFailed(errorMessage,errorObj);
     }
 
     @Override
@@ -49,6 +49,6 @@ public class IntegratedPositionModel2 extends BaseModel implements BaseModel.Bas
     public interface IntegratedPositionCallback { // Add here more callbacks if you need
         void onGetIntegratedPositionSuccess(Response<ResponseIntegratedPosition> response);
 
-        void onGetIntegratedPositionFailed(String tag, ErrorObj error);
+        void onGetIntegratedPositionFailed(String errorMessage, ErrorObj error);
     }
 }
