@@ -20,8 +20,6 @@ import com.obledor.com.bt.btprivate.drawer.MoreMenuFragment;
 import com.obledor.com.bt.btprivate.transactions.MobileTransactionWorkflowObject;
 import com.obledor.com.bt.constants.TransactionsConstants;
 import com.obledor.com.bt.controller.MobileApplicationWorkFlow;
-import com.obledor.com.bt.controller.SuperRelativeLayout;
-import com.obledor.com.bt.controller.breadcumb.BreadcrumbView;
 import com.obledor.com.bt.multistep.MultiStepGenericFragment;
 import com.obledor.com.bt.network.objects.responses.requestloan.LoanRequestHolder;
 import com.obledor.com.bt.network.presenters.loans.RequestLoanOnlineCreditBackPresenter;
