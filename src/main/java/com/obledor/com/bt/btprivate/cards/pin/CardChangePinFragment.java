@@ -52,7 +52,7 @@ import static com.obledor.com.bt.utils.AccountsHelper.getValuefromExtendedProper
 public class CardChangePinFragment extends NewGenericInputSubDetailsFragment implements ProductChooserInterface, GetPinCommissionView {
 
     private static final Integer PIN_COMPONENT_TAG = CardChangePinFragment.class.hashCode();
-    private static final int CONFIRMATION_REQUEST_CODE = 888;
+    private static final int CONFIRMATION_REQUEST_CODE = NewGenericConfirmationActivity.CODE_REQUEST;
 
     private final TransactionsConstants.TransactionsValues trx = TransactionsConstants.TransactionsValues.CHANGE_CARD_PIN;
 
