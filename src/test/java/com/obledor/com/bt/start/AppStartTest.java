@@ -3,6 +3,7 @@ package com.obledor.com.bt.start;
 import static org.junit.Assert.assertEquals;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btpublic.login.Login3Activity;
@@ -42,5 +43,13 @@ public class AppStartTest {
         // then the PIN signs in and the only profile is selected.
         PrivateActivity home = app.signIn(login, "ana.popescu", "Parola.2024", null);
         assertEquals(R.id.action_home, ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+    }
+
+    @Test
+    public void theBanksRequestsWaitAsLongAsTheAppAllowsThem() throws Exception {
+        new AppDriver().start();
+        // The app allows 30 s to connect and 200 s for the bank's answer.
+        assertEquals(30000, SessionInformation.getSingleton().getConnectionTimeout());
+        assertEquals(200000, SessionInformation.getSingleton().getReadTimeout());
     }
 }

@@ -76,7 +76,7 @@ public class AppSettingsModel extends BaseModel {
      * then configurationListener is told last so it sees every value set here.
      */
     public void configure(String appName, String defaultEndpoint, LanguageRegionDefinition defaultLanguageRegionDefinition, String rsaPublicKey,
-                          int authReadTimeout, int readTimeout, Integer authCredentialType, boolean recordCommsForOfflineUse,
+                          int readTimeout, int connectionTimeout, Integer authCredentialType, boolean recordCommsForOfflineUse,
                           int maxLogsSendSimultaneous, boolean userCertificatePinning, boolean encryptBodyEnabled, ArrayList<String> avoidEncryptionUrls,
                           boolean bypassSelfSignedCa, boolean checkFingerPrintChanges, boolean checkDebuggable, boolean checkEmulatorDetection,
                           boolean checkPackageInstaller, HashMap<String, String> productsWidgetsIds, boolean fingerprintEnabled,
@@ -85,8 +85,8 @@ public class AppSettingsModel extends BaseModel {
         SessionInformation.getSingleton().setAppName(appName);
         SessionInformation.getSingleton().setDefaultLanguageRegionDefinition(defaultLanguageRegionDefinition);
         SessionInformation.getSingleton().setRsaPublicKey(rsaPublicKey);
-        SessionInformation.getSingleton().setReadTimeout(authReadTimeout);
         SessionInformation.getSingleton().setReadTimeout(readTimeout);
+        SessionInformation.getSingleton().setConnectionTimeout(connectionTimeout);
         SessionInformation.getSingleton().setAuthCredentialType(authCredentialType);
         SessionInformation.getSingleton().setRecordCommsForOfflineUse(recordCommsForOfflineUse);
 
