@@ -27,6 +27,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.obledor.android.core.features.models.login.SelectProfileModel;
+import com.obledor.android.core.model.database.SessionInformation;
+import com.obledor.android.core.model.input.login.SelectProfileInput;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.objects.login.UserProfile;
+import com.obledor.android.core.model.network.response.login.ResponseSelectProfile;
 import com.obledor.com.bt.R;
 import com.obledor.com.bt.btprivate.PrivateActivity;
 import com.obledor.com.bt.btpublic.login.FirstLoginPageFragment;
@@ -52,6 +58,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import retrofit2.Response;
 
 import stubbank.StubBankServer;
 
@@ -229,6 +237,20 @@ public class LoginJobsTest {
         PrivateActivity home = app.follow(PrivateActivity.class);
         View accounts = home.findViewById(R.id.dashboard_accounts);
         app.waitFor("the company's account", () -> AppDriver.findText(accounts, "Company account"));
+    }
+
+    @Test
+    public void aChosenProfileIsRememberedBeforeTheAppMovesOnToIt() throws Exception {
+        app.signIn("victor.ilie", "Victor+2024");
+        UserProfile next = SessionInformation.getSingleton().getUserProfiles().get(1);
+        Integer[] remembered = new Integer[1];
+        new SelectProfileModel(new SelectProfileModel.SelectProfileListener() {
+            @Override public void onSelectProfileFailed(String message, ErrorObj err) { }
+            @Override public void onSelectProfileSuccess(Response<ResponseSelectProfile> response) {
+                remembered[0] = SelectProfileModel.getLastProfile().getContractNumber();
+            }
+        }).selectProfile(false, null, new SelectProfileInput(0, null, next));
+        assertEquals(next.getContractNumber(), app.waitFor("the profile chosen", () -> remembered[0]));
     }
 
     @Test

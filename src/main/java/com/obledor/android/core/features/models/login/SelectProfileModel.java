@@ -78,9 +78,8 @@ public class SelectProfileModel extends BaseModel implements BaseModel.BaseModel
 
     @Override
     public void onTaskSuccess(Call<ResponseSelectProfile> call, Response<ResponseSelectProfile> response) {
-        // The listener is called before the session is updated, so it still sees the previous
-        // accounts and picture. The result must be non-null.
-        listener.onSelectProfileSuccess(response);
+        // The listener is told last, once the session and the last profile are updated. The result
+        // must be non-null.
         if (response.body().getResult().getAccounts() != null) {
             SessionInformation.getSingleton().setLoginAccounts(response.body().getResult().getAccounts());
         }
@@ -88,6 +87,7 @@ public class SelectProfileModel extends BaseModel implements BaseModel.BaseModel
         CustomLogin.setPicture(null);
         saveLastProfile(selectedProfile);
         new LegacyUpdatesModel().runUpgrade();
+        listener.onSelectProfileSuccess(response);
     }
 
     public interface SelectProfileListener {
