@@ -14,6 +14,7 @@ import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.presenters.biometric.objects.BiometricSettingsItem;
 import com.obledor.android.core.features.views.biometric.BiometricSettingsDetailsView;
 import com.obledor.android.core.model.database.ConfigData;
+import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.input.biometric.DeleteBiometricAccessCodeInput;
 import com.obledor.android.core.model.input.biometric.RegisterNewBiometricAccessCodeInput;
 import com.obledor.android.core.model.input.biometric.settings.ChangeBiometricStatusInput;
@@ -244,7 +245,9 @@ public class BiometricSettingsDetailsPresenter extends BasePresenter<BiometricSe
                     }
                     break;
             }
-            biometricSettingsManagerModel.setDefaultCredential(this.credentialType);
+            if (SessionInformation.getSingleton().getDefaultLoginCredentialType() == this.credentialType) {
+                biometricSettingsManagerModel.setDefaultCredential(CredentialType.PASSWORD);
+            }
             biometricSettingsManagerModel.saveSettingsMap(biometricsMap);
             getViewState().onChangeBiometricStatusSuccess(new ChangeBiometricStatusOutput(false, "", this.credentialType));
         } else {
