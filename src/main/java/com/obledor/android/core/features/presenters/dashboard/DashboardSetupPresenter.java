@@ -111,7 +111,6 @@ public class DashboardSetupPresenter extends BasePresenter<DashboardSetupView> i
                 break;
             case EMPTY_RESULT:
             case NON_EMPTY_RESULT:
-                buildWidgets();
                 break;
         }
 
