@@ -31,8 +31,8 @@ public class SQLiteDatabase {
         // No encryption here, so there is no key to change.
     }
 
-    public boolean isDbLockedByCurrentThread() {
-        return database.isDbLockedByCurrentThread();
+    public boolean isDbLockedByOtherThreads() {
+        return database.isDbLockedByOtherThreads();
     }
 
     public SQLiteStatement compileStatement(String sql) {
