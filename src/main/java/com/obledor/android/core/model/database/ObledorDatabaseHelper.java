@@ -73,7 +73,7 @@ public class ObledorDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public SQLiteDatabase getDatabase() {
-        while (database.isDbLockedByCurrentThread())
+        while (database.isDbLockedByOtherThreads())
             ;
         return database;
     }
@@ -92,7 +92,7 @@ public class ObledorDatabaseHelper extends SQLiteOpenHelper {
      * Returns the same instance as getDatabase.
      */
     public SQLiteDatabase getDatabaseSafe() {
-        while (database.isDbLockedByCurrentThread())
+        while (database.isDbLockedByOtherThreads())
             ;
         return database;
     }
