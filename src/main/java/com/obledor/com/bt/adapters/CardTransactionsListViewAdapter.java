@@ -100,8 +100,12 @@ public class CardTransactionsListViewAdapter extends RecyclerView.Adapter<CardTr
 
         String date = null;
 
-        // Amount, currency and icon are set only when AmountTransactionCurrency is present. A type
-        // of "C" gets the income icon; any other non-empty type gets the outcome icon.
+        // Amount, currency and icon are cleared first because holders are recycled, then set only
+        // when AmountTransactionCurrency is present. A type of "C" gets the income icon; any other
+        // non-empty type gets the outcome icon.
+        holder.accountTransactionThumbnailIv.setImageDrawable(null);
+        holder.accountTransactionValueTv.setText(null);
+        holder.accountTransactionCurrencyTv.setText(null);
         if (amountTransaction != null) {
 
             if (!TextUtils.isEmpty(type)) {
