@@ -113,6 +113,7 @@ public class DetailsGenericAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case TYPE_STRING:
                 final ViewHolderString viewHolderString = ((ViewHolderString) holder);
                 viewHolderString.titleTv.setText((String) item);
+                viewHolderString.titleTv.setVisibility(View.VISIBLE);
                 // The margin is set on every bind in both directions because recycled holders keep
                 // their old visibility.
                 if(haveBottomBar && position == getItemCount()-1){
@@ -265,7 +266,7 @@ public class DetailsGenericAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private ViewHolderString(View itemView) {
             super(itemView);
             titleTv = itemView.findViewById(R.id.title);
-            // The title starts hidden. Binding only sets its text.
+            // The title starts hidden. Binding sets its text and shows it.
             titleTv.setVisibility(View.GONE);
             bottomBarMarginView = itemView.findViewById(R.id.bottom_bar_margin_view);
         }
