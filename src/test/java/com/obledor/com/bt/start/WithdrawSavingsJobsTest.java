@@ -1,6 +1,7 @@
 package com.obledor.com.bt.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -79,6 +80,15 @@ public class WithdrawSavingsJobsTest {
         app.tap(savings.findViewById(R.id.ll_product_header));
         app.waitFor("the savings", () -> AppDriver.findText(savings, "Savings"));
         assertNull(AppDriver.findText(savings, "Term deposit 6M"));
+    }
+
+    @Test
+    public void aSavingsAccountShownFirstHasNoLiquidationType() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        View form = fromMyDeposits(home).requireView();
+        app.waitFor("the savings and its current account", () -> AppDriver.findText(form.findViewById(R.id.chooser_frame_from), "Savings") != null
+                && AppDriver.findText(form.findViewById(R.id.chooser_frame_to), "Current account") != null);
+        assertFalse(form.findViewById(R.id.liquidation_type_rg).isShown());
     }
 
     /** Products tab, "My deposits", its quick actions, "Withdraw savings". */

@@ -392,7 +392,7 @@ public class WithdrawSavingsFragment extends NewGenericInputSubDetailsFragment i
 
     /**
      * Resets per-product UI state before applying the new saving. startDatePiker must run before
-     * verifyCheckedRadioButton, because the at-maturity branch reads calendarMaturityDate.
+     * verifyCheckedRadioButton, because both branches read calendarMaturityDate.
      */
     @Override
     public void onProductSelected(Object detailsObject) {
@@ -408,14 +408,13 @@ public class WithdrawSavingsFragment extends NewGenericInputSubDetailsFragment i
         getCurrentAccounts(savingSelected.getCurrency());
         setSelectedProductBack(savingSelected);
         loadDetails(generateDetailsList());
+        startDatePiker();
 
         // For these products "before maturity" is the only choice: type 1 hides the whole group,
         // and negotiated deposits hide the at-maturity option.
         if (savingSelected.getType() == 1 || isNegotiatedDeposit(savingSelected)) {
             beforeMaturityRb.setChecked(true);
         }
-
-        startDatePiker();
 
         liquidationTypeRg.setVisibility(savingSelected.getType() == 1 ? View.GONE : View.VISIBLE);
         atMaturityRb.setVisibility(isNegotiatedDeposit(savingSelected) ? View.GONE : View.VISIBLE);
