@@ -1690,11 +1690,11 @@ public class NewGenericConfirmationActivity extends SessionActivity implements N
     @Override
     public void onWesternUnionSendMoneyCreationSuccess(GenericTransactionResponse response) {
         mobileTransactionWorkflowObject.setOperationId(response.getOperationId());
-        ArrayList<KeyValueObject> detailsOnConclusionStep = new ArrayList<>();
 
         for (Object object : mobileTransactionWorkflowObject.getDetailsList()) {
             if (object instanceof KeyValueObjectList) {
                 KeyValueObjectList keyValueObjectList = (KeyValueObjectList) object;
+                ArrayList<KeyValueObject> detailsOnConclusionStep = new ArrayList<>();
 
                 for (KeyValueObject keyValueObject : keyValueObjectList.getKeyValueObjects()) {
                     if (!keyValueObject.getKey().equals(getString(R.string.western_union_send_money_step3_message_for_beneficiary)) &&
