@@ -127,6 +127,16 @@ public class CardlessStarPointsJobsTest {
     }
 
     @Test
+    public void starPointsNeedAnAmount() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        StarPointsTransactionFragment input = starPoints(home, "Mastercard Credit");
+        app.choose(input.requireView().findViewById(R.id.chooser_frame2), "Visa Credit");
+        app.tap(input, R.id.confirm_btn);
+        View error = input.requireView().findViewById(R.id.points_amount).findViewById(R.id.floating_label_error);
+        assertEquals(home.getString(R.string.error_empty_field), ((TextView) error).getText().toString());
+    }
+
+    @Test
     public void aSingleCardWithStarPointsHasNoCardToSendThemTo() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         StarPointsTransactionFragment input = starPoints(home, "Mastercard Credit");

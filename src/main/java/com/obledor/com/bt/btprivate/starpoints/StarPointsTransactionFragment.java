@@ -32,6 +32,7 @@ import com.obledor.com.bt.network.presenters.TransferStarPointsPresenter;
 import com.obledor.com.bt.objects.CustomerProductsPredicate;
 import com.obledor.com.bt.utils.AccountsHelper;
 import com.obledor.com.bt.utils.LoadingManager;
+import com.obledor.com.bt.utils.ValidationClass;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -120,6 +121,7 @@ public class StarPointsTransactionFragment extends NewGenericInputSubDetailsFrag
     }
 
     private void initializeElementsFromUi() {
+        pointsAmount.addExtraValidation(ValidationClass.textFieldEmptyValidation(getResources().getString(R.string.error_empty_field)));
         confirmBtn.setTargetGroup(rootView);
         confirmBtn.setAutoValidateButtonInterface(new MyButton.AutoValidateButton() {
             @Override
