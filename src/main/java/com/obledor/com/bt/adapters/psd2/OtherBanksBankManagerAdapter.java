@@ -115,6 +115,7 @@ public class OtherBanksBankManagerAdapter extends RecyclerView.Adapter<RecyclerV
                 try {
                     aSwitch.setOnClickListener(null);
                     aSwitch.setChecked(false);
+                    viewHolderClicked = ViewHolder.this;
                     int position = getAdapterPosition();
                     if (productChooserInterface != null && position != RecyclerView.NO_POSITION)
                         productChooserInterface.onProductSelected(items.get(position));
