@@ -122,12 +122,11 @@ public class OtherBanksAccountAdapter extends RecyclerView.Adapter<OtherBanksAcc
     }
 
     /**
-     * Removal is notified using the size from before the clear.
+     * The one row stays and is rebound, so its nested list shows no items.
      */
     public void clear() {
-        int size = this.items.size();
         this.items.clear();
-        notifyItemRangeRemoved(0, size);
+        notifyItemChanged(0);
     }
 
     /**
