@@ -180,6 +180,7 @@ public class MessagesAdapter extends BaseSwipeAdapter< MessagesAdapter.ViewHolde
             swipeLayout = itemView.findViewById( R.id.swipe_layout );
             mainSubject = itemView.findViewById( R.id.textview_main_subject );
             bottomBarMarginView = itemView.findViewById( R.id.bottom_bar_margin_view );
+            selectedMarker = itemView.findViewById( R.id.message_background );
 
             itemView.setOnClickListener( this );
 
