@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
@@ -26,7 +27,6 @@ public class CustomizeFavouritesEditDialogFragment extends DialogFragment implem
 
     private static final String STATEMENT_TAG = "statement";
     private CustomizeFavouritesEditFragment fragment;
-    private FavouritesInterface favouritesInterface;
     /**
      * Refers to the live dialog between onCreate and onDestroy, and is null otherwise.
      */
@@ -41,8 +41,8 @@ public class CustomizeFavouritesEditDialogFragment extends DialogFragment implem
         Bundle args = new Bundle();
         args.putSerializable(STATEMENT_TAG, statementType);
         frag.setArguments(args);
-        //Save the listener in the fragment
-        frag.favouritesInterface = intf;
+        //Save the listener in the fragment, as its target, which a recreated dialog finds again
+        frag.setTargetFragment((Fragment) intf, 0);
         return frag;
     }
 
@@ -111,9 +111,9 @@ public class CustomizeFavouritesEditDialogFragment extends DialogFragment implem
 
     @Override
     public void onFavouriteUpdate(Favourite favourite) {
-        // Dismiss first, then relay the updated favourite to the original listener.
+        // Dismiss first, then relay the updated favourite to the listener.
         dismiss();
-        favouritesInterface.onFavouriteUpdate(favourite);
+        ((FavouritesInterface) getTargetFragment()).onFavouriteUpdate(favourite);
     }
 
     @Override
