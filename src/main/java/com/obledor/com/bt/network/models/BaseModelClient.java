@@ -10,6 +10,7 @@ import com.obledor.com.bt.network.MobileApiInterface;
 import com.obledor.com.bt.network.errorHandling.OnError;
 import com.obledor.com.bt.network.models.payments.BaseModelClientInterface;
 
+import java.lang.reflect.ParameterizedType;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -61,7 +62,8 @@ public abstract class BaseModelClient<Request, Response>
             EventBus.getDefault().post(new ShowLoadingEvent());
         }
 
-        executeTask(componentTag, getCall(createMobileApiInterface(customHeaders, useCache), request), this, MobileApiInterface.class);
+        // The response class that the base model parses into is the subclass's Response type argument.
+        executeTask(componentTag, getCall(createMobileApiInterface(customHeaders, useCache), request), this, (Class) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[1]);
     }
 
     @Override
