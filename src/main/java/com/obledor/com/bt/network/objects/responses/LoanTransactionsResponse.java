@@ -9,6 +9,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -153,7 +154,7 @@ public class LoanTransactionsResponse extends ResponseObject implements Serializ
 
     public static class AccountTransactions implements Serializable {
 
-        public AccountTransactions(List<ExtendedProperties> extendedproperties, Detailslink detailslink, String inputbranchid, String accounttransactiontypeid, String imagecommand, String currency, int balance, int debitvalue, int creditvalue, int value, String description, String valuedatetime, String datetime, String accounttransactionid, String transactionalaccountnumber) {
+        public AccountTransactions(List<ExtendedProperties> extendedproperties, Detailslink detailslink, String inputbranchid, String accounttransactiontypeid, String imagecommand, String currency, BigDecimal balance, BigDecimal debitvalue, BigDecimal creditvalue, BigDecimal value, String description, String valuedatetime, String datetime, String accounttransactionid, String transactionalaccountnumber) {
             this.extendedproperties = extendedproperties;
             this.detailslink = detailslink;
             this.inputbranchid = inputbranchid;
@@ -193,22 +194,21 @@ public class LoanTransactionsResponse extends ResponseObject implements Serializ
         @SerializedName("Currency")
         private String currency;
         /**
-         * Balance, DebitValue, CreditValue and Value are int, so the JSON must hold whole numbers.
-         * A fractional value such as 12.5 makes Gson fail the whole response, and a missing key
-         * reads as 0.
+         * Balance, DebitValue, CreditValue and Value keep their fractional part, such as 12.5, and
+         * a missing key reads as null.
          */
         @Expose
         @SerializedName("Balance")
-        private int balance;
+        private BigDecimal balance;
         @Expose
         @SerializedName("DebitValue")
-        private int debitvalue;
+        private BigDecimal debitvalue;
         @Expose
         @SerializedName("CreditValue")
-        private int creditvalue;
+        private BigDecimal creditvalue;
         @Expose
         @SerializedName("Value")
-        private int value;
+        private BigDecimal value;
         @Expose
         @SerializedName("Description")
         private String description;
@@ -276,35 +276,35 @@ public class LoanTransactionsResponse extends ResponseObject implements Serializ
             this.currency = currency;
         }
 
-        public int getBalance() {
+        public BigDecimal getBalance() {
             return this.balance;
         }
 
-        public void setBalance(int balance) {
+        public void setBalance(BigDecimal balance) {
             this.balance = balance;
         }
 
-        public int getDebitvalue() {
+        public BigDecimal getDebitvalue() {
             return this.debitvalue;
         }
 
-        public void setDebitvalue(int debitvalue) {
+        public void setDebitvalue(BigDecimal debitvalue) {
             this.debitvalue = debitvalue;
         }
 
-        public int getCreditvalue() {
+        public BigDecimal getCreditvalue() {
             return this.creditvalue;
         }
 
-        public void setCreditvalue(int creditvalue) {
+        public void setCreditvalue(BigDecimal creditvalue) {
             this.creditvalue = creditvalue;
         }
 
-        public int getValue() {
+        public BigDecimal getValue() {
             return this.value;
         }
 
-        public void setValue(int value) {
+        public void setValue(BigDecimal value) {
             this.value = value;
         }
 
