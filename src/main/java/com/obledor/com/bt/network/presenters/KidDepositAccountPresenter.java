@@ -92,7 +92,7 @@ public class KidDepositAccountPresenter extends BasePresenter<KidDepositAccountV
         public void onFail(String message, ErrorObj error) {
             if(!BaseModel.existPendingTasks(componentTag))
                 getViewState().hideLoading();
-            getViewState().onGetKidDepositAccountCurrenciesFail(message, error);
+            getViewState().onGetKidDepositAccountInterestRateMinimumAmountFail(message, error);
         }
     };
 
