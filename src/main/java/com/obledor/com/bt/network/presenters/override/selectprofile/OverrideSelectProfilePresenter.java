@@ -94,11 +94,11 @@ public class OverrideSelectProfilePresenter extends MoxyExtension implements Sel
 
         } catch (Exception ex) {
             onSelectProfileFailed(null, null);
-        } finally {
-            // Runs whether or not the steps above throw, so the view always receives the success
-            // callback.
-            selectProfileView.onSelectProfileSuccess(responseSelectProfile);
+            return;
         }
+        // Reached only when the steps above did not throw, so the view receives either the failure
+        // or the success callback.
+        selectProfileView.onSelectProfileSuccess(responseSelectProfile);
     }
 
     /**
