@@ -104,11 +104,7 @@ public class BiometricSettingsDetailsPresenter extends BasePresenter<BiometricSe
                     activateBiometric();
                     break;
                 case DEACTIVATE:
-                    // The local check key is deleted before the server delete is sent. Nothing
-                    // here restores it if the delete then fails.
-                    if (this.credentialType == CredentialType.FINGERPRINT) {
-                        NewKeyStoreHelper.getInstance().deleteCheckKey();
-                    }
+                    // The local check key is deleted only once the server delete succeeds.
                     deactivateBiometric();
                     break;
                 default:
@@ -227,6 +223,7 @@ public class BiometricSettingsDetailsPresenter extends BasePresenter<BiometricSe
         if (response.body() != null) {
             switch (this.credentialType) {
                 case FINGERPRINT:
+                    NewKeyStoreHelper.getInstance().deleteCheckKey();
                     biometricsMap.get(CredentialType.FINGERPRINT).setActive(false);
                     if (biometricsMap.get(CredentialType.FINGERPRINT).isDefault()) {
                         biometricsMap.get(CredentialType.FINGERPRINT).setDefault(false);
