@@ -15,25 +15,25 @@ import com.obledor.com.bt.R;
 import com.obledor.com.bt.controller.AutoResizeTextView;
 
 /**
- * Binds the fragment's view fields and the close click handler. Each instance serves one bind, and
+ * Binds the fragment's view fields and the back arrow click handler. Each instance serves one bind, and
  * unbind may run only once.
  */
 public class PublicMenuFragment_ViewBinding implements Unbinder {
   private PublicMenuFragment target;
 
-  private View dialogContainerToolbarCloseLlView;
+  private View backArrowIvView;
 
   public PublicMenuFragment_ViewBinding(final PublicMenuFragment target, View source) {
     this.target = target;
 
     View view;
-    target.backArrowIv = Utils.findRequiredViewAsType(source, R.id.back_arrow_iv, "field 'backArrowIv'", ImageView.class);
-    // The close container is fetched as a plain View first, so the same reference can carry the
+    // The back arrow is fetched as a plain View first, so the same reference can carry the
     // click listener and be kept for unbind.
-    view = Utils.findRequiredView(source, R.id.dialog_container_toolbar_close_ll, "field 'dialogContainerToolbarCloseLl' and method 'onViewClicked'");
-    target.dialogContainerToolbarCloseLl = Utils.castView(view, R.id.dialog_container_toolbar_close_ll, "field 'dialogContainerToolbarCloseLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_arrow_iv, "field 'backArrowIv' and method 'onViewClicked'");
+    target.backArrowIv = Utils.castView(view, R.id.back_arrow_iv, "field 'backArrowIv'", ImageView.class);
     // Kept so unbind can still detach the listener after the target's field has been cleared.
-    dialogContainerToolbarCloseLlView = view;
+    backArrowIvView = view;
+    target.dialogContainerToolbarCloseLl = Utils.findRequiredViewAsType(source, R.id.dialog_container_toolbar_close_ll, "field 'dialogContainerToolbarCloseLl'", LinearLayout.class);
     // The debouncing listener ignores a repeat click that arrives before the first one is handled,
     // so one tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class PublicMenuFragment_ViewBinding implements Unbinder {
     target.fragmentContainer = null;
 
     // Detaching the listener drops its reference to the fragment.
-    dialogContainerToolbarCloseLlView.setOnClickListener(null);
-    dialogContainerToolbarCloseLlView = null;
+    backArrowIvView.setOnClickListener(null);
+    backArrowIvView = null;
   }
 }

@@ -39,6 +39,7 @@ import com.obledor.com.bt.btprivate.dashboard.DashboardFragmentPhone;
 import com.obledor.com.bt.btprivate.psd2.openbanking.ManageOpenBankingAuthorizationsEntryFragment;
 import com.obledor.com.bt.btprivate.settings.widgets.WidgetsSettingsFragment;
 import com.obledor.com.bt.btpublic.AboutFragment;
+import com.obledor.com.bt.btpublic.PublicMenuFragment;
 import com.obledor.com.bt.btpublic.login.Login3Activity;
 import com.obledor.com.bt.btpublic.login.LoginPasswordPageFragment;
 import com.obledor.com.bt.btpublic.login.LoginUserPageFragment;
@@ -104,9 +105,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The public area's device jobs, from the launcher: the About page and its problem report, the
- * app language, the wallet app's page, the links the app opens (a BT24 activation link, an open
- * banking request), an account's IBAN certificate, fingerprint sign-in and the home-screen
- * widget; against the stub bank server (stubs/server, PublicDeviceApi; seed.json's
+ * app language, the wallet app's page, a sub-menu's back arrow, the links the app opens (a BT24
+ * activation link, an open banking request), an account's IBAN certificate, fingerprint sign-in
+ * and the home-screen widget; against the stub bank server (stubs/server, PublicDeviceApi; seed.json's
  * Bt24Activations and Widgets). The device's parts the JVM lacks are given as a device has them:
  * a key store (DeviceKeyStore), a fingerprint sensor (Robolectric's biometric and fingerprint
  * services), a browser's link, the home screen that hosts the widget.
@@ -187,6 +188,23 @@ public class PublicDeviceJobsTest {
         try (Scanner page = new Scanner(new URL(opened.getDataString()).openStream(), "UTF-8")) {
             assertTrue(page.useDelimiter("\\A").next().contains("<h1>The wallet app</h1>"));
         }
+    }
+
+    @Test
+    public void theBackArrowOfASubMenuGoesBackToTheMenu() throws Exception {
+        Login3Activity login = app.start();
+        app.tap(login.findViewById(R.id.action_hamburger));
+        app.tapText(login.getWindow().getDecorView(), login.getString(R.string.menu_productsAndServices_Currency_Exchange));
+        PublicMenuFragment exchange = app.waitForScreen(PublicMenuFragment.class, () -> {
+            Fragment f = AppDriver.screen(login).get();
+            return f instanceof PublicMenuFragment && !((PublicMenuFragment) f).getFirstMenu() ? f : null;
+        });
+        app.tap(exchange.requireView().findViewById(R.id.back_arrow_iv));
+        app.waitFor("the More menu again", () -> {
+            Fragment f = AppDriver.screen(login).get();
+            return f != exchange && f.getView() != null
+                    && AppDriver.findText(f.getView(), login.getString(R.string.menu_productsAndServices_Loans_LoansCalculation)) != null;
+        });
     }
 
     @Test
