@@ -73,8 +73,7 @@ public class RoundUpJobsTest {
         RoundUpModifyAccountFragment modify = modify(home);
         app.tapText(modify.requireView(), "10 RON");
         app.tap(modify, R.id.select_other_accounts_btn);
-        DialogFragment chooser = app.waitFor("the accounts", () -> home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof RoundUpChooserDialog && f.getView() != null).map(f -> (DialogFragment) f).findFirst().orElse(null));
+        DialogFragment chooser = chooser(home);
         RecyclerView unlinked = chooser.requireView().findViewById(R.id.unSelectedAccounts);
         app.waitFor("the unlinked accounts", () -> unlinked.getChildCount() > 0);
         app.tapText(unlinked, "Salary account");
@@ -90,6 +89,21 @@ public class RoundUpJobsTest {
         RecyclerView linked = again.requireView().findViewById(R.id.accounts_list);
         app.waitFor("the linked accounts", () -> AppDriver.findText(linked, "Salary account"));
         assertNotNull(AppDriver.findText(linked, "Current account"));
+    }
+
+    @Test
+    public void theAccountsChooserComesBackWhenTheScreenTurns() throws Exception {
+        PrivateActivity home = app.signIn("radu.petrescu", "Radu_2024");
+        app.tap(modify(home), R.id.select_other_accounts_btn);
+        chooser(home);
+        // The system makes the screen again when it turns, with the dialog that was open.
+        home.recreate();
+        PrivateActivity again = app.waitFor("the turned screen", () -> app.shown() != home ? (PrivateActivity) app.shown() : null);
+        DialogFragment chooser = chooser(again);
+        app.tap(chooser.requireView().findViewById(R.id.dialog_container_toolbar_close_ll));
+        app.waitFor("the chooser closed", () -> !chooser.isAdded());
+        View modify = app.waitForScreen(RoundUpModifyAccountFragment.class, AppDriver.screen(again)).requireView();
+        assertNotNull(AppDriver.findText(modify.findViewById(R.id.accounts_list), "Current account"));
     }
 
     @Test
@@ -142,6 +156,12 @@ public class RoundUpJobsTest {
         ProductsDetailsAndTransactionsFragment details = app.waitForScreen(ProductsDetailsAndTransactionsFragment.class, AppDriver.screen(home));
         app.tapText(details.requireView(), home.getString(R.string.round_up_details_button_modify));
         return app.waitForScreen(RoundUpModifyAccountFragment.class, AppDriver.screen(home));
+    }
+
+    /** The accounts chooser, once it shows. */
+    private DialogFragment chooser(PrivateActivity home) {
+        return app.waitFor("the accounts", () -> home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RoundUpChooserDialog && f.getView() != null).map(f -> (DialogFragment) f).findFirst().orElse(null));
     }
 
     /** The done screen shows the bank's message; returns the dashboard, reached from its Home. */

@@ -75,6 +75,14 @@ public class RoundUpChooserDialog extends DialogFragment {
     private static final String AccountsWithoutRoundUp = "AccountsWithoutRoundUp";
     private static final String BtnConfirmAssociatedAccounts = "BtnConfirmAssociatedAccounts";
 
+    /**
+     * Used by the system when it recreates the dialog (rotation, process restore): the accounts and
+     * the listener are not kept, so the dialog comes back empty and Continue only closes it.
+     */
+    public RoundUpChooserDialog() {
+        this(new ArrayList<>(), new ArrayList<>(), null, null);
+    }
+
     public RoundUpChooserDialog(List<RoundUpModifyInfoResponse.AvailableAccounts> productsSelected,
                                 List<RoundUpModifyInfoResponse.AvailableAccounts> productsUnSelected,
                                 List<GenericItemsTableNameResponse.GenericItemsEntity> resources,
