@@ -117,13 +117,13 @@ public class MyButton extends AppCompatButton implements View.OnClickListener {
     private void showAccessibilityErrorMandatoryFields(View v) {
         if (AccessibilityUtils.isAccessibilityEnable(getContext())) {
             v.clearFocus();
-            // Takes the button out of accessibility so focus can move to the alert and then the
-            // failing field. focusErrorView restores it 1500 ms after OK is pressed.
-            v.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
             // The alert is only shown when the top activity is a PrivateActivity or
-            // PublicActivity. Otherwise the button stays excluded from accessibility.
+            // PublicActivity. Otherwise the button stays in accessibility.
             if (MobileApplicationClass.getInstance().getTopActivity() instanceof PrivateActivity
                     || MobileApplicationClass.getInstance().getTopActivity() instanceof PublicActivity) {
+                // Takes the button out of accessibility so focus can move to the alert and then the
+                // failing field. focusErrorView restores it 1500 ms after OK is pressed.
+                v.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
                 MobileApplicationClass.getInstance().getTopActivity().showAlertWithOneButton(getResources().getString(R.string.error_generic_title),
                         getResources().getString(R.string.transactions_requires_aditional_information),
                         new AlertButtonObject(getResources().getString(R.string.general_ok), () -> focusErrorView(v))

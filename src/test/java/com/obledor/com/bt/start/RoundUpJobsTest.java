@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
@@ -20,13 +25,18 @@ import com.obledor.com.bt.btprivate.roundup.RoundUpCloseAccountFragment;
 import com.obledor.com.bt.btprivate.roundup.RoundUpCreateAccountFragment;
 import com.obledor.com.bt.btprivate.roundup.RoundUpEntryFragment;
 import com.obledor.com.bt.btprivate.roundup.RoundUpModifyAccountFragment;
+import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
+import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
+import com.obledor.com.bt.btprivate.transactions.credencial.BtValidationFragment;
 import com.obledor.com.bt.components.chooser.RoundUpChooserDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.Supplier;
 
 /**
  * Round-up savings against the stub bank (RoundUpApi): opened from the Products menu's "Round up",
@@ -104,6 +114,29 @@ public class RoundUpJobsTest {
         app.waitFor("the chooser closed", () -> !chooser.isAdded());
         View modify = app.waitForScreen(RoundUpModifyAccountFragment.class, AppDriver.screen(again)).requireView();
         assertNotNull(AppDriver.findText(modify.findViewById(R.id.accounts_list), "Current account"));
+    }
+
+    @Test
+    public void aScreenReaderStillReachesThePinsNextAfterAnEmptyPin() throws Exception {
+        PrivateActivity home = app.signIn("radu.petrescu", "Radu_2024");
+        RoundUpModifyAccountFragment modify = modify(home);
+        app.tapText(modify.requireView(), "10 RON");
+        app.tap(modify, R.id.continue_btn);
+        NewGenericConfirmationActivity confirmation = app.follow(NewGenericConfirmationActivity.class);
+        Supplier<Fragment> step = () -> confirmation.getSupportFragmentManager().findFragmentById(R.id.generic_confirmation_fragment);
+        app.tap(app.waitForScreen(NewGenericConfirmationFragment.class, step), R.id.confirmationBt);
+        BtValidationFragment pin = app.waitForScreen(BtValidationFragment.class, step);
+        // With a screen reader on, Next with no PIN is refused; the screen reader still reaches it after.
+        AccessibilityManager accessibility = (AccessibilityManager) confirmation.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(accessibility).setEnabled(true);
+        shadowOf(accessibility).setTouchExplorationEnabled(true);
+        app.tap(pin, R.id.nextBt);
+        long refused = SystemClock.uptimeMillis();
+        app.waitFor("a while", () -> SystemClock.uptimeMillis() > refused + 2000);
+        assertTrue(pin.requireView().findViewById(R.id.nextBt).isImportantForAccessibility());
+        app.type(pin, R.id.password_tv, AppDriver.PIN);
+        app.tap(pin, R.id.nextBt);
+        done(home, "Your round-up settings are saved.");
     }
 
     @Test
