@@ -91,7 +91,8 @@ public class IbWebClient extends WebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         if (url.contains(OVERRIDE_URL_LOGIN_IB)) {
-            clientInterface.onFinishRegistration();
+            // Runs on a WebView background thread, so the callback is posted to the UI thread
+            view.post(() -> clientInterface.onFinishRegistration());
             return null;
         }
         return super.shouldInterceptRequest(view, url);
