@@ -48,32 +48,32 @@ public class CarouselPicker extends ViewPager {
      * float from the matching dimen for 3, 5 or 7, and any other count uses 3.
      */
     private void initAttributes(Context context, AttributeSet attributeSet) {
-        if (attributeSet != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CarouselPicker);
-            itemsVisible = typedArray.getInteger(0, itemsVisible);
+        // A null attribute set (a picker made in code) reads the defaults, so the divisor is set
+        // then too.
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CarouselPicker);
+        itemsVisible = typedArray.getInteger(0, itemsVisible);
 
-            TypedValue typedValue;
-            switch (itemsVisible) {
-                case CarouselFragment.THREE_ITEMS:
-                    typedValue = new TypedValue();
-                    getResources().getValue(R.dimen.three_items, typedValue, true);
-                    divisor = typedValue.getFloat();
-                    break;
-                case CarouselFragment.FIVE_ITEMS:
-                    typedValue = new TypedValue();
-                    getResources().getValue(R.dimen.five_items, typedValue, true);
-                    divisor = typedValue.getFloat();
-                    break;
-                case CarouselFragment.SEVEN_ITEMS:
-                    typedValue = new TypedValue();
-                    getResources().getValue(R.dimen.seven_items, typedValue, true);
-                    divisor = typedValue.getFloat();
-                    break;
-                default:
-                    divisor = 3f;
-            }
-            typedArray.recycle();
+        TypedValue typedValue;
+        switch (itemsVisible) {
+            case CarouselFragment.THREE_ITEMS:
+                typedValue = new TypedValue();
+                getResources().getValue(R.dimen.three_items, typedValue, true);
+                divisor = typedValue.getFloat();
+                break;
+            case CarouselFragment.FIVE_ITEMS:
+                typedValue = new TypedValue();
+                getResources().getValue(R.dimen.five_items, typedValue, true);
+                divisor = typedValue.getFloat();
+                break;
+            case CarouselFragment.SEVEN_ITEMS:
+                typedValue = new TypedValue();
+                getResources().getValue(R.dimen.seven_items, typedValue, true);
+                divisor = typedValue.getFloat();
+                break;
+            default:
+                divisor = 3f;
         }
+        typedArray.recycle();
     }
 
     private void init() {
