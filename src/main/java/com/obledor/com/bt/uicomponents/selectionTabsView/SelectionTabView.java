@@ -82,8 +82,12 @@ public class SelectionTabView extends Fragment {
                     Button button = (Button) getLayoutInflater().inflate(R.layout.template_selection_tabs_bottom_button, null);
                     SelectionTabsUtils.setButtonUISettings(object, button, context);
                     // The callback is fetched on each click, so replacing it on the object later
-                    // takes effect.
-                    button.setOnClickListener(view -> object.getSelectionTabsButtonClickInterface().buttonClicked());
+                    // takes effect. A list read back from saved state has none until then.
+                    button.setOnClickListener(view -> {
+                        if (object.getSelectionTabsButtonClickInterface() != null) {
+                            object.getSelectionTabsButtonClickInterface().buttonClicked();
+                        }
+                    });
                     linearLayout.addView(button);
                 }
             }

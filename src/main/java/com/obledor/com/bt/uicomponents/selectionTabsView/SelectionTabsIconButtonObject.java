@@ -6,7 +6,8 @@ import java.io.Serializable;
 
 /**
  * Per-button settings read by SelectionTabsUtils. It is Serializable so a list of them can travel
- * in a fragment argument bundle.
+ * in a fragment argument bundle. The click callback and the font cannot be serialized, so they are
+ * transient: a list read back from saved state has neither.
  */
 public class SelectionTabsIconButtonObject implements Serializable {
 
@@ -27,7 +28,7 @@ public class SelectionTabsIconButtonObject implements Serializable {
      * constant.
      */
     private String textContent;
-    private SelectionTabsButtonClickInterface selectionTabsButtonClickInterface;
+    private transient SelectionTabsButtonClickInterface selectionTabsButtonClickInterface;
     /**
      * Drawable resource id. It is unboxed when rendered, so it must be non-null by then.
      */
@@ -36,7 +37,7 @@ public class SelectionTabsIconButtonObject implements Serializable {
     private Integer textSize;
     private Integer textStyle;
     private Integer textMaxLines;
-    private Typeface textFont;
+    private transient Typeface textFont;
     private Integer textAppearanceStyle;
     private Integer buttonBackgroundColor;
     private Integer buttonLayoutDrawable;
