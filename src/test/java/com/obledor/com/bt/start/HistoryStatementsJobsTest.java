@@ -29,6 +29,8 @@ import com.obledor.com.bt.btprivate.psd2.details_and_transactions.OtherBanksAcco
 import com.obledor.com.bt.btprivate.statements.SendEmailStatementFragment;
 import com.obledor.com.bt.btprivate.statements.StatementsListFragment;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Rule;
@@ -203,6 +205,20 @@ public class HistoryStatementsJobsTest {
         app.tapText(shownDialog(), "EUR");
         app.waitFor("the euro totals", () -> AppDriver.findText(screen, "-70,369.80"));
         assertEquals("830.20", text(screen, R.id.financial_overview_assets_value_tv));
+    }
+
+    @Test
+    public void financialOverviewDrawsEachAssetSliceInItsProductsColour() throws Exception {
+        PrivateActivity home = app.signIn("mihai.ionescu", "Mihai#2024");
+        openFromMenu(home, R.id.action_hamburger, "Financial overview");
+        View screen = app.waitForScreen(FinancialOverviewFragment.class, AppDriver.screen(home)).requireView();
+        // His unused credit card sits among the assets at 0.00, between his accounts and his savings, and draws no slice.
+        PieChart assets = app.waitFor("the assets chart", () -> screen.findViewById(R.id.assets_fl).findViewById(R.id.outer_chart));
+        app.waitFor("its slices", () -> assets.getData() != null);
+        PieDataSet slices = assets.getData().getDataSet();
+        assertEquals(2, slices.getEntryCount());
+        assertEquals(home.getColor(R.color.financial_overview_accounts_product1), slices.getColor(0));
+        assertEquals(home.getColor(R.color.financial_overview_investiments_product1), slices.getColor(1));
     }
 
     @Test

@@ -302,6 +302,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
         ArrayList<PieEntry> entries = new ArrayList<>();
         ArrayList<String> xVals = new ArrayList<>();
         List<Integer> chosenColors = new ArrayList<>();
+        List<Integer> sliceColors = new ArrayList<>();
         boolean totalIsZero = false;
 
         int[] colors;
@@ -322,6 +323,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
                 if (integratedPositionProductObjectList.get(i).getTotalValue().signum() > 0 || !isAsset) {
                     xVals.add(integratedPositionProductObjectList.get(i).getTotalValue().toString());
                     entries.add(new PieEntry(Math.abs(integratedPositionProductObjectList.get(i).getTotalValue().floatValue()), i));
+                    sliceColors.add(chosenColors.get(i));
                 }
             }
             // If no product produced a slice, one placeholder slice of 1 is added so the chart
@@ -330,12 +332,14 @@ public class FinancialOverviewChartFragment extends BaseFragment {
                 xVals.add("");
                 entries.add(new PieEntry(1f, 0));
                 chosenColors.add(colors[0]);
+                sliceColors.add(colors[0]);
             }
         } else {
             // A zero total always draws one grey full ring, whatever the product values are.
             xVals.add("");
             entries.add(new PieEntry(1f, 0));
             chosenColors.add(colors[0]);
+            sliceColors.add(colors[0]);
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "Outer data");
@@ -345,7 +349,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
         dataSet.setSliceSpace(SLICE_MARGIN);
         dataSet.setSelectionShift(0);
 
-        dataSet.setColors(convertToArrayOfIntegers(chosenColors));
+        dataSet.setColors(convertToArrayOfIntegers(sliceColors));
 
         PieData pieData = new PieData(dataSet);
 
