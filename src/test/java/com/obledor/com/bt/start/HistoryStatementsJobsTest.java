@@ -81,6 +81,15 @@ public class HistoryStatementsJobsTest {
     }
 
     @Test
+    public void historyShowsTheChannelOfAnOperation() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        transferToSavings(home, "250.50");
+        View history = openHistory(home);
+        View row = app.waitFor("the transfer", () -> AppDriver.findText(history, "Savings for May"));
+        assertEquals("Mobile banking", text((View) row.getParent(), R.id.operation_channel_tv));
+    }
+
+    @Test
     public void theStatusFilterListsATransferScheduledForTomorrow() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         transferToSavings(home, "250.50");

@@ -239,6 +239,7 @@ public class TransactionsHistoryListViewAdapter extends RecyclerView.Adapter<Rec
             super(itemView);
             operationDateTv = itemView.findViewById(R.id.operation_date_hour_tv);
             operationDescriptionTv = itemView.findViewById(R.id.operation_description_tv);
+            operationChannelTv = itemView.findViewById(R.id.operation_channel_tv);
             operationStatusTv = itemView.findViewById(R.id.operation_state_tv);
             operationAmountTv = itemView.findViewById(R.id.operation_amount_tv);
             operationCurrencyTv = itemView.findViewById(R.id.operation_currency_tv);
