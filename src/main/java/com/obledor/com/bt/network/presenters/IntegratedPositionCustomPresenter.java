@@ -95,8 +95,8 @@ public class IntegratedPositionCustomPresenter extends BasePresenter<IntegratedP
                 integratedPositionGroupObject.setTotalAssetsPercentage(BigDecimal.ZERO);
 
             } else {
-                integratedPositionGroupObject.setAssets(createAssetsForGroup(listValue, groupObj.getCurrency()));
-                integratedPositionGroupObject.setLiabilities(createLiabilitiesForGroup(listValue, groupObj.getCurrency()));
+                integratedPositionGroupObject.setAssets(assetsProductsTypeList == null ? createAssetsForGroup(listValue, groupObj.getCurrency()) : createAssetsForGroup2(listValue, groupObj.getCurrency()));
+                integratedPositionGroupObject.setLiabilities(liabilitiesProductsTypeList == null ? createLiabilitiesForGroup(listValue, groupObj.getCurrency()) : createLiabilitiesForGroup2(listValue, groupObj.getCurrency()));
                 integratedPositionGroupObject.setTotalAssetsValue(groupObj.getTotalAssets());
                 integratedPositionGroupObject.setTotalLiabilitiesValue(groupObj.getTotalLiabilities());
                 // Net value is assets minus the magnitude of liabilities, whatever sign
