@@ -124,7 +124,7 @@ public class RequestCardCorporateIMMFragment extends RequestCardBaseFragment imp
         return R.layout.fragment_request_card_corporate_imm;
     }
 
-    @OnClick({R.id.continue_btn})
+    @OnClick({R.id.confirm_btn})
     public void onViewClicked() {
         // Paired with stopWaitingFor in both the success and the failure callback.
         loadingManager.waitFor(SERVICE_CALL_VALIDATION);
