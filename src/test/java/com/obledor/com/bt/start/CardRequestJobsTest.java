@@ -15,6 +15,7 @@ import com.obledor.com.bt.btprivate.cards.request.RequestCardChooser;
 import com.obledor.com.bt.btprivate.cards.request.RequestCardCorporateIMMFragment;
 import com.obledor.com.bt.btprivate.cards.request.RequestCardIndividualFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
+import com.obledor.com.bt.components.serarchblepiker.SearchablePikerDialog;
 import com.obledor.com.bt.controller.FloatLabelEditText;
 
 import org.junit.Rule;
@@ -96,6 +97,20 @@ public class CardRequestJobsTest {
     }
 
     @Test
+    public void aCompanyCardWaitsForTheBranchAfterTheCountyIsPickedAgain() throws Exception {
+        PrivateActivity home = app.signIn(app.start(), "elena.dumitru", "Elena!2024", "DUMITRU DESIGN SRL");
+        RequestCardCorporateIMMFragment form = companyCardForm(home);
+        app.tap(form, R.id.card_destination_me_rb);
+        app.tap(form, R.id.pick_up_card_branch_rb);
+        // Picking the county again clears the branch picked in it: the form asks for the branch instead of sending none.
+        app.tap(form.requireView().findViewById(R.id.countyCp).findViewById(R.id.click_view));
+        app.tapText(app.waitFor("the counties", () -> picker(home)), "Iasi");
+        app.tap(form, R.id.checkbox);
+        app.tap(form, R.id.confirm_btn);
+        assertEquals("please selct a branch", app.waitForTopAlert(home)[1]);
+    }
+
+    @Test
     public void theAccountsACardCanBeRequestedForAreTitledAsAccounts() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         requestANewCard(home);
@@ -154,6 +169,16 @@ public class CardRequestJobsTest {
             app.tapText(cards, viewAll);
             app.waitFor("the new card", () -> AppDriver.findText(home.findViewById(R.id.content_frame), card));
         }
+    }
+
+    /** The list of choices a picker opened over the activity, or null. */
+    private static View picker(PrivateActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchablePikerDialog && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        return null;
     }
 
     private static String text(View root, int id) {

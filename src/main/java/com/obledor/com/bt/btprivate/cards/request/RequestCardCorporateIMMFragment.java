@@ -126,6 +126,12 @@ public class RequestCardCorporateIMMFragment extends RequestCardBaseFragment imp
 
     @OnClick({R.id.confirm_btn})
     public void onViewClicked() {
+        // A county pick clears the branch detail; without a branch picked again there is no
+        // delivery branch to send.
+        if (pickUpCardRg.getCheckedRadioButtonId() == R.id.pick_up_card_branch_rb && selectedBranchDetails == null) {
+            showTopUpMessage();
+            return;
+        }
         // Paired with stopWaitingFor in both the success and the failure callback.
         loadingManager.waitFor(SERVICE_CALL_VALIDATION);
         requestCardExecutionCorporateIMMPresenter.requestCardExecutionCorporateIMM(this.hashCode(), null, null, createRequest(), true);
