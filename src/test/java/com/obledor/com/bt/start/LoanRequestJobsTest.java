@@ -104,6 +104,19 @@ public class LoanRequestJobsTest {
     }
 
     @Test
+    public void anAmountThatIsOnlyADecimalPointIsAskedForAgain() throws Exception {
+        AppDriver app = new AppDriver();
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        Fragment configure = app.waitForScreen(RequestLoanOnlineCreditFlowStepConfigurationDataFragment.class, configuration(app, home));
+        app.tap(configure, R.id.request_loan_step01_monthly_salary_no_rb);
+        app.tap(configure, R.id.request_loan_step01_variable_interest_no_rb);
+        app.type(configure, R.id.request_loan_amount_et, ".");
+        FloatLabelEditText amount = configure.requireView().findViewById(R.id.request_loan_amount_et);
+        app.waitFor("the amount's error", () -> amount.hasError());
+        assertEquals("This field is required.", amount.getFloatingErrorTextView().getText().toString());
+    }
+
+    @Test
     public void aCustomerTheBankHoldsNoLoanDataOnIsAskedToUpdateItFirst() throws Exception {
         AppDriver app = new AppDriver();
         Fragment entry = start(app, app.signIn("radu.petrescu", "Radu_2024")).get();

@@ -484,8 +484,13 @@ public class RequestLoanOnlineCreditFlowStepConfigurationDataFragment extends Re
                         // The slider is synced only when the typed value is inside its range,
                         // because the slider does not accept values outside valueFrom..valueTo.
                         // Out-of-range input is left to the field validations.
-                        if (Float.parseFloat(requestLoanAmountEt.getText()) >= amountSlider.getValueFrom() && Float.parseFloat(requestLoanAmountEt.getText()) <= amountSlider.getValueTo()) {
-                            amountSlider.setValue(Float.parseFloat(requestLoanAmountEt.getText()));
+                        try {
+                            if (Float.parseFloat(requestLoanAmountEt.getText()) >= amountSlider.getValueFrom() && Float.parseFloat(requestLoanAmountEt.getText()) <= amountSlider.getValueTo()) {
+                                amountSlider.setValue(Float.parseFloat(requestLoanAmountEt.getText()));
+                            }
+                        } catch (NumberFormatException e) {
+                            // Partial input such as "." is no number: like out-of-range input, it
+                            // is left to the field validations.
                         }
                     }
                     callOrCancelSimulationWithDelay(false);
@@ -541,8 +546,12 @@ public class RequestLoanOnlineCreditFlowStepConfigurationDataFragment extends Re
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     // Same range check as for the amount field, in whole months.
-                    if (Float.parseFloat(requestLoanPeriodEt.getText()) >= periodSlider.getValueFrom() && Float.parseFloat(requestLoanPeriodEt.getText()) <= periodSlider.getValueTo()) {
-                        periodSlider.setValue(Float.parseFloat(requestLoanPeriodEt.getText()));
+                    try {
+                        if (Float.parseFloat(requestLoanPeriodEt.getText()) >= periodSlider.getValueFrom() && Float.parseFloat(requestLoanPeriodEt.getText()) <= periodSlider.getValueTo()) {
+                            periodSlider.setValue(Float.parseFloat(requestLoanPeriodEt.getText()));
+                        }
+                    } catch (NumberFormatException e) {
+                        // As for the amount, input that is no number is left to the validations.
                     }
                     callOrCancelSimulationWithDelay(false);
                 }
@@ -1000,6 +1009,9 @@ public class RequestLoanOnlineCreditFlowStepConfigurationDataFragment extends Re
             // duplicates.
             requestLoanAmountEt.clearExtraValidations();
             requestLoanAmountEt.addExtraValidation(ValidationClass.textFieldEmptyValidation(getMultiStepParent().getDataModel().getLabelsByKey("MANDATORY_FIELD")));
+            // The min and max checks let text that is no number (such as ".") pass, and it is
+            // parsed as one when sent.
+            requestLoanAmountEt.addExtraValidation(ValidationClass.regexValidation("\\d+(\\.\\d*)?|\\.\\d+", getMultiStepParent().getDataModel().getLabelsByKey("MANDATORY_FIELD")));
             requestLoanAmountEt.addExtraValidation(ValidationClass.minAmountValidation(loanLimits.getMinAmount(), getMultiStepParent().getDataModel().getLabelsByKey(Configuration_Simlulation_ErrorMinAmount)));
             requestLoanAmountEt.addExtraValidation(ValidationClass.maxAmountValidation(loanLimits.getMaxAmount(), getMultiStepParent().getDataModel().getLabelsByKey(Configuration_Simlulation_ErrorMaxAmount)));
             sliderMinAmount.setText(String.format(getString(R.string.request_loan_online_wizard_step01_amount_range_android), FormatterClass.formatAmount(loanLimits.getMinAmount().toString(), currency)));
@@ -1023,6 +1035,8 @@ public class RequestLoanOnlineCreditFlowStepConfigurationDataFragment extends Re
             // of 120 allows 3 characters.
             requestLoanPeriodEt.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(String.valueOf(loanLimits.getMaxPeriod()).length())});
             requestLoanPeriodEt.addExtraValidation(ValidationClass.textFieldEmptyValidation(getMultiStepParent().getDataModel().getLabelsByKey("MANDATORY_FIELD")));
+            // Whole months only, as the period is parsed as an int when sent.
+            requestLoanPeriodEt.addExtraValidation(ValidationClass.regexValidation("\\d+", getMultiStepParent().getDataModel().getLabelsByKey("MANDATORY_FIELD")));
             requestLoanPeriodEt.addExtraValidation(ValidationClass.minAmountValidation(new BigDecimal(loanLimits.getMinPeriod().intValue()), getMultiStepParent().getDataModel().getLabelsByKey(Configuration_Simlulation_ErrorMinPeriod)));
             requestLoanPeriodEt.addExtraValidation(ValidationClass.maxAmountValidation(new BigDecimal(loanLimits.getMaxPeriod().intValue()), getMultiStepParent().getDataModel().getLabelsByKey(Configuration_Simlulation_ErrorMaxPeriod)));
             sliderMinPeriod.setText(String.valueOf(loanLimits.getMinPeriod()));
