@@ -321,13 +321,11 @@ public class CIPRequestHistoryFragment extends MessagesPdfEmailUtils implements 
     }
 
     @Override
-    public void onGenericItemsByTableNameSuccess(GenericItemsTableNameResponse resultItem) {
-        // Only a non-empty list clears its key, because the table name is read from its first
-        // item.
+    public void onGenericItemsByTableNameSuccess(GenericItemsTableNameResponse resultItem, String tableName) {
+        // Only a non-empty list fills a filter list; an empty one still clears its key below.
         if (!resultItem.getResult().getGenericitems().isEmpty()) {
             // The table name picks which filter list to fill. Any name other than the states table
             // fills the request types list.
-            String tableName = resultItem.getResult().getGenericitems().get(0).getTablename();
             // The list is sorted in place by description, ascending, before being handed to the
             // filter controller.
             Collections.sort(resultItem.getResult().getGenericitems(), Comparator.comparing(GenericItemsTableNameResponse.GenericItemsEntity::getDescription));
@@ -336,12 +334,12 @@ public class CIPRequestHistoryFragment extends MessagesPdfEmailUtils implements 
             } else {
                 cipHistoryPresenter.getFilterDataController().setRequestTypeStringList(resultItem.getResult().getGenericitems());
             }
+        }
 
-            // This may clear the last pending key, so createAdapter is attempted right after.
-            loadingManager.stopWaitingFor(tableName);
-            if ( adapter == null) {
-                createAdapter();
-            }
+        // This may clear the last pending key, so createAdapter is attempted right after.
+        loadingManager.stopWaitingFor(tableName);
+        if ( adapter == null) {
+            createAdapter();
         }
     }
 

@@ -24,19 +24,19 @@ public class GenericItemsTableNameModel extends BaseModel {
     }
 
     /**
-     * tabelName is captured by the callback so that a failure can report which table it was for.
+     * tabelName is captured by the callback so that either outcome can report which table it was
+     * for.
      */
     public void getGenericItemsTableName(final boolean useCache, String tabelName) {
         BaseModelInterface<GenericItemsTableNameResponse> baseModelInterface = new BaseModelInterface<GenericItemsTableNameResponse>() {
             @Override
             public void onTaskSuccess(Call<GenericItemsTableNameResponse> call, Response<GenericItemsTableNameResponse> response) {
-                modelListener.onSuccess(response);
+                modelListener.onSuccess(response, tabelName);
             }
 
             @Override
             public void onTaskFailed(String message, ErrorObj errorObj) {
-                // Echoing the name lets one listener serve several tables. A success carries no
-                // name, so the response itself must identify the table.
+                // Echoing the name, as on success, lets one listener serve several tables.
                 modelListener.onFail(message, errorObj, tabelName);
             }
         };
@@ -51,7 +51,7 @@ public class GenericItemsTableNameModel extends BaseModel {
 
 
     public interface GenericItemsTableNameModelModelListener {
-        void onSuccess(Response<GenericItemsTableNameResponse> response);
+        void onSuccess(Response<GenericItemsTableNameResponse> response, String tabelName);
 
         void onFail(String message, ErrorObj error, String tabelName);
     }

@@ -13,8 +13,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class GenericItemsByTableNameView$$State extends MvpViewState<com.obledor.com.bt.network.views.GenericItemsByTableNameView> implements com.obledor.com.bt.network.views.GenericItemsByTableNameView {
     @Override
-    public void onGenericItemsByTableNameSuccess(GenericItemsTableNameResponse genericItemsTableNameResponse) {
-        OnGenericItemsByTableNameSuccessCommand onGenericItemsByTableNameSuccessCommand = new OnGenericItemsByTableNameSuccessCommand(genericItemsTableNameResponse);
+    public void onGenericItemsByTableNameSuccess(GenericItemsTableNameResponse genericItemsTableNameResponse, String genericTableName) {
+        OnGenericItemsByTableNameSuccessCommand onGenericItemsByTableNameSuccessCommand = new OnGenericItemsByTableNameSuccessCommand(genericItemsTableNameResponse, genericTableName);
         // Queued first so that a result arriving with no view attached is not lost but applied
         // when a view attaches.
         viewCommands.beforeApply(onGenericItemsByTableNameSuccessCommand);
@@ -26,7 +26,7 @@ public class GenericItemsByTableNameView$$State extends MvpViewState<com.obledor
         }
 
         for (com.obledor.com.bt.network.views.GenericItemsByTableNameView view : views) {
-            view.onGenericItemsByTableNameSuccess(genericItemsTableNameResponse);
+            view.onGenericItemsByTableNameSuccess(genericItemsTableNameResponse, genericTableName);
         }
 
         // Delivered, so OneExecutionStateStrategy drops it; a reattached view will not see this
@@ -88,15 +88,17 @@ public class GenericItemsByTableNameView$$State extends MvpViewState<com.obledor
 
     public class OnGenericItemsByTableNameSuccessCommand extends ViewCommand<com.obledor.com.bt.network.views.GenericItemsByTableNameView> {
         public final GenericItemsTableNameResponse genericItemsTableNameResponse;
+        public final String genericTableName;
 
-        OnGenericItemsByTableNameSuccessCommand(GenericItemsTableNameResponse genericItemsTableNameResponse) {
+        OnGenericItemsByTableNameSuccessCommand(GenericItemsTableNameResponse genericItemsTableNameResponse, String genericTableName) {
             super("onGenericItemsByTableNameSuccess", OneExecutionStateStrategy.class);
             this.genericItemsTableNameResponse = genericItemsTableNameResponse;
+            this.genericTableName = genericTableName;
         }
 
         @Override
         public void apply(com.obledor.com.bt.network.views.GenericItemsByTableNameView mvpView) {
-            mvpView.onGenericItemsByTableNameSuccess(genericItemsTableNameResponse);
+            mvpView.onGenericItemsByTableNameSuccess(genericItemsTableNameResponse, genericTableName);
         }
     }
 

@@ -15,9 +15,9 @@ public class GenericItemsByTableNamePresenter extends BasePresenter<GenericItems
 
     private GenericItemsTableNameModel.GenericItemsTableNameModelModelListener genericItemsTableNameModel = new GenericItemsTableNameModel.GenericItemsTableNameModelModelListener() {
         @Override
-        public void onSuccess(Response<GenericItemsTableNameResponse> response) {
-            // The view receives the whole response body.
-            getViewState().onGenericItemsByTableNameSuccess(response.body());
+        public void onSuccess(Response<GenericItemsTableNameResponse> response, String tableName) {
+            // The view receives the whole response body and the table it was asked for.
+            getViewState().onGenericItemsByTableNameSuccess(response.body(), tableName);
         }
 
         @Override
