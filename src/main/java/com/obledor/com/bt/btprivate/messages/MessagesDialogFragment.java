@@ -54,12 +54,13 @@ public class MessagesDialogFragment extends DialogFragment implements CloseGener
      * Arguments for a reply, carrying the original message's type, subject, body and date/hour.
      * Show the dialog with MESSAGE_REPLY_TAG.
      */
-    public static MessagesDialogFragment newInstance(int messageType, String messageSubject, String messageMessage, ArrayList<String> messageTypeArray, String messageDateHour) {
+    public static MessagesDialogFragment newInstance(int messageType, String messageSubject, String messageMessage, ArrayList<String> messageTypeArray, ArrayList<Integer> messageTypeArrayId, String messageDateHour) {
         Bundle args = new Bundle();
         args.putInt(MESSAGE_TYPE_TAG, messageType);
         args.putString(MESSAGE_SUBJECT_TAG, messageSubject);
         args.putString(MESSAGE_MESSAGE_TAG, messageMessage);
         args.putStringArrayList(MessagesFragment.MESSAGE_TYPE_ARRAY_TAG, messageTypeArray);
+        args.putIntegerArrayList(MessagesFragment.MESSAGE_TYPE_ARRAY_ID_TAG, messageTypeArrayId);
         args.putString(MESSAGE_DATE_HOUR_TAG, messageDateHour);
         MessagesDialogFragment fragment = new MessagesDialogFragment();
         fragment.setArguments(args);
@@ -93,9 +94,10 @@ public class MessagesDialogFragment extends DialogFragment implements CloseGener
                 String messageSubject = getArguments().getString(MESSAGE_SUBJECT_TAG);
                 String messageMessage = getArguments().getString(MESSAGE_MESSAGE_TAG);
                 messageTypeArray = getArguments().getStringArrayList(MessagesFragment.MESSAGE_TYPE_ARRAY_TAG);
+                ArrayList<Integer> messageTypeArrayId = getArguments().getIntegerArrayList(MessagesFragment.MESSAGE_TYPE_ARRAY_ID_TAG);
                 String messageDateHour = getArguments().getString(MESSAGE_DATE_HOUR_TAG);
                 fragment = new MessagesNewMessageFragment();
-                fragment = MessagesNewMessageFragment.newInstance(messageType, messageSubject, messageMessage, messageTypeArray, messageDateHour);
+                fragment = MessagesNewMessageFragment.newInstance(messageType, messageSubject, messageMessage, messageTypeArray, messageTypeArrayId, messageDateHour);
                 fragment.setCloseInterface(this);
             }
         }

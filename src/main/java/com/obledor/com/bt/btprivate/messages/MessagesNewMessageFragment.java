@@ -102,15 +102,17 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
     }
 
     /**
-     * Reply mode. message_type is a 1-based index into messagesTypesList. For example, 2 shows
-     * messagesTypesList.get(1) as the type label.
+     * Reply mode. message_type is a 1-based index into messagesTypesList and messagesTypesIdList.
+     * For example, 2 shows messagesTypesList.get(1) as the type label and sends
+     * messagesTypesIdList.get(1) as the type id.
      */
-    public static MessagesNewMessageFragment newInstance(int message_type, String message_subject, String message_MESSAGE_TAG, ArrayList<String> messagesTypesList, String messageDateHour) {
+    public static MessagesNewMessageFragment newInstance(int message_type, String message_subject, String message_MESSAGE_TAG, ArrayList<String> messagesTypesList, ArrayList<Integer> messagesTypesIdList, String messageDateHour) {
         Bundle args = new Bundle();
         args.putInt(MESSAGE_TYPE_TAG, message_type);
         args.putString(MESSAGE_SUBJECT_TAG, message_subject);
         args.putString(MESSAGE_MESSAGE_TAG, message_MESSAGE_TAG);
         args.putStringArrayList("messageTypeArray", messagesTypesList);
+        args.putIntegerArrayList("messageTypeIdArray", messagesTypesIdList);
         args.putString(MESSAGE_NEW_REPLY_TAG, "messageReply");
         args.putString(MESSAGE_DATE_HOUR_TAG, messageDateHour);
         MessagesNewMessageFragment fragment = new MessagesNewMessageFragment();
@@ -138,6 +140,7 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
                 messageSubject = args.getString(MESSAGE_SUBJECT_TAG);
                 messageMessage = args.getString(MESSAGE_MESSAGE_TAG);
                 messagesTypesList = args.getStringArrayList("messageTypeArray");
+                messagesTypesIdList = args.getIntegerArrayList("messageTypeIdArray");
                 messageDateHour = args.getString(MESSAGE_DATE_HOUR_TAG);
             }
 
@@ -288,7 +291,8 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
         // and "Hello" give "Thanks<hr>Hello".
         String body = messageEditText.getText().toString() + "<hr>" + messageMessage;
         // The prefix has no space: "Invoice" becomes "Re:Invoice".
-        MessageSendInput messageSendInput = new MessageSendInput(MessagesNewMessageFragment.COMPONENT_TAG, null, "Re:" + messageSubjectEditText.getText().toString(), body, messageTypeReply, null);
+        // The type sent is the id at the reply's 1-based type position.
+        MessageSendInput messageSendInput = new MessageSendInput(MessagesNewMessageFragment.COMPONENT_TAG, null, "Re:" + messageSubjectEditText.getText().toString(), body, messagesTypesIdList.get(messageTypeReply - 1), null);
         messageSendPresenter.sendNewMessage(messageSendInput);
     }
 
