@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.com.bt.R;
@@ -20,13 +25,18 @@ import com.obledor.com.bt.btprivate.roundup.RoundUpCloseAccountFragment;
 import com.obledor.com.bt.btprivate.roundup.RoundUpCreateAccountFragment;
 import com.obledor.com.bt.btprivate.roundup.RoundUpEntryFragment;
 import com.obledor.com.bt.btprivate.roundup.RoundUpModifyAccountFragment;
+import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationActivity;
+import com.obledor.com.bt.btprivate.transactions.NewGenericConfirmationFragment;
 import com.obledor.com.bt.btprivate.transactions.NewGenericDoneFragment;
+import com.obledor.com.bt.btprivate.transactions.credencial.BtValidationFragment;
 import com.obledor.com.bt.components.chooser.RoundUpChooserDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.Supplier;
 
 /**
  * Round-up savings against the stub bank (RoundUpApi): opened from the Products menu's "Round up",
@@ -73,8 +83,7 @@ public class RoundUpJobsTest {
         RoundUpModifyAccountFragment modify = modify(home);
         app.tapText(modify.requireView(), "10 RON");
         app.tap(modify, R.id.select_other_accounts_btn);
-        DialogFragment chooser = app.waitFor("the accounts", () -> home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof RoundUpChooserDialog && f.getView() != null).map(f -> (DialogFragment) f).findFirst().orElse(null));
+        DialogFragment chooser = chooser(home);
         RecyclerView unlinked = chooser.requireView().findViewById(R.id.unSelectedAccounts);
         app.waitFor("the unlinked accounts", () -> unlinked.getChildCount() > 0);
         app.tapText(unlinked, "Salary account");
@@ -90,6 +99,44 @@ public class RoundUpJobsTest {
         RecyclerView linked = again.requireView().findViewById(R.id.accounts_list);
         app.waitFor("the linked accounts", () -> AppDriver.findText(linked, "Salary account"));
         assertNotNull(AppDriver.findText(linked, "Current account"));
+    }
+
+    @Test
+    public void theAccountsChooserComesBackWhenTheScreenTurns() throws Exception {
+        PrivateActivity home = app.signIn("radu.petrescu", "Radu_2024");
+        app.tap(modify(home), R.id.select_other_accounts_btn);
+        chooser(home);
+        // The system makes the screen again when it turns, with the dialog that was open.
+        home.recreate();
+        PrivateActivity again = app.waitFor("the turned screen", () -> app.shown() != home ? (PrivateActivity) app.shown() : null);
+        DialogFragment chooser = chooser(again);
+        app.tap(chooser.requireView().findViewById(R.id.dialog_container_toolbar_close_ll));
+        app.waitFor("the chooser closed", () -> !chooser.isAdded());
+        View modify = app.waitForScreen(RoundUpModifyAccountFragment.class, AppDriver.screen(again)).requireView();
+        assertNotNull(AppDriver.findText(modify.findViewById(R.id.accounts_list), "Current account"));
+    }
+
+    @Test
+    public void aScreenReaderStillReachesThePinsNextAfterAnEmptyPin() throws Exception {
+        PrivateActivity home = app.signIn("radu.petrescu", "Radu_2024");
+        RoundUpModifyAccountFragment modify = modify(home);
+        app.tapText(modify.requireView(), "10 RON");
+        app.tap(modify, R.id.continue_btn);
+        NewGenericConfirmationActivity confirmation = app.follow(NewGenericConfirmationActivity.class);
+        Supplier<Fragment> step = () -> confirmation.getSupportFragmentManager().findFragmentById(R.id.generic_confirmation_fragment);
+        app.tap(app.waitForScreen(NewGenericConfirmationFragment.class, step), R.id.confirmationBt);
+        BtValidationFragment pin = app.waitForScreen(BtValidationFragment.class, step);
+        // With a screen reader on, Next with no PIN is refused; the screen reader still reaches it after.
+        AccessibilityManager accessibility = (AccessibilityManager) confirmation.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(accessibility).setEnabled(true);
+        shadowOf(accessibility).setTouchExplorationEnabled(true);
+        app.tap(pin, R.id.nextBt);
+        long refused = SystemClock.uptimeMillis();
+        app.waitFor("a while", () -> SystemClock.uptimeMillis() > refused + 2000);
+        assertTrue(pin.requireView().findViewById(R.id.nextBt).isImportantForAccessibility());
+        app.type(pin, R.id.password_tv, AppDriver.PIN);
+        app.tap(pin, R.id.nextBt);
+        done(home, "Your round-up settings are saved.");
     }
 
     @Test
@@ -142,6 +189,12 @@ public class RoundUpJobsTest {
         ProductsDetailsAndTransactionsFragment details = app.waitForScreen(ProductsDetailsAndTransactionsFragment.class, AppDriver.screen(home));
         app.tapText(details.requireView(), home.getString(R.string.round_up_details_button_modify));
         return app.waitForScreen(RoundUpModifyAccountFragment.class, AppDriver.screen(home));
+    }
+
+    /** The accounts chooser, once it shows. */
+    private DialogFragment chooser(PrivateActivity home) {
+        return app.waitFor("the accounts", () -> home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RoundUpChooserDialog && f.getView() != null).map(f -> (DialogFragment) f).findFirst().orElse(null));
     }
 
     /** The done screen shows the bank's message; returns the dashboard, reached from its Home. */
