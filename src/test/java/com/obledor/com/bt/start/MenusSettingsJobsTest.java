@@ -121,6 +121,20 @@ public class MenusSettingsJobsTest {
         assertNotNull(AppDriver.findText(english.findViewById(R.id.bottom_navigation), "Home"));
     }
 
+    @Test
+    public void anOpenSubMenuComesBackWhenTheScreenTurns() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        app.menuEntry(home, R.id.action_hamburger, R.string.menu_productsAndServices_Currency_Exchange);
+        app.waitForScreen(NavigationDrawer2Step.class, () -> content(home));
+        // The system makes the screen again when it turns, with the sub-menu that was open.
+        home.recreate();
+        PrivateActivity again = app.waitFor("the turned screen", () -> app.shown() != home ? (PrivateActivity) app.shown() : null);
+        Fragment subMenu = app.waitForScreen(NavigationDrawer2Step.class, () -> content(again));
+        assertEquals(again.getString(R.string.menu_productsAndServices_Currency_Exchange), text(again.getWindow().getDecorView(), R.id.main_title));
+        RecyclerView entries = subMenu.requireView().findViewById(R.id.recyclerView);
+        assertNotNull(AppDriver.findText(entries, again.getString(R.string.menu_productsAndServices_Currency_Exchange_ExchangeCalculator)));
+    }
+
     /** Chooses a language on the profile's language page; the screen is made again in it (the system's part: the activity's new instance). */
     private PrivateActivity chooseLanguage(PrivateActivity home, View page, String current, String chosen) {
         app.tapText(page, current);

@@ -23,6 +23,7 @@ import com.obledor.com.bt.utils.draggablerecyclerviewhelper.LinearLayoutManager;
 public class NavigationDrawer2Step extends BaseFragment implements MenuAdapter.DateMenu {
 
     private static final String MENU_TYPE = "menuType";
+    private static final String MENU = "menu";
 
     private NavigationDrawerObject menu;
     private MenuAdapter adapter;
@@ -30,8 +31,8 @@ public class NavigationDrawer2Step extends BaseFragment implements MenuAdapter.D
 
     public static NavigationDrawer2Step newInstance(NavigationDrawerObject menu, String menuType) {
         NavigationDrawer2Step fragment = new NavigationDrawer2Step();
-        fragment.menu = menu;
         Bundle args = new Bundle();
+        args.putParcelable(MENU, menu);
         args.putString(MENU_TYPE, menuType);
         fragment.setArguments(args);
         return fragment;
@@ -43,6 +44,7 @@ public class NavigationDrawer2Step extends BaseFragment implements MenuAdapter.D
         view.findViewById(R.id.linearLayout2).setVisibility(View.GONE);
         view.findViewById(R.id.titleTv).setVisibility(View.GONE);
         menuType = getArguments() != null ? getArguments().getString(MENU_TYPE) : null;
+        menu = getArguments() != null ? getArguments().getParcelable(MENU) : null;
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
