@@ -36,7 +36,7 @@ public class CustomView<VDB extends ViewDataBinding> extends FrameLayout {
             ContentView contentView = getClass().getAnnotation(ContentView.class);
             // The layout is inflated unattached and then added explicitly as the only child.
             binding = DataBindingUtil.inflate(LayoutInflater.from(context), contentView.value(), this, false);
-            addView(getRootView());
+            addView(binding.getRoot());
             onViewCreated();
         }
     }
@@ -48,10 +48,11 @@ public class CustomView<VDB extends ViewDataBinding> extends FrameLayout {
     }
 
     /**
-     * Returns the binding's root view, not the window root that View.getRootView normally gives.
+     * Returns the window root, as View.getRootView does; the inflated layout's root is
+     * getBinding().getRoot().
      */
     public View getRootView() {
-        return binding.getRoot();
+        return super.getRootView();
     }
 
     public VDB getBinding() {
