@@ -257,11 +257,13 @@ public class ReleaseNotesViewPagerIndicatorView  extends LinearLayout {
     }
 
     /**
-     * Casts the pager's current adapter, so it must be a ReleaseNotesViewPagerAdapter. The
-     * position must be within its list.
+     * Casts the pager's current adapter, so it must be a ReleaseNotesViewPagerAdapter. A position
+     * outside its list (an empty list has none) gives the empty object: no theme, no button text.
      */
     private ReleaseNotesInfoBt getReleaseNotesInfoBtByPos(int position) {
-        return ReleaseNotesUtils.getReleaseNotesInfoBt(((ReleaseNotesViewPagerAdapter) viewPager.getAdapter()).getListUpdates().get(position).getTitle());
+        return position < viewPager.getAdapter().getCount()
+                ? ReleaseNotesUtils.getReleaseNotesInfoBt(((ReleaseNotesViewPagerAdapter) viewPager.getAdapter()).getListUpdates().get(position).getTitle())
+                : ReleaseNotesInfoBt.emptyObject();
     }
 
     public void setSaveInLastPage(String saveKey) {
