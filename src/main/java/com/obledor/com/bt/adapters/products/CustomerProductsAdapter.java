@@ -319,7 +319,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter {
     public void clear() {
         // items is the list given to the constructor unless setCustomerProductsList() replaced it,
         // so this may empty the caller's list.
-        int size = this.items.size();
+        int size = getItemCount();
         this.items.clear();
         this.typesOfProducts = new ArrayList<>();
         notifyItemRangeRemoved(0, size);
