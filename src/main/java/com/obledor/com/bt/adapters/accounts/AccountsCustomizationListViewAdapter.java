@@ -97,7 +97,7 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
 
         if (customerProduct.getType() == 18) {
             // Once any type 18 row is bound this stays true, and disableLayoutChangeName(boolean)
-            // then shows the main icon on every recorded holder.
+            // then shows the main icon on every recorded holder bound to a type 18 row.
             showMainAccountIcon = true;
             holder.accountIsMainIv.setVisibility(View.VISIBLE);
         }
@@ -464,7 +464,8 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
             allViews.get(i).accountNumberTv.setVisibility(View.VISIBLE);
             allViews.get(i).accountNameEt.setVisibility(View.GONE);
 
-            if (showMainAccountIcon) {
+            int boundPosition = allViews.get(i).getAdapterPosition();
+            if (showMainAccountIcon && boundPosition != RecyclerView.NO_POSITION && accountsList.get(boundPosition).getType() == 18) {
                 allViews.get(i).accountIsMainIv.setVisibility(View.VISIBLE);
             }
 
