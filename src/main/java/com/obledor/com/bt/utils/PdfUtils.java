@@ -72,7 +72,8 @@ public class PdfUtils {
 	}
 
 	/**
-	 * Returns null for a null or empty result. Otherwise it returns the File for url/fileName.
+	 * Returns null for a null or empty result or when the write fails. Otherwise it returns the
+	 * File for url/fileName.
 	 */
 	public File generateFile(String result, String url, String fileName) {
 		File transactionPdf = null;
@@ -89,6 +90,7 @@ public class PdfUtils {
 			try (FileOutputStream os = new FileOutputStream(tempFile)) {
 				os.write(pdfAsBytes);
 			} catch (IOException e) {
+				return null;
 			}
 
 			transactionPdf = tempFile;
