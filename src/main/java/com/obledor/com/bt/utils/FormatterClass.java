@@ -587,7 +587,8 @@ public class FormatterClass {
             // arabicChars.
             number = Double.valueOf(inputText);
         } catch (NumberFormatException e) {
-            // is other than 0-9; characters that are neither digits nor the comma are skipped
+            // is other than 0-9; characters that are neither digits nor the comma are skipped, and
+            // the comma becomes the decimal point that Double.valueOf reads
             String convertedText = "";
             for (char inputChar : inputText.toCharArray()) {
                 for (int i = 0; i < arabicChars.length; i++) {
@@ -595,7 +596,7 @@ public class FormatterClass {
                         convertedText += String.valueOf(i); // swap it
                         break;
                     } else if (inputChar == '،') {
-                        convertedText += ",";
+                        convertedText += ".";
                         break;
                     }
                 }
