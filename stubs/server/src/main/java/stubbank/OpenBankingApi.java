@@ -102,7 +102,8 @@ final class OpenBankingApi {
 
     /**
      * POST AccountInfoAndBalanceCheckConfirmation {Accounts{Ibans...}, ConsentId, ...}, signed: the
-     * agreement becomes valid for the accounts ticked, which must be among those it asked for.
+     * agreement becomes valid for the accounts ticked, which must be among those it asked for, each for
+     * the access it asked for it.
      */
     private JsonObject approveAccess(StubBankServer.Call call, JsonObject request) {
         JsonObject refusal = api.signing.refusal(call, AGREEMENTS);
@@ -115,9 +116,12 @@ final class OpenBankingApi {
         }
         JsonObject accounts = request.has("Accounts") ? request.getAsJsonObject("Accounts") : new JsonObject();
         String[] lists = {"IbansAccountDetails", "IbansAccountsBalances", "IbansTransactionsHistory", "IbansBalanceCheck"};
-        List<String> asked = strings(agreement, lists);
         List<String> given = strings(accounts, lists);
-        if (given.isEmpty() || !asked.containsAll(given)) {
+        boolean asked = true;
+        for (String list : lists) {
+            asked &= strings(agreement, list).containsAll(strings(accounts, list));
+        }
+        if (given.isEmpty() || !asked) {
             return error("BTOB:2", "Choose among the accounts " + str(agreement, "BankName") + " asked for.");
         }
         for (String list : lists) {

@@ -98,6 +98,17 @@ public class OpenBankingAgreementsJobsTest {
     }
 
     @Test
+    public void anAccountTickedForItsDetailsAloneIsGrantedForThem() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        app.tapText(agreements(home).requireView(), "Budget Planner");
+        Fragment screen = app.waitForScreen(ManageOpenBankingAccountInformationFragment.class, AppDriver.screen(home));
+        View row = (View) AppDriver.findText(screen.requireView(), "RO62STBKEURCRT0000000001").getParent();
+        app.tap(((CustomCheckBox) row.findViewById(R.id.selectItemCheckbox)).getCheckbox());
+        app.tap(screen, R.id.continue_btn);
+        assertEquals("Budget Planner may now use 1 account you chose.", signed(home));
+    }
+
+    @Test
     public void anAgreementWithNoAccountTickedIsNotApproved() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         app.tapText(agreements(home).requireView(), "Budget Planner");

@@ -55,24 +55,24 @@ public class ManageOpenBankingConfirmAccountDetailsBalancePresenter extends Base
 
         // Collect the checked items of item types 4, 5 and 6
         for (ManageOpenBankingAccountInformationAdapter.ItemHelper itemHelper : listItemHelpers) {
-            // Type 4 goes to balances, 5 to transactions and 6 to account details, and any other
+            // Type 4 goes to account details, 5 to balances and 6 to transactions, and any other
             // type is skipped. Items keep their list order. Every item of types 4 to 6 needs a
             // bound view holder, because its checkbox is read here.
             if (itemHelper.getType() == 4) {
                 // The checkbox is read at confirm time, so the request reflects what is on screen
                 // now, not a stored selection.
                 if (itemHelper.getViewHolderItem().selectItemCheckbox.isChecked()) {
-                    balances.add(itemHelper.getText());
+                    accountsDetails.add(itemHelper.getText());
                 }
             }
             if (itemHelper.getType() == 5) {
                 if (itemHelper.getViewHolderItem().selectItemCheckbox.isChecked()) {
-                    transactions.add(itemHelper.getText());
+                    balances.add(itemHelper.getText());
                 }
             }
             if (itemHelper.getType() == 6) {
                 if (itemHelper.getViewHolderItem().selectItemCheckbox.isChecked()) {
-                    accountsDetails.add(itemHelper.getText());
+                    transactions.add(itemHelper.getText());
                 }
             }
         }
