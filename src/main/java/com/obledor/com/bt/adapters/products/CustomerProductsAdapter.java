@@ -322,7 +322,8 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter {
         int size = getItemCount();
         this.items.clear();
         this.typesOfProducts = new ArrayList<>();
-        notifyItemRangeRemoved(0, size);
+        // The chooser's one row stays, so only the rows that are gone are reported removed.
+        notifyItemRangeRemoved(0, size - getItemCount());
     }
 
     public void changeProductsData(ArrayList<Object> productsList) {
