@@ -28,6 +28,7 @@ public class AccountEnablingPresenter extends BasePresenter<AccountEnablingView>
     private Integer componentTag;
     private List<CustomerProduct> productList;
     private List<CustomerProductsPredicate> customerProductsPredicates;
+    private String accountIdToRemove;
     /**
      * Maps each source account number to its allowed target account numbers. Filled only by a
      * server reply.
@@ -51,6 +52,7 @@ public class AccountEnablingPresenter extends BasePresenter<AccountEnablingView>
         if (idTransaction != null) {
             this.componentTag = componentTag;
             this.productList = productList;
+            this.accountIdToRemove = accountIdToRemove;
             // A copy, so the caller's list is not changed by the predicate a successful reply adds.
             this.customerProductsPredicates = new ArrayList<>(customerProductsPredicates);
 
@@ -99,12 +101,12 @@ public class AccountEnablingPresenter extends BasePresenter<AccountEnablingView>
             List<AccountEnablingResponse.AccountEnablingResultItem> items = body.getResult().getItems();
             Set<String> destinationAccountsIds = createListOfAccountsIdsEnabled(items);
 
-            // Keeps only products whose id is a source account in the server reply. This filter
-            // uses an empty id to remove, unlike the local branch.
+            // Keeps only products whose id is a source account in the server reply. The account to
+            // remove is left out, as in the local branch.
             customerProductsPredicates.add(matchWithListsPredicate(destinationAccountsIds));
 
             List<CustomerProduct> customerProducts = AccountsHelper.getValidCustomerProducts(productList,
-                    customerProductsPredicates, "");
+                    customerProductsPredicates, accountIdToRemove);
             getViewState().onGetAccountsEnabledSuccess(customerProducts);
         }
     }
