@@ -56,8 +56,7 @@ public class QuickActionsPresenter extends BasePresenter<QuickActionsView> imple
      * QuickActionsModel.SelectedQuickActionsListener.onGetSelectedQuickActionsSuccess(ArrayList<QuickAction> resultSelectedQuickActions)
      */
     public void getEnabledQuickActions(Integer componentTag) {
-        // No favorites load here, so validation only reports if an earlier call already built
-        // allQuickActions.
+        // Favorites are loaded too, so validation has the full list to check the selection against.
         makeValidateQuickActions = true;
 
         quickActionsModel = new QuickActionsModel(this);
@@ -66,6 +65,8 @@ public class QuickActionsPresenter extends BasePresenter<QuickActionsView> imple
             getViewState().showLoading();
         }
         quickActionsModel.loadSelectedQuickActions();
+        BaseInput baseInput = new BaseInput(componentTag, null);
+        favoritesModel.loadFavorites(true, null, baseInput);
     }
 
     /**
