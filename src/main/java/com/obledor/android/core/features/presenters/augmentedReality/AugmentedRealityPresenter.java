@@ -100,10 +100,10 @@ public class AugmentedRealityPresenter extends BasePresenter<AugmentedRealityVie
 
     /**
      * Unpacks a Base64 zip into internal storage and rewrites four known files so their links
-     * point at the unpacked copies. The session ID and content are stored even if an IOException
-     * stops the unpacking.
+     * point at the unpacked copies. The session ID and content are stored only when the unpacking
+     * ends; an IOException leaves them as they were and returns the error, else null.
      */
-    private void updateContent(String bundleID, String contents, Map<String, String> inputDictionary){
+    private ErrorObj updateContent(String bundleID, String contents, Map<String, String> inputDictionary){
         // Decode Base64 encoded file
         byte[] decodedString = Base64.decode(contents, Base64.DEFAULT);
 
@@ -180,12 +180,13 @@ public class AugmentedRealityPresenter extends BasePresenter<AugmentedRealityVie
                 }
             }
         } catch (IOException e) {
-            // The error is only logged. The session is still updated and the callers still report
-            // success.
+            // The error is logged and returned, so the callers report a failure.
             LogUtils.e(LoggerPresenter.LoggerType.ERROR.getLoggerTypeDesc(),e.getMessage(), e);
+            return new ErrorObj(ErrorCodeConstants.GenericErrorCode, null, CoreApplicationClass.getInstance().getApplicationContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
         }
         SessionInformation.getSingleton().setAugmentedRealityBundleID(bundleID);
         SessionInformation.getSingleton().setAugmentedRealityBundleContent(contents);
+        return null;
     }
 
     /**
@@ -222,13 +223,16 @@ public class AugmentedRealityPresenter extends BasePresenter<AugmentedRealityVie
                 bundleID.equalsIgnoreCase(response.body().getBundleID())){
             // The cached content is unpacked again, so the files on disk pick up the current
             // inputDictionary without a download.
-            updateContent(SessionInformation.getSingleton().getAugmentedRealityBundleID(),
+            ErrorObj error = updateContent(SessionInformation.getSingleton().getAugmentedRealityBundleID(),
                     SessionInformation.getSingleton().getAugmentedRealityBundleContent(),
                     inputDictionary);
 
             if (!BaseModel.existPendingTasks(componentTag))
                 getViewState().hideLoading();
-            getViewState().onGetAugmentedRealityContentSuccess(SessionInformation.getSingleton().getAugmentedRealityBundleContent());
+            if (error != null)
+                getViewState().onGetAugmentedRealityContentFailed(error.getMessage(), error);
+            else
+                getViewState().onGetAugmentedRealityContentSuccess(SessionInformation.getSingleton().getAugmentedRealityBundleContent());
         }else {
             getAugmentedRealityObject(componentTag, inputDictionary, response.body().getBundleID(), response.body().getTrackableID());
         }
@@ -245,11 +249,14 @@ public class AugmentedRealityPresenter extends BasePresenter<AugmentedRealityVie
     public void onGetAugmentedRealityObjectSuccess(Response<ResponseAugmentedRealityObject> response) {
         // A null response is still reported as success, with null content.
         if(response != null) {
-            updateContent(bundleID, response.body().getFileContents(), inputDictionary);
+            ErrorObj error = updateContent(bundleID, response.body().getFileContents(), inputDictionary);
 
             if (!BaseModel.existPendingTasks(componentTag))
                 getViewState().hideLoading();
-            getViewState().onGetAugmentedRealityContentSuccess(SessionInformation.getSingleton().getAugmentedRealityBundleContent());
+            if (error != null)
+                getViewState().onGetAugmentedRealityContentFailed(error.getMessage(), error);
+            else
+                getViewState().onGetAugmentedRealityContentSuccess(SessionInformation.getSingleton().getAugmentedRealityBundleContent());
         }else{
             if (!BaseModel.existPendingTasks(componentTag))
                 getViewState().hideLoading();
