@@ -99,6 +99,29 @@ public class UtilityBillsJobsTest {
         assertEquals("The barcode is not valid", app.waitForTopAlert(home)[1]);
     }
 
+    @Test
+    public void theScannersHelpComesBackWhenTheScreenIsMadeAgain() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
+        utilityPayments(home, R.string.payments_utility_menu_with_scanning);
+        UtilityPaymentsBarcodeScannerActivity scanner = app.follow(UtilityPaymentsBarcodeScannerActivity.class);
+        app.tap(scanner.findViewById(R.id.bc_info));
+        app.waitFor("the help", () -> AppDriver.find(scanner.getSupportFragmentManager(), InfoAlert.class));
+        // The system makes the screen again (after a process restore, say), with the help that was open.
+        scanner.recreate();
+        UtilityPaymentsBarcodeScannerActivity again = app.waitFor("the screen made again",
+                () -> app.shown() != scanner ? (UtilityPaymentsBarcodeScannerActivity) app.shown() : null);
+        Dialog help = app.waitFor("the help again", () -> {
+            Fragment f = AppDriver.find(again.getSupportFragmentManager(), InfoAlert.class);
+            return f == null ? null : ((DialogFragment) f).getDialog();
+        });
+        View shown = help.getWindow().getDecorView();
+        app.waitFor("its title and last step", () -> AppDriver.findText(shown, again.getString(R.string.payments_utility_barcode_info_title)) != null
+                && AppDriver.findText(shown, again.getString(R.string.payments_utility_barcode_info_step_3)) != null);
+        app.tap(help.findViewById(R.id.info_confirm_btn));
+        app.waitFor("the help closed", () -> AppDriver.find(again.getSupportFragmentManager(), InfoAlert.class) == null);
+    }
+
     private UtilityPaymentsFragment payWithoutScanning(PrivateActivity home) {
         utilityPayments(home, R.string.payments_utility_menu_without_scanning);
         return form(home);

@@ -23,14 +23,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dynatrace.android.callback.Callback;
 import com.obledor.com.bt.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Dialog listing icon and text rows under a title, with a tappable header and one confirm button.
  * The setters feed onCreateDialog, so list, title and button text must be set before the dialog is
- * shown. The list must not be null, because the adapter reads its size.
+ * shown. The list must not be null, because the adapter reads its size. A dialog the system makes
+ * again gets back its title, button text and the rows' text from its saved state; the icons and the
+ * header action are not kept.
  */
 public class InfoAlert extends DialogFragment {
+
+    private static final String TITLE = "title";
+    private static final String BUTTON_TITLE = "buttonTitle";
+    private static final String ITEM_TEXTS = "itemTexts";
 
     private List<Pair<Drawable,String>> listItems;
     private String buttonTitle = "";
@@ -82,6 +89,14 @@ public class InfoAlert extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null && listItems == null) {
+            title = savedInstanceState.getString(TITLE, "");
+            buttonTitle = savedInstanceState.getString(BUTTON_TITLE, "");
+            listItems = new ArrayList<>();
+            for (String text : savedInstanceState.getStringArrayList(ITEM_TEXTS)) {
+                listItems.add(new Pair<>(null, text));
+            }
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater
         LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -124,6 +139,19 @@ public class InfoAlert extends DialogFragment {
         // Create the AlertDialog object and return it
         return builder.create();
     }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        ArrayList<String> texts = new ArrayList<>();
+        for (Pair<Drawable,String> item : listItems) {
+            texts.add(item.second);
+        }
+        outState.putString(TITLE, title);
+        outState.putString(BUTTON_TITLE, buttonTitle);
+        outState.putStringArrayList(ITEM_TEXTS, texts);
+    }
+
     public void setListItems(List<Pair<Drawable,String>> listItems) {
         this.listItems = listItems;
     }
