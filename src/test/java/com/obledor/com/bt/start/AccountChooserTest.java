@@ -75,6 +75,26 @@ public class AccountChooserTest {
         });
     }
 
+    @Test
+    public void theProductListComesBackWhenTheScreenTurns() throws Exception {
+        AppDriver app = new AppDriver();
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        SameBankTransferStep1Fragment transfer = openInternalTransfer(app, home);
+        ProductChooserFragment source = chooser(app, transfer, R.id.source_account_frame_layout, null);
+        app.tap(source.requireView().findViewById(R.id.product_chooser_ll));
+        app.waitFor("the product list", () -> transfer.getChildFragmentManager().findFragmentByTag(ProductChooserFragment.class.getSimpleName()));
+        // The system makes the screen again when it turns, with the list that was open.
+        home.recreate();
+        PrivateActivity again = app.waitFor("the turned screen", () -> app.shown() != home ? (PrivateActivity) app.shown() : null);
+        SameBankTransferStep1Fragment turned = app.waitForScreen(SameBankTransferStep1Fragment.class, () -> content(again));
+        ProductChooserFragment target = chooser(app, turned, R.id.destination_account_frame_layout, null);
+        DialogFragment list = app.waitFor("the product list again", () -> (DialogFragment) turned.getChildFragmentManager()
+                .findFragmentByTag(ProductChooserFragment.class.getSimpleName()));
+        app.tapText(list.getDialog().getWindow().getDecorView(), "Holiday account");
+        assertEquals(List.of("Current account", "Euro account", "Savings", "Dollar account"),
+                names(chooser(app, turned, R.id.destination_account_frame_layout, target)));
+    }
+
     /** Opens the chooser's list and taps the product of that name. */
     private static void pick(AppDriver app, Fragment screen, ProductChooserFragment chooser, String name) {
         app.tap(chooser.requireView().findViewById(R.id.product_chooser_ll));

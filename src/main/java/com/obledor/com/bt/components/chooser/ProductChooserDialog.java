@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -29,10 +30,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ProductChooserDialog extends DialogFragment implements ProductListItemPositionInterface {
+    private static final String PRODUCTS = "products";
+    private static final String PRODUCT_INDEX = "productIndex";
+    private static final String USE_PHONE_LAYOUT = "usePhoneLayout";
+    private static final String WITH_CLOSE_BAR = "withCloseBar";
+    private static final String TITLE = "title";
+    private static final String CHOOSER_ID = "chooserId";
+
     private List<CustomerProduct> listProductChooser;
     private ArrayList<Integer> productType;
     private int productIndex;
-    private ProductListItemPositionInterface productListItemPositionInterface;
+    /**
+     * The id of the chooser that opened the list, which is the id of its container. A tap looks the
+     * chooser up by it, so a list the system makes again reaches the chooser now in that place.
+     */
+    private int chooserId;
     CustomerProductsListFragment fragment;
     /**
      * These flags are unboxed in onCreateView and onActivityCreated, so a null passed to a factory
@@ -44,7 +56,7 @@ public class ProductChooserDialog extends DialogFragment implements ProductListI
 
     /**
      * The fragment framework needs a public no-argument constructor. It leaves every field at its
-     * default.
+     * default; onCreate then takes them back from the saved state.
      */
     public ProductChooserDialog() {
     }
@@ -56,7 +68,7 @@ public class ProductChooserDialog extends DialogFragment implements ProductListI
     private ProductChooserDialog(List<CustomerProduct> listProductChooser, ArrayList<Integer> productType, int productIndex, ProductListItemPositionInterface productListItemPositionInterface, Boolean usePhoneLayout, String title) {
         this.listProductChooser = listProductChooser;
         this.productType = productType;
-        this.productListItemPositionInterface = productListItemPositionInterface;
+        this.chooserId = ((Fragment) productListItemPositionInterface).getId();
         this.productIndex = productIndex;
         this.usePhoneLayout = usePhoneLayout;
         this.title = title;
@@ -69,7 +81,7 @@ public class ProductChooserDialog extends DialogFragment implements ProductListI
     private ProductChooserDialog(List<CustomerProduct> listProductChooser, ArrayList<Integer> productType, int productIndex, ProductListItemPositionInterface productListItemPositionInterface, String title) {
         this.listProductChooser = listProductChooser;
         this.productType = productType;
-        this.productListItemPositionInterface = productListItemPositionInterface;
+        this.chooserId = ((Fragment) productListItemPositionInterface).getId();
         this.productIndex = productIndex;
         this.title = title;
     }
@@ -81,7 +93,7 @@ public class ProductChooserDialog extends DialogFragment implements ProductListI
     private ProductChooserDialog(List<CustomerProduct> listProductChooser, ArrayList<Integer> productType, int productIndex, ProductListItemPositionInterface productListItemPositionInterface, String title,Boolean withCloseBar) {
         this.listProductChooser = listProductChooser;
         this.productType = productType;
-        this.productListItemPositionInterface = productListItemPositionInterface;
+        this.chooserId = ((Fragment) productListItemPositionInterface).getId();
         this.productIndex = productIndex;
         this.title = title;
         this.withCloseBar = withCloseBar;
@@ -98,6 +110,31 @@ public class ProductChooserDialog extends DialogFragment implements ProductListI
     @SuppressWarnings("unused")
     public static ProductChooserDialog showListProductAtLeft(List<CustomerProduct> listProductChooser, ArrayList<Integer> productType, int productIndex, ProductListItemPositionInterface productListItemPositionInterface, Boolean usePhoneLayout, String title) {
         return new ProductChooserDialog(listProductChooser, productType, productIndex, productListItemPositionInterface, usePhoneLayout, title);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            listProductChooser = (List<CustomerProduct>) savedInstanceState.getSerializable(PRODUCTS);
+            productIndex = savedInstanceState.getInt(PRODUCT_INDEX);
+            usePhoneLayout = savedInstanceState.getBoolean(USE_PHONE_LAYOUT);
+            withCloseBar = savedInstanceState.getBoolean(WITH_CLOSE_BAR);
+            title = savedInstanceState.getString(TITLE);
+            chooserId = savedInstanceState.getInt(CHOOSER_ID);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(PRODUCTS, new ArrayList<>(listProductChooser));
+        outState.putInt(PRODUCT_INDEX, productIndex);
+        outState.putBoolean(USE_PHONE_LAYOUT, usePhoneLayout);
+        outState.putBoolean(WITH_CLOSE_BAR, withCloseBar);
+        outState.putString(TITLE, title);
+        outState.putInt(CHOOSER_ID, chooserId);
     }
 
     @SuppressWarnings("unused")
@@ -200,14 +237,16 @@ public class ProductChooserDialog extends DialogFragment implements ProductListI
 
     @Override
     public void onItemClicked(int position) {
-        // The dialog is dismissed before the callback runs. The callback must be non-null, or this
-        // throws after dismissal.
+        // The dialog is dismissed before the callback runs. The chooser must still be in its
+        // place, or this throws after dismissal.
+        ProductListItemPositionInterface productListItemPositionInterface = (ProductListItemPositionInterface) getParentFragmentManager().findFragmentById(chooserId);
         dismiss();
         productListItemPositionInterface.onItemClicked(position);
     }
 
     @Override
     public void onItemClickedAccountNumber(String accountNumber, String accountName, boolean isExpenseAccount) {
+        ProductListItemPositionInterface productListItemPositionInterface = (ProductListItemPositionInterface) getParentFragmentManager().findFragmentById(chooserId);
         dismiss();
         productListItemPositionInterface.onItemClickedAccountNumber(accountNumber, accountName, false);
     }
