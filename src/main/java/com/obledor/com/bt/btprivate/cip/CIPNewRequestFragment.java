@@ -823,8 +823,8 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
 
     @OnClick({R.id.inquiry_type_rb_cui_cnp, R.id.inquiry_type_rb_debit_instruments})
     public void onClickRadioButtonsMain(View v) {
-        // Switching inquiry type resets the chosen request type to null. It stays null until one
-        // of the request-type buttons is tapped.
+        // Switching inquiry type resets the chosen request type to null, which debit instruments
+        // keep. CUI/CNP takes again the request type still checked on screen.
         selectedRadioButtonString = null;
         selectedRadioButtonEnum = null;
         switch (v.getId()) {
@@ -833,6 +833,7 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
                 debitInstrumentsLl.setVisibility(View.GONE);
                 inquiryTypeRbCuiCnp.setTypeface(null, Typeface.BOLD);
                 inquiryTypeRbDebitInstruments.setTypeface(null, Typeface.NORMAL);
+                onClickRadioButtonsCuiCnp(cuiCnpRequestTypeRb2.isChecked() ? cuiCnpRequestTypeRb2 : cuiCnpRequestTypeRb3.isChecked() ? cuiCnpRequestTypeRb3 : cuiCnpRequestTypeRb1);
                 break;
             case R.id.inquiry_type_rb_debit_instruments:
                 cuiCnpLl.setVisibility(View.GONE);
