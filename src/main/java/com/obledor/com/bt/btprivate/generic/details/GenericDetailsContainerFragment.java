@@ -117,6 +117,7 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
     private CreditAccountStatement statementLoan;
     private OperationHelper statementOperationHelper;
     private FavouriteDetailsHelper favouriteDetailsHelper;
+    private List<ContactDetailValue> favouriteDetails;
     private CardAccountStatement statementCardAccount;
     private ChequeBook statementCheque;
     private LoanPayment statementLoanPayment;
@@ -271,6 +272,10 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
                     populateOperationWithHelper();
                 } else if (statement instanceof FavouriteDetailsHelper) {
                     favouriteDetailsHelper = (FavouriteDetailsHelper) statement;
+                    populateFavouriteWithHelper();
+                } else if (statement instanceof Favourite) {
+                    favouriteDetailsHelper = new FavouriteDetailsHelper((Favourite) statement, false, null);
+                    favouriteDetails = (List<ContactDetailValue>) getArguments().getSerializable(DETAILS_TAG);
                     populateFavouriteWithHelper();
                 } else if (statement instanceof CardAccountStatement) {
                     statementCardAccount = (CardAccountStatement) statement;
@@ -649,7 +654,8 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
 
     /**
      * The header image and its blurred copy come from the favourite through
-     * FavouriteOperationsHelper. The rows come from the operation detail's contact values.
+     * FavouriteOperationsHelper. The rows come from the operation detail's contact values, or for
+     * a Favourite statement from the details list it came with.
      */
     private void populateFavouriteWithHelper() {
         detailsList = new ArrayList<>();
@@ -660,7 +666,7 @@ public class GenericDetailsContainerFragment extends BaseFragment implements Clo
 
         // Only contact details marked customer-visible with a non-empty value become rows, in
         // server order. items counts just those, so it can stay -1.
-        List<ContactDetailValue> contactDetailsValues = favouriteDetailsHelper.getOperationDetail().getContactDetailValues();
+        List<ContactDetailValue> contactDetailsValues = favouriteDetailsHelper.getOperationDetail() != null ? favouriteDetailsHelper.getOperationDetail().getContactDetailValues() : favouriteDetails;
         for (ContactDetailValue contValue : contactDetailsValues) {
             if (contValue.getCustomerVisible() && contValue.getLabelValue() != null && !contValue.getLabelValue().isEmpty()) {
                 detailsList.add(new KeyValueObject(contValue.getTransactionLabelDescription(), contValue.getLabelValue()));
