@@ -93,6 +93,24 @@ public class CipJobsTest {
     }
 
     @Test
+    public void anInquiryAboutADebitInstrumentIsSigned() throws Exception {
+        PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
+        CIPNewRequestFragment form = open(home, R.string.cip_menu_new_request, CIPNewRequestFragment.class);
+        app.waitFor("the fee account", () -> AppDriver.findText(form.requireView().findViewById(R.id.chooser_frame), "Current account"));
+        app.tap(form, R.id.inquiry_type_rb_debit_instruments);
+        app.type(form, R.id.debit_instruments_cec_serie_input0, "ABCD1EF");
+        app.type(form, R.id.debit_instruments_cec_number_input0, "0012345");
+        app.pickDate(home, form.requireView().findViewById(R.id.cip_new_request_start_date), LocalDate.now().minusMonths(6));
+        app.pickDate(home, form.requireView().findViewById(R.id.cip_new_request_end_date), LocalDate.now().minusDays(1));
+        app.tap(form, R.id.continue_btn);
+        app.confirmWithPin(AppDriver.PIN);
+        app.returnTo(PrivateActivity.class);
+        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
+        assertEquals("Your inquiry no. 3104 was registered; the report is ready on " + LocalDate.now().plusDays(1) + ".",
+                ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+    }
+
+    @Test
     public void anInquiryWithoutIdentifiersAsksForThem() throws Exception {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         CIPNewRequestFragment form = open(home, R.string.cip_menu_new_request, CIPNewRequestFragment.class);

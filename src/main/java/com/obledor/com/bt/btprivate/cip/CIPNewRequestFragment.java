@@ -824,7 +824,8 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
     @OnClick({R.id.inquiry_type_rb_cui_cnp, R.id.inquiry_type_rb_debit_instruments})
     public void onClickRadioButtonsMain(View v) {
         // Switching inquiry type resets the chosen request type to null, which debit instruments
-        // keep. CUI/CNP takes again the request type still checked on screen.
+        // keep. CUI/CNP takes again the request type still checked on screen. The other inquiry
+        // type is unchecked here by hand, as the request-type buttons are.
         selectedRadioButtonString = null;
         selectedRadioButtonEnum = null;
         switch (v.getId()) {
@@ -832,6 +833,7 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
                 cuiCnpLl.setVisibility(View.VISIBLE);
                 debitInstrumentsLl.setVisibility(View.GONE);
                 inquiryTypeRbCuiCnp.setTypeface(null, Typeface.BOLD);
+                inquiryTypeRbDebitInstruments.setChecked(false);
                 inquiryTypeRbDebitInstruments.setTypeface(null, Typeface.NORMAL);
                 onClickRadioButtonsCuiCnp(cuiCnpRequestTypeRb2.isChecked() ? cuiCnpRequestTypeRb2 : cuiCnpRequestTypeRb3.isChecked() ? cuiCnpRequestTypeRb3 : cuiCnpRequestTypeRb1);
                 break;
@@ -839,6 +841,7 @@ public class CIPNewRequestFragment extends NewGenericInputFragment implements Pr
                 cuiCnpLl.setVisibility(View.GONE);
                 debitInstrumentsLl.setVisibility(View.VISIBLE);
                 inquiryTypeRbDebitInstruments.setTypeface(null, Typeface.BOLD);
+                inquiryTypeRbCuiCnp.setChecked(false);
                 inquiryTypeRbCuiCnp.setTypeface(null, Typeface.NORMAL);
                 break;
             default:
