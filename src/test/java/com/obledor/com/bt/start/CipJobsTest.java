@@ -58,14 +58,7 @@ public class CipJobsTest {
         CIPNewRequestFragment form = open(home, R.string.cip_menu_new_request, CIPNewRequestFragment.class);
         app.waitFor("the fee account", () -> AppDriver.findText(form.requireView().findViewById(R.id.chooser_frame), "Current account"));
         app.type(form, R.id.cui_cnp_cui_resident_input0, "18547290");
-        app.pickDate(home, form.requireView().findViewById(R.id.cip_new_request_start_date), LocalDate.now().minusMonths(6));
-        app.pickDate(home, form.requireView().findViewById(R.id.cip_new_request_end_date), LocalDate.now().minusDays(1));
-        app.tap(form, R.id.continue_btn);
-        app.confirmWithPin(AppDriver.PIN);
-        app.returnTo(PrivateActivity.class);
-        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
-        assertEquals("Your inquiry no. 3104 was registered; the report is ready on " + LocalDate.now().plusDays(1) + ".",
-                ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+        View done = signed(home, form);
         assertNotNull(AppDriver.findText(done, "7.50 RON"));
 
         View dashboard = app.homepage(home, done).requireView();
@@ -82,14 +75,7 @@ public class CipJobsTest {
         app.tap(form, R.id.inquiry_type_rb_debit_instruments);
         app.tap(form, R.id.inquiry_type_rb_cui_cnp);
         app.type(form, R.id.cui_cnp_cui_resident_input0, "18547290");
-        app.pickDate(home, form.requireView().findViewById(R.id.cip_new_request_start_date), LocalDate.now().minusMonths(6));
-        app.pickDate(home, form.requireView().findViewById(R.id.cip_new_request_end_date), LocalDate.now().minusDays(1));
-        app.tap(form, R.id.continue_btn);
-        app.confirmWithPin(AppDriver.PIN);
-        app.returnTo(PrivateActivity.class);
-        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
-        assertEquals("Your inquiry no. 3104 was registered; the report is ready on " + LocalDate.now().plusDays(1) + ".",
-                ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+        signed(home, form);
     }
 
     @Test
@@ -100,14 +86,7 @@ public class CipJobsTest {
         app.tap(form, R.id.inquiry_type_rb_debit_instruments);
         app.type(form, R.id.debit_instruments_cec_serie_input0, "ABCD1EF");
         app.type(form, R.id.debit_instruments_cec_number_input0, "0012345");
-        app.pickDate(home, form.requireView().findViewById(R.id.cip_new_request_start_date), LocalDate.now().minusMonths(6));
-        app.pickDate(home, form.requireView().findViewById(R.id.cip_new_request_end_date), LocalDate.now().minusDays(1));
-        app.tap(form, R.id.continue_btn);
-        app.confirmWithPin(AppDriver.PIN);
-        app.returnTo(PrivateActivity.class);
-        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
-        assertEquals("Your inquiry no. 3104 was registered; the report is ready on " + LocalDate.now().plusDays(1) + ".",
-                ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+        signed(home, form);
     }
 
     @Test
@@ -183,6 +162,19 @@ public class CipJobsTest {
         }
         String pdf = new String(Files.readAllBytes(new File(home.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "CIP_3102.pdf").toPath()));
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("Result: Cheque ABCD1EF 0012345: no refusal recorded."));
+    }
+
+    /** The form's period (the last six months), Continue and the PIN: the registered inquiry's done screen. */
+    private View signed(PrivateActivity home, CIPNewRequestFragment form) {
+        app.pickDate(home, form.requireView().findViewById(R.id.cip_new_request_start_date), LocalDate.now().minusMonths(6));
+        app.pickDate(home, form.requireView().findViewById(R.id.cip_new_request_end_date), LocalDate.now().minusDays(1));
+        app.tap(form, R.id.continue_btn);
+        app.confirmWithPin(AppDriver.PIN);
+        app.returnTo(PrivateActivity.class);
+        View done = app.waitForScreen(NewGenericDoneFragment.class, AppDriver.screen(home)).requireView();
+        assertEquals("Your inquiry no. 3104 was registered; the report is ready on " + LocalDate.now().plusDays(1) + ".",
+                ((TextView) done.findViewById(R.id.information_bar_text)).getText().toString());
+        return done;
     }
 
     /** More tab, "CIP requests", then the entry. */
