@@ -104,7 +104,10 @@ public class RoundUpJobsTest {
     @Test
     public void theAccountsChooserComesBackWhenTheScreenTurns() throws Exception {
         PrivateActivity home = app.signIn("radu.petrescu", "Radu_2024");
-        app.tap(modify(home), R.id.select_other_accounts_btn);
+        RoundUpModifyAccountFragment settings = modify(home);
+        // The button opens the chooser once the bank's settings are shown.
+        app.waitFor("the settings", () -> AppDriver.findText(settings.requireView(), "10 RON"));
+        app.tap(settings, R.id.select_other_accounts_btn);
         chooser(home);
         // The system makes the screen again when it turns, with the dialog that was open.
         home.recreate();
