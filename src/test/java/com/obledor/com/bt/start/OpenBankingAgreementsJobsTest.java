@@ -102,7 +102,7 @@ public class OpenBankingAgreementsJobsTest {
         PrivateActivity home = app.signIn("ana.popescu", "Parola.2024");
         app.tapText(agreements(home).requireView(), "Budget Planner");
         Fragment screen = app.waitForScreen(ManageOpenBankingAccountInformationFragment.class, AppDriver.screen(home));
-        View row = (View) AppDriver.findText(screen.requireView(), "RO62STBKEURCRT0000000001").getParent();
+        View row = (View) app.waitFor("the euro account", () -> AppDriver.findText(screen.requireView(), "RO62STBKEURCRT0000000001")).getParent();
         app.tap(((CustomCheckBox) row.findViewById(R.id.selectItemCheckbox)).getCheckbox());
         app.tap(screen, R.id.continue_btn);
         assertEquals("Budget Planner may now use 1 account you chose.", signed(home));
