@@ -239,15 +239,20 @@ public class ProductChooserDialog extends DialogFragment implements ProductListI
     public void onItemClicked(int position) {
         // The dialog is dismissed before the callback runs. The chooser must still be in its
         // place, or this throws after dismissal.
-        ProductListItemPositionInterface productListItemPositionInterface = (ProductListItemPositionInterface) getParentFragmentManager().findFragmentById(chooserId);
+        ProductListItemPositionInterface productListItemPositionInterface = chooser();
         dismiss();
         productListItemPositionInterface.onItemClicked(position);
     }
 
     @Override
     public void onItemClickedAccountNumber(String accountNumber, String accountName, boolean isExpenseAccount) {
-        ProductListItemPositionInterface productListItemPositionInterface = (ProductListItemPositionInterface) getParentFragmentManager().findFragmentById(chooserId);
+        ProductListItemPositionInterface productListItemPositionInterface = chooser();
         dismiss();
         productListItemPositionInterface.onItemClickedAccountNumber(accountNumber, accountName, false);
+    }
+
+    /** The chooser that opened the list, looked up by its id in the manager that holds both. */
+    private ProductListItemPositionInterface chooser() {
+        return (ProductListItemPositionInterface) getParentFragmentManager().findFragmentById(chooserId);
     }
 }
